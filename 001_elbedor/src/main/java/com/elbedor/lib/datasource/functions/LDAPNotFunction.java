@@ -1,0 +1,46 @@
+package com.elbedor.lib.datasource.functions;
+
+import com.elbedor.api.lib.expressionparser.EvaluableExpression;
+import com.elbedor.api.lib.expressionparser.ExpressionParserException;
+import com.elbedor.api.lib.expressionparser.ExpressionQueryRequest;
+import com.elbedor.api.lib.expressionparser.filtergenerator.FilterPart;
+
+/**
+ * Function that generates a not function for LDAP datasources.
+ */
+public class LDAPNotFunction extends AbstractUnaryLDAPFunction {
+	
+	/**
+	 * Supported function types (not)
+	 */
+	protected static final int[] TYPES = new int[] {
+		19
+	};
+
+	public void generateFilterPart(int functionType, ExpressionQueryRequest request, FilterPart filterPart, EvaluableExpression[] operand, int expectedValueType) throws ExpressionParserException {
+		switch (functionType) {
+
+			case 19 :
+				assertCompatibleValueType(2, expectedValueType);
+				// LDAP filter syntax negates with a "!" prefix, so operand x becomes "!(x)".
+				filterPart.addFilterStatementPart("!(");
+				// The operand is generated with value type 0, while the result is asserted to be
+				// boolean.
+				operand[0].generateFilterPart(request, filterPart, 0);
+				filterPart.addFilterStatementPart(")");
+				break;
+			default :
+				// Any type other than 19 is passed to unknownTypeFound.
+				unknownTypeFound(functionType);				
+		}
+	}
+
+	public int[] getTypes() {
+		return TYPES;
+	}
+
+	public int getExpectedValueType(int functionType) throws ExpressionParserException {
+		return 2;
+	}
+
+}

@@ -1,0 +1,58 @@
+package com.elbedor.lib.expressionparser.functions;
+
+import com.elbedor.api.lib.expressionparser.EvaluableExpression;
+import com.elbedor.api.lib.expressionparser.ExpressionEvaluator;
+import com.elbedor.api.lib.expressionparser.ExpressionParserException;
+import com.elbedor.api.lib.expressionparser.ExpressionQueryRequest;
+
+/**
+ * Function that will get called when the comparison operator (==,<,<=,>=,>,!=,<>)
+ * gets evaluated. 
+ */
+public class GenericComparisonFunction extends AbstractGenericBinaryFunction {
+
+	/**
+	 * Type 3 is tested with isTypeSafeEqual and 8 with isTypeSafeUnequal. Every other listed type
+	 * is passed on to typeSafeComparison as the operator.
+	 */
+	protected static final int[] TYPES = new int[] { 3, 4, 5, 7, 6, 8 };
+
+	public Object evaluate(
+			int functionType, 
+			ExpressionQueryRequest request, 
+			EvaluableExpression[] operand, 
+			int expectedValueType)
+			throws ExpressionParserException {
+		assertCompatibleValueType(2, expectedValueType);
+		if (functionType == 3) {
+			return ExpressionEvaluator.isTypeSafeEqual(operand[0].evaluate(request,
+					0),
+					operand[1].evaluate(request, 0))
+					? Boolean.TRUE
+					: Boolean.FALSE;
+		} else if (functionType == 8) {
+			return ExpressionEvaluator.isTypeSafeUnequal(
+					operand[0].evaluate(request, 0),
+					operand[1].evaluate(request, 0))
+					? Boolean.TRUE
+					: Boolean.FALSE;
+		} else {
+			// Both operands are always evaluated, left first, before the comparison is made.
+			Object operand1 = operand[0].evaluate(request,
+					0);
+			Object operand2 = operand[1].evaluate(request,
+					0);
+			return ExpressionEvaluator.typeSafeComparison(request, operand1, operand2, functionType)
+					? Boolean.TRUE
+					: Boolean.FALSE;
+		}
+	}
+
+	public int[] getTypes() {
+		return TYPES;
+	}
+
+	public int getExpectedValueType(int functionType) throws ExpressionParserException {
+		return 2;
+	}
+}

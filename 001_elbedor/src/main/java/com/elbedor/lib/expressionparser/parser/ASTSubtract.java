@@ -1,0 +1,36 @@
+package com.elbedor.lib.expressionparser.parser;
+
+import com.elbedor.api.lib.expressionparser.functions.Function;
+import com.elbedor.lib.expressionparser.functions.FunctionRegistry;
+
+/** Subtract function */
+public class ASTSubtract extends FunctionNode {
+
+	public ASTSubtract(int id) {
+		super(id);
+	}
+
+	public ASTSubtract(Parser p, int id) {
+		super(p, id);
+	}
+
+	/*
+	 * (non-Javadoc)
+	 * @see com.elbedor.lib.expressionparser.parser.FunctionNode#getFunction(com.elbedor.lib.expressionparser.functions.FunctionRegistry$FunctionStore
+	 * )
+	 */
+	protected Function getFunction(FunctionRegistry.FunctionStore functionStore) {
+		// The function is looked up in the supplied store on every call, so the implementation
+		// follows the store passed in.
+		return functionStore.getSubFunction();
+	}
+
+	/*
+	 * (non-Javadoc)
+	 * @see com.elbedor.lib.expressionparser.parser.FunctionNode#getType()
+	 */
+	protected int getType() {
+		// This type code is fixed for subtraction nodes and does not depend on the store.
+		return 13;
+	}
+}

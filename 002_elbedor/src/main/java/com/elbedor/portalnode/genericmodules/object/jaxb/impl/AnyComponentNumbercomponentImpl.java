@@ -1,0 +1,269 @@
+package com.elbedor.portalnode.genericmodules.object.jaxb.impl;
+
+import com.elbedor.portalnode.genericmodules.object.jaxb.AnyComponentNumbercomponent;
+
+public class AnyComponentNumbercomponentImpl extends com.elbedor.portalnode.genericmodules.object.generator.NumberComponentGenerator implements AnyComponentNumbercomponent, com.sun.xml.bind.RIElement, com.sun.xml.bind.JAXBObject, com.elbedor.portalnode.genericmodules.object.jaxb.impl.runtime.UnmarshallableObject, com.elbedor.portalnode.genericmodules.object.jaxb.impl.runtime.XMLSerializable, com.elbedor.portalnode.genericmodules.object.jaxb.impl.runtime.ValidatableObject
+{
+
+    public final static java.lang.Class version = (com.elbedor.portalnode.genericmodules.object.jaxb.impl.JAXBVersion.class);
+
+    public com.elbedor.portalnode.genericmodules.object.jaxb.impl.runtime.UnmarshallingEventHandler createUnmarshaller(com.elbedor.portalnode.genericmodules.object.jaxb.impl.runtime.UnmarshallingContext context) {
+        return new AnyComponentNumbercomponentImpl.Unmarshaller(context);
+    }
+
+    public void serializeBody(com.elbedor.portalnode.genericmodules.object.jaxb.impl.runtime.XMLSerializer context)
+        throws org.xml.sax.SAXException
+    {
+        context.startElement("", "numbercomponent");
+        super.serializeURIs(context);
+        context.endNamespaceDecls();
+        super.serializeAttributes(context);
+        context.endAttributes();
+        super.serializeBody(context);
+        context.endElement();
+    }
+
+    public void serializeAttributes(com.elbedor.portalnode.genericmodules.object.jaxb.impl.runtime.XMLSerializer context)
+        throws org.xml.sax.SAXException
+    {
+    }
+
+    public void serializeURIs(com.elbedor.portalnode.genericmodules.object.jaxb.impl.runtime.XMLSerializer context)
+        throws org.xml.sax.SAXException
+    {
+    }
+
+    public java.lang.Class getPrimaryInterface() {
+        return (com.elbedor.portalnode.genericmodules.object.jaxb.AnyComponentNumbercomponent.class);
+    }
+
+    private static final java.lang.Class PRIMARY_INTERFACE_CLASS() {
+        return (AnyComponentNumbercomponent.class);
+    }
+
+    public java.lang.String ____jaxb_ri____getNamespaceURI() {
+        return "";
+    }
+
+    public java.lang.String ____jaxb_ri____getLocalName() {
+        return "numbercomponent";
+    }
+
+    public com.sun.msv.verifier.DocumentDeclaration createRawValidator() {
+        if (schemaFragment == null) {
+            schemaFragment = com.sun.xml.bind.validator.SchemaDeserializer.deserialize((
+ "" ));
+        }
+        return new com.sun.msv.verifier.regexp.REDocumentDeclaration(schemaFragment);
+    }
+
+    private static com.sun.msv.grammar.Grammar schemaFragment;
+
+    public class Unmarshaller
+        extends com.elbedor.portalnode.genericmodules.object.jaxb.impl.runtime.AbstractUnmarshallingEventHandlerImpl
+    {
+
+
+        public Unmarshaller(com.elbedor.portalnode.genericmodules.object.jaxb.impl.runtime.UnmarshallingContext context) {
+            super(context, "----");
+        }
+
+        protected Unmarshaller(com.elbedor.portalnode.genericmodules.object.jaxb.impl.runtime.UnmarshallingContext context, int state) {
+            this(context);
+            this.state = state;
+        }
+
+        public java.lang.Object owner() {
+            return AnyComponentNumbercomponentImpl.this;
+        }
+
+        public void enterElement(java.lang.String ___uri, java.lang.String ___local, java.lang.String ___qname, org.xml.sax.Attributes __atts)
+            throws org.xml.sax.SAXException
+        {
+            int ___idx;
+            switch (state) {
+                case  0 :
+                    if ((("numbercomponent" == ___local)&&("" == ___uri))) {
+                        context.pushAttributes(__atts, false);
+                        state = 1;
+                        return ;
+                    }
+                    break;
+                case  1 :
+                    ___idx = context.getAttribute("", "class");
+                    if ((___idx >= 0)) {
+                        context.consumeAttribute(___idx);
+                        context.getCurrentHandler().enterElement(___uri, ___local, ___qname, __atts);
+                        return ;
+                    }
+                    ___idx = context.getAttribute("", "");
+                    if ((___idx >= 0)) {
+                        context.consumeAttribute(___idx);
+                        context.getCurrentHandler().enterElement(___uri, ___local, ___qname, __atts);
+                        return ;
+                    }
+                    if ((("properties" == ___local)&&("" == ___uri))) {
+                        spawnHandlerFromEnterElement((((AnyComponentNumbercomponentImpl) AnyComponentNumbercomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                        return ;
+                    }
+                    if ((("fractiondigits" == ___local)&&("" == ___uri))) {
+                        spawnHandlerFromEnterElement((((AnyComponentNumbercomponentImpl) AnyComponentNumbercomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                        return ;
+                    }
+                    if ((("type" == ___local)&&("" == ___uri))) {
+                        spawnHandlerFromEnterElement((((AnyComponentNumbercomponentImpl) AnyComponentNumbercomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                        return ;
+                    }
+                    if ((("max" == ___local)&&("" == ___uri))) {
+                        spawnHandlerFromEnterElement((((AnyComponentNumbercomponentImpl) AnyComponentNumbercomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                        return ;
+                    }
+                    if ((("min" == ___local)&&("" == ___uri))) {
+                        spawnHandlerFromEnterElement((((AnyComponentNumbercomponentImpl) AnyComponentNumbercomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                        return ;
+                    }
+                    if ((("visible" == ___local)&&("" == ___uri))) {
+                        spawnHandlerFromEnterElement((((AnyComponentNumbercomponentImpl) AnyComponentNumbercomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                        return ;
+                    }
+                    if ((("optional" == ___local)&&("" == ___uri))) {
+                        spawnHandlerFromEnterElement((((AnyComponentNumbercomponentImpl) AnyComponentNumbercomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                        return ;
+                    }
+                    if ((("enabled" == ___local)&&("" == ___uri))) {
+                        spawnHandlerFromEnterElement((((AnyComponentNumbercomponentImpl) AnyComponentNumbercomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                        return ;
+                    }
+                    if ((("help" == ___local)&&("" == ___uri))) {
+                        spawnHandlerFromEnterElement((((AnyComponentNumbercomponentImpl) AnyComponentNumbercomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                        return ;
+                    }
+                    if ((("label" == ___local)&&("" == ___uri))) {
+                        spawnHandlerFromEnterElement((((AnyComponentNumbercomponentImpl) AnyComponentNumbercomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                        return ;
+                    }
+                    spawnHandlerFromEnterElement((((AnyComponentNumbercomponentImpl) AnyComponentNumbercomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                    return ;
+                case  3 :
+                    revertToParentFromEnterElement(___uri, ___local, ___qname, __atts);
+                    return ;
+            }
+            super.enterElement(___uri, ___local, ___qname, __atts);
+        }
+
+        public void leaveElement(java.lang.String ___uri, java.lang.String ___local, java.lang.String ___qname)
+            throws org.xml.sax.SAXException
+        {
+            int ___idx;
+            switch (state) {
+                case  1 :
+                    ___idx = context.getAttribute("", "class");
+                    if ((___idx >= 0)) {
+                        context.consumeAttribute(___idx);
+                        context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
+                        return ;
+                    }
+                    ___idx = context.getAttribute("", "");
+                    if ((___idx >= 0)) {
+                        context.consumeAttribute(___idx);
+                        context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
+                        return ;
+                    }
+                    spawnHandlerFromLeaveElement((((AnyComponentNumbercomponentImpl) AnyComponentNumbercomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                    return ;
+                case  2 :
+                    if ((("numbercomponent" == ___local)&&("" == ___uri))) {
+                        context.popAttributes();
+                        state = 3;
+                        return ;
+                    }
+                    break;
+                case  3 :
+                    revertToParentFromLeaveElement(___uri, ___local, ___qname);
+                    return ;
+            }
+            super.leaveElement(___uri, ___local, ___qname);
+        }
+
+        public void enterAttribute(java.lang.String ___uri, java.lang.String ___local, java.lang.String ___qname)
+            throws org.xml.sax.SAXException
+        {
+            switch (state) {
+                case  1 :
+                    if ((("class" == ___local)&&("" == ___uri))) {
+                        spawnHandlerFromEnterAttribute((((AnyComponentNumbercomponentImpl) AnyComponentNumbercomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                        return ;
+                    }
+                    if ((("" == ___local)&&("" == ___uri))) {
+                        spawnHandlerFromEnterAttribute((((AnyComponentNumbercomponentImpl) AnyComponentNumbercomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                        return ;
+                    }
+                    spawnHandlerFromEnterAttribute((((AnyComponentNumbercomponentImpl) AnyComponentNumbercomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                    return ;
+                case  3 :
+                    revertToParentFromEnterAttribute(___uri, ___local, ___qname);
+                    return ;
+            }
+            super.enterAttribute(___uri, ___local, ___qname);
+        }
+
+        public void leaveAttribute(java.lang.String ___uri, java.lang.String ___local, java.lang.String ___qname)
+            throws org.xml.sax.SAXException
+        {
+            int ___idx;
+            switch (state) {
+                case  1 :
+                    ___idx = context.getAttribute("", "class");
+                    if ((___idx >= 0)) {
+                        context.consumeAttribute(___idx);
+                        context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
+                        return ;
+                    }
+                    ___idx = context.getAttribute("", "");
+                    if ((___idx >= 0)) {
+                        context.consumeAttribute(___idx);
+                        context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
+                        return ;
+                    }
+                    spawnHandlerFromLeaveAttribute((((AnyComponentNumbercomponentImpl) AnyComponentNumbercomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                    return ;
+                case  3 :
+                    revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
+                    return ;
+            }
+            super.leaveAttribute(___uri, ___local, ___qname);
+        }
+
+        public void handleText(java.lang.String value)
+            throws org.xml.sax.SAXException
+        {
+            try {
+                int ___idx;
+                switch (state) {
+                    case  1 :
+                        ___idx = context.getAttribute("", "class");
+                        if ((___idx >= 0)) {
+                            context.consumeAttribute(___idx);
+                            context.getCurrentHandler().text(value);
+                            return ;
+                        }
+                        ___idx = context.getAttribute("", "");
+                        if ((___idx >= 0)) {
+                            context.consumeAttribute(___idx);
+                            context.getCurrentHandler().text(value);
+                            return ;
+                        }
+                        spawnHandlerFromText((((AnyComponentNumbercomponentImpl) AnyComponentNumbercomponentImpl.this).new Unmarshaller(context)), 2, value);
+                        return ;
+                    case  3 :
+                        revertToParentFromText(value);
+                        return ;
+                }
+            } catch (java.lang.RuntimeException e) {
+                handleUnexpectedTextException(value, e);
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,241 @@
+package com.elbedor.portalnode.genericmodules.object.jaxb.impl;
+
+public class AnyComponentVersioninformationcomponentImpl extends com.elbedor.portalnode.genericmodules.object.generator.VersionInformationComponentGenerator implements com.elbedor.portalnode.genericmodules.object.jaxb.AnyComponentVersioninformationcomponent, com.sun.xml.bind.RIElement, com.sun.xml.bind.JAXBObject, com.elbedor.portalnode.genericmodules.object.jaxb.impl.runtime.UnmarshallableObject, com.elbedor.portalnode.genericmodules.object.jaxb.impl.runtime.XMLSerializable, com.elbedor.portalnode.genericmodules.object.jaxb.impl.runtime.ValidatableObject {
+
+    public final static java.lang.Class version = (com.elbedor.portalnode.genericmodules.object.jaxb.impl.JAXBVersion.class);
+
+    private static com.sun.msv.grammar.Grammar schemaFragment;
+
+    private final static Class PRIMARY_INTERFACE_CLASS() {
+        return com.elbedor.portalnode.genericmodules.object.jaxb.AnyComponentVersioninformationcomponent.class;
+    }
+
+    public java.lang.String ____jaxb_ri____getNamespaceURI() {
+        return "";
+    }
+
+    public java.lang.String ____jaxb_ri____getLocalName() {
+        return "versioninformationcomponent";
+    }
+
+    public com.elbedor.portalnode.genericmodules.object.jaxb.impl.runtime.UnmarshallingEventHandler createUnmarshaller(com.elbedor.portalnode.genericmodules.object.jaxb.impl.runtime.UnmarshallingContext context) {
+        return new Unmarshaller(context);
+    }
+
+    public void serializeBody(com.elbedor.portalnode.genericmodules.object.jaxb.impl.runtime.XMLSerializer context)
+        throws org.xml.sax.SAXException {
+        context.startElement("", "versioninformationcomponent");
+        super.serializeURIs(context);
+        context.endNamespaceDecls();
+        super.serializeAttributes(context);
+        context.endAttributes();
+        super.serializeBody(context);
+        context.endElement();
+    }
+
+    public void serializeAttributes(com.elbedor.portalnode.genericmodules.object.jaxb.impl.runtime.XMLSerializer context)
+        throws org.xml.sax.SAXException {
+    }
+
+    public void serializeURIs(com.elbedor.portalnode.genericmodules.object.jaxb.impl.runtime.XMLSerializer context)
+        throws org.xml.sax.SAXException {
+    }
+
+    public java.lang.Class getPrimaryInterface() {
+        return (com.elbedor.portalnode.genericmodules.object.jaxb.AnyComponentVersioninformationcomponent.class);
+    }
+
+    public com.sun.msv.verifier.DocumentDeclaration createRawValidator() {
+        if(schemaFragment == null) {
+            schemaFragment = com.sun.xml.bind.validator.SchemaDeserializer.deserialize(
+                "" +
+                "");
+        }
+        return new com.sun.msv.verifier.regexp.REDocumentDeclaration(schemaFragment);
+    }
+
+    public class Unmarshaller extends com.elbedor.portalnode.genericmodules.object.jaxb.impl.runtime.AbstractUnmarshallingEventHandlerImpl {
+
+
+        public Unmarshaller(com.elbedor.portalnode.genericmodules.object.jaxb.impl.runtime.UnmarshallingContext context) {
+            super(context, "----");
+        }
+
+        protected Unmarshaller(com.elbedor.portalnode.genericmodules.object.jaxb.impl.runtime.UnmarshallingContext context, int start) {
+            this(context);
+            state = start;
+        }
+
+        public java.lang.Object owner() {
+            return (com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentVersioninformationcomponentImpl.this);
+        }
+
+        public void enterElement(java.lang.String ___uri, java.lang.String ___local, java.lang.String ___qname, org.xml.sax.Attributes __atts)
+            throws org.xml.sax.SAXException {
+            int $ai;
+            switch (this.state) {
+                case  0 :
+                    if (("versioninformationcomponent" == ___local) && ("" == ___uri)) {
+                        context.pushAttributes(__atts, false);
+                        state = 1;
+                        return;
+                    }
+                    break;
+                case  1 :
+                    $ai = context.getAttribute("", "class");
+                    if ($ai >= 0) {
+                        context.consumeAttribute($ai);
+                        context.getCurrentHandler().enterElement(___uri, ___local, ___qname, __atts);
+                        return;
+                    }
+                    $ai = context.getAttribute("", "");
+                    if ($ai >= 0) {
+                        context.consumeAttribute($ai);
+                        context.getCurrentHandler().enterElement(___uri, ___local, ___qname, __atts);
+                        return;
+                    }
+                    if (("properties" == ___local) && ("" == ___uri)) {
+                        spawnHandlerFromEnterElement((new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                        return;
+                    }
+                    if (("optional" == ___local) && ("" == ___uri)) {
+                        spawnHandlerFromEnterElement((new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                        return;
+                    }
+                    if (("enabled" == ___local) && ("" == ___uri)) {
+                        spawnHandlerFromEnterElement((new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                        return;
+                    }
+                    if (("visible" == ___local) && ("" == ___uri)) {
+                        spawnHandlerFromEnterElement((new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                        return;
+                    }
+                    if (("help" == ___local) && ("" == ___uri)) {
+                        spawnHandlerFromEnterElement((new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                        return;
+                    }
+                    if (("label" == ___local) && ("" == ___uri)) {
+                        spawnHandlerFromEnterElement((new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                        return;
+                    }
+                    spawnHandlerFromEnterElement((new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                    return;
+                case  3 :
+                    revertToParentFromEnterElement(___uri, ___local, ___qname, __atts);
+                    return;
+            }
+            super.enterElement(___uri, ___local, ___qname, __atts);
+        }
+
+        public void leaveElement(java.lang.String ___uri, java.lang.String ___local, java.lang.String ___qname)
+            throws org.xml.sax.SAXException {
+            int $ai;
+            switch (this.state) {
+                case  1 :
+                    $ai = context.getAttribute("", "class");
+                    if ($ai >= 0) {
+                        context.consumeAttribute($ai);
+                        context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
+                        return;
+                    }
+                    $ai = context.getAttribute("", "");
+                    if ($ai >= 0) {
+                        context.consumeAttribute($ai);
+                        context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
+                        return;
+                    }
+                    spawnHandlerFromLeaveElement((new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                    return;
+                case  2 :
+                    if (("versioninformationcomponent" == ___local) && ("" == ___uri)) {
+                        context.popAttributes();
+                        state = 3;
+                        return;
+                    }
+                    break;
+                case  3 :
+                    revertToParentFromLeaveElement(___uri, ___local, ___qname);
+                    return;
+            }
+            super.leaveElement(___uri, ___local, ___qname);
+        }
+
+        public void enterAttribute(java.lang.String ___uri, java.lang.String ___local, java.lang.String ___qname)
+            throws org.xml.sax.SAXException {
+            switch (this.state) {
+                case  1 :
+                    if (("class" == ___local) && ("" == ___uri)) {
+                        spawnHandlerFromEnterAttribute((new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                        return;
+                    }
+                    if (("" == ___local) && ("" == ___uri)) {
+                        spawnHandlerFromEnterAttribute((new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                        return;
+                    }
+                    spawnHandlerFromEnterAttribute((new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                    return;
+                case  3 :
+                    revertToParentFromEnterAttribute(___uri, ___local, ___qname);
+                    return;
+            }
+            super.enterAttribute(___uri, ___local, ___qname);
+        }
+
+        public void leaveAttribute(java.lang.String ___uri, java.lang.String ___local, java.lang.String ___qname)
+            throws org.xml.sax.SAXException {
+            int $ai;
+            switch (this.state) {
+                case  1 :
+                    $ai = context.getAttribute("", "class");
+                    if ($ai >= 0) {
+                        context.consumeAttribute($ai);
+                        context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
+                        return;
+                    }
+                    $ai = context.getAttribute("", "");
+                    if ($ai >= 0) {
+                        context.consumeAttribute($ai);
+                        context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
+                        return;
+                    }
+                    spawnHandlerFromLeaveAttribute((new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                    return;
+                case  3 :
+                    revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
+                    return;
+            }
+            super.leaveAttribute(___uri, ___local, ___qname);
+        }
+
+        public void handleText(java.lang.String value)
+            throws org.xml.sax.SAXException {
+            try {
+                int $ai;
+                switch (this.state) {
+                    case  1 :
+                        $ai = context.getAttribute("", "class");
+                        if ($ai >= 0) {
+                            context.consumeAttribute($ai);
+                            context.getCurrentHandler().text(value);
+                            return;
+                        }
+                        $ai = context.getAttribute("", "");
+                        if ($ai >= 0) {
+                            context.consumeAttribute($ai);
+                            context.getCurrentHandler().text(value);
+                            return;
+                        }
+                        spawnHandlerFromText((new Unmarshaller(context)), 2, value);
+                        return;
+                    case  3 :
+                        revertToParentFromText(value);
+                        return;
+                }
+            } catch (java.lang.RuntimeException e) {
+                handleUnexpectedTextException(value, e);
+            }
+        }
+
+    }
+
+}

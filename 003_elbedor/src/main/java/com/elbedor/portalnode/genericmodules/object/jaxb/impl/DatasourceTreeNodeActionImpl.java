@@ -1,0 +1,550 @@
+package com.elbedor.portalnode.genericmodules.object.jaxb.impl;
+
+import com.elbedor.portalnode.genericmodules.object.generator.ActionSequenceInvoker;
+import com.elbedor.portalnode.genericmodules.object.jaxb.Actions;
+import com.elbedor.portalnode.genericmodules.object.jaxb.ComponentPropertiesType;
+import com.elbedor.portalnode.genericmodules.object.jaxb.DatasourceTreeNodeAction;
+import com.elbedor.portalnode.genericmodules.object.jaxb.PBoolean;
+import com.elbedor.portalnode.genericmodules.object.jaxb.impl.runtime.AbstractUnmarshallingEventHandlerImpl;
+import com.elbedor.portalnode.genericmodules.object.jaxb.impl.runtime.UnmarshallableObject;
+import com.elbedor.portalnode.genericmodules.object.jaxb.impl.runtime.UnmarshallingContext;
+import com.elbedor.portalnode.genericmodules.object.jaxb.impl.runtime.UnmarshallingEventHandler;
+import com.elbedor.portalnode.genericmodules.object.jaxb.impl.runtime.Util;
+import com.elbedor.portalnode.genericmodules.object.jaxb.impl.runtime.ValidatableObject;
+import com.elbedor.portalnode.genericmodules.object.jaxb.impl.runtime.XMLSerializable;
+import com.elbedor.portalnode.genericmodules.object.jaxb.impl.runtime.XMLSerializer;
+import com.sun.msv.grammar.Grammar;
+import com.sun.msv.verifier.DocumentDeclaration;
+import com.sun.msv.verifier.regexp.REDocumentDeclaration;
+import com.sun.xml.bind.JAXBObject;
+import com.sun.xml.bind.WhiteSpaceProcessor;
+import com.sun.xml.bind.validator.SchemaDeserializer;
+
+import org.xml.sax.Attributes;
+import org.xml.sax.SAXException;
+
+public class DatasourceTreeNodeActionImpl
+    implements DatasourceTreeNodeAction, JAXBObject, UnmarshallableObject, XMLSerializable, ValidatableObject
+{
+
+    protected PBoolean _Visible;
+    protected PBoolean _Enabled;
+    protected Actions _ActionContainer;
+    protected String _Label;
+    protected String _Id;
+    protected ComponentPropertiesType _Properties;
+    public final static Class version = (com.elbedor.portalnode.genericmodules.object.jaxb.impl.JAXBVersion.class);
+
+    public DatasourceTreeNodeActionImpl() {
+        super();
+    }
+
+    private static Grammar schemaFragment;
+    private static final Class PRIMARY_INTERFACE_CLASS() {
+        return (DatasourceTreeNodeAction.class);
+    }
+
+    public PBoolean getVisible() {
+        return _Visible;
+    }
+
+    public void setVisible(PBoolean value) {
+        _Visible = value;
+    }
+
+    public boolean isSetVisible() {
+        return (_Visible!= null);
+    }
+
+    public void unsetVisible() {
+        _Visible = null;
+    }
+
+    public PBoolean getEnabled() {
+        return _Enabled;
+    }
+
+    public void setEnabled(PBoolean value) {
+        _Enabled = value;
+    }
+
+    public boolean isSetEnabled() {
+        return (_Enabled!= null);
+    }
+
+    public void unsetEnabled() {
+        _Enabled = null;
+    }
+
+    public Actions getActionContainer() {
+        return _ActionContainer;
+    }
+
+    public void setActionContainer(Actions value) {
+        _ActionContainer = value;
+    }
+
+    public boolean isSetActionContainer() {
+        return (_ActionContainer!= null);
+    }
+
+    public void unsetActionContainer() {
+        _ActionContainer = null;
+    }
+
+    public String getLabel() {
+        return _Label;
+    }
+
+    public void setLabel(String value) {
+        _Label = value;
+    }
+
+    public boolean isSetLabel() {
+        return (_Label!= null);
+    }
+
+    public void unsetLabel() {
+        _Label = null;
+    }
+
+    public String getId() {
+        return _Id;
+    }
+
+    public void setId(String value) {
+        _Id = value;
+    }
+
+    public boolean isSetId() {
+        return (_Id!= null);
+    }
+
+    public void unsetId() {
+        _Id = null;
+    }
+
+    public ComponentPropertiesType getProperties() {
+        return _Properties;
+    }
+
+    public void setProperties(ComponentPropertiesType value) {
+        _Properties = value;
+    }
+
+    public boolean isSetProperties() {
+        return (_Properties!= null);
+    }
+
+    public void unsetProperties() {
+        _Properties = null;
+    }
+
+    public UnmarshallingEventHandler createUnmarshaller(UnmarshallingContext context) {
+        return new DatasourceTreeNodeActionImpl.Unmarshaller(context);
+    }
+
+    public void serializeBody(XMLSerializer context)
+        throws SAXException
+    {
+        if (_Label!= null) {
+            context.startElement("", "label");
+            context.endNamespaceDecls();
+            context.endAttributes();
+            try {
+                context.text(_Label, "Label");
+            } catch (Exception e) {
+                Util.handlePrintConversionException(this, e, context);
+            }
+            context.endElement();
+        }
+        if (_Visible!= null) {
+            context.startElement("", "visible");
+            context.childAsURIs(((JAXBObject) _Visible), "Visible");
+            context.endNamespaceDecls();
+            context.childAsAttributes(((JAXBObject) _Visible), "Visible");
+            context.endAttributes();
+            context.childAsBody(((JAXBObject) _Visible), "Visible");
+            context.endElement();
+        }
+        if (_Enabled!= null) {
+            context.startElement("", "enabled");
+            context.childAsURIs(((JAXBObject) _Enabled), "Enabled");
+            context.endNamespaceDecls();
+            context.childAsAttributes(((JAXBObject) _Enabled), "Enabled");
+            context.endAttributes();
+            context.childAsBody(((JAXBObject) _Enabled), "Enabled");
+            context.endElement();
+        }
+        if (_ActionContainer!= null) {
+            context.startElement("", "actions");
+            context.childAsURIs(((JAXBObject) _ActionContainer), "ActionContainer");
+            context.endNamespaceDecls();
+            context.childAsAttributes(((JAXBObject) _ActionContainer), "ActionContainer");
+            context.endAttributes();
+            context.childAsBody(((JAXBObject) _ActionContainer), "ActionContainer");
+            context.endElement();
+        }
+        if (_Properties!= null) {
+            context.startElement("", "properties");
+            context.childAsURIs(((JAXBObject) _Properties), "Properties");
+            context.endNamespaceDecls();
+            context.childAsAttributes(((JAXBObject) _Properties), "Properties");
+            context.endAttributes();
+            context.childAsBody(((JAXBObject) _Properties), "Properties");
+            context.endElement();
+        }
+    }
+
+    public void serializeAttributes(XMLSerializer context)
+        throws SAXException
+    {
+        context.startAttribute("", "");
+        try {
+            context.text(_Id, "");
+        } catch (Exception e) {
+            Util.handlePrintConversionException(this, e, context);
+        }
+        context.endAttribute();
+    }
+
+    public void serializeURIs(XMLSerializer context)
+        throws SAXException
+    {
+    }
+
+    public Class getPrimaryInterface() {
+        return (DatasourceTreeNodeAction.class);
+    }
+
+    public DocumentDeclaration createRawValidator() {
+        if (schemaFragment == null) {
+            schemaFragment = SchemaDeserializer.deserialize("");
+        }
+        return new REDocumentDeclaration(schemaFragment);
+    }
+
+    static Class loadClass(String className) {
+        try {
+            return Class.forName(className);
+        } catch (ClassNotFoundException e) {
+            throw new NoClassDefFoundError(e.getMessage());
+        }
+    }
+
+    /**
+     * State machine that turns SAX events into the fields of the enclosing object.
+     */
+    public class Unmarshaller
+        extends AbstractUnmarshallingEventHandlerImpl
+    {
+
+
+        public Unmarshaller(UnmarshallingContext context) {
+            super(context, "--------------");
+        }
+
+        protected Unmarshaller(UnmarshallingContext context, int startState) {
+            this(context);
+            state = startState;
+        }
+
+        public Object owner() {
+            return DatasourceTreeNodeActionImpl.this;
+        }
+
+        public void enterElement(String ___uri, String ___local, String ___qname, Attributes __atts)
+            throws SAXException
+        {
+            int attIdx;
+            while (true) {
+                switch (state) {
+                    case  3 :
+                        if (("properties"== ___local)&&(""== ___uri)) {
+                            context.pushAttributes(__atts, false);
+                            state = 10;
+                            return ;
+                        }
+                        if (("actions"== ___local)&&(""== ___uri)) {
+                            context.pushAttributes(__atts, false);
+                            state = 8;
+                            return ;
+                        }
+                        if (("enabled"== ___local)&&(""== ___uri)) {
+                            context.pushAttributes(__atts, true);
+                            state = 4;
+                            return ;
+                        }
+                        if (("visible"== ___local)&&(""== ___uri)) {
+                            context.pushAttributes(__atts, true);
+                            state = 12;
+                            return ;
+                        }
+                        if (("label"== ___local)&&(""== ___uri)) {
+                            context.pushAttributes(__atts, true);
+                            state = 6;
+                            return ;
+                        }
+                        revertToParentFromEnterElement(___uri, ___local, ___qname, __atts);
+                        return ;
+                    case  10 :
+                        if (("property"== ___local)&&(""== ___uri)) {
+                            _Properties = ((ComponentPropertiesTypeImpl) spawnChildFromEnterElement((componentPropertiesTypeImplClass == null)?(componentPropertiesTypeImplClass = loadClass("com.elbedor.portalnode.genericmodules.object.jaxb.impl.ComponentPropertiesTypeImpl")):componentPropertiesTypeImplClass, 11, ___uri, ___local, ___qname, __atts));
+                            return ;
+                        }
+                        break;
+                    case  8 :
+                        if (("action"== ___local)&&(""== ___uri)) {
+                            _ActionContainer = ((ActionSequenceInvoker) spawnChildFromEnterElement((actionSequenceInvokerClass == null)?(actionSequenceInvokerClass = loadClass("com.elbedor.portalnode.genericmodules.object.generator.ActionSequenceInvoker")):actionSequenceInvokerClass, 9, ___uri, ___local, ___qname, __atts));
+                            return ;
+                        }
+                        break;
+                    case  4 :
+                        if (("prule"== ___local)&&(""== ___uri)) {
+                            _Enabled = ((com.elbedor.portalnode.genericmodules.object.generator.PBoolean) spawnChildFromEnterElement((pBooleanClass == null)?(pBooleanClass = loadClass("com.elbedor.portalnode.genericmodules.object.generator.PBoolean")):pBooleanClass, 5, ___uri, ___local, ___qname, __atts));
+                            return ;
+                        }
+                        if (("pcondition"== ___local)&&(""== ___uri)) {
+                            _Enabled = ((com.elbedor.portalnode.genericmodules.object.generator.PBoolean) spawnChildFromEnterElement((pBooleanClass == null)?(pBooleanClass = loadClass("com.elbedor.portalnode.genericmodules.object.generator.PBoolean")):pBooleanClass, 5, ___uri, ___local, ___qname, __atts));
+                            return ;
+                        }
+                        if (("pobject"== ___local)&&(""== ___uri)) {
+                            _Enabled = ((com.elbedor.portalnode.genericmodules.object.generator.PBoolean) spawnChildFromEnterElement((pBooleanClass == null)?(pBooleanClass = loadClass("com.elbedor.portalnode.genericmodules.object.generator.PBoolean")):pBooleanClass, 5, ___uri, ___local, ___qname, __atts));
+                            return ;
+                        }
+                        _Enabled = ((com.elbedor.portalnode.genericmodules.object.generator.PBoolean) spawnChildFromEnterElement((pBooleanClass == null)?(pBooleanClass = loadClass("com.elbedor.portalnode.genericmodules.object.generator.PBoolean")):pBooleanClass, 5, ___uri, ___local, ___qname, __atts));
+                        return ;
+                    case  12 :
+                        if (("prule"== ___local)&&(""== ___uri)) {
+                            _Visible = ((com.elbedor.portalnode.genericmodules.object.generator.PBoolean) spawnChildFromEnterElement((pBooleanClass == null)?(pBooleanClass = loadClass("com.elbedor.portalnode.genericmodules.object.generator.PBoolean")):pBooleanClass, 13, ___uri, ___local, ___qname, __atts));
+                            return ;
+                        }
+                        if (("pcondition"== ___local)&&(""== ___uri)) {
+                            _Visible = ((com.elbedor.portalnode.genericmodules.object.generator.PBoolean) spawnChildFromEnterElement((pBooleanClass == null)?(pBooleanClass = loadClass("com.elbedor.portalnode.genericmodules.object.generator.PBoolean")):pBooleanClass, 13, ___uri, ___local, ___qname, __atts));
+                            return ;
+                        }
+                        if (("pobject"== ___local)&&(""== ___uri)) {
+                            _Visible = ((com.elbedor.portalnode.genericmodules.object.generator.PBoolean) spawnChildFromEnterElement((pBooleanClass == null)?(pBooleanClass = loadClass("com.elbedor.portalnode.genericmodules.object.generator.PBoolean")):pBooleanClass, 13, ___uri, ___local, ___qname, __atts));
+                            return ;
+                        }
+                        _Visible = ((com.elbedor.portalnode.genericmodules.object.generator.PBoolean) spawnChildFromEnterElement((pBooleanClass == null)?(pBooleanClass = loadClass("com.elbedor.portalnode.genericmodules.object.generator.PBoolean")):pBooleanClass, 13, ___uri, ___local, ___qname, __atts));
+                        return ;
+                    case  0 :
+                        attIdx = context.getAttribute("", "");
+                        if (attIdx >= 0) {
+                            String v = context.eatAttribute(attIdx);
+                            eatText1(v);
+                            state = 3;
+                            continue;
+                        }
+                        break;
+                }
+                super.enterElement(___uri, ___local, ___qname, __atts);
+                return ;
+            }
+        }
+
+        private void eatText1(String value)
+            throws SAXException
+        {
+            try {
+                _Id = ((String) WhiteSpaceProcessor.collapse(value));
+            } catch (Exception e) {
+                handleParseConversionException(e);
+            }
+        }
+
+        public void leaveElement(String ___uri, String ___local, String ___qname)
+            throws SAXException
+        {
+            int attIdx;
+            while (true) {
+                switch (state) {
+                    case  13 :
+                        if (("visible"== ___local)&&(""== ___uri)) {
+                            context.popAttributes();
+                            state = 3;
+                            return ;
+                        }
+                        break;
+                    case  3 :
+                        revertToParentFromLeaveElement(___uri, ___local, ___qname);
+                        return ;
+                    case  5 :
+                        if (("enabled"== ___local)&&(""== ___uri)) {
+                            context.popAttributes();
+                            state = 3;
+                            return ;
+                        }
+                        break;
+                    case  4 :
+                        _Enabled = ((com.elbedor.portalnode.genericmodules.object.generator.PBoolean) spawnChildFromLeaveElement((pBooleanClass == null)?(pBooleanClass = loadClass("com.elbedor.portalnode.genericmodules.object.generator.PBoolean")):pBooleanClass, 5, ___uri, ___local, ___qname));
+                        return ;
+                    case  11 :
+                        if (("properties"== ___local)&&(""== ___uri)) {
+                            context.popAttributes();
+                            state = 3;
+                            return ;
+                        }
+                        break;
+                    case  9 :
+                        if (("actions"== ___local)&&(""== ___uri)) {
+                            context.popAttributes();
+                            state = 3;
+                            return ;
+                        }
+                        break;
+                    case  7 :
+                        if (("label"== ___local)&&(""== ___uri)) {
+                            context.popAttributes();
+                            state = 3;
+                            return ;
+                        }
+                        break;
+                    case  12 :
+                        _Visible = ((com.elbedor.portalnode.genericmodules.object.generator.PBoolean) spawnChildFromLeaveElement((pBooleanClass == null)?(pBooleanClass = loadClass("com.elbedor.portalnode.genericmodules.object.generator.PBoolean")):pBooleanClass, 13, ___uri, ___local, ___qname));
+                        return ;
+                    case  0 :
+                        attIdx = context.getAttribute("", "");
+                        if (attIdx >= 0) {
+                            String v = context.eatAttribute(attIdx);
+                            eatText1(v);
+                            state = 3;
+                            continue;
+                        }
+                        break;
+                }
+                super.leaveElement(___uri, ___local, ___qname);
+                return ;
+            }
+        }
+
+        public void enterAttribute(String ___uri, String ___local, String ___qname)
+            throws SAXException
+        {
+            switch (state) {
+                case  12 :
+                    _Visible = ((com.elbedor.portalnode.genericmodules.object.generator.PBoolean) spawnChildFromEnterAttribute((pBooleanClass == null)?(pBooleanClass = loadClass("com.elbedor.portalnode.genericmodules.object.generator.PBoolean")):pBooleanClass, 13, ___uri, ___local, ___qname));
+                    return ;
+                case  3 :
+                    revertToParentFromEnterAttribute(___uri, ___local, ___qname);
+                    return ;
+                case  0 :
+                    if (("" == ___local)&&("" == ___uri)) {
+                        state = 1;
+                        return ;
+                    }
+                    break;
+                case  4 :
+                    _Enabled = ((com.elbedor.portalnode.genericmodules.object.generator.PBoolean) spawnChildFromEnterAttribute((pBooleanClass == null)?(pBooleanClass = loadClass("com.elbedor.portalnode.genericmodules.object.generator.PBoolean")):pBooleanClass, 5, ___uri, ___local, ___qname));
+                    return ;
+            }
+            super.enterAttribute(___uri, ___local, ___qname);
+        }
+
+        public void leaveAttribute(String ___uri, String ___local, String ___qname)
+            throws SAXException
+        {
+            int attIdx;
+            while (true) {
+                switch (state) {
+                    case  12 :
+                        _Visible = ((com.elbedor.portalnode.genericmodules.object.generator.PBoolean) spawnChildFromLeaveAttribute((pBooleanClass == null)?(pBooleanClass = loadClass("com.elbedor.portalnode.genericmodules.object.generator.PBoolean")):pBooleanClass, 13, ___uri, ___local, ___qname));
+                        return ;
+                    case  3 :
+                        revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
+                        return ;
+                    case  0 :
+                        attIdx = context.getAttribute("", "");
+                        if (attIdx >= 0) {
+                            String v = context.eatAttribute(attIdx);
+                            eatText1(v);
+                            state = 3;
+                            continue;
+                        }
+                        break;
+                    case  2 :
+                        if (("" == ___local)&&("" == ___uri)) {
+                            state = 3;
+                            return ;
+                        }
+                        break;
+                    case  4 :
+                        _Enabled = ((com.elbedor.portalnode.genericmodules.object.generator.PBoolean) spawnChildFromLeaveAttribute((pBooleanClass == null)?(pBooleanClass = loadClass("com.elbedor.portalnode.genericmodules.object.generator.PBoolean")):pBooleanClass, 5, ___uri, ___local, ___qname));
+                        return ;
+                }
+                super.leaveAttribute(___uri, ___local, ___qname);
+                return ;
+            }
+        }
+
+        public void handleText(String value)
+            throws SAXException
+        {
+            try {
+                int attIdx;
+                loop :
+                while (true) {
+                    switch (state) {
+                        case  2 :
+                            return ;
+                        case  12 :
+                            _Visible = ((com.elbedor.portalnode.genericmodules.object.generator.PBoolean) spawnChildFromText((pBooleanClass == null)?(pBooleanClass = loadClass("com.elbedor.portalnode.genericmodules.object.generator.PBoolean")):pBooleanClass, 13, value));
+                            return ;
+                        case  11 :
+                            return ;
+                        case  6 :
+                            eatText2(value);
+                            state = 7;
+                            return ;
+                        case  3 :
+                            revertToParentFromText(value);
+                            return ;
+                        case  0 :
+                            attIdx = context.getAttribute("", "");
+                            if (attIdx >= 0) {
+                                String v = context.eatAttribute(attIdx);
+                                eatText1(v);
+                                state = 3;
+                                continue;
+                            }
+                            return ;
+                        case  1 :
+                            eatText1(value);
+                            state = 2;
+                            return ;
+                        case  4 :
+                            _Enabled = ((com.elbedor.portalnode.genericmodules.object.generator.PBoolean) spawnChildFromText((pBooleanClass == null)?(pBooleanClass = loadClass("com.elbedor.portalnode.genericmodules.object.generator.PBoolean")):pBooleanClass, 5, value));
+                            return ;
+                        case  5 :
+                            return ;
+                        case  10 :
+                            return ;
+                        case  7 :
+                            return ;
+                        default:
+                            break loop;
+                    }
+                }
+            } catch (RuntimeException e) {
+                handleUnexpectedTextException(value, e);
+            }
+        }
+
+        private void eatText2(String value)
+            throws SAXException
+        {
+            try {
+                _Label = value;
+            } catch (Exception e) {
+                handleParseConversionException(e);
+            }
+        }
+
+    }
+
+    static Class pBooleanClass;
+    static Class componentPropertiesTypeImplClass;
+    static Class actionSequenceInvokerClass;
+
+}

@@ -1,0 +1,6 @@
+package com.elbedor.portalnode.applications.impl.runtime;
+
+public interface UnmarshallableObject
+{
+  UnmarshallingEventHandler createUnmarshaller( UnmarshallingContext context );
+}

@@ -1,0 +1,77 @@
+package com.elbedor.portalnode.genericmodules.object.actions;
+
+import com.elbedor.api.lib.etc.ObjectTransformer;
+import com.elbedor.api.lib.exception.UnknownPropertyException;
+import com.elbedor.api.lib.resolving.PropertyResolver;
+import com.elbedor.api.lib.resolving.Resolvable;
+import com.elbedor.api.portalnode.action.GenericPluggableAction;
+import com.elbedor.api.portalnode.action.PluggableActionException;
+import com.elbedor.api.portalnode.action.PluggableActionRequest;
+import com.elbedor.api.portalnode.action.PluggableActionResponse;
+
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * This pluggable action takes a resolvable object as input parameter and returns a map of the
+ * requested attributes as response
+ */
+public class Resolvable2MapAction extends GenericPluggableAction {
+
+	public boolean processAction(PluggableActionRequest request,
+			PluggableActionResponse response) throws PluggableActionException {
+		Object o = request.getParameter("object");
+		if (o != null && Resolvable.class.isAssignableFrom(o.getClass())) {
+			Resolvable resolvable = (Resolvable) o;
+			Collection attributes = (Collection) ObjectTransformer.getCollection(request.getParameter("attribute"), null);
+			if (attributes == null) {
+				return false;
+			}
+			Map map = new HashMap();
+			Iterator iterator = attributes.iterator();
+			while (iterator.hasNext()) {
+				Object attribute = iterator.next();
+				if (attribute == null) {
+					continue;
+				}
+				String attributeString = attribute.toString();
+				try {
+					List resolvePath = PropertyResolver.resolvePath(resolvable, attributeString);
+					Map currentLevel = map;
+					boolean first = true;
+					Iterator pathIterator = resolvePath.iterator();
+					while (pathIterator.hasNext()) {
+						PropertyResolver.PropertyPathEntry pathEntry = (PropertyResolver.PropertyPathEntry) pathIterator.next();
+						// the first entry is the resolved object itself
+						if (first) {
+							first = false;
+							continue;
+						}
+						if (pathEntry.isLastEntry()) {
+							currentLevel.put(pathEntry.getPropertyName(), pathEntry.getEntry());
+						} else {
+							if (!currentLevel.containsKey(pathEntry.getPropertyName())) {
+								currentLevel.put(pathEntry.getPropertyName(), new HashMap());
+							}
+							Object nextLevel = currentLevel.get(pathEntry.getPropertyName());
+							if (nextLevel instanceof Map) {
+								currentLevel = (Map) nextLevel;
+							}
+						}
+					}
+				} catch (UnknownPropertyException upe) {
+					logger.error("Unknown property: " + attributeString);
+				}
+			}
+
+			response.setParameter("result", map);
+			return true;
+		} else {
+			return false;
+		}
+   	}
+
+}

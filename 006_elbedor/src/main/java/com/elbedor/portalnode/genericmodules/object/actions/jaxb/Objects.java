@@ -1,0 +1,9 @@
+package com.elbedor.portalnode.genericmodules.object.actions.jaxb;
+
+import javax.xml.bind.Element;
+
+//------------------------------
+//interface : Objects
+//------------------------------
+public interface Objects extends Element, JAXBobjectsType {
+}

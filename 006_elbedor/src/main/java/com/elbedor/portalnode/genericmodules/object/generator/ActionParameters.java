@@ -1,0 +1,7 @@
+package com.elbedor.portalnode.genericmodules.object.generator;
+
+import com.elbedor.portalnode.genericmodules.object.jaxb.impl.ActionParametersImpl;
+
+public class ActionParameters extends ActionParametersImpl {
+
+}

@@ -1,0 +1,10 @@
+package com.elbedor.portalnode.genericmodules.object.jaxb;
+
+import javax.xml.bind.Element;
+
+public interface ViewNodesCallableactions
+    extends Element, CallableActions
+{
+
+
+}

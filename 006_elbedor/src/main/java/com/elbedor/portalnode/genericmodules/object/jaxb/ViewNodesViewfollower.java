@@ -1,0 +1,14 @@
+package com.elbedor.portalnode.genericmodules.object.jaxb;
+
+import javax.xml.bind.Element;
+
+public interface ViewNodesViewfollower
+    extends Element
+{
+
+    String getValue();
+    void setValue(String value);
+    boolean isSetValue();
+    void unsetValue();
+
+}

@@ -1,0 +1,975 @@
+package com.elbedor.portalnode.genericmodules.object.jaxb.impl;
+
+import com.elbedor.portalnode.genericmodules.object.generator.ActionSequenceInvoker;
+import com.elbedor.portalnode.genericmodules.object.generator.LinkGenerator;
+import com.elbedor.portalnode.genericmodules.object.generator.LinkListGenerator;
+import com.elbedor.portalnode.genericmodules.object.jaxb.Actions;
+import com.elbedor.portalnode.genericmodules.object.jaxb.Column;
+import com.elbedor.portalnode.genericmodules.object.jaxb.ComponentPropertiesType;
+import com.elbedor.portalnode.genericmodules.object.jaxb.Link;
+import com.elbedor.portalnode.genericmodules.object.jaxb.LinkList;
+import com.elbedor.portalnode.genericmodules.object.jaxb.PBoolean;
+import com.elbedor.portalnode.genericmodules.object.jaxb.impl.runtime.AbstractUnmarshallingEventHandlerImpl;
+import com.elbedor.portalnode.genericmodules.object.jaxb.impl.runtime.UnmarshallableObject;
+import com.elbedor.portalnode.genericmodules.object.jaxb.impl.runtime.UnmarshallingContext;
+import com.elbedor.portalnode.genericmodules.object.jaxb.impl.runtime.UnmarshallingEventHandler;
+import com.elbedor.portalnode.genericmodules.object.jaxb.impl.runtime.Util;
+import com.elbedor.portalnode.genericmodules.object.jaxb.impl.runtime.ValidatableObject;
+import com.elbedor.portalnode.genericmodules.object.jaxb.impl.runtime.XMLSerializable;
+import com.elbedor.portalnode.genericmodules.object.jaxb.impl.runtime.XMLSerializer;
+import com.sun.msv.grammar.Grammar;
+import com.sun.msv.verifier.DocumentDeclaration;
+import com.sun.msv.verifier.regexp.REDocumentDeclaration;
+import com.sun.xml.bind.JAXBObject;
+import com.sun.xml.bind.WhiteSpaceProcessor;
+import com.sun.xml.bind.validator.SchemaDeserializer;
+
+import javax.xml.bind.DatatypeConverter;
+
+import org.xml.sax.Attributes;
+import org.xml.sax.SAXException;
+
+/**
+ * Implements the content model of the column element: an id attribute and the
+ * property, sortable, label, foreignproperty, link, links, actions, visible and
+ * properties child elements.
+ */
+public class ColumnImpl implements Column, JAXBObject, UnmarshallableObject, XMLSerializable, ValidatableObject {
+    protected Link _Link;
+    protected String _ForeignProperty;
+    protected String _Property;
+    protected boolean has_Sortable;
+    protected boolean _Sortable;
+    protected PBoolean _Visible;
+    protected LinkList _Links;
+    protected Actions _ActionContainer;
+    protected String _Label;
+    protected String _Id;
+    protected ComponentPropertiesType _Properties;
+
+
+
+    private final static Class PRIMARY_INTERFACE_CLASS() {
+        return Column.class;
+    }
+
+    /** 
+     * Gets the value of the link property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link Link}
+     */
+    public Link getLink() {
+        return _Link;
+    }
+
+    /** 
+     * Sets the value of the link property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link Link}
+     */
+    public void setLink(Link value) {
+        _Link = value;
+    }
+
+    /** 
+     * Checks whether link is set or not.
+     * 
+     * @return
+     *     <tt>true</tt> if the property is set.
+     */
+    public boolean isSetLink() {
+        return(_Link != null);
+    }
+
+    /** 
+     * Unsets the link property.
+     * 
+     */
+    public void unsetLink() {
+        _Link = null;
+    }
+
+    /** 
+     * Gets the value of the foreignProperty property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String}
+     */
+    public String getForeignProperty() {
+        return _ForeignProperty;
+    }
+
+    /** 
+     * Sets the value of the foreignProperty property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String}
+     */
+    public void setForeignProperty(String value) {
+        _ForeignProperty = value;
+    }
+
+    /** 
+     * Checks whether foreignProperty is set or not.
+     * 
+     * @return
+     *     <tt>true</tt> if the property is set.
+     */
+    public boolean isSetForeignProperty() {
+        return(_ForeignProperty != null);
+    }
+
+    /** 
+     * Unsets the foreignProperty property.
+     * 
+     */
+    public void unsetForeignProperty() {
+        _ForeignProperty = null;
+    }
+
+    /** 
+     * Gets the value of the property property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String}
+     */
+    public String getProperty() {
+        return _Property;
+    }
+
+    /** 
+     * Sets the value of the property property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String}
+     */
+    public void setProperty(String value) {
+        _Property = value;
+    }
+
+    /** 
+     * Checks whether property is set or not.
+     * 
+     * @return
+     *     <tt>true</tt> if the property is set.
+     */
+    public boolean isSetProperty() {
+        return(_Property != null);
+    }
+
+    /** 
+     * Unsets the property property.
+     * 
+     */
+    public void unsetProperty() {
+        _Property = null;
+    }
+
+    /** 
+     * Gets the value of the sortable property.
+     * 
+     */
+    public boolean isSortable() {
+        return _Sortable;
+    }
+
+    /** 
+     * Sets the value of the sortable property.
+     * 
+     */
+    public void setSortable(boolean value) {
+        _Sortable = value;
+        has_Sortable = true;
+    }
+
+    /** 
+     * Checks whether sortable is set or not.
+     * 
+     * @return
+     *     <tt>true</tt> if the property is set.
+     */
+    public boolean isSetSortable() {
+        return has_Sortable;
+    }
+
+    /** 
+     * Unsets the sortable property.
+     * 
+     */
+    public void unsetSortable() {
+        has_Sortable = false;
+    }
+
+    /** 
+     * Gets the value of the visible property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link PBoolean}
+     */
+    public PBoolean getVisible() {
+        return _Visible;
+    }
+
+    /** 
+     * Sets the value of the visible property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link PBoolean}
+     */
+    public void setVisible(PBoolean value) {
+        _Visible = value;
+    }
+
+    /** 
+     * Checks whether visible is set or not.
+     * 
+     * @return
+     *     <tt>true</tt> if the property is set.
+     */
+    public boolean isSetVisible() {
+        return(_Visible != null);
+    }
+
+    /** 
+     * Unsets the visible property.
+     * 
+     */
+    public void unsetVisible() {
+        _Visible = null;
+    }
+
+    /** 
+     * Gets the value of the links property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link LinkList}
+     */
+    public LinkList getLinks() {
+        return _Links;
+    }
+
+    /** 
+     * Sets the value of the links property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link LinkList}
+     */
+    public void setLinks(LinkList value) {
+        _Links = value;
+    }
+
+    /** 
+     * Checks whether links is set or not.
+     * 
+     * @return
+     *     <tt>true</tt> if the property is set.
+     */
+    public boolean isSetLinks() {
+        return(_Links != null);
+    }
+
+    /** 
+     * Unsets the links property.
+     * 
+     */
+    public void unsetLinks() {
+        _Links = null;
+    }
+
+    /** 
+     * Gets the value of the actionContainer property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link Actions}
+     */
+    public Actions getActionContainer() {
+        return _ActionContainer;
+    }
+
+    /** 
+     * Sets the value of the actionContainer property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link Actions}
+     */
+    public void setActionContainer(Actions value) {
+        _ActionContainer = value;
+    }
+
+    /** 
+     * Checks whether actionContainer is set or not.
+     * 
+     * @return
+     *     <tt>true</tt> if the property is set.
+     */
+    public boolean isSetActionContainer() {
+        return(_ActionContainer != null);
+    }
+
+    /** 
+     * Unsets the actionContainer property.
+     * 
+     */
+    public void unsetActionContainer() {
+        _ActionContainer = null;
+    }
+
+    /** 
+     * Gets the value of the label property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String}
+     */
+    public String getLabel() {
+        return _Label;
+    }
+
+    /** 
+     * Sets the value of the label property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String}
+     */
+    public void setLabel(String value) {
+        _Label = value;
+    }
+
+    /** 
+     * Checks whether label is set or not.
+     * 
+     * @return
+     *     <tt>true</tt> if the property is set.
+     */
+    public boolean isSetLabel() {
+        return(_Label != null);
+    }
+
+    /** 
+     * Unsets the label property.
+     * 
+     */
+    public void unsetLabel() {
+        _Label = null;
+    }
+
+    /** 
+     * Gets the value of the id property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String}
+     */
+    public String getId() {
+        return _Id;
+    }
+
+    /** 
+     * Sets the value of the id property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String}
+     */
+    public void setId(String value) {
+        _Id = value;
+    }
+
+    /** 
+     * Checks whether id is set or not.
+     * 
+     * @return
+     *     <tt>true</tt> if the property is set.
+     */
+    public boolean isSetId() {
+        return(_Id != null);
+    }
+
+    /** 
+     * Unsets the id property.
+     * 
+     */
+    public void unsetId() {
+        _Id = null;
+    }
+
+    /** 
+     * Gets the value of the properties property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link ComponentPropertiesType}
+     */
+    public ComponentPropertiesType getProperties() {
+        return _Properties;
+    }
+
+    /** 
+     * Sets the value of the properties property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link ComponentPropertiesType}
+     */
+    public void setProperties(ComponentPropertiesType value) {
+        _Properties = value;
+    }
+
+    /** 
+     * Checks whether properties is set or not.
+     * 
+     * @return
+     *     <tt>true</tt> if the property is set.
+     */
+    public boolean isSetProperties() {
+        return(_Properties != null);
+    }
+
+    /** 
+     * Unsets the properties property.
+     * 
+     */
+    public void unsetProperties() {
+        _Properties = null;
+    }
+
+    public UnmarshallingEventHandler createUnmarshaller(UnmarshallingContext context) {
+        return new ColumnImpl.Unmarshaller(context);
+    }
+
+    public void serializeBody(XMLSerializer context)
+        throws SAXException
+    {
+        if (_Property!= null) {
+            context.startElement("", "property");
+            context.endNamespaceDecls();
+            context.endAttributes();
+            try {
+                context.text(_Property, "Property");
+            } catch (Exception e) {
+                Util.handlePrintConversionException(this, e, context);
+            }
+            context.endElement();
+        }
+        if (has_Sortable) {
+            context.startElement("", "sortable");
+            context.endNamespaceDecls();
+            context.endAttributes();
+            try {
+                context.text(DatatypeConverter.printBoolean(_Sortable), "Sortable");
+            } catch (Exception e) {
+                Util.handlePrintConversionException(this, e, context);
+            }
+            context.endElement();
+        }
+        context.startElement("", "label");
+        context.endNamespaceDecls();
+        context.endAttributes();
+        try {
+            context.text(_Label, "Label");
+        } catch (Exception e) {
+            Util.handlePrintConversionException(this, e, context);
+        }
+        context.endElement();
+        if (_ForeignProperty!= null) {
+            context.startElement("", "foreignproperty");
+            context.endNamespaceDecls();
+            context.endAttributes();
+            try {
+                context.text(_ForeignProperty, "ForeignProperty");
+            } catch (Exception e) {
+                Util.handlePrintConversionException(this, e, context);
+            }
+            context.endElement();
+        }
+        if (_Link!= null) {
+            context.startElement("", "link");
+            context.childAsURIs(((JAXBObject) _Link), "Link");
+            context.endNamespaceDecls();
+            context.childAsAttributes(((JAXBObject) _Link), "Link");
+            context.endAttributes();
+            context.childAsBody(((JAXBObject) _Link), "Link");
+            context.endElement();
+        }
+        if (_Links!= null) {
+            context.startElement("", "links");
+            context.childAsURIs(((JAXBObject) _Links), "Links");
+            context.endNamespaceDecls();
+            context.childAsAttributes(((JAXBObject) _Links), "Links");
+            context.endAttributes();
+            context.childAsBody(((JAXBObject) _Links), "Links");
+            context.endElement();
+        }
+        if (_ActionContainer!= null) {
+            context.startElement("", "actions");
+            context.childAsURIs(((JAXBObject) _ActionContainer), "ActionContainer");
+            context.endNamespaceDecls();
+            context.childAsAttributes(((JAXBObject) _ActionContainer), "ActionContainer");
+            context.endAttributes();
+            context.childAsBody(((JAXBObject) _ActionContainer), "ActionContainer");
+            context.endElement();
+        }
+        if (_Visible!= null) {
+            context.startElement("", "visible");
+            context.childAsURIs(((JAXBObject) _Visible), "Visible");
+            context.endNamespaceDecls();
+            context.childAsAttributes(((JAXBObject) _Visible), "Visible");
+            context.endAttributes();
+            context.childAsBody(((JAXBObject) _Visible), "Visible");
+            context.endElement();
+        }
+        if (_Properties!= null) {
+            context.startElement("", "properties");
+            context.childAsURIs(((JAXBObject) _Properties), "Properties");
+            context.endNamespaceDecls();
+            context.childAsAttributes(((JAXBObject) _Properties), "Properties");
+            context.endAttributes();
+            context.childAsBody(((JAXBObject) _Properties), "Properties");
+            context.endElement();
+        }
+    }
+
+    public void serializeAttributes(XMLSerializer context)
+        throws SAXException
+    {
+        context.startAttribute("", "");
+        try {
+            context.text(_Id, "");
+        } catch (Exception e) {
+            Util.handlePrintConversionException(this, e, context);
+        }
+        context.endAttribute();
+    }
+
+    public void serializeURIs(XMLSerializer context)
+        throws SAXException
+    {
+    }
+
+    public Class getPrimaryInterface() {
+        return Column.class;
+    }
+
+    public DocumentDeclaration createRawValidator() {
+        if (schemaFragment == null) {
+            schemaFragment = SchemaDeserializer.deserialize((
+                ""));
+        }
+        return new REDocumentDeclaration(schemaFragment);
+    }
+
+    public static final Class version = JAXBVersion.class;
+    private static Grammar schemaFragment;
+
+    /**
+     * State machine that fills a ColumnImpl from SAX events.
+     */
+    public class Unmarshaller
+        extends AbstractUnmarshallingEventHandlerImpl
+    {
+
+
+        public Unmarshaller(UnmarshallingContext context) {
+            super(context, "----------------------");
+        }
+
+        protected Unmarshaller(UnmarshallingContext context, int startState) {
+            this(context);
+            state = startState;
+        }
+
+        public Object owner() {
+            return ColumnImpl.this;
+        }
+
+        public void enterElement(String ___uri, String ___local, String ___qname, Attributes __atts)
+            throws SAXException
+        {
+            int attIdx;
+            while (true) {
+                switch (state) {
+                    case  0 :
+                        attIdx = context.getAttribute("", "");
+                        if (attIdx >= 0) {
+                            eatText1(context.eatAttribute(attIdx));
+                            state = 3;
+                            continue;
+                        }
+                        break;
+                    case  3 :
+                        if ((("properties" == ___local)&&("" == ___uri))) {
+                            context.pushAttributes(__atts, false);
+                            state = 14;
+                            return ;
+                        }
+                        if ((("visible" == ___local)&&("" == ___uri))) {
+                            context.pushAttributes(__atts, true);
+                            state = 6;
+                            return ;
+                        }
+                        if ((("actions" == ___local)&&("" == ___uri))) {
+                            context.pushAttributes(__atts, false);
+                            state = 10;
+                            return ;
+                        }
+                        if ((("links" == ___local)&&("" == ___uri))) {
+                            context.pushAttributes(__atts, false);
+                            state = 12;
+                            return ;
+                        }
+                        if ((("link" == ___local)&&("" == ___uri))) {
+                            context.pushAttributes(__atts, false);
+                            state = 8;
+                            return ;
+                        }
+                        if ((("foreignproperty" == ___local)&&("" == ___uri))) {
+                            context.pushAttributes(__atts, true);
+                            state = 20;
+                            return ;
+                        }
+                        if ((("label" == ___local)&&("" == ___uri))) {
+                            context.pushAttributes(__atts, true);
+                            state = 18;
+                            return ;
+                        }
+                        if ((("sortable" == ___local)&&("" == ___uri))) {
+                            context.pushAttributes(__atts, true);
+                            state = 4;
+                            return ;
+                        }
+                        if ((("property" == ___local)&&("" == ___uri))) {
+                            context.pushAttributes(__atts, true);
+                            state = 16;
+                            return ;
+                        }
+                        revertToParentFromEnterElement(___uri, ___local, ___qname, __atts);
+                        return ;
+                    case  6 :
+                        if ((("prule" == ___local)&&("" == ___uri))) {
+                            _Visible = ((com.elbedor.portalnode.genericmodules.object.generator.PBoolean) spawnChildFromEnterElement((com.elbedor.portalnode.genericmodules.object.generator.PBoolean.class), 7, ___uri, ___local, ___qname, __atts));
+                            return ;
+                        }
+                        if ((("pcondition" == ___local)&&("" == ___uri))) {
+                            _Visible = ((com.elbedor.portalnode.genericmodules.object.generator.PBoolean) spawnChildFromEnterElement((com.elbedor.portalnode.genericmodules.object.generator.PBoolean.class), 7, ___uri, ___local, ___qname, __atts));
+                            return ;
+                        }
+                        if ((("pobject" == ___local)&&("" == ___uri))) {
+                            _Visible = ((com.elbedor.portalnode.genericmodules.object.generator.PBoolean) spawnChildFromEnterElement((com.elbedor.portalnode.genericmodules.object.generator.PBoolean.class), 7, ___uri, ___local, ___qname, __atts));
+                            return ;
+                        }
+                        _Visible = ((com.elbedor.portalnode.genericmodules.object.generator.PBoolean) spawnChildFromEnterElement((com.elbedor.portalnode.genericmodules.object.generator.PBoolean.class), 7, ___uri, ___local, ___qname, __atts));
+                        return ;
+                    case  8 :
+                        if ((("action" == ___local)&&("" == ___uri))) {
+                            _Link = ((LinkGenerator) spawnChildFromEnterElement((LinkGenerator.class), 9, ___uri, ___local, ___qname, __atts));
+                            return ;
+                        }
+                        if ((("sets" == ___local)&&("" == ___uri))) {
+                            _Link = ((LinkGenerator) spawnChildFromEnterElement((LinkGenerator.class), 9, ___uri, ___local, ___qname, __atts));
+                            return ;
+                        }
+                        if ((("viewid" == ___local)&&("" == ___uri))) {
+                            _Link = ((LinkGenerator) spawnChildFromEnterElement((LinkGenerator.class), 9, ___uri, ___local, ___qname, __atts));
+                            return ;
+                        }
+                        if ((("linkrule" == ___local)&&("" == ___uri))) {
+                            _Link = ((LinkGenerator) spawnChildFromEnterElement((LinkGenerator.class), 9, ___uri, ___local, ___qname, __atts));
+                            return ;
+                        }
+                        _Link = ((LinkGenerator) spawnChildFromEnterElement((LinkGenerator.class), 9, ___uri, ___local, ___qname, __atts));
+                        return ;
+                    case  10 :
+                        if ((("action" == ___local)&&("" == ___uri))) {
+                            _ActionContainer = ((ActionSequenceInvoker) spawnChildFromEnterElement((ActionSequenceInvoker.class), 11, ___uri, ___local, ___qname, __atts));
+                            return ;
+                        }
+                        break;
+                    case  12 :
+                        if ((("link" == ___local)&&("" == ___uri))) {
+                            _Links = ((LinkListGenerator) spawnChildFromEnterElement((LinkListGenerator.class), 13, ___uri, ___local, ___qname, __atts));
+                            return ;
+                        }
+                        break;
+                    case  14 :
+                        if ((("property" == ___local)&&("" == ___uri))) {
+                            _Properties = ((ComponentPropertiesTypeImpl) spawnChildFromEnterElement((ComponentPropertiesTypeImpl.class), 15, ___uri, ___local, ___qname, __atts));
+                            return ;
+                        }
+                        break;
+                }
+                super.enterElement(___uri, ___local, ___qname, __atts);
+                return ;
+            }
+        }
+
+        public void leaveElement(String ___uri, String ___local, String ___qname)
+            throws SAXException
+        {
+            int attIdx;
+            while (true) {
+                switch (state) {
+                    case  0 :
+                        attIdx = context.getAttribute("", "");
+                        if (attIdx >= 0) {
+                            eatText1(context.eatAttribute(attIdx));
+                            state = 3;
+                            continue;
+                        }
+                        break;
+                    case  3 :
+                        revertToParentFromLeaveElement(___uri, ___local, ___qname);
+                        return ;
+                    case  5 :
+                        if ((("sortable" == ___local)&&("" == ___uri))) {
+                            context.popAttributes();
+                            state = 3;
+                            return ;
+                        }
+                        break;
+                    case  6 :
+                        _Visible = ((com.elbedor.portalnode.genericmodules.object.generator.PBoolean) spawnChildFromLeaveElement((com.elbedor.portalnode.genericmodules.object.generator.PBoolean.class), 7, ___uri, ___local, ___qname));
+                        return ;
+                    case  7 :
+                        if ((("visible" == ___local)&&("" == ___uri))) {
+                            context.popAttributes();
+                            state = 3;
+                            return ;
+                        }
+                        break;
+                    case  8 :
+                        _Link = ((LinkGenerator) spawnChildFromLeaveElement((LinkGenerator.class), 9, ___uri, ___local, ___qname));
+                        return ;
+                    case  9 :
+                        if ((("link" == ___local)&&("" == ___uri))) {
+                            context.popAttributes();
+                            state = 3;
+                            return ;
+                        }
+                        break;
+                    case  11 :
+                        if ((("actions" == ___local)&&("" == ___uri))) {
+                            context.popAttributes();
+                            state = 3;
+                            return ;
+                        }
+                        break;
+                    case  13 :
+                        if ((("links" == ___local)&&("" == ___uri))) {
+                            context.popAttributes();
+                            state = 3;
+                            return ;
+                        }
+                        break;
+                    case  15 :
+                        if ((("properties" == ___local)&&("" == ___uri))) {
+                            context.popAttributes();
+                            state = 3;
+                            return ;
+                        }
+                        break;
+                    case  17 :
+                        if ((("property" == ___local)&&("" == ___uri))) {
+                            context.popAttributes();
+                            state = 3;
+                            return ;
+                        }
+                        break;
+                    case  19 :
+                        if ((("label" == ___local)&&("" == ___uri))) {
+                            context.popAttributes();
+                            state = 3;
+                            return ;
+                        }
+                        break;
+                    case  21 :
+                        if ((("foreignproperty" == ___local)&&("" == ___uri))) {
+                            context.popAttributes();
+                            state = 3;
+                            return ;
+                        }
+                        break;
+                }
+                super.leaveElement(___uri, ___local, ___qname);
+                return ;
+            }
+        }
+
+        public void enterAttribute(String ___uri, String ___local, String ___qname)
+            throws SAXException
+        {
+            switch (state) {
+                case  3 :
+                    revertToParentFromEnterAttribute(___uri, ___local, ___qname);
+                    return ;
+                case  0 :
+                    if ((("" == ___local)&&("" == ___uri))) {
+                        state = 1;
+                        return ;
+                    }
+                    break;
+                case  8 :
+                    _Link = ((LinkGenerator) spawnChildFromEnterAttribute((LinkGenerator.class), 9, ___uri, ___local, ___qname));
+                    return ;
+                case  6 :
+                    _Visible = ((com.elbedor.portalnode.genericmodules.object.generator.PBoolean) spawnChildFromEnterAttribute((com.elbedor.portalnode.genericmodules.object.generator.PBoolean.class), 7, ___uri, ___local, ___qname));
+                    return ;
+            }
+            super.enterAttribute(___uri, ___local, ___qname);
+        }
+
+        public void leaveAttribute(String ___uri, String ___local, String ___qname)
+            throws SAXException
+        {
+            int attIdx;
+            while (true) {
+                switch (state) {
+                    case  3 :
+                        revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
+                        return ;
+                    case  0 :
+                        attIdx = context.getAttribute("", "");
+                        if (attIdx >= 0) {
+                            eatText1(context.eatAttribute(attIdx));
+                            state = 3;
+                            continue;
+                        }
+                        break;
+                    case  2 :
+                        if ((("" == ___local)&&("" == ___uri))) {
+                            state = 3;
+                            return ;
+                        }
+                        break;
+                    case  8 :
+                        _Link = ((LinkGenerator) spawnChildFromLeaveAttribute((LinkGenerator.class), 9, ___uri, ___local, ___qname));
+                        return ;
+                    case  6 :
+                        _Visible = ((com.elbedor.portalnode.genericmodules.object.generator.PBoolean) spawnChildFromLeaveAttribute((com.elbedor.portalnode.genericmodules.object.generator.PBoolean.class), 7, ___uri, ___local, ___qname));
+                        return ;
+                }
+                super.leaveAttribute(___uri, ___local, ___qname);
+                return ;
+            }
+        }
+
+        public void handleText(String value)
+            throws SAXException
+        {
+            int attIdx;
+            try {
+                while (true) {
+                    switch (state) {
+                        case  0 :
+                            attIdx = context.getAttribute("", "");
+                            if (attIdx >= 0) {
+                                eatText1(context.eatAttribute(attIdx));
+                                state = 3;
+                                continue;
+                            }
+                            return ;
+                        case  1 :
+                            eatText1(value);
+                            state = 2;
+                            return ;
+                        case  16 :
+                            eatText4(value);
+                            state = 17;
+                            return ;
+                        case  3 :
+                            revertToParentFromText(value);
+                            return ;
+                        case  18 :
+                            eatText3(value);
+                            state = 19;
+                            return ;
+                        case  6 :
+                            _Visible = ((com.elbedor.portalnode.genericmodules.object.generator.PBoolean) spawnChildFromText((com.elbedor.portalnode.genericmodules.object.generator.PBoolean.class), 7, value));
+                            return ;
+                        case  20 :
+                            eatText2(value);
+                            state = 21;
+                            return ;
+                        case  4 :
+                            eatText5(value);
+                            state = 5;
+                            return ;
+                        case  8 :
+                            _Link = ((LinkGenerator) spawnChildFromText((LinkGenerator.class), 9, value));
+                            return ;
+                    }
+                    return ;
+                }
+            } catch (RuntimeException e) {
+                handleUnexpectedTextException(value, e);
+            }
+        }
+
+        private void eatText1(String value)
+            throws SAXException
+        {
+            try {
+                _Id = WhiteSpaceProcessor.collapse(value);
+            } catch (Exception e) {
+                handleParseConversionException(e);
+            }
+        }
+
+        private void eatText2(String value)
+            throws SAXException
+        {
+            try {
+                _ForeignProperty = WhiteSpaceProcessor.collapse(value);
+            } catch (Exception e) {
+                handleParseConversionException(e);
+            }
+        }
+
+        private void eatText3(String value)
+            throws SAXException
+        {
+            try {
+                _Label = value;
+            } catch (Exception e) {
+                handleParseConversionException(e);
+            }
+        }
+
+        private void eatText4(String value)
+            throws SAXException
+        {
+            try {
+                _Property = WhiteSpaceProcessor.collapse(value);
+            } catch (Exception e) {
+                handleParseConversionException(e);
+            }
+        }
+
+        private void eatText5(String value)
+            throws SAXException
+        {
+            try {
+                _Sortable = DatatypeConverter.parseBoolean(WhiteSpaceProcessor.collapse(value));
+                has_Sortable = true;
+            } catch (Exception e) {
+                handleParseConversionException(e);
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,748 @@
+package com.elbedor.portalnode.genericmodules.object.jaxb.impl;
+
+import com.elbedor.portalnode.genericmodules.object.jaxb.ComponentPropertiesType;
+import com.elbedor.portalnode.genericmodules.object.jaxb.LabelComponent;
+import com.elbedor.portalnode.genericmodules.object.jaxb.PBoolean;
+import com.elbedor.portalnode.genericmodules.object.jaxb.impl.runtime.AbstractUnmarshallingEventHandlerImpl;
+import com.elbedor.portalnode.genericmodules.object.jaxb.impl.runtime.UnmarshallableObject;
+import com.elbedor.portalnode.genericmodules.object.jaxb.impl.runtime.UnmarshallingContext;
+import com.elbedor.portalnode.genericmodules.object.jaxb.impl.runtime.UnmarshallingEventHandler;
+import com.elbedor.portalnode.genericmodules.object.jaxb.impl.runtime.Util;
+import com.elbedor.portalnode.genericmodules.object.jaxb.impl.runtime.ValidatableObject;
+import com.elbedor.portalnode.genericmodules.object.jaxb.impl.runtime.XMLSerializable;
+import com.elbedor.portalnode.genericmodules.object.jaxb.impl.runtime.XMLSerializer;
+import com.sun.xml.bind.JAXBObject;
+import com.sun.xml.bind.WhiteSpaceProcessor;
+
+import org.xml.sax.Attributes;
+import org.xml.sax.SAXException;
+
+public class LabelComponentImpl implements LabelComponent, JAXBObject, UnmarshallableObject, XMLSerializable, ValidatableObject {
+
+    protected String _Help;
+    protected PBoolean _Visible;
+    protected PBoolean _Enabled;
+    protected PBoolean _Optional;
+    protected String _ComponentClass;
+    protected String _Text;
+    protected String _Label;
+    protected String _Id;
+    protected ComponentPropertiesType _Properties;
+    public final static java.lang.Class version = (com.elbedor.portalnode.genericmodules.object.jaxb.impl.JAXBVersion.class);
+    private static com.sun.msv.grammar.Grammar schemaFragment;
+    private final static java.lang.Class PRIMARY_INTERFACE_CLASS() {
+        return (LabelComponent.class);
+    }
+
+    public String getHelp() {
+        return _Help;
+    }
+
+    public void setHelp(String value) {
+        _Help = value;
+    }
+
+    public boolean isSetHelp() {
+        return(_Help!= null);
+    }
+
+    public void unsetHelp() {
+        _Help = null;
+    }
+
+    public PBoolean getVisible() {
+        return _Visible;
+    }
+
+    public void setVisible(PBoolean value) {
+        _Visible = value;
+    }
+
+    public boolean isSetVisible() {
+        return(_Visible!= null);
+    }
+
+    public void unsetVisible() {
+        _Visible = null;
+    }
+
+    public PBoolean getEnabled() {
+        return _Enabled;
+    }
+
+    public void setEnabled(PBoolean value) {
+        _Enabled = value;
+    }
+
+    public boolean isSetEnabled() {
+        return(_Enabled!= null);
+    }
+
+    public void unsetEnabled() {
+        _Enabled = null;
+    }
+
+    public PBoolean getOptional() {
+        return _Optional;
+    }
+
+    public void setOptional(PBoolean value) {
+        _Optional = value;
+    }
+
+    public boolean isSetOptional() {
+        return(_Optional!= null);
+    }
+
+    public void unsetOptional() {
+        _Optional = null;
+    }
+
+    public String getComponentClass() {
+        return _ComponentClass;
+    }
+
+    public void setComponentClass(String value) {
+        _ComponentClass = value;
+    }
+
+    public boolean isSetComponentClass() {
+        return(_ComponentClass!= null);
+    }
+
+    public void unsetComponentClass() {
+        _ComponentClass = null;
+    }
+
+    public String getText() {
+        return _Text;
+    }
+
+    public void setText(String value) {
+        _Text = value;
+    }
+
+    public boolean isSetText() {
+        return(_Text!= null);
+    }
+
+    public void unsetText() {
+        _Text = null;
+    }
+
+    public String getLabel() {
+        return _Label;
+    }
+
+    public void setLabel(String value) {
+        _Label = value;
+    }
+
+    public boolean isSetLabel() {
+        return(_Label!= null);
+    }
+
+    public void unsetLabel() {
+        _Label = null;
+    }
+
+    public String getId() {
+        return _Id;
+    }
+
+    public void setId(String value) {
+        _Id = value;
+    }
+
+    public boolean isSetId() {
+        return(_Id!= null);
+    }
+
+    public void unsetId() {
+        _Id = null;
+    }
+
+    public ComponentPropertiesType getProperties() {
+        return _Properties;
+    }
+
+    public void setProperties(ComponentPropertiesType value) {
+        _Properties = value;
+    }
+
+    public boolean isSetProperties() {
+        return(_Properties!= null);
+    }
+
+    public void unsetProperties() {
+        _Properties = null;
+    }
+
+    public UnmarshallingEventHandler createUnmarshaller(UnmarshallingContext context) {
+        return new com.elbedor.portalnode.genericmodules.object.jaxb.impl.LabelComponentImpl.Unmarshaller(context);
+    }
+
+    public void serializeBody(XMLSerializer context)
+        throws SAXException
+    {
+        if (_Enabled!= null) {
+            context.startElement("", "enabled");
+            context.childAsURIs(((JAXBObject) _Enabled), "Enabled");
+            context.endNamespaceDecls();
+            context.childAsAttributes(((JAXBObject) _Enabled), "Enabled");
+            context.endAttributes();
+            context.childAsBody(((JAXBObject) _Enabled), "Enabled");
+            context.endElement();
+        }
+        if (_Optional!= null) {
+            context.startElement("", "optional");
+            context.childAsURIs(((JAXBObject) _Optional), "Optional");
+            context.endNamespaceDecls();
+            context.childAsAttributes(((JAXBObject) _Optional), "Optional");
+            context.endAttributes();
+            context.childAsBody(((JAXBObject) _Optional), "Optional");
+            context.endElement();
+        }
+        if (_Visible!= null) {
+            context.startElement("", "visible");
+            context.childAsURIs(((JAXBObject) _Visible), "Visible");
+            context.endNamespaceDecls();
+            context.childAsAttributes(((JAXBObject) _Visible), "Visible");
+            context.endAttributes();
+            context.childAsBody(((JAXBObject) _Visible), "Visible");
+            context.endElement();
+        }
+        if (_Label!= null) {
+            context.startElement("", "label");
+            context.endNamespaceDecls();
+            context.endAttributes();
+            try {
+                context.text(_Label, "Label");
+            } catch (Exception e) {
+                Util.handlePrintConversionException(this, e, context);
+            }
+            context.endElement();
+        }
+        if (_Text!= null) {
+            context.startElement("", "text");
+            context.endNamespaceDecls();
+            context.endAttributes();
+            try {
+                context.text(_Text, "Text");
+            } catch (Exception e) {
+                Util.handlePrintConversionException(this, e, context);
+            }
+            context.endElement();
+        }
+        if (_Help!= null) {
+            context.startElement("", "help");
+            context.endNamespaceDecls();
+            context.endAttributes();
+            try {
+                context.text(_Help, "Help");
+            } catch (Exception e) {
+                Util.handlePrintConversionException(this, e, context);
+            }
+            context.endElement();
+        }
+        if (_Properties!= null) {
+            context.startElement("", "properties");
+            context.childAsURIs(((JAXBObject) _Properties), "Properties");
+            context.endNamespaceDecls();
+            context.childAsAttributes(((JAXBObject) _Properties), "Properties");
+            context.endAttributes();
+            context.childAsBody(((JAXBObject) _Properties), "Properties");
+            context.endElement();
+        }
+    }
+
+    public void serializeAttributes(XMLSerializer context)
+        throws SAXException
+    {
+        if (_ComponentClass!= null) {
+            context.startAttribute("", "class");
+            try {
+                context.text(_ComponentClass, "ComponentClass");
+            } catch (Exception e) {
+                Util.handlePrintConversionException(this, e, context);
+            }
+            context.endAttribute();
+        }
+        if (_Id!= null) {
+            context.startAttribute("", "");
+            try {
+                context.text(_Id, "");
+            } catch (Exception e) {
+                Util.handlePrintConversionException(this, e, context);
+            }
+            context.endAttribute();
+        }
+    }
+
+    public void serializeURIs(XMLSerializer context)
+        throws SAXException
+    {
+    }
+
+    public Class getPrimaryInterface() {
+        return (LabelComponent.class);
+    }
+
+    public com.sun.msv.verifier.DocumentDeclaration createRawValidator() {
+        if (schemaFragment == null) {
+            schemaFragment = com.sun.xml.bind.validator.SchemaDeserializer.deserialize("");
+        }
+        return new com.sun.msv.verifier.regexp.REDocumentDeclaration(schemaFragment);
+    }
+
+    // State machine that fills this component from SAX events.
+    public class Unmarshaller
+        extends AbstractUnmarshallingEventHandlerImpl
+    {
+
+
+        public Unmarshaller(UnmarshallingContext context) {
+            super(context, "---------------------");
+        }
+
+        protected Unmarshaller(UnmarshallingContext context, int startState) {
+            this(context);
+            state = startState;
+        }
+
+        public Object owner() {
+            return LabelComponentImpl.this;
+        }
+
+        public void enterElement(String ___uri, String ___local, String ___qname, Attributes __atts)
+            throws SAXException
+        {
+            int attIdx;
+            outer:
+            while (true) {
+                switch (state) {
+                    case  0 :
+                        attIdx = context.getAttribute("", "class");
+                        if (attIdx >= 0) {
+                            String v = context.eatAttribute(attIdx);
+                            eatText1(v);
+                            state = 3;
+                            continue outer;
+                        }
+                        state = 3;
+                        continue outer;
+                    case  3 :
+                        attIdx = context.getAttribute("", "");
+                        if (attIdx >= 0) {
+                            String v = context.eatAttribute(attIdx);
+                            eatText2(v);
+                            state = 6;
+                            continue outer;
+                        }
+                        state = 6;
+                        continue outer;
+                    case  6 :
+                        if (("properties" == ___local)&&("" == ___uri)) {
+                            context.pushAttributes(__atts, false);
+                            state = 9;
+                            return ;
+                        }
+                        if (("help" == ___local)&&("" == ___uri)) {
+                            context.pushAttributes(__atts, true);
+                            state = 13;
+                            return ;
+                        }
+                        if (("text" == ___local)&&("" == ___uri)) {
+                            context.pushAttributes(__atts, true);
+                            state = 7;
+                            return ;
+                        }
+                        if (("label" == ___local)&&("" == ___uri)) {
+                            context.pushAttributes(__atts, true);
+                            state = 15;
+                            return ;
+                        }
+                        if (("visible" == ___local)&&("" == ___uri)) {
+                            context.pushAttributes(__atts, true);
+                            state = 19;
+                            return ;
+                        }
+                        if (("optional" == ___local)&&("" == ___uri)) {
+                            context.pushAttributes(__atts, true);
+                            state = 11;
+                            return ;
+                        }
+                        if (("enabled" == ___local)&&("" == ___uri)) {
+                            context.pushAttributes(__atts, true);
+                            state = 17;
+                            return ;
+                        }
+                        revertToParentFromEnterElement(___uri, ___local, ___qname, __atts);
+                        return ;
+                    case  9 :
+                        if (("property" == ___local)&&("" == ___uri)) {
+                            _Properties = ((com.elbedor.portalnode.genericmodules.object.jaxb.impl.ComponentPropertiesTypeImpl)spawnChildFromEnterElement((com.elbedor.portalnode.genericmodules.object.jaxb.impl.ComponentPropertiesTypeImpl.class), 10, ___uri, ___local, ___qname, __atts));
+                            return ;
+                        }
+                        break;
+                    case  11 :
+                        if (("prule" == ___local)&&("" == ___uri)) {
+                            _Optional = ((com.elbedor.portalnode.genericmodules.object.generator.PBoolean)spawnChildFromEnterElement((com.elbedor.portalnode.genericmodules.object.generator.PBoolean.class), 12, ___uri, ___local, ___qname, __atts));
+                            return ;
+                        }
+                        if (("pcondition" == ___local)&&("" == ___uri)) {
+                            _Optional = ((com.elbedor.portalnode.genericmodules.object.generator.PBoolean)spawnChildFromEnterElement((com.elbedor.portalnode.genericmodules.object.generator.PBoolean.class), 12, ___uri, ___local, ___qname, __atts));
+                            return ;
+                        }
+                        if (("pobject" == ___local)&&("" == ___uri)) {
+                            _Optional = ((com.elbedor.portalnode.genericmodules.object.generator.PBoolean)spawnChildFromEnterElement((com.elbedor.portalnode.genericmodules.object.generator.PBoolean.class), 12, ___uri, ___local, ___qname, __atts));
+                            return ;
+                        }
+                        _Optional = ((com.elbedor.portalnode.genericmodules.object.generator.PBoolean)spawnChildFromEnterElement((com.elbedor.portalnode.genericmodules.object.generator.PBoolean.class), 12, ___uri, ___local, ___qname, __atts));
+                        return ;
+                    case  17 :
+                        if (("prule" == ___local)&&("" == ___uri)) {
+                            _Enabled = ((com.elbedor.portalnode.genericmodules.object.generator.PBoolean)spawnChildFromEnterElement((com.elbedor.portalnode.genericmodules.object.generator.PBoolean.class), 18, ___uri, ___local, ___qname, __atts));
+                            return ;
+                        }
+                        if (("pcondition" == ___local)&&("" == ___uri)) {
+                            _Enabled = ((com.elbedor.portalnode.genericmodules.object.generator.PBoolean)spawnChildFromEnterElement((com.elbedor.portalnode.genericmodules.object.generator.PBoolean.class), 18, ___uri, ___local, ___qname, __atts));
+                            return ;
+                        }
+                        if (("pobject" == ___local)&&("" == ___uri)) {
+                            _Enabled = ((com.elbedor.portalnode.genericmodules.object.generator.PBoolean)spawnChildFromEnterElement((com.elbedor.portalnode.genericmodules.object.generator.PBoolean.class), 18, ___uri, ___local, ___qname, __atts));
+                            return ;
+                        }
+                        _Enabled = ((com.elbedor.portalnode.genericmodules.object.generator.PBoolean)spawnChildFromEnterElement((com.elbedor.portalnode.genericmodules.object.generator.PBoolean.class), 18, ___uri, ___local, ___qname, __atts));
+                        return ;
+                    case  19 :
+                        if (("prule" == ___local)&&("" == ___uri)) {
+                            _Visible = ((com.elbedor.portalnode.genericmodules.object.generator.PBoolean)spawnChildFromEnterElement((com.elbedor.portalnode.genericmodules.object.generator.PBoolean.class), 20, ___uri, ___local, ___qname, __atts));
+                            return ;
+                        }
+                        if (("pcondition" == ___local)&&("" == ___uri)) {
+                            _Visible = ((com.elbedor.portalnode.genericmodules.object.generator.PBoolean)spawnChildFromEnterElement((com.elbedor.portalnode.genericmodules.object.generator.PBoolean.class), 20, ___uri, ___local, ___qname, __atts));
+                            return ;
+                        }
+                        if (("pobject" == ___local)&&("" == ___uri)) {
+                            _Visible = ((com.elbedor.portalnode.genericmodules.object.generator.PBoolean)spawnChildFromEnterElement((com.elbedor.portalnode.genericmodules.object.generator.PBoolean.class), 20, ___uri, ___local, ___qname, __atts));
+                            return ;
+                        }
+                        _Visible = ((com.elbedor.portalnode.genericmodules.object.generator.PBoolean)spawnChildFromEnterElement((com.elbedor.portalnode.genericmodules.object.generator.PBoolean.class), 20, ___uri, ___local, ___qname, __atts));
+                        return ;
+                }
+                break;
+            }
+            super.enterElement(___uri, ___local, ___qname, __atts);
+        }
+
+        private void eatText1(String value)
+            throws SAXException
+        {
+            try {
+                _ComponentClass = WhiteSpaceProcessor.collapse(value);
+            } catch (Exception e) {
+                handleParseConversionException(e);
+            }
+        }
+
+        private void eatText2(String value)
+            throws SAXException
+        {
+            try {
+                _Id = WhiteSpaceProcessor.collapse(value);
+            } catch (Exception e) {
+                handleParseConversionException(e);
+            }
+        }
+
+        public void leaveElement(String ___uri, String ___local, String ___qname)
+            throws SAXException
+        {
+            int attIdx;
+            outer:
+            while (true) {
+                switch (state) {
+                    case  0 :
+                        attIdx = context.getAttribute("", "class");
+                        if (attIdx >= 0) {
+                            String v = context.eatAttribute(attIdx);
+                            eatText1(v);
+                            state = 3;
+                            continue outer;
+                        }
+                        state = 3;
+                        continue outer;
+                    case  3 :
+                        attIdx = context.getAttribute("", "");
+                        if (attIdx >= 0) {
+                            String v = context.eatAttribute(attIdx);
+                            eatText2(v);
+                            state = 6;
+                            continue outer;
+                        }
+                        state = 6;
+                        continue outer;
+                    case  6 :
+                        revertToParentFromLeaveElement(___uri, ___local, ___qname);
+                        return ;
+                    case  8 :
+                        if (("text" == ___local)&&("" == ___uri)) {
+                            context.popAttributes();
+                            state = 6;
+                            return ;
+                        }
+                        break;
+                    case  10 :
+                        if (("properties" == ___local)&&("" == ___uri)) {
+                            context.popAttributes();
+                            state = 6;
+                            return ;
+                        }
+                        break;
+                    case  11 :
+                        _Optional = ((com.elbedor.portalnode.genericmodules.object.generator.PBoolean)spawnChildFromLeaveElement((com.elbedor.portalnode.genericmodules.object.generator.PBoolean.class), 12, ___uri, ___local, ___qname));
+                        return ;
+                    case  12 :
+                        if (("optional" == ___local)&&("" == ___uri)) {
+                            context.popAttributes();
+                            state = 6;
+                            return ;
+                        }
+                        break;
+                    case  14 :
+                        if (("help" == ___local)&&("" == ___uri)) {
+                            context.popAttributes();
+                            state = 6;
+                            return ;
+                        }
+                        break;
+                    case  16 :
+                        if (("label" == ___local)&&("" == ___uri)) {
+                            context.popAttributes();
+                            state = 6;
+                            return ;
+                        }
+                        break;
+                    case  17 :
+                        _Enabled = ((com.elbedor.portalnode.genericmodules.object.generator.PBoolean)spawnChildFromLeaveElement((com.elbedor.portalnode.genericmodules.object.generator.PBoolean.class), 18, ___uri, ___local, ___qname));
+                        return ;
+                    case  18 :
+                        if (("enabled" == ___local)&&("" == ___uri)) {
+                            context.popAttributes();
+                            state = 6;
+                            return ;
+                        }
+                        break;
+                    case  19 :
+                        _Visible = ((com.elbedor.portalnode.genericmodules.object.generator.PBoolean)spawnChildFromLeaveElement((com.elbedor.portalnode.genericmodules.object.generator.PBoolean.class), 20, ___uri, ___local, ___qname));
+                        return ;
+                    case  20 :
+                        if (("visible" == ___local)&&("" == ___uri)) {
+                            context.popAttributes();
+                            state = 6;
+                            return ;
+                        }
+                        break;
+                }
+                break;
+            }
+            super.leaveElement(___uri, ___local, ___qname);
+        }
+
+        public void enterAttribute(String ___uri, String ___local, String ___qname)
+            throws SAXException
+        {
+            outer:
+            while (true) {
+                switch (state) {
+                    case  0 :
+                        if (("class" == ___local)&&("" == ___uri)) {
+                            state = 1;
+                            return ;
+                        }
+                        state = 3;
+                        continue outer;
+                    case  3 :
+                        if (("" == ___local)&&("" == ___uri)) {
+                            state = 4;
+                            return ;
+                        }
+                        state = 6;
+                        continue outer;
+                    case  6 :
+                        revertToParentFromEnterAttribute(___uri, ___local, ___qname);
+                        return ;
+                    case  11 :
+                        _Optional = ((com.elbedor.portalnode.genericmodules.object.generator.PBoolean)spawnChildFromEnterAttribute((com.elbedor.portalnode.genericmodules.object.generator.PBoolean.class), 12, ___uri, ___local, ___qname));
+                        return ;
+                    case  17 :
+                        _Enabled = ((com.elbedor.portalnode.genericmodules.object.generator.PBoolean)spawnChildFromEnterAttribute((com.elbedor.portalnode.genericmodules.object.generator.PBoolean.class), 18, ___uri, ___local, ___qname));
+                        return ;
+                    case  19 :
+                        _Visible = ((com.elbedor.portalnode.genericmodules.object.generator.PBoolean)spawnChildFromEnterAttribute((com.elbedor.portalnode.genericmodules.object.generator.PBoolean.class), 20, ___uri, ___local, ___qname));
+                        return ;
+                }
+                break;
+            }
+            super.enterAttribute(___uri, ___local, ___qname);
+        }
+
+        public void leaveAttribute(String ___uri, String ___local, String ___qname)
+            throws SAXException
+        {
+            int attIdx;
+            outer:
+            while (true) {
+                switch (state) {
+                    case  0 :
+                        attIdx = context.getAttribute("", "class");
+                        if (attIdx >= 0) {
+                            String v = context.eatAttribute(attIdx);
+                            eatText1(v);
+                            state = 3;
+                            continue outer;
+                        }
+                        state = 3;
+                        continue outer;
+                    case  2 :
+                        if (("class" == ___local)&&("" == ___uri)) {
+                            state = 3;
+                            return ;
+                        }
+                        break;
+                    case  3 :
+                        attIdx = context.getAttribute("", "");
+                        if (attIdx >= 0) {
+                            String v = context.eatAttribute(attIdx);
+                            eatText2(v);
+                            state = 6;
+                            continue outer;
+                        }
+                        state = 6;
+                        continue outer;
+                    case  5 :
+                        if (("" == ___local)&&("" == ___uri)) {
+                            state = 6;
+                            return ;
+                        }
+                        break;
+                    case  6 :
+                        revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
+                        return ;
+                    case  11 :
+                        _Optional = ((com.elbedor.portalnode.genericmodules.object.generator.PBoolean)spawnChildFromLeaveAttribute((com.elbedor.portalnode.genericmodules.object.generator.PBoolean.class), 12, ___uri, ___local, ___qname));
+                        return ;
+                    case  17 :
+                        _Enabled = ((com.elbedor.portalnode.genericmodules.object.generator.PBoolean)spawnChildFromLeaveAttribute((com.elbedor.portalnode.genericmodules.object.generator.PBoolean.class), 18, ___uri, ___local, ___qname));
+                        return ;
+                    case  19 :
+                        _Visible = ((com.elbedor.portalnode.genericmodules.object.generator.PBoolean)spawnChildFromLeaveAttribute((com.elbedor.portalnode.genericmodules.object.generator.PBoolean.class), 20, ___uri, ___local, ___qname));
+                        return ;
+                }
+                break;
+            }
+            super.leaveAttribute(___uri, ___local, ___qname);
+        }
+
+        public void handleText(String value)
+            throws SAXException
+        {
+            try {
+                int attIdx;
+                outer:
+                while (true) {
+                    switch (state) {
+                        case  0 :
+                            attIdx = context.getAttribute("", "class");
+                            if (attIdx >= 0) {
+                                String v = context.eatAttribute(attIdx);
+                                eatText1(v);
+                                state = 3;
+                                continue outer;
+                            }
+                            state = 3;
+                            continue outer;
+                        case  1 :
+                            eatText1(value);
+                            state = 2;
+                            return ;
+                        case  3 :
+                            attIdx = context.getAttribute("", "");
+                            if (attIdx >= 0) {
+                                String v = context.eatAttribute(attIdx);
+                                eatText2(v);
+                                state = 6;
+                                continue outer;
+                            }
+                            state = 6;
+                            continue outer;
+                        case  4 :
+                            eatText2(value);
+                            state = 5;
+                            return ;
+                        case  6 :
+                            revertToParentFromText(value);
+                            return ;
+                        case  7 :
+                            eatText3(value);
+                            state = 8;
+                            return ;
+                        case  11 :
+                            _Optional = ((com.elbedor.portalnode.genericmodules.object.generator.PBoolean)spawnChildFromText((com.elbedor.portalnode.genericmodules.object.generator.PBoolean.class), 12, value));
+                            return ;
+                        case  13 :
+                            eatText5(value);
+                            state = 14;
+                            return ;
+                        case  15 :
+                            eatText4(value);
+                            state = 16;
+                            return ;
+                        case  17 :
+                            _Enabled = ((com.elbedor.portalnode.genericmodules.object.generator.PBoolean)spawnChildFromText((com.elbedor.portalnode.genericmodules.object.generator.PBoolean.class), 18, value));
+                            return ;
+                        case  19 :
+                            _Visible = ((com.elbedor.portalnode.genericmodules.object.generator.PBoolean)spawnChildFromText((com.elbedor.portalnode.genericmodules.object.generator.PBoolean.class), 20, value));
+                            return ;
+                    }
+                    break;
+                }
+            } catch (RuntimeException e) {
+                handleUnexpectedTextException(value, e);
+            }
+        }
+
+        private void eatText3(String value)
+            throws SAXException
+        {
+            try {
+                _Text = value;
+            } catch (Exception e) {
+                handleParseConversionException(e);
+            }
+        }
+
+        private void eatText4(String value)
+            throws SAXException
+        {
+            try {
+                _Label = value;
+            } catch (Exception e) {
+                handleParseConversionException(e);
+            }
+        }
+
+        private void eatText5(String value)
+            throws SAXException
+        {
+            try {
+                _Help = value;
+            } catch (Exception e) {
+                handleParseConversionException(e);
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.elbedor.portalnode.sdk.eclipseplugin.server;
+
+import org.eclipse.jst.server.tomcat.core.internal.ITomcatVersionHandler;
+import org.eclipse.jst.server.tomcat.core.internal.TomcatPlugin;
+import org.eclipse.jst.server.tomcat.core.internal.TomcatRuntime;
+
+/**
+ * Portal.Node Runtime for Tomcat 6
+ */
+public class PortalNodeRuntimeTomcat6 extends TomcatRuntime {
+
+	/*
+	 * @see TomcatRuntime#getVersionHandler()
+	 */
+	public ITomcatVersionHandler getVersionHandler() {
+		// Version-specific behaviour comes from the Tomcat 6.0 handler, looked up by its id.
+		return TomcatPlugin.getTomcatVersionHandler("org.eclipse.jst.server.tomcat.60");
+	}
+}
