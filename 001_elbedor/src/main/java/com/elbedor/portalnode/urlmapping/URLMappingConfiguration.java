@@ -9,8 +9,8 @@ import com.elbedor.lib.etc.StringUtils;
 import com.elbedor.lib.jaxb.JAXBHelper;
 import com.elbedor.lib.log.NodeLogger;
 import com.elbedor.lib.log.RuntimeProfiler;
-import com.elbedor.portalnode.cache.PortalCache;
-import com.elbedor.portalnode.cache.PortalCacheException;
+import com.elbedor.api.lib.cache.PortalCache;
+import com.elbedor.api.lib.cache.PortalCacheException;
 import com.elbedor.portalnode.portal.ElbedorPortletURL;
 
 import java.io.Serializable;

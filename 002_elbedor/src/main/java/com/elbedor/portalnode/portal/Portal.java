@@ -2211,7 +2211,7 @@ public class Portal implements PortletContextFactory, Resolvable, LanguageProvid
 		resetEventBroker();
 
 		if (wrapper.isPortalPages()) {
-			portalPages = new PortalPagesUserSetting(wrapper.getPortalPagesConfiguration());
+			portalPages = new PortalPagesUserSetting();
 			// The page setting handles both page switching and render parts; this portal handles
 			// position changes and triggered events in handlePortalAction.
 			setPortalActionHandler("portalpage", portalPages);

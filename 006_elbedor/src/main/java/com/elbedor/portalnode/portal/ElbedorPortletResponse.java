@@ -24,6 +24,11 @@ public class ElbedorPortletResponse implements PortletResponse {
 	protected String namespace;
 	protected String oldNamespace;
 
+	/**
+	 * cookies of the portal, set by the portal before the portlet is called
+	 */
+	protected Map<String, Cookie> cookies;
+
 	public ElbedorPortletResponse(String portletId, String pboxId) {
 		this.pboxId = pboxId;
 		this.portletId = portletId;
@@ -107,7 +112,18 @@ public class ElbedorPortletResponse implements PortletResponse {
 	 * @see javax.portlet.PortletResponse#addProperty(javax.servlet.http.Cookie)
 	 */
 	public void addProperty(Cookie cookie) {
-		throw new NotYetImplementedException();
+		if (cookies == null) {
+			throw new NotYetImplementedException();
+		}
+		cookies.put(cookie.getName(), cookie);
+	}
+
+	/**
+	 * Set the map of cookies that the portal sends with its response
+	 * @param cookies map of cookies by name
+	 */
+	public void setCookies(Map<String, Cookie> cookies) {
+		this.cookies = cookies;
 	}
 
 	/* (non-Javadoc)
