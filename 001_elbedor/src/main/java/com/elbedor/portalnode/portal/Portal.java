@@ -33,7 +33,7 @@ import com.elbedor.lib.i18n.LanguageProvider;
 import com.elbedor.lib.jaxb.JAXBHelper;
 import com.elbedor.lib.log.NodeLogger;
 import com.elbedor.lib.log.RuntimeProfiler;
-import com.elbedor.lib.resolving.PropertyModificationListener;
+import com.elbedor.api.lib.resolving.PropertyModificationListener;
 import com.elbedor.lib.util.ClassHelper;
 import com.elbedor.portalnode.PortalServlet;
 import com.elbedor.portalnode.auth.AuthenticatedUser;

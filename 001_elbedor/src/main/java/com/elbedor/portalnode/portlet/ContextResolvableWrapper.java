@@ -2,7 +2,7 @@ package com.elbedor.portalnode.portlet;
 
 import com.elbedor.api.lib.resolving.Resolvable;
 import com.elbedor.api.portalnode.portlet.ElbedorPortlet;
-import com.elbedor.lib.resolving.PropertyModificationListener;
+import com.elbedor.api.lib.resolving.PropertyModificationListener;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;

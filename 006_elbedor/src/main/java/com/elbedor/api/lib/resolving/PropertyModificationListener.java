@@ -1,4 +1,4 @@
-package com.elbedor.lib.resolving;
+package com.elbedor.api.lib.resolving;
 
 /**
  * Interface for a listener that gets notified when a property in an object is modified.
