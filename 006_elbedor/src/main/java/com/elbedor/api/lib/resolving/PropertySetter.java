@@ -1,0 +1,90 @@
+package com.elbedor.api.lib.resolving;
+
+import com.elbedor.api.lib.exception.InsufficientPrivilegesException;
+import com.elbedor.api.lib.exception.UnknownPropertyException;
+import com.elbedor.api.lib.expressionparser.EvaluableExpression;
+import com.elbedor.api.lib.expressionparser.Expression;
+import com.elbedor.api.lib.expressionparser.ExpressionParserException;
+import com.elbedor.api.lib.expressionparser.ExpressionQueryRequest;
+import com.elbedor.api.lib.expressionparser.EvaluationException;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Map;
+
+/**
+ * Property resolver that is also able to change the value at the end of a
+ * path: the object holding the last name of the path must be a
+ * {@link Changeable} or a {@link Map}.
+ */
+public class PropertySetter extends PropertyResolver {
+
+	/**
+	 * Create a setter for paths starting at the given base
+	 * @param base base object
+	 */
+	public PropertySetter(Resolvable base) {
+		super(base);
+	}
+
+	/**
+	 * Set the property at the end of the path
+	 * @param propertyPath path
+	 * @param value new value
+	 * @throws UnknownPropertyException if the object holding the property cannot be resolved
+	 * @throws InsufficientPrivilegesException if that object cannot be changed
+	 */
+	public void setProperty(String propertyPath, Object value) throws UnknownPropertyException, InsufficientPrivilegesException {
+		int lastDot = propertyPath.lastIndexOf('.');
+		Object target = lastDot < 0 ? base : resolve(propertyPath.substring(0, lastDot));
+		String name = propertyPath.substring(lastDot + 1);
+
+		if (target instanceof Changeable) {
+			((Changeable) target).setProperty(name, value);
+		} else if (target instanceof Map) {
+			((Map) target).put(name, value);
+		} else if (target == null) {
+			throw new UnknownPropertyException("Cannot set {" + propertyPath + "}: the object holding it is null");
+		} else {
+			throw new InsufficientPrivilegesException("Cannot set {" + propertyPath + "}: " + target.getClass().getName() + " is not changeable");
+		}
+	}
+
+	/**
+	 * Remove the given value (or all values of the given collection) from the
+	 * collection value of the property and set the rest
+	 * @param propertyPath path
+	 * @param value value or collection of values to remove
+	 * @throws UnknownPropertyException if the object holding the property cannot be resolved
+	 * @throws InsufficientPrivilegesException if that object cannot be changed
+	 */
+	public void removeFromProperty(String propertyPath, Object value) throws UnknownPropertyException, InsufficientPrivilegesException {
+		Object current = resolve(propertyPath);
+		Collection rest = new ArrayList();
+
+		if (current instanceof Collection) {
+			rest.addAll((Collection) current);
+		} else if (current != null) {
+			rest.add(current);
+		}
+		if (value instanceof Collection) {
+			rest.removeAll((Collection) value);
+		} else {
+			rest.remove(value);
+		}
+		setProperty(propertyPath, rest);
+	}
+
+	/**
+	 * Evaluate the given assignment expression (e.g. <code>portal.vars.x = 5</code>
+	 * or <code>do(a = 1, b = 2)</code>) with this setter
+	 * @param expression assignment expression
+	 * @throws ExpressionParserException if the expression cannot be evaluated
+	 */
+	public void performAssignment(Expression expression) throws ExpressionParserException {
+		if (!(expression instanceof EvaluableExpression)) {
+			throw new EvaluationException("Expression {" + expression + "} cannot be evaluated");
+		}
+		((EvaluableExpression) expression).evaluate(new ExpressionQueryRequest(this, null), 8);
+	}
+}
