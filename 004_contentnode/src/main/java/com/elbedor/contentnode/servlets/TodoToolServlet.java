@@ -12,7 +12,7 @@ import com.elbedor.contentnode.replicatenodedb.ReplicateCNUser2PN;
 import com.elbedor.lib.base.MapResolver;
 import com.elbedor.lib.etc.StringUtils;
 import com.elbedor.lib.log.NodeLogger;
-import com.elbedor.portalnode.datasources.DatasourceHandleSTRUCT;
+import com.elbedor.lib.datasource.DatasourceHandleSTRUCT;
 import com.elbedor.portalnode.portal.PortalConfiguration;
 
 import java.io.IOException;
@@ -150,10 +150,10 @@ public class TodoToolServlet extends AbstractElbedorContentNodeServlet {
 				logger.error("Could not find datasource 'todo' in portal configuration file");
 			} else {
 				if (logger.isDebugEnabled()) {
-					logger.debug("todo datasource config: " + todoDatasource.ParameterMap);
+					logger.debug("todo datasource config: " + todoDatasource.parameterMap);
 				}
 	
-				ds = PortalConnectorFactory.createWriteableDatasource(todoDatasource.ParameterMap);
+				ds = PortalConnectorFactory.createWriteableDatasource(todoDatasource.parameterMap);
 			}
 		}
 	}

@@ -1,4 +1,4 @@
-package com.elbedor.portalnode.datasources;
+package com.elbedor.lib.datasource;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -26,13 +26,13 @@ public class DatasourceHandleSTRUCT {
 	/**
 	 * The parameters of this handle
 	 */
-	public Map ParameterMap = null;
+	public Map<String, String> parameterMap = null;
 
 	/**
 	 * Simple constructor
 	 */
 	public DatasourceHandleSTRUCT() {
 		// Always non-null after construction, so parameters can be put without a null check.
-		ParameterMap = new HashMap();
+		parameterMap = new HashMap<String, String>();
 	}
 }

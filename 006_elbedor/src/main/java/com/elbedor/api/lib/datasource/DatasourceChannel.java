@@ -1,0 +1,11 @@
+package com.elbedor.api.lib.datasource;
+
+/**
+ * A channel of a {@link MultichannellingDatasource}.
+ */
+public interface DatasourceChannel {
+
+	int getId();
+
+	String getName();
+}
