@@ -83,10 +83,10 @@ public class AdministrationSectionImpl extends JAXBadminSectionTypeImpl implemen
                 break;
             case 1:
                 if(("deployer" == ___local)&&("" == ___uri)) {
-                    spawnHandlerFromEnterElement((((com.elbedor.portalnode.administration.impl.AdministrationSectionImpl) com.elbedor.portalnode.administration.impl.AdministrationSectionImpl.this)).new Unmarshaller(context),2,___uri,___local,___qname,__atts);
+                    spawnHandlerFromEnterElement((((JAXBadminSectionTypeImpl) AdministrationSectionImpl.this).new Unmarshaller(context)),2,___uri,___local,___qname,__atts);
                     return;
                 }
-			   	spawnHandlerFromEnterElement((((com.elbedor.portalnode.administration.impl.AdministrationSectionImpl) com.elbedor.portalnode.administration.impl.AdministrationSectionImpl.this)).new Unmarshaller(context),2,___uri,___local,___qname,__atts);
+			   	spawnHandlerFromEnterElement((((JAXBadminSectionTypeImpl) AdministrationSectionImpl.this).new Unmarshaller(context)),2,___uri,___local,___qname,__atts);
                 return;
             case 3:
                 revertToParentFromEnterElement(___uri, ___local, ___qname, __atts);
@@ -99,7 +99,7 @@ public class AdministrationSectionImpl extends JAXBadminSectionTypeImpl implemen
             throws org.xml.sax.SAXException {
             switch(state) {
             case 1:
-				spawnHandlerFromLeaveElement((((com.elbedor.portalnode.administration.impl.AdministrationSectionImpl) com.elbedor.portalnode.administration.impl.AdministrationSectionImpl.this)).new Unmarshaller(context),2,___uri,___local,___qname);
+				spawnHandlerFromLeaveElement((((JAXBadminSectionTypeImpl) AdministrationSectionImpl.this).new Unmarshaller(context)),2,___uri,___local,___qname);
                 return;
             case 2:
                 if(("administration-section" == ___local)&&("" == ___uri)) {
@@ -119,7 +119,7 @@ public class AdministrationSectionImpl extends JAXBadminSectionTypeImpl implemen
             throws org.xml.sax.SAXException {
             switch(state) {
             case 1:
-                spawnHandlerFromEnterAttribute((((com.elbedor.portalnode.administration.impl.AdministrationSectionImpl) com.elbedor.portalnode.administration.impl.AdministrationSectionImpl.this)).new Unmarshaller(context),2,___uri,___local,___qname);
+                spawnHandlerFromEnterAttribute((((JAXBadminSectionTypeImpl) AdministrationSectionImpl.this).new Unmarshaller(context)),2,___uri,___local,___qname);
                 return;
             case 3:
                 revertToParentFromEnterAttribute(___uri, ___local, ___qname);
@@ -132,7 +132,7 @@ public class AdministrationSectionImpl extends JAXBadminSectionTypeImpl implemen
             throws org.xml.sax.SAXException {
             switch(state) {
             case 1:
-                spawnHandlerFromLeaveAttribute((((com.elbedor.portalnode.administration.impl.AdministrationSectionImpl) com.elbedor.portalnode.administration.impl.AdministrationSectionImpl.this)).new Unmarshaller(context),2,___uri,___local,___qname);
+                spawnHandlerFromLeaveAttribute((((JAXBadminSectionTypeImpl) AdministrationSectionImpl.this).new Unmarshaller(context)),2,___uri,___local,___qname);
                 return;
             case 3:
                 revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
@@ -146,7 +146,7 @@ public class AdministrationSectionImpl extends JAXBadminSectionTypeImpl implemen
             try {
                 switch(state) {
                 case 1:
-                    spawnHandlerFromText((((com.elbedor.portalnode.administration.impl.AdministrationSectionImpl) com.elbedor.portalnode.administration.impl.AdministrationSectionImpl.this)).new Unmarshaller(context),2,value);
+                    spawnHandlerFromText((((JAXBadminSectionTypeImpl) AdministrationSectionImpl.this).new Unmarshaller(context)),2,value);
                     return;
                 case 3:
                     revertToParentFromText(value);

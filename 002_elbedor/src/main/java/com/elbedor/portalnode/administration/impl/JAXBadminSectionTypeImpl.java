@@ -361,9 +361,9 @@ public class JAXBadminSectionTypeImpl implements JAXBadminSectionType, JAXBObjec
 				public void serializeAttributes(com.elbedor.portalnode.administration.impl.runtime.XMLSerializer context)
 					throws org.xml.sax.SAXException
 				{
-					context.startAttribute("", "");
+					context.startAttribute("", "id");
 					try {
-						context.text(_Id, "");
+						context.text(_Id, "Id");
 					} catch (java.lang.Exception e) {
 						com.elbedor.portalnode.administration.impl.runtime.Util.handlePrintConversionException(this, e, context);
 					}
@@ -410,7 +410,7 @@ public class JAXBadminSectionTypeImpl implements JAXBadminSectionType, JAXBObjec
 						while (true) {
 							switch (state) {
 								case  0 :
-									int __cookie__ = context.getAttribute("", "");
+									int __cookie__ = context.getAttribute("", "id");
 									if (__cookie__ >= 0) {
 										final java.lang.String v = context.eatAttribute(__cookie__);
 										eatText1(v);
@@ -443,7 +443,7 @@ public class JAXBadminSectionTypeImpl implements JAXBadminSectionType, JAXBObjec
 						while (true) {
 							switch (state) {
 								case  0 :
-									int __cookie__ = context.getAttribute("", "");
+									int __cookie__ = context.getAttribute("", "id");
 									if (__cookie__ >= 0) {
 										final java.lang.String v = context.eatAttribute(__cookie__);
 										eatText1(v);
@@ -465,7 +465,7 @@ public class JAXBadminSectionTypeImpl implements JAXBadminSectionType, JAXBObjec
 					{
 						switch (state) {
 							case  0 :
-								if (("" == ___local)&&("" == ___uri)) {
+								if (("id" == ___local)&&("" == ___uri)) {
 									state = 1;
 									return ;
 								}
@@ -483,7 +483,7 @@ public class JAXBadminSectionTypeImpl implements JAXBadminSectionType, JAXBObjec
 						while (true) {
 							switch (state) {
 								case  0 :
-									int __cookie__ = context.getAttribute("", "");
+									int __cookie__ = context.getAttribute("", "id");
 									if (__cookie__ >= 0) {
 										final java.lang.String v = context.eatAttribute(__cookie__);
 										eatText1(v);
@@ -492,7 +492,7 @@ public class JAXBadminSectionTypeImpl implements JAXBadminSectionType, JAXBObjec
 									}
 									break;
 								case  2 :
-									if (("" == ___local)&&("" == ___uri)) {
+									if (("id" == ___local)&&("" == ___uri)) {
 										state = 3;
 										return ;
 									}
@@ -513,7 +513,7 @@ public class JAXBadminSectionTypeImpl implements JAXBadminSectionType, JAXBObjec
 							while (true) {
 								switch (state) {
 									case  0 :
-										int __cookie__ = context.getAttribute("", "");
+										int __cookie__ = context.getAttribute("", "id");
 										if (__cookie__ >= 0) {
 											final java.lang.String v = context.eatAttribute(__cookie__);
 											eatText1(v);
@@ -586,7 +586,7 @@ public class JAXBadminSectionTypeImpl implements JAXBadminSectionType, JAXBObjec
 								state = 3;
 								continue;
 							case  1 :
-								int __cookie__ = context.getAttribute("", "");
+								int __cookie__ = context.getAttribute("", "id");
 								if (__cookie__ >= 0) {
 									context.consumeAttribute(__cookie__);
 									context.getCurrentHandler().enterElement(___uri, ___local, ___qname, __atts);
@@ -616,7 +616,7 @@ public class JAXBadminSectionTypeImpl implements JAXBadminSectionType, JAXBObjec
 								state = 3;
 								continue;
 							case  1 :
-								int __cookie__ = context.getAttribute("", "");
+								int __cookie__ = context.getAttribute("", "id");
 								if (__cookie__ >= 0) {
 									context.consumeAttribute(__cookie__);
 									context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
@@ -648,7 +648,7 @@ public class JAXBadminSectionTypeImpl implements JAXBadminSectionType, JAXBObjec
 								state = 3;
 								continue;
 							case  1 :
-								if (("" == ___local)&&("" == ___uri)) {
+								if (("id" == ___local)&&("" == ___uri)) {
 									_getParameters().add(((ParameterTypeImpl) spawnChildFromEnterAttribute((com.elbedor.portalnode.administration.impl.JAXBadminSectionTypeImpl.DeployerTypeImpl.ParametersTypeImpl.ParameterTypeImpl.class), 2, ___uri, ___local, ___qname)));
 									return ;
 								}
@@ -671,7 +671,7 @@ public class JAXBadminSectionTypeImpl implements JAXBadminSectionType, JAXBObjec
 								state = 3;
 								continue;
 							case  1 :
-								int __cookie__ = context.getAttribute("", "");
+								int __cookie__ = context.getAttribute("", "id");
 								if (__cookie__ >= 0) {
 									context.consumeAttribute(__cookie__);
 									context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
@@ -697,7 +697,7 @@ public class JAXBadminSectionTypeImpl implements JAXBadminSectionType, JAXBObjec
 									state = 3;
 									continue;
 								case  1 :
-									int __cookie__ = context.getAttribute("", "");
+									int __cookie__ = context.getAttribute("", "id");
 									if (__cookie__ >= 0) {
 										context.consumeAttribute(__cookie__);
 										context.getCurrentHandler().text(value);

@@ -319,9 +319,9 @@ public class JAXBTemplatesImpl implements JAXBTemplates, JAXBObject, Unmarshalla
 		{
 			if (_Id!= null)
 			{
-				context.startAttribute("", "");
+				context.startAttribute("", "id");
 				try {
-					context.text(((java.lang.String) _Id), "");
+					context.text(((java.lang.String) _Id), "Id");
 				} catch (Exception e) {
 					Util.handlePrintConversionException(this, e, context);
 				}
@@ -568,9 +568,9 @@ public class JAXBTemplatesImpl implements JAXBTemplates, JAXBObject, Unmarshalla
 				public void serializeAttributes(XMLSerializer context)
 					throws SAXException
 				{
-					context.startAttribute("", "");
+					context.startAttribute("", "id");
 					try {
-						context.text(((java.lang.String) _Id), "");
+						context.text(((java.lang.String) _Id), "Id");
 					} catch (Exception e) {
 						Util.handlePrintConversionException(this, e, context);
 					}
@@ -619,7 +619,7 @@ public class JAXBTemplatesImpl implements JAXBTemplates, JAXBObject, Unmarshalla
 						int attIdx;
 						switch (state) {
 							case  0 :
-								attIdx = context.getAttribute("", "");
+								attIdx = context.getAttribute("", "id");
 								if (attIdx >= 0) {
 									final java.lang.String v = context.eatAttribute(attIdx);
 									eatText1(v);
@@ -652,7 +652,7 @@ public class JAXBTemplatesImpl implements JAXBTemplates, JAXBObject, Unmarshalla
 						int attIdx;
 						switch (state) {
 							case  0 :
-								attIdx = context.getAttribute("", "");
+								attIdx = context.getAttribute("", "id");
 								if (attIdx >= 0) {
 									final java.lang.String v = context.eatAttribute(attIdx);
 									eatText1(v);
@@ -674,7 +674,7 @@ public class JAXBTemplatesImpl implements JAXBTemplates, JAXBObject, Unmarshalla
 					{
 						switch (state) {
 							case  0 :
-								if (("" == ___local)&&("" == ___uri)) {
+								if (("id" == ___local)&&("" == ___uri)) {
 									state = 1;
 									return ;
 								}
@@ -692,7 +692,7 @@ public class JAXBTemplatesImpl implements JAXBTemplates, JAXBObject, Unmarshalla
 						int attIdx;
 						switch (state) {
 							case  0 :
-								attIdx = context.getAttribute("", "");
+								attIdx = context.getAttribute("", "id");
 								if (attIdx >= 0) {
 									final java.lang.String v = context.eatAttribute(attIdx);
 									eatText1(v);
@@ -702,7 +702,7 @@ public class JAXBTemplatesImpl implements JAXBTemplates, JAXBObject, Unmarshalla
 							case  3 :
 								break;
 							case  2 :
-								if (("" == ___local)&&("" == ___uri)) {
+								if (("id" == ___local)&&("" == ___uri)) {
 									state = 3;
 									return ;
 								}
@@ -726,7 +726,7 @@ public class JAXBTemplatesImpl implements JAXBTemplates, JAXBObject, Unmarshalla
 									return ;
 								case  0 :
 									{
-										int attIdx = context.getAttribute("", "");
+										int attIdx = context.getAttribute("", "id");
 										if (attIdx >= 0) {
 											final java.lang.String v = context.eatAttribute(attIdx);
 											eatText1(v);
@@ -805,7 +805,7 @@ public class JAXBTemplatesImpl implements JAXBTemplates, JAXBObject, Unmarshalla
 							revertToParentFromEnterElement(___uri, ___local, ___qname, __atts);
 							return ;
 						case  1 :
-							attIdx = context.getAttribute("", "");
+							attIdx = context.getAttribute("", "id");
 							if (attIdx >= 0) {
 								context.consumeAttribute(attIdx);
 								context.getCurrentHandler().enterElement(___uri, ___local, ___qname, __atts);
@@ -828,7 +828,7 @@ public class JAXBTemplatesImpl implements JAXBTemplates, JAXBObject, Unmarshalla
 							revertToParentFromLeaveElement(___uri, ___local, ___qname);
 							return ;
 						case  1 :
-							attIdx = context.getAttribute("", "");
+							attIdx = context.getAttribute("", "id");
 							if (attIdx >= 0) {
 								context.consumeAttribute(attIdx);
 								context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
@@ -857,7 +857,7 @@ public class JAXBTemplatesImpl implements JAXBTemplates, JAXBObject, Unmarshalla
 							revertToParentFromEnterAttribute(___uri, ___local, ___qname);
 							return ;
 						case  1 :
-							if (("" == ___local)&&("" == ___uri)) {
+							if (("id" == ___local)&&("" == ___uri)) {
 								_getClassSpecification().add(((ClassTypeImpl) spawnChildFromEnterAttribute((ClassTypeImpl.class), 2, ___uri, ___local, ___qname)));
 								return ;
 							}
@@ -878,7 +878,7 @@ public class JAXBTemplatesImpl implements JAXBTemplates, JAXBObject, Unmarshalla
 							revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
 							return ;
 						case  1 :
-							attIdx = context.getAttribute("", "");
+							attIdx = context.getAttribute("", "id");
 							if (attIdx >= 0) {
 								context.consumeAttribute(attIdx);
 								context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
@@ -903,7 +903,7 @@ public class JAXBTemplatesImpl implements JAXBTemplates, JAXBObject, Unmarshalla
 								return ;
 							case  1 :
 								{
-									int attIdx = context.getAttribute("", "");
+									int attIdx = context.getAttribute("", "id");
 									if (attIdx >= 0) {
 										context.consumeAttribute(attIdx);
 										context.getCurrentHandler().text(value);
@@ -1133,9 +1133,9 @@ public class JAXBTemplatesImpl implements JAXBTemplates, JAXBObject, Unmarshalla
 				public void serializeAttributes(XMLSerializer context)
 					throws SAXException
 				{
-					context.startAttribute("", "");
+					context.startAttribute("", "id");
 					try {
-						context.text(((java.lang.String) _Id), "");
+						context.text(((java.lang.String) _Id), "Id");
 					} catch (Exception e) {
 						Util.handlePrintConversionException(this, e, context);
 					}
@@ -1184,7 +1184,7 @@ public class JAXBTemplatesImpl implements JAXBTemplates, JAXBObject, Unmarshalla
 						int attIdx;
 						switch (state) {
 							case  0 :
-								attIdx = context.getAttribute("", "");
+								attIdx = context.getAttribute("", "id");
 								if (attIdx >= 0) {
 									final java.lang.String v = context.eatAttribute(attIdx);
 									eatText1(v);
@@ -1217,7 +1217,7 @@ public class JAXBTemplatesImpl implements JAXBTemplates, JAXBObject, Unmarshalla
 						int attIdx;
 						switch (state) {
 							case  0 :
-								attIdx = context.getAttribute("", "");
+								attIdx = context.getAttribute("", "id");
 								if (attIdx >= 0) {
 									final java.lang.String v = context.eatAttribute(attIdx);
 									eatText1(v);
@@ -1239,7 +1239,7 @@ public class JAXBTemplatesImpl implements JAXBTemplates, JAXBObject, Unmarshalla
 					{
 						switch (state) {
 							case  0 :
-								if (("" == ___local)&&("" == ___uri)) {
+								if (("id" == ___local)&&("" == ___uri)) {
 									state = 1;
 									return ;
 								}
@@ -1257,7 +1257,7 @@ public class JAXBTemplatesImpl implements JAXBTemplates, JAXBObject, Unmarshalla
 						int attIdx;
 						switch (state) {
 							case  0 :
-								attIdx = context.getAttribute("", "");
+								attIdx = context.getAttribute("", "id");
 								if (attIdx >= 0) {
 									final java.lang.String v = context.eatAttribute(attIdx);
 									eatText1(v);
@@ -1267,7 +1267,7 @@ public class JAXBTemplatesImpl implements JAXBTemplates, JAXBObject, Unmarshalla
 							case  3 :
 								break;
 							case  2 :
-								if (("" == ___local)&&("" == ___uri)) {
+								if (("id" == ___local)&&("" == ___uri)) {
 									state = 3;
 									return ;
 								}
@@ -1291,7 +1291,7 @@ public class JAXBTemplatesImpl implements JAXBTemplates, JAXBObject, Unmarshalla
 									return ;
 								case  0 :
 									{
-										int attIdx = context.getAttribute("", "");
+										int attIdx = context.getAttribute("", "id");
 										if (attIdx >= 0) {
 											final java.lang.String v = context.eatAttribute(attIdx);
 											eatText1(v);
@@ -1370,7 +1370,7 @@ public class JAXBTemplatesImpl implements JAXBTemplates, JAXBObject, Unmarshalla
 							revertToParentFromEnterElement(___uri, ___local, ___qname, __atts);
 							return ;
 						case  1 :
-							attIdx = context.getAttribute("", "");
+							attIdx = context.getAttribute("", "id");
 							if (attIdx >= 0) {
 								context.consumeAttribute(attIdx);
 								context.getCurrentHandler().enterElement(___uri, ___local, ___qname, __atts);
@@ -1393,7 +1393,7 @@ public class JAXBTemplatesImpl implements JAXBTemplates, JAXBObject, Unmarshalla
 							revertToParentFromLeaveElement(___uri, ___local, ___qname);
 							return ;
 						case  1 :
-							attIdx = context.getAttribute("", "");
+							attIdx = context.getAttribute("", "id");
 							if (attIdx >= 0) {
 								context.consumeAttribute(attIdx);
 								context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
@@ -1422,7 +1422,7 @@ public class JAXBTemplatesImpl implements JAXBTemplates, JAXBObject, Unmarshalla
 							revertToParentFromEnterAttribute(___uri, ___local, ___qname);
 							return ;
 						case  1 :
-							if (("" == ___local)&&("" == ___uri)) {
+							if (("id" == ___local)&&("" == ___uri)) {
 								_getParameter().add(((ParameterTypeImpl) spawnChildFromEnterAttribute((ParameterTypeImpl.class), 2, ___uri, ___local, ___qname)));
 								return ;
 							}
@@ -1443,7 +1443,7 @@ public class JAXBTemplatesImpl implements JAXBTemplates, JAXBObject, Unmarshalla
 							revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
 							return ;
 						case  1 :
-							attIdx = context.getAttribute("", "");
+							attIdx = context.getAttribute("", "id");
 							if (attIdx >= 0) {
 								context.consumeAttribute(attIdx);
 								context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
@@ -1468,7 +1468,7 @@ public class JAXBTemplatesImpl implements JAXBTemplates, JAXBObject, Unmarshalla
 								return ;
 							case  1 :
 								{
-									int attIdx = context.getAttribute("", "");
+									int attIdx = context.getAttribute("", "id");
 									if (attIdx >= 0) {
 										context.consumeAttribute(attIdx);
 										context.getCurrentHandler().text(value);
@@ -1511,7 +1511,7 @@ public class JAXBTemplatesImpl implements JAXBTemplates, JAXBObject, Unmarshalla
 				int attIdx;
 				switch (state) {
 					case  0 :
-						attIdx = context.getAttribute("", "");
+						attIdx = context.getAttribute("", "id");
 						if (attIdx >= 0) {
 							final java.lang.String v = context.eatAttribute(attIdx);
 							eatText1(v);
@@ -1594,7 +1594,7 @@ public class JAXBTemplatesImpl implements JAXBTemplates, JAXBObject, Unmarshalla
 				int attIdx;
 				switch (state) {
 					case  0 :
-						attIdx = context.getAttribute("", "");
+						attIdx = context.getAttribute("", "id");
 						if (attIdx >= 0) {
 							final java.lang.String v = context.eatAttribute(attIdx);
 							eatText1(v);
@@ -1654,7 +1654,7 @@ public class JAXBTemplatesImpl implements JAXBTemplates, JAXBObject, Unmarshalla
 			{
 				switch (state) {
 					case  0 :
-						if (("" == ___local)&&("" == ___uri)) {
+						if (("id" == ___local)&&("" == ___uri)) {
 							state = 1;
 							return ;
 						}
@@ -1686,7 +1686,7 @@ public class JAXBTemplatesImpl implements JAXBTemplates, JAXBObject, Unmarshalla
 				int attIdx;
 				switch (state) {
 					case  0 :
-						attIdx = context.getAttribute("", "");
+						attIdx = context.getAttribute("", "id");
 						if (attIdx >= 0) {
 							final java.lang.String v = context.eatAttribute(attIdx);
 							eatText1(v);
@@ -1717,7 +1717,7 @@ public class JAXBTemplatesImpl implements JAXBTemplates, JAXBObject, Unmarshalla
 						_Classes = ((ClassesTypeImpl) spawnChildFromLeaveAttribute((ClassesTypeImpl.class), 10, ___uri, ___local, ___qname));
 						return ;
 					case  2 :
-						if (("" == ___local)&&("" == ___uri)) {
+						if (("id" == ___local)&&("" == ___uri)) {
 							state = 3;
 							return ;
 						}
@@ -1754,7 +1754,7 @@ public class JAXBTemplatesImpl implements JAXBTemplates, JAXBObject, Unmarshalla
 							return ;
 						case  0 :
 							{
-								int attIdx = context.getAttribute("", "");
+								int attIdx = context.getAttribute("", "id");
 								if (attIdx >= 0) {
 									final java.lang.String v = context.eatAttribute(attIdx);
 									eatText1(v);
@@ -1846,7 +1846,7 @@ public class JAXBTemplatesImpl implements JAXBTemplates, JAXBObject, Unmarshalla
 					revertToParentFromEnterElement(___uri, ___local, ___qname, __atts);
 					return ;
 				case  1 :
-					attIdx = context.getAttribute("", "");
+					attIdx = context.getAttribute("", "id");
 					if (attIdx >= 0) {
 						context.consumeAttribute(attIdx);
 						context.getCurrentHandler().enterElement(___uri, ___local, ___qname, __atts);
@@ -1888,7 +1888,7 @@ public class JAXBTemplatesImpl implements JAXBTemplates, JAXBObject, Unmarshalla
 					revertToParentFromLeaveElement(___uri, ___local, ___qname);
 					return ;
 				case  1 :
-					attIdx = context.getAttribute("", "");
+					attIdx = context.getAttribute("", "id");
 					if (attIdx >= 0) {
 						context.consumeAttribute(attIdx);
 						context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
@@ -1924,7 +1924,7 @@ public class JAXBTemplatesImpl implements JAXBTemplates, JAXBObject, Unmarshalla
 					revertToParentFromEnterAttribute(___uri, ___local, ___qname);
 					return ;
 				case  1 :
-					if (("" == ___local)&&("" == ___uri)) {
+					if (("id" == ___local)&&("" == ___uri)) {
 						_getTemplate().add(((JAXBTemplateImpl) spawnChildFromEnterAttribute((JAXBTemplateImpl.class), 2, ___uri, ___local, ___qname)));
 						return ;
 					}
@@ -1950,7 +1950,7 @@ public class JAXBTemplatesImpl implements JAXBTemplates, JAXBObject, Unmarshalla
 					revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
 					return ;
 				case  1 :
-					attIdx = context.getAttribute("", "");
+					attIdx = context.getAttribute("", "id");
 					if (attIdx >= 0) {
 						context.consumeAttribute(attIdx);
 						context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
@@ -1982,7 +1982,7 @@ public class JAXBTemplatesImpl implements JAXBTemplates, JAXBObject, Unmarshalla
 						return ;
 					case  1 :
 						{
-							int attIdx = context.getAttribute("", "");
+							int attIdx = context.getAttribute("", "id");
 							if (attIdx >= 0) {
 								context.consumeAttribute(attIdx);
 								context.getCurrentHandler().text(value);

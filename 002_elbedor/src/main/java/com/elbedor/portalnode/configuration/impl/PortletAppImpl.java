@@ -147,14 +147,14 @@ public class PortletAppImpl extends com.elbedor.portalnode.configuration.impl.JA
                     break;
                 case  1 :
                     if (("portlet" == ___local)&&("http://www.elbedor.com/elbedor-portlet-app" == ___uri)) {
-                        spawnHandlerFromEnterElement((((com.elbedor.portalnode.configuration.impl.PortletAppImpl) owner()).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((com.elbedor.portalnode.configuration.impl.JAXBElbedorPortletApplicationImpl) PortletAppImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                         return ;
                     }
                     if (("plugin" == ___local)&&("http://www.elbedor.com/elbedor-portlet-app" == ___uri)) {
-                        spawnHandlerFromEnterElement((((com.elbedor.portalnode.configuration.impl.PortletAppImpl) owner()).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((com.elbedor.portalnode.configuration.impl.JAXBElbedorPortletApplicationImpl) PortletAppImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                         return ;
                     }
-                    spawnHandlerFromEnterElement((((com.elbedor.portalnode.configuration.impl.PortletAppImpl) owner()).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                    spawnHandlerFromEnterElement((((com.elbedor.portalnode.configuration.impl.JAXBElbedorPortletApplicationImpl) PortletAppImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                     return ;
                 case  3 :
                     revertToParentFromEnterElement(___uri, ___local, ___qname, __atts);
@@ -168,7 +168,7 @@ public class PortletAppImpl extends com.elbedor.portalnode.configuration.impl.JA
             int $runtime$ = state;
             switch($runtime$) {
                 case  1 :
-                    spawnHandlerFromLeaveElement((((com.elbedor.portalnode.configuration.impl.PortletAppImpl) owner()).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                    spawnHandlerFromLeaveElement((((com.elbedor.portalnode.configuration.impl.JAXBElbedorPortletApplicationImpl) PortletAppImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                     return ;
                 case  2 :
                     if (("portlet-app" == ___local)&&("http://www.elbedor.com/elbedor-portlet-app" == ___uri)) {
@@ -189,7 +189,7 @@ public class PortletAppImpl extends com.elbedor.portalnode.configuration.impl.JA
             int $runtime$ = state;
             switch($runtime$) {
                 case  1 :
-                    spawnHandlerFromEnterAttribute((((com.elbedor.portalnode.configuration.impl.PortletAppImpl) owner()).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                    spawnHandlerFromEnterAttribute((((com.elbedor.portalnode.configuration.impl.JAXBElbedorPortletApplicationImpl) PortletAppImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                     return ;
                 case  3 :
                     revertToParentFromEnterAttribute(___uri, ___local, ___qname);
@@ -203,7 +203,7 @@ public class PortletAppImpl extends com.elbedor.portalnode.configuration.impl.JA
             int $runtime$ = state;
             switch($runtime$) {
                 case  1 :
-                    spawnHandlerFromLeaveAttribute((((com.elbedor.portalnode.configuration.impl.PortletAppImpl) owner()).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                    spawnHandlerFromLeaveAttribute((((com.elbedor.portalnode.configuration.impl.JAXBElbedorPortletApplicationImpl) PortletAppImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                     return ;
                 case  3 :
                     revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
@@ -218,7 +218,7 @@ public class PortletAppImpl extends com.elbedor.portalnode.configuration.impl.JA
                 int $runtime$ = state;
                 switch($runtime$) {
                     case  1 :
-                        spawnHandlerFromText((((com.elbedor.portalnode.configuration.impl.PortletAppImpl) owner()).new Unmarshaller(context)), 2, value);
+                        spawnHandlerFromText((((com.elbedor.portalnode.configuration.impl.JAXBElbedorPortletApplicationImpl) PortletAppImpl.this).new Unmarshaller(context)), 2, value);
                         return ;
                     case  3 :
                         revertToParentFromText(value);

@@ -124,13 +124,13 @@ public class ExpressionparserSectionImpl
                     return;
                 case  1 :
                     {
-                        com.elbedor.portalnode.expressionparser.impl.ExpressionparserSectionImpl.Unmarshaller h = ((com.elbedor.portalnode.expressionparser.impl.ExpressionparserSectionImpl.this).new Unmarshaller(context));
+                        com.elbedor.portalnode.expressionparser.impl.JAXBexpressionparserSectionTypeImpl.Unmarshaller h = ((com.elbedor.portalnode.expressionparser.impl.JAXBexpressionparserSectionTypeImpl) ExpressionparserSectionImpl.this).new Unmarshaller(context);
                         spawnHandlerFromEnterElement(h, 2, ___uri, ___local, ___qname, __atts);
                         return ;
                     }
                 case  2 :
                     {
-                        com.elbedor.portalnode.expressionparser.impl.ExpressionparserSectionImpl.Unmarshaller h = ((com.elbedor.portalnode.expressionparser.impl.ExpressionparserSectionImpl.this).new Unmarshaller(context));
+                        com.elbedor.portalnode.expressionparser.impl.JAXBexpressionparserSectionTypeImpl.Unmarshaller h = ((com.elbedor.portalnode.expressionparser.impl.JAXBexpressionparserSectionTypeImpl) ExpressionparserSectionImpl.this).new Unmarshaller(context);
                         spawnHandlerFromEnterElement(h, 2, ___uri, ___local, ___qname, __atts);
                         return ;
                     }
@@ -166,7 +166,7 @@ public class ExpressionparserSectionImpl
                     return;
                 case  1 :
                     {
-                        com.elbedor.portalnode.expressionparser.impl.ExpressionparserSectionImpl.Unmarshaller h = ((com.elbedor.portalnode.expressionparser.impl.ExpressionparserSectionImpl.this).new Unmarshaller(context));
+                        com.elbedor.portalnode.expressionparser.impl.JAXBexpressionparserSectionTypeImpl.Unmarshaller h = ((com.elbedor.portalnode.expressionparser.impl.JAXBexpressionparserSectionTypeImpl) ExpressionparserSectionImpl.this).new Unmarshaller(context);
                         spawnHandlerFromLeaveElement(h, 2, ___uri, ___local, ___qname);
                         return ;
                     }
@@ -191,7 +191,7 @@ public class ExpressionparserSectionImpl
             }
             switch (action0) {
                 case  0 :
-                    com.elbedor.portalnode.expressionparser.impl.ExpressionparserSectionImpl.Unmarshaller h = ((com.elbedor.portalnode.expressionparser.impl.ExpressionparserSectionImpl.this).new Unmarshaller(context));
+                    com.elbedor.portalnode.expressionparser.impl.JAXBexpressionparserSectionTypeImpl.Unmarshaller h = ((com.elbedor.portalnode.expressionparser.impl.JAXBexpressionparserSectionTypeImpl) ExpressionparserSectionImpl.this).new Unmarshaller(context);
                     spawnHandlerFromEnterAttribute(h, 2, ___uri, ___local, ___qname);
                     return ;
                 case  1 :
@@ -215,7 +215,7 @@ public class ExpressionparserSectionImpl
             }
             switch (action0) {
                 case  0 :
-                    com.elbedor.portalnode.expressionparser.impl.ExpressionparserSectionImpl.Unmarshaller h = ((com.elbedor.portalnode.expressionparser.impl.ExpressionparserSectionImpl.this).new Unmarshaller(context));
+                    com.elbedor.portalnode.expressionparser.impl.JAXBexpressionparserSectionTypeImpl.Unmarshaller h = ((com.elbedor.portalnode.expressionparser.impl.JAXBexpressionparserSectionTypeImpl) ExpressionparserSectionImpl.this).new Unmarshaller(context);
                     spawnHandlerFromLeaveAttribute(h, 2, ___uri, ___local, ___qname);
                     return ;
                 case  1 :
@@ -241,7 +241,7 @@ public class ExpressionparserSectionImpl
                 switch (action0) {
                     case  0 :
                         {
-                            com.elbedor.portalnode.expressionparser.impl.ExpressionparserSectionImpl.Unmarshaller h = ((com.elbedor.portalnode.expressionparser.impl.ExpressionparserSectionImpl.this).new Unmarshaller(context));
+                            com.elbedor.portalnode.expressionparser.impl.JAXBexpressionparserSectionTypeImpl.Unmarshaller h = ((com.elbedor.portalnode.expressionparser.impl.JAXBexpressionparserSectionTypeImpl) ExpressionparserSectionImpl.this).new Unmarshaller(context);
                             spawnHandlerFromText(h, 2, value);
                             return ;
                         }

@@ -176,7 +176,7 @@ public class  JAXBpagesTypeImpl implements com.elbedor.portalnode.portalpages.JA
                         state = 3;
                         continue outer;
                     case  1 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             context.consumeAttribute(attIdx);
                             break;
@@ -210,7 +210,7 @@ public class  JAXBpagesTypeImpl implements com.elbedor.portalnode.portalpages.JA
                         state = 3;
                         continue outer;
                     case  1 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             context.consumeAttribute(attIdx);
                             break;
@@ -245,7 +245,7 @@ public class  JAXBpagesTypeImpl implements com.elbedor.portalnode.portalpages.JA
                         state = 3;
                         continue outer;
                     case  1 :
-                        if ((("" == ___local)&&("" == ___uri))) {
+                        if ((("id" == ___local)&&("" == ___uri))) {
                             ensurePage().add(((com.elbedor.portalnode.portalpages.PortalPage) spawnChildFromEnterAttribute((com.elbedor.portalnode.portalpages.PortalPage.class), 2, ___uri, ___local, ___qname)));
                             return ;
                         }
@@ -273,7 +273,7 @@ public class  JAXBpagesTypeImpl implements com.elbedor.portalnode.portalpages.JA
                         state = 3;
                         continue outer;
                     case  1 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             context.consumeAttribute(attIdx);
                             break;
@@ -303,7 +303,7 @@ public class  JAXBpagesTypeImpl implements com.elbedor.portalnode.portalpages.JA
                             continue outer;
                         case  1 :
                             {
-                                int attIdx = context.getAttribute("", "");
+                                int attIdx = context.getAttribute("", "id");
                                 if (attIdx >= 0) {
                                     context.consumeAttribute(attIdx);
                                     context.getCurrentHandler().text(value);

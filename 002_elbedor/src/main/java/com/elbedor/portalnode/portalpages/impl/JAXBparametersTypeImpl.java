@@ -177,7 +177,7 @@ public class JAXBparametersTypeImpl implements JAXBparametersType, com.sun.xml.b
 					revertToParentFromEnterElement(___uri, ___local, ___qname, __atts);
 					return;
 				case 1:
-					n1 = context.getAttribute("", "");
+					n1 = context.getAttribute("", "id");
 					if (n1 >= 0) {
 						context.consumeAttribute(n1);
 						context.getCurrentHandler().enterElement(___uri, ___local, ___qname, __atts);
@@ -209,7 +209,7 @@ public class JAXBparametersTypeImpl implements JAXBparametersType, com.sun.xml.b
 					revertToParentFromLeaveElement(___uri, ___local, ___qname);
 					return;
 				case 1:
-					n1 = context.getAttribute("", "");
+					n1 = context.getAttribute("", "id");
 					if (n1 >= 0) {
 						context.consumeAttribute(n1);
 						context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
@@ -233,7 +233,7 @@ public class JAXBparametersTypeImpl implements JAXBparametersType, com.sun.xml.b
 					revertToParentFromEnterAttribute(___uri, ___local, ___qname);
 					return;
 				case 1:
-					if (("" == ___local)&&("" == ___uri)) {
+					if (("id" == ___local)&&("" == ___uri)) {
 						_getParameter().add(((JAXBparameterTypeImpl) spawnChildFromEnterAttribute((JAXBparameterTypeImpl.class), 2, ___uri, ___local, ___qname)));
 						return;
 					}
@@ -257,7 +257,7 @@ public class JAXBparametersTypeImpl implements JAXBparametersType, com.sun.xml.b
 					revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
 					return;
 				case 1:
-					n1 = context.getAttribute("", "");
+					n1 = context.getAttribute("", "id");
 					if (n1 >= 0) {
 						context.consumeAttribute(n1);
 						context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
@@ -284,7 +284,7 @@ public class JAXBparametersTypeImpl implements JAXBparametersType, com.sun.xml.b
 						revertToParentFromText(value);
 						return;
 					case 1:
-						n1 = context.getAttribute("", "");
+						n1 = context.getAttribute("", "id");
 						if (n1 >= 0) {
 							context.consumeAttribute(n1);
 							context.getCurrentHandler().text(value);

@@ -119,9 +119,9 @@ public class JAXBportletTypeImpl implements JAXBportletType, com.sun.xml.bind.JA
     public void serializeAttributes(XMLSerializer context)
         throws SAXException
     {
-        context.startAttribute("", "");
+        context.startAttribute("", "id");
         try {
-            context.text(_Id, "");
+            context.text(_Id, "Id");
         } catch (Exception e) {
             Util.handlePrintConversionException(this, e, context);
         }
@@ -231,7 +231,7 @@ public class JAXBportletTypeImpl implements JAXBportletType, com.sun.xml.bind.JA
                         revertToParentFromEnterElement(___uri, ___local, ___qname, __atts);
                         return ;
                     case  0:
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0)
                         {
                             String v = context.eatAttribute(attIdx);
@@ -317,7 +317,7 @@ public class JAXBportletTypeImpl implements JAXBportletType, com.sun.xml.bind.JA
                         revertToParentFromLeaveElement(___uri, ___local, ___qname);
                         return ;
                     case  0:
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0)
                         {
                             String v = context.eatAttribute(attIdx);
@@ -359,7 +359,7 @@ public class JAXBportletTypeImpl implements JAXBportletType, com.sun.xml.bind.JA
                         state = 6;
                         continue WHILE_LOOP;
                     case  0:
-                        if (("" == ___local)&&("" == ___uri))
+                        if (("id" == ___local)&&("" == ___uri))
                         {
                             state = 1;
                             return ;
@@ -397,7 +397,7 @@ public class JAXBportletTypeImpl implements JAXBportletType, com.sun.xml.bind.JA
                         }
                         break;
                     case  2:
-                        if (("" == ___local)&&("" == ___uri))
+                        if (("id" == ___local)&&("" == ___uri))
                         {
                             state = 3;
                             return ;
@@ -426,7 +426,7 @@ public class JAXBportletTypeImpl implements JAXBportletType, com.sun.xml.bind.JA
                         state = 6;
                         continue WHILE_LOOP;
                     case  0:
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0)
                         {
                             String v = context.eatAttribute(attIdx);
@@ -491,7 +491,7 @@ public class JAXBportletTypeImpl implements JAXBportletType, com.sun.xml.bind.JA
                         case  2:
                             return ;
                         case  0:
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0)
                             {
                                 String v = context.eatAttribute(attIdx);

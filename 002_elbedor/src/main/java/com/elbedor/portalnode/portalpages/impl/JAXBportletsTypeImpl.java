@@ -166,7 +166,7 @@ public class JAXBportletsTypeImpl
                         state = 3;
                         continue;
                     case  1:
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             context.consumeAttribute(attIdx);
                             context.getCurrentHandler().enterElement(___uri, ___local, ___qname, __atts);
@@ -197,7 +197,7 @@ public class JAXBportletsTypeImpl
                         state = 3;
                         continue;
                     case  1:
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             context.consumeAttribute(attIdx);
                             context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
@@ -229,7 +229,7 @@ public class JAXBportletsTypeImpl
                         state = 3;
                         continue;
                     case  1:
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             JAXBportletsTypeImpl.this._getPortlet().add(((PortletInPosition) spawnChildFromEnterAttribute((com.elbedor.portalnode.portalpages.PortletInPosition.class), 2, ___uri, ___local, ___qname)));
                             return ;
                         }
@@ -253,7 +253,7 @@ public class JAXBportletsTypeImpl
                         state = 3;
                         continue;
                     case  1:
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             context.consumeAttribute(attIdx);
                             context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
@@ -280,7 +280,7 @@ public class JAXBportletsTypeImpl
                             state = 3;
                             continue;
                         case  1:
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 context.consumeAttribute(attIdx);
                                 context.getCurrentHandler().text(value);

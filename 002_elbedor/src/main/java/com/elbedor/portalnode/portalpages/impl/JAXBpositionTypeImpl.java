@@ -210,9 +210,9 @@ public class JAXBpositionTypeImpl implements JAXBpositionType, JAXBObject, Unmar
             }
             context.endAttribute();
         }
-        context.startAttribute("", "");
+        context.startAttribute("", "id");
         try {
-            context.text(_Id, "");
+            context.text(_Id, "Id");
         } catch (Exception e) {
             Util.handlePrintConversionException(this, e, context);
         }
@@ -315,7 +315,7 @@ public class JAXBpositionTypeImpl implements JAXBpositionType, JAXBObject, Unmar
                         _Portlets = ((JAXBportletsTypeImpl) spawnChildFromEnterElement((JAXBportletsTypeImpl.class), 11, ___uri, ___local, ___qname, __atts));
                         return;
                     case  6 :
-                        AttIdx = context.getAttribute("", "");
+                        AttIdx = context.getAttribute("", "id");
                         if (AttIdx >= 0) {
                             String v = context.eatAttribute(AttIdx);
                             eatText1(v);
@@ -385,7 +385,7 @@ public class JAXBpositionTypeImpl implements JAXBpositionType, JAXBObject, Unmar
                         _Portlets = ((JAXBportletsTypeImpl) spawnChildFromLeaveElement((JAXBportletsTypeImpl.class), 11, ___uri, ___local, ___qname));
                         return;
                     case  6 :
-                        AttIdx = context.getAttribute("", "");
+                        AttIdx = context.getAttribute("", "id");
                         if (AttIdx >= 0) {
                             String v = context.eatAttribute(AttIdx);
                             eatText1(v);
@@ -437,7 +437,7 @@ public class JAXBpositionTypeImpl implements JAXBpositionType, JAXBObject, Unmar
                         _Portlets = ((JAXBportletsTypeImpl) spawnChildFromEnterAttribute((JAXBportletsTypeImpl.class), 11, ___uri, ___local, ___qname));
                         return;
                     case  6 :
-                        if ((("" == ___local)&&("" == ___uri))) {
+                        if ((("id" == ___local)&&("" == ___uri))) {
                             state = 7;
                             return;
                         }
@@ -493,7 +493,7 @@ public class JAXBpositionTypeImpl implements JAXBpositionType, JAXBObject, Unmar
                         }
                         break;
                     case  6 :
-                        AttIdx = context.getAttribute("", "");
+                        AttIdx = context.getAttribute("", "id");
                         if (AttIdx >= 0) {
                             String v = context.eatAttribute(AttIdx);
                             eatText1(v);
@@ -502,7 +502,7 @@ public class JAXBpositionTypeImpl implements JAXBpositionType, JAXBObject, Unmar
                         }
                         break;
                     case  8 :
-                        if ((("" == ___local)&&("" == ___uri))) {
+                        if ((("id" == ___local)&&("" == ___uri))) {
                             state = 9;
                             return;
                         }
@@ -569,7 +569,7 @@ public class JAXBpositionTypeImpl implements JAXBpositionType, JAXBObject, Unmar
                             _Portlets = ((JAXBportletsTypeImpl) spawnChildFromText((JAXBportletsTypeImpl.class), 11, value));
                             return;
                         case  6 :
-                            AttIdx = context.getAttribute("", "");
+                            AttIdx = context.getAttribute("", "id");
                             if (AttIdx >= 0) {
                                 String v = context.eatAttribute(AttIdx);
                                 eatText1(v);

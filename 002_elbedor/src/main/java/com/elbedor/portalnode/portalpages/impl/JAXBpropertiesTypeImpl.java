@@ -172,7 +172,7 @@ switch (state) {
     case 1:
         {
             int attIdx;
-            if ((attIdx = context.getAttribute("", ""))>= 0) {
+            if ((attIdx = context.getAttribute("", "id"))>= 0) {
                 context.consumeAttribute(attIdx);
                 context.getCurrentHandler().enterElement(___uri, ___local, ___qname, __atts);
                 return ;
@@ -204,7 +204,7 @@ switch (state) {
     case 1:
         {
             int attIdx;
-            if ((attIdx = context.getAttribute("", ""))>= 0) {
+            if ((attIdx = context.getAttribute("", "id"))>= 0) {
                 context.consumeAttribute(attIdx);
                 context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
                 return ;
@@ -236,7 +236,7 @@ switch (state) {
         state = 3;
         continue;
     case 1:
-        if (("" == ___local)&&("" == ___uri)) {
+        if (("id" == ___local)&&("" == ___uri)) {
             JAXBpropertiesTypeImpl.this._getProperty().add(((JAXBpropertyTypeImpl) spawnChildFromEnterAttribute(JAXBpropertyTypeImpl.class, 2, ___uri, ___local, ___qname)));
             return ;
         }
@@ -261,7 +261,7 @@ switch (state) {
     case 1:
         {
             int attIdx;
-            if ((attIdx = context.getAttribute("", ""))>= 0) {
+            if ((attIdx = context.getAttribute("", "id"))>= 0) {
                 context.consumeAttribute(attIdx);
                 context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
                 return ;
@@ -289,7 +289,7 @@ switch (state) {
     case 1:
         {
             int attIdx;
-            if ((attIdx = context.getAttribute("", ""))>= 0) {
+            if ((attIdx = context.getAttribute("", "id"))>= 0) {
                 context.consumeAttribute(attIdx);
                 context.getCurrentHandler().text(value);
                 return ;

@@ -281,9 +281,9 @@ public class JAXBadminSectionTypeImpl implements JAXBadminSectionType, JAXBObjec
                 public void serializeAttributes(XMLSerializer context)
                     throws org.xml.sax.SAXException
                 {
-                    context.startAttribute("", "");
+                    context.startAttribute("", "id");
                     try {
-                        context.text(_Id, "");
+                        context.text(_Id, "Id");
                     } catch (java.lang.Exception e) {
                         Util.handlePrintConversionException(this, e, context);
                     }
@@ -334,7 +334,7 @@ public class JAXBadminSectionTypeImpl implements JAXBadminSectionType, JAXBObjec
                         while (true) {
                             switch (state) {
                                 case  0 :
-                                    attIdx = context.getAttribute("", "");
+                                    attIdx = context.getAttribute("", "id");
                                     if (attIdx >= 0) {
                                         final String v = context.eatAttribute(attIdx);
                                         eatText1(v);
@@ -368,7 +368,7 @@ public class JAXBadminSectionTypeImpl implements JAXBadminSectionType, JAXBObjec
                         while (true) {
                             switch (state) {
                                 case  0 :
-                                    attIdx = context.getAttribute("", "");
+                                    attIdx = context.getAttribute("", "id");
                                     if (attIdx >= 0) {
                                         final String v = context.eatAttribute(attIdx);
                                         eatText1(v);
@@ -390,7 +390,7 @@ public class JAXBadminSectionTypeImpl implements JAXBadminSectionType, JAXBObjec
                     {
                         switch (state) {
                             case  0 :
-                                if (("" == ___local)&&("" == ___uri)) {
+                                if (("id" == ___local)&&("" == ___uri)) {
                                     state = 1;
                                     return ;
                                 }
@@ -409,7 +409,7 @@ public class JAXBadminSectionTypeImpl implements JAXBadminSectionType, JAXBObjec
                         while (true) {
                             switch (state) {
                                 case  0 :
-                                    attIdx = context.getAttribute("", "");
+                                    attIdx = context.getAttribute("", "id");
                                     if (attIdx >= 0) {
                                         final String v = context.eatAttribute(attIdx);
                                         eatText1(v);
@@ -418,7 +418,7 @@ public class JAXBadminSectionTypeImpl implements JAXBadminSectionType, JAXBObjec
                                     }
                                     break;
                                 case  2 :
-                                    if (("" == ___local)&&("" == ___uri)) {
+                                    if (("id" == ___local)&&("" == ___uri)) {
                                         state = 3;
                                         return ;
                                     }
@@ -448,7 +448,7 @@ public class JAXBadminSectionTypeImpl implements JAXBadminSectionType, JAXBObjec
                                         state = 4;
                                         return ;
                                     case  0 :
-                                        attIdx = context.getAttribute("", "");
+                                        attIdx = context.getAttribute("", "id");
                                         if (attIdx >= 0) {
                                             final String v = context.eatAttribute(attIdx);
                                             eatText1(v);
@@ -514,7 +514,7 @@ public class JAXBadminSectionTypeImpl implements JAXBadminSectionType, JAXBObjec
                                 state = 3;
                                 continue;
                             case  1 :
-                                attIdx = context.getAttribute("", "");
+                                attIdx = context.getAttribute("", "id");
                                 if (attIdx >= 0) {
                                     context.consumeAttribute(attIdx);
                                     context.getCurrentHandler().enterElement(___uri, ___local, ___qname, __atts);
@@ -545,7 +545,7 @@ public class JAXBadminSectionTypeImpl implements JAXBadminSectionType, JAXBObjec
                                 state = 3;
                                 continue;
                             case  1 :
-                                attIdx = context.getAttribute("", "");
+                                attIdx = context.getAttribute("", "id");
                                 if (attIdx >= 0) {
                                     context.consumeAttribute(attIdx);
                                     context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
@@ -577,7 +577,7 @@ public class JAXBadminSectionTypeImpl implements JAXBadminSectionType, JAXBObjec
                                 state = 3;
                                 continue;
                             case  1 :
-                                if (("" == ___local)&&("" == ___uri)) {
+                                if (("id" == ___local)&&("" == ___uri)) {
                                     _getParameters().add(((ParameterTypeImpl) spawnChildFromEnterAttribute(ParameterTypeImpl.class, 2, ___uri, ___local, ___qname)));
                                     return ;
                                 }
@@ -601,7 +601,7 @@ public class JAXBadminSectionTypeImpl implements JAXBadminSectionType, JAXBObjec
                                 state = 3;
                                 continue;
                             case  1 :
-                                attIdx = context.getAttribute("", "");
+                                attIdx = context.getAttribute("", "id");
                                 if (attIdx >= 0) {
                                     context.consumeAttribute(attIdx);
                                     context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
@@ -628,7 +628,7 @@ public class JAXBadminSectionTypeImpl implements JAXBadminSectionType, JAXBObjec
                                     state = 3;
                                     continue;
                                 case  1 :
-                                    attIdx = context.getAttribute("", "");
+                                    attIdx = context.getAttribute("", "id");
                                     if (attIdx >= 0) {
                                         context.consumeAttribute(attIdx);
                                         context.getCurrentHandler().text(value);

@@ -145,7 +145,7 @@ public class JAXBTemplatesImpl implements com.elbedor.portalnode.configuration.J
                         state = 3;
                         continue;
                     case  1 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx>=  0 ) {
                             context.consumeAttribute(attIdx);
                             context.getCurrentHandler().enterElement(___uri, ___local, ___qname, __atts);
@@ -197,7 +197,7 @@ public class JAXBTemplatesImpl implements com.elbedor.portalnode.configuration.J
                         state = 3;
                         continue;
                     case  1 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx>=  0 ) {
                             context.consumeAttribute(attIdx);
                             context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
@@ -239,7 +239,7 @@ public class JAXBTemplatesImpl implements com.elbedor.portalnode.configuration.J
                         state = 3;
                         continue;
                     case  1 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             _getTemplate().add(((com.elbedor.portalnode.configuration.impl.JAXBTemplatesImpl.JAXBTemplateImpl) spawnChildFromEnterAttribute((com.elbedor.portalnode.configuration.impl.JAXBTemplatesImpl.JAXBTemplateImpl.class), 2, ___uri, ___local, ___qname)));
                             return ;
                         }
@@ -270,7 +270,7 @@ public class JAXBTemplatesImpl implements com.elbedor.portalnode.configuration.J
                         state = 3;
                         continue;
                     case  1 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx>=  0 ) {
                             context.consumeAttribute(attIdx);
                             context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
@@ -306,7 +306,7 @@ public class JAXBTemplatesImpl implements com.elbedor.portalnode.configuration.J
                             state = 3;
                             continue;
                         case  1 :
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx>=  0 ) {
                                 context.consumeAttribute(attIdx);
                                 context.getCurrentHandler().text(value);
@@ -471,9 +471,9 @@ public class JAXBTemplatesImpl implements com.elbedor.portalnode.configuration.J
             throws org.xml.sax.SAXException
         {
             if (_Id!= null) {
-                context.startAttribute("", "");
+                context.startAttribute("", "id");
                 try {
-                    context.text(_Id, "");
+                    context.text(_Id, "Id");
                 } catch (java.lang.Exception e) {
                     com.elbedor.portalnode.configuration.impl.runtime.Util.handlePrintConversionException(this, e, context);
                 }
@@ -533,7 +533,7 @@ L:
                 do {
                     switch (state) {
                         case  0 :
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx>=  0 ) {
                                 java.lang.String v = context.eatAttribute(attIdx);
                                 eatText1(v);
@@ -621,7 +621,7 @@ L:
                 do {
                     switch (state) {
                         case  0 :
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx>=  0 ) {
                                 java.lang.String v = context.eatAttribute(attIdx);
                                 eatText1(v);
@@ -686,7 +686,7 @@ L:
                 do {
                     switch (state) {
                         case  0 :
-                            if (("" == ___local)&&("" == ___uri)) {
+                            if (("id" == ___local)&&("" == ___uri)) {
                                 state = 1;
                                 return ;
                             }
@@ -723,7 +723,7 @@ L:
                 do {
                     switch (state) {
                         case  0 :
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx>=  0 ) {
                                 java.lang.String v = context.eatAttribute(attIdx);
                                 eatText1(v);
@@ -733,7 +733,7 @@ L:
                             state = 3;
                             continue;
                         case  2 :
-                            if (("" == ___local)&&("" == ___uri)) {
+                            if (("id" == ___local)&&("" == ___uri)) {
                                 state = 3;
                                 return ;
                             }
@@ -780,7 +780,7 @@ L:
                     do {
                         switch (state) {
                             case  0 :
-                                attIdx = context.getAttribute("", "");
+                                attIdx = context.getAttribute("", "id");
                                 if (attIdx>=  0 ) {
                                     java.lang.String v = context.eatAttribute(attIdx);
                                     eatText1(v);
@@ -997,7 +997,7 @@ L:
                                 revertToParentFromEnterElement(___uri, ___local, ___qname, __atts);
                                 return ;
                             case  1 :
-                                attIdx = context.getAttribute("", "");
+                                attIdx = context.getAttribute("", "id");
                                 if (attIdx>=  0 ) {
                                     context.consumeAttribute(attIdx);
                                     context.getCurrentHandler().enterElement(___uri, ___local, ___qname, __atts);
@@ -1022,7 +1022,7 @@ L:
                                 state = 3;
                                 continue;
                             case  1 :
-                                attIdx = context.getAttribute("", "");
+                                attIdx = context.getAttribute("", "id");
                                 if (attIdx>=  0 ) {
                                     context.consumeAttribute(attIdx);
                                     context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
@@ -1057,7 +1057,7 @@ L:
                                 state = 3;
                                 continue;
                             case  1 :
-                                if (("" == ___local)&&("" == ___uri)) {
+                                if (("id" == ___local)&&("" == ___uri)) {
                                     _getClassSpecification().add(((com.elbedor.portalnode.configuration.impl.JAXBTemplatesImpl.JAXBTemplateImpl.ClassesTypeImpl.ClassTypeImpl) spawnChildFromEnterAttribute((com.elbedor.portalnode.configuration.impl.JAXBTemplatesImpl.JAXBTemplateImpl.ClassesTypeImpl.ClassTypeImpl.class), 2, ___uri, ___local, ___qname)));
                                     return ;
                                 }
@@ -1084,7 +1084,7 @@ L:
                                 state = 3;
                                 continue;
                             case  1 :
-                                attIdx = context.getAttribute("", "");
+                                attIdx = context.getAttribute("", "id");
                                 if (attIdx>=  0 ) {
                                     context.consumeAttribute(attIdx);
                                     context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
@@ -1114,7 +1114,7 @@ L:
                                     state = 3;
                                     continue;
                                 case  1 :
-                                    attIdx = context.getAttribute("", "");
+                                    attIdx = context.getAttribute("", "id");
                                     if (attIdx>=  0 ) {
                                         context.consumeAttribute(attIdx);
                                         context.getCurrentHandler().text(value);
@@ -1195,9 +1195,9 @@ L:
                 public void serializeAttributes(com.elbedor.portalnode.configuration.impl.runtime.XMLSerializer context)
                     throws org.xml.sax.SAXException
                 {
-                    context.startAttribute("", "");
+                    context.startAttribute("", "id");
                     try {
-                        context.text(_Id, "");
+                        context.text(_Id, "Id");
                     } catch (java.lang.Exception e) {
                         com.elbedor.portalnode.configuration.impl.runtime.Util.handlePrintConversionException(this, e, context);
                     }
@@ -1246,7 +1246,7 @@ L:
                         do {
                             switch (state) {
                                 case  0 :
-                                    attIdx = context.getAttribute("", "");
+                                    attIdx = context.getAttribute("", "id");
                                     if (attIdx>=  0 ) {
                                         java.lang.String v = context.eatAttribute(attIdx);
                                         eatText1(v);
@@ -1283,7 +1283,7 @@ L:
                         do {
                             switch (state) {
                                 case  0 :
-                                    attIdx = context.getAttribute("", "");
+                                    attIdx = context.getAttribute("", "id");
                                     if (attIdx>=  0 ) {
                                         java.lang.String v = context.eatAttribute(attIdx);
                                         eatText1(v);
@@ -1307,7 +1307,7 @@ L:
                     {
                         switch (state) {
                             case  0 :
-                                if (("" == ___local)&&("" == ___uri)) {
+                                if (("id" == ___local)&&("" == ___uri)) {
                                     state = 1;
                                     return ;
                                 }
@@ -1329,7 +1329,7 @@ L:
                         do {
                             switch (state) {
                                 case  0 :
-                                    attIdx = context.getAttribute("", "");
+                                    attIdx = context.getAttribute("", "id");
                                     if (attIdx>=  0 ) {
                                         java.lang.String v = context.eatAttribute(attIdx);
                                         eatText1(v);
@@ -1338,7 +1338,7 @@ L:
                                     }
                                     break;
                                 case  2 :
-                                    if (("" == ___local)&&("" == ___uri)) {
+                                    if (("id" == ___local)&&("" == ___uri)) {
                                         state = 3;
                                         return ;
                                     }
@@ -1363,7 +1363,7 @@ L:
                             do {
                                 switch (state) {
                                     case  0 :
-                                        attIdx = context.getAttribute("", "");
+                                        attIdx = context.getAttribute("", "id");
                                         if (attIdx>=  0 ) {
                                             java.lang.String v = context.eatAttribute(attIdx);
                                             eatText1(v);
@@ -1561,7 +1561,7 @@ L:
                                 revertToParentFromEnterElement(___uri, ___local, ___qname, __atts);
                                 return ;
                             case  1 :
-                                attIdx = context.getAttribute("", "");
+                                attIdx = context.getAttribute("", "id");
                                 if (attIdx>=  0 ) {
                                     context.consumeAttribute(attIdx);
                                     context.getCurrentHandler().enterElement(___uri, ___local, ___qname, __atts);
@@ -1586,7 +1586,7 @@ L:
                                 state = 3;
                                 continue;
                             case  1 :
-                                attIdx = context.getAttribute("", "");
+                                attIdx = context.getAttribute("", "id");
                                 if (attIdx>=  0 ) {
                                     context.consumeAttribute(attIdx);
                                     context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
@@ -1621,7 +1621,7 @@ L:
                                 state = 3;
                                 continue;
                             case  1 :
-                                if (("" == ___local)&&("" == ___uri)) {
+                                if (("id" == ___local)&&("" == ___uri)) {
                                     _getParameter().add(((com.elbedor.portalnode.configuration.impl.JAXBTemplatesImpl.JAXBTemplateImpl.ParametersTypeImpl.ParameterTypeImpl) spawnChildFromEnterAttribute((com.elbedor.portalnode.configuration.impl.JAXBTemplatesImpl.JAXBTemplateImpl.ParametersTypeImpl.ParameterTypeImpl.class), 2, ___uri, ___local, ___qname)));
                                     return ;
                                 }
@@ -1648,7 +1648,7 @@ L:
                                 state = 3;
                                 continue;
                             case  1 :
-                                attIdx = context.getAttribute("", "");
+                                attIdx = context.getAttribute("", "id");
                                 if (attIdx>=  0 ) {
                                     context.consumeAttribute(attIdx);
                                     context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
@@ -1678,7 +1678,7 @@ L:
                                     state = 3;
                                     continue;
                                 case  1 :
-                                    attIdx = context.getAttribute("", "");
+                                    attIdx = context.getAttribute("", "id");
                                     if (attIdx>=  0 ) {
                                         context.consumeAttribute(attIdx);
                                         context.getCurrentHandler().text(value);
@@ -1759,9 +1759,9 @@ L:
                 public void serializeAttributes(com.elbedor.portalnode.configuration.impl.runtime.XMLSerializer context)
                     throws org.xml.sax.SAXException
                 {
-                    context.startAttribute("", "");
+                    context.startAttribute("", "id");
                     try {
-                        context.text(_Id, "");
+                        context.text(_Id, "Id");
                     } catch (java.lang.Exception e) {
                         com.elbedor.portalnode.configuration.impl.runtime.Util.handlePrintConversionException(this, e, context);
                     }
@@ -1810,7 +1810,7 @@ L:
                         do {
                             switch (state) {
                                 case  0 :
-                                    attIdx = context.getAttribute("", "");
+                                    attIdx = context.getAttribute("", "id");
                                     if (attIdx>=  0 ) {
                                         java.lang.String v = context.eatAttribute(attIdx);
                                         eatText1(v);
@@ -1847,7 +1847,7 @@ L:
                         do {
                             switch (state) {
                                 case  0 :
-                                    attIdx = context.getAttribute("", "");
+                                    attIdx = context.getAttribute("", "id");
                                     if (attIdx>=  0 ) {
                                         java.lang.String v = context.eatAttribute(attIdx);
                                         eatText1(v);
@@ -1871,7 +1871,7 @@ L:
                     {
                         switch (state) {
                             case  0 :
-                                if (("" == ___local)&&("" == ___uri)) {
+                                if (("id" == ___local)&&("" == ___uri)) {
                                     state = 1;
                                     return ;
                                 }
@@ -1893,7 +1893,7 @@ L:
                         do {
                             switch (state) {
                                 case  0 :
-                                    attIdx = context.getAttribute("", "");
+                                    attIdx = context.getAttribute("", "id");
                                     if (attIdx>=  0 ) {
                                         java.lang.String v = context.eatAttribute(attIdx);
                                         eatText1(v);
@@ -1902,7 +1902,7 @@ L:
                                     }
                                     break;
                                 case  2 :
-                                    if (("" == ___local)&&("" == ___uri)) {
+                                    if (("id" == ___local)&&("" == ___uri)) {
                                         state = 3;
                                         return ;
                                     }
@@ -1927,7 +1927,7 @@ L:
                             do {
                                 switch (state) {
                                     case  0 :
-                                        attIdx = context.getAttribute("", "");
+                                        attIdx = context.getAttribute("", "id");
                                         if (attIdx>=  0 ) {
                                             java.lang.String v = context.eatAttribute(attIdx);
                                             eatText1(v);

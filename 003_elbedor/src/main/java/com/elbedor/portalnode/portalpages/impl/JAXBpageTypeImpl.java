@@ -139,9 +139,9 @@ public class JAXBpageTypeImpl implements JAXBpageType, JAXBObject, Unmarshallabl
     public void serializeAttributes(XMLSerializer context)
         throws SAXException
     {
-        context.startAttribute("", "");
+        context.startAttribute("", "id");
         try {
-            context.text(_Id, "");
+            context.text(_Id, "Id");
         } catch (Exception e) {
             Util.handlePrintConversionException(this, e, context);
         }
@@ -238,7 +238,7 @@ LOOP:
                         return ;
                     }
                     case  0 : {
-                        int idx = context.getAttribute("", "");
+                        int idx = context.getAttribute("", "id");
                         if (idx >= 0) {
                             String value = context.eatAttribute(idx);
                             eatText1(value);
@@ -298,7 +298,7 @@ LOOP:
                         break;
                     }
                     case  0 : {
-                        int idx = context.getAttribute("", "");
+                        int idx = context.getAttribute("", "id");
                         if (idx >= 0) {
                             String value = context.eatAttribute(idx);
                             eatText1(value);
@@ -336,7 +336,7 @@ LOOP:
                     return ;
                 }
                 case  0 : {
-                    if ("" == ___local) {
+                    if ("id" == ___local) {
                         if ("" == ___uri) {
                             state = 1;
                             return ;
@@ -371,7 +371,7 @@ LOOP:
                         return ;
                     }
                     case  0 : {
-                        int idx = context.getAttribute("", "");
+                        int idx = context.getAttribute("", "id");
                         if (idx >= 0) {
                             String value = context.eatAttribute(idx);
                             eatText1(value);
@@ -381,7 +381,7 @@ LOOP:
                         break;
                     }
                     case  2 : {
-                        if ("" == ___local) {
+                        if ("id" == ___local) {
                             if ("" == ___uri) {
                                 state = 3;
                                 return ;
@@ -425,7 +425,7 @@ LOOP:
                             return ;
                         }
                         case  0 : {
-                            int idx = context.getAttribute("", "");
+                            int idx = context.getAttribute("", "id");
                             if (idx >= 0) {
                                 String attributeValue = context.eatAttribute(idx);
                                 eatText1(attributeValue);

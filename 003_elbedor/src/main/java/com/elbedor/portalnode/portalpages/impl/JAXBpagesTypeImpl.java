@@ -237,7 +237,7 @@ public class JAXBpagesTypeImpl implements JAXBpagesType, JAXBObject, Unmarshalla
                     this.state = 3;
                     continue;
                     case  1: {
-                        int idx = context.getAttribute("", "");
+                        int idx = context.getAttribute("", "id");
                         if (idx >= 0) {
                             context.consumeAttribute(idx);
                             context.getCurrentHandler().enterElement(___uri, ___local, ___qname, __atts);
@@ -270,7 +270,7 @@ public class JAXBpagesTypeImpl implements JAXBpagesType, JAXBObject, Unmarshalla
                     this.state = 3;
                     continue;
                     case  1: {
-                        int idx = context.getAttribute("", "");
+                        int idx = context.getAttribute("", "id");
                         if (idx >= 0) {
                             context.consumeAttribute(idx);
                             context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
@@ -305,7 +305,7 @@ public class JAXBpagesTypeImpl implements JAXBpagesType, JAXBObject, Unmarshalla
                     this.state = 3;
                     continue;
                     case  1:
-                    if (("" == ___local)&&("" == ___uri)) {
+                    if (("id" == ___local)&&("" == ___uri)) {
                         JAXBpagesTypeImpl.this.ensurePages().add(((PortalPage) spawnChildFromEnterAttribute((PortalPage.class), 2, ___uri, ___local, ___qname)));
                         return ;
                     }
@@ -330,7 +330,7 @@ public class JAXBpagesTypeImpl implements JAXBpagesType, JAXBObject, Unmarshalla
                     this.state = 3;
                     continue;
                     case  1: {
-                        int idx = context.getAttribute("", "");
+                        int idx = context.getAttribute("", "id");
                         if (idx >= 0) {
                             context.consumeAttribute(idx);
                             context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
@@ -359,7 +359,7 @@ public class JAXBpagesTypeImpl implements JAXBpagesType, JAXBObject, Unmarshalla
                         this.state = 3;
                         continue;
                         case  1: {
-                            int idx = context.getAttribute("", "");
+                            int idx = context.getAttribute("", "id");
                             if (idx >= 0) {
                                 context.consumeAttribute(idx);
                                 context.getCurrentHandler().text(value);

@@ -158,7 +158,7 @@ public class JAXBparametersTypeImpl
                         this.revertToParentFromEnterElement($__uri, $__local, $__qname, $attrs);
                         return ;
                     case  1 :
-                        $ai = context.getAttribute("", "");
+                        $ai = context.getAttribute("", "id");
                         if ($ai >= 0) {
                             context.consumeAttribute($ai);
                             context.getCurrentHandler().enterElement($__uri, $__local, $__qname, $attrs);
@@ -190,7 +190,7 @@ public class JAXBparametersTypeImpl
                         this.revertToParentFromLeaveElement($__uri, $__local, $__qname);
                         return ;
                     case  1 :
-                        $ai = context.getAttribute("", "");
+                        $ai = context.getAttribute("", "id");
                         if ($ai >= 0) {
                             context.consumeAttribute($ai);
                             context.getCurrentHandler().leaveElement($__uri, $__local, $__qname);
@@ -237,7 +237,7 @@ public class JAXBparametersTypeImpl
                         this.revertToParentFromLeaveAttribute($__uri, $__local, $__qname);
                         return ;
                     case  1 :
-                        $ai = context.getAttribute("", "");
+                        $ai = context.getAttribute("", "id");
                         if ($ai >= 0) {
                             context.consumeAttribute($ai);
                             context.getCurrentHandler().leaveAttribute($__uri, $__local, $__qname);
@@ -263,7 +263,7 @@ public class JAXBparametersTypeImpl
                             this.revertToParentFromText(value);
                             return ;
                         case  1 :
-                            $ai = context.getAttribute("", "");
+                            $ai = context.getAttribute("", "id");
                             if ($ai >= 0) {
                                 context.consumeAttribute($ai);
                                 context.getCurrentHandler().text(value);

@@ -103,14 +103,14 @@ public class PagesSectionImpl
 					break;
 				case (1) :
 					if (("parameters" == ___local)&&("" == ___uri)) {
-						super.spawnHandlerFromEnterElement(((PagesSectionImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+						super.spawnHandlerFromEnterElement((((PortalPagesConfiguration) PagesSectionImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
 						return;
 					}
 					if (("pages" == ___local)&&("" == ___uri)) {
-						super.spawnHandlerFromEnterElement(((PagesSectionImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+						super.spawnHandlerFromEnterElement((((PortalPagesConfiguration) PagesSectionImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
 						return;
 					}
-					super.spawnHandlerFromEnterElement(((PagesSectionImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+					super.spawnHandlerFromEnterElement((((PortalPagesConfiguration) PagesSectionImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
 					return;
 				case (3) :
 					revertToParentFromEnterElement(___uri, ___local, ___qname, __atts);
@@ -125,7 +125,7 @@ public class PagesSectionImpl
 			throws org.xml.sax.SAXException {
 			switch (state) {
 				case (1) :
-					super.spawnHandlerFromLeaveElement(((PagesSectionImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+					super.spawnHandlerFromLeaveElement((((PortalPagesConfiguration) PagesSectionImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
 					return;
 				case (2) :
 					if (("pages-section" == ___local)&&("" == ___uri)) {
@@ -147,7 +147,7 @@ public class PagesSectionImpl
 			throws org.xml.sax.SAXException {
 			switch (state) {
 				case (1) :
-					super.spawnHandlerFromEnterAttribute(((PagesSectionImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+					super.spawnHandlerFromEnterAttribute((((PortalPagesConfiguration) PagesSectionImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
 					return;
 				case (3) :
 					revertToParentFromEnterAttribute(___uri, ___local, ___qname);
@@ -162,7 +162,7 @@ public class PagesSectionImpl
 			throws org.xml.sax.SAXException {
 			switch (state) {
 				case (1) :
-					super.spawnHandlerFromLeaveAttribute(((PagesSectionImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+					super.spawnHandlerFromLeaveAttribute((((PortalPagesConfiguration) PagesSectionImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
 					return;
 				case (3) :
 					revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
@@ -178,7 +178,7 @@ public class PagesSectionImpl
 			try {
 				switch (state) {
 					case (1) :
-						super.spawnHandlerFromText(((PagesSectionImpl.this).new Unmarshaller(context)), 2, value);
+						super.spawnHandlerFromText((((PortalPagesConfiguration) PagesSectionImpl.this).new Unmarshaller(context)), 2, value);
 						return;
 					case (3) :
 						revertToParentFromText(value);

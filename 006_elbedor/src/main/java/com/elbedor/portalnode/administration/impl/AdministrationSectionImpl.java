@@ -85,10 +85,10 @@ public class AdministrationSectionImpl extends com.elbedor.portalnode.administra
                 return ;
             case  1 :
                 if (("deployer" == ___local)&&("" == ___uri)) {
-                    spawnHandlerFromEnterElement((((com.elbedor.portalnode.administration.impl.AdministrationSectionImpl) AdministrationSectionImpl.this ).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                    spawnHandlerFromEnterElement((((com.elbedor.portalnode.administration.impl.JAXBadminSectionTypeImpl) AdministrationSectionImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                     return ;
                 }
-                spawnHandlerFromEnterElement((((com.elbedor.portalnode.administration.impl.AdministrationSectionImpl) AdministrationSectionImpl.this ).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                spawnHandlerFromEnterElement((((com.elbedor.portalnode.administration.impl.JAXBadminSectionTypeImpl) AdministrationSectionImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                 return ;
             case  0 :
                 if (("administration-section" == ___local)&&("" == ___uri)) {
@@ -113,7 +113,7 @@ public class AdministrationSectionImpl extends com.elbedor.portalnode.administra
                 }
                 break;
             case  1 :
-                spawnHandlerFromLeaveElement((((com.elbedor.portalnode.administration.impl.AdministrationSectionImpl) AdministrationSectionImpl.this ).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                spawnHandlerFromLeaveElement((((com.elbedor.portalnode.administration.impl.JAXBadminSectionTypeImpl) AdministrationSectionImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                 return ;
             case  3 :
                 revertToParentFromLeaveElement(___uri, ___local, ___qname);
@@ -130,7 +130,7 @@ public class AdministrationSectionImpl extends com.elbedor.portalnode.administra
                 revertToParentFromEnterAttribute(___uri, ___local, ___qname);
                 return ;
             case  1 :
-                spawnHandlerFromEnterAttribute((((com.elbedor.portalnode.administration.impl.AdministrationSectionImpl) AdministrationSectionImpl.this ).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                spawnHandlerFromEnterAttribute((((com.elbedor.portalnode.administration.impl.JAXBadminSectionTypeImpl) AdministrationSectionImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                 return ;
             }
             super.enterAttribute(___uri, ___local, ___qname);
@@ -144,7 +144,7 @@ public class AdministrationSectionImpl extends com.elbedor.portalnode.administra
                 revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
                 return ;
             case  1 :
-                spawnHandlerFromLeaveAttribute((((com.elbedor.portalnode.administration.impl.AdministrationSectionImpl) AdministrationSectionImpl.this ).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                spawnHandlerFromLeaveAttribute((((com.elbedor.portalnode.administration.impl.JAXBadminSectionTypeImpl) AdministrationSectionImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                 return ;
             }
             super.leaveAttribute(___uri, ___local, ___qname);
@@ -159,7 +159,7 @@ public class AdministrationSectionImpl extends com.elbedor.portalnode.administra
                     revertToParentFromText(value);
                     return ;
                 case  1 :
-                    spawnHandlerFromText((((com.elbedor.portalnode.administration.impl.AdministrationSectionImpl) AdministrationSectionImpl.this ).new Unmarshaller(context)), 2, value);
+                    spawnHandlerFromText((((com.elbedor.portalnode.administration.impl.JAXBadminSectionTypeImpl) AdministrationSectionImpl.this).new Unmarshaller(context)), 2, value);
                     return ;
                 }
             } catch (RuntimeException e) {

@@ -347,9 +347,9 @@ public class JAXBadminSectionTypeImpl implements JAXBadminSectionType, JAXBObjec
                 public void serializeAttributes(XMLSerializer context)
                     throws SAXException
                 {
-                    context.startAttribute("", "");
+                    context.startAttribute("", "id");
                     try {
-                        context.text(_Id, "");
+                        context.text(_Id, "Id");
                     } catch (Exception e) {
                         com.elbedor.portalnode.administration.impl.runtime.Util.handlePrintConversionException(this, e, context);
                     }
@@ -398,7 +398,7 @@ public class JAXBadminSectionTypeImpl implements JAXBadminSectionType, JAXBObjec
                             switch (state) {
                                 case  0 :
                                     {
-                                        int idx_0 = context.getAttribute("", "");
+                                        int idx_0 = context.getAttribute("", "id");
                                         if (idx_0 >= 0) {
                                             String tmp = context.eatAttribute(idx_0);
                                             eatText1(tmp);
@@ -434,7 +434,7 @@ public class JAXBadminSectionTypeImpl implements JAXBadminSectionType, JAXBObjec
                             switch (state) {
                                 case  0 :
                                     {
-                                        int idx_0 = context.getAttribute("", "");
+                                        int idx_0 = context.getAttribute("", "id");
                                         if (idx_0 >= 0) {
                                             String tmp = context.eatAttribute(idx_0);
                                             eatText1(tmp);
@@ -458,7 +458,7 @@ public class JAXBadminSectionTypeImpl implements JAXBadminSectionType, JAXBObjec
 
                         switch (state) {
                             case  0 :
-                                if (("" == ___local)&&("" == ___uri)) {
+                                if (("id" == ___local)&&("" == ___uri)) {
                                     state =  1 ;
                                     return;
                                 }
@@ -478,7 +478,7 @@ public class JAXBadminSectionTypeImpl implements JAXBadminSectionType, JAXBObjec
                             switch (state) {
                                 case  0 :
                                     {
-                                        int idx_0 = context.getAttribute("", "");
+                                        int idx_0 = context.getAttribute("", "id");
                                         if (idx_0 >= 0) {
                                             String tmp = context.eatAttribute(idx_0);
                                             eatText1(tmp);
@@ -488,7 +488,7 @@ public class JAXBadminSectionTypeImpl implements JAXBadminSectionType, JAXBObjec
                                     }
                                     break;
                                 case  2 :
-                                    if (("" == ___local)&&("" == ___uri)) {
+                                    if (("id" == ___local)&&("" == ___uri)) {
                                         state =  3 ;
                                         return;
                                     }
@@ -508,7 +508,7 @@ public class JAXBadminSectionTypeImpl implements JAXBadminSectionType, JAXBObjec
                                 switch (state) {
                                     case  0 :
                                         {
-                                            int idx_0 = context.getAttribute("", "");
+                                            int idx_0 = context.getAttribute("", "id");
                                             if (idx_0 >= 0) {
                                                 String v = context.eatAttribute(idx_0);
                                                 eatText1(v);
@@ -593,7 +593,7 @@ public class JAXBadminSectionTypeImpl implements JAXBadminSectionType, JAXBObjec
                                 return;
                             case  1 :
                                 {
-                                    int idx = context.getAttribute("", "");
+                                    int idx = context.getAttribute("", "id");
                                     if (idx >= 0) {
                                         context.consumeAttribute(idx);
                                         context.getCurrentHandler().enterElement(___uri, ___local, ___qname, __atts);
@@ -630,7 +630,7 @@ public class JAXBadminSectionTypeImpl implements JAXBadminSectionType, JAXBObjec
                                 break;
                             case  1 :
                                 {
-                                    int idx = context.getAttribute("", "");
+                                    int idx = context.getAttribute("", "id");
                                     if (idx >= 0) {
                                         context.consumeAttribute(idx);
                                         context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
@@ -657,7 +657,7 @@ public class JAXBadminSectionTypeImpl implements JAXBadminSectionType, JAXBObjec
                                 }
                             case  1 :
                                 {
-                                    if (("" == ___local)&&("" == ___uri)) {
+                                    if (("id" == ___local)&&("" == ___uri)) {
                                         _getParameters().add(((ParametersTypeImpl.ParameterTypeImpl) spawnChildFromEnterAttribute((ParametersTypeImpl.ParameterTypeImpl.class), 2, ___uri, ___local, ___qname)));
                                         return;
                                     }
@@ -688,7 +688,7 @@ public class JAXBadminSectionTypeImpl implements JAXBadminSectionType, JAXBObjec
                                 return;
                             case  1 :
                                 {
-                                    int idx = context.getAttribute("", "");
+                                    int idx = context.getAttribute("", "id");
                                     if (idx >= 0) {
                                         context.consumeAttribute(idx);
                                         context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
@@ -715,7 +715,7 @@ public class JAXBadminSectionTypeImpl implements JAXBadminSectionType, JAXBObjec
                                     }
                                 case  1 :
                                     {
-                                        int idx = context.getAttribute("", "");
+                                        int idx = context.getAttribute("", "id");
                                         if (idx >= 0) {
                                             context.consumeAttribute(idx);
                                             context.getCurrentHandler().text(value);

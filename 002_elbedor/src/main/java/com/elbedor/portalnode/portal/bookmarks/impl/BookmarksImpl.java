@@ -81,10 +81,10 @@ public class BookmarksImpl
 					break;
 				case  1 :
 					if (("bookmark" == ___local)&&("" == ___uri)) {
-						spawnHandlerFromEnterElement((new com.elbedor.portalnode.portal.bookmarks.impl.BookmarksImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+						spawnHandlerFromEnterElement((((com.elbedor.portalnode.portal.bookmarks.impl.JAXBbookmarkCollectionTypeImpl) BookmarksImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
 						return ;
 					}
-					spawnHandlerFromEnterElement((new com.elbedor.portalnode.portal.bookmarks.impl.BookmarksImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+					spawnHandlerFromEnterElement((((com.elbedor.portalnode.portal.bookmarks.impl.JAXBbookmarkCollectionTypeImpl) BookmarksImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
 					return ;
 				case  3 :
 					revertToParentFromEnterElement(___uri, ___local, ___qname, __atts);
@@ -99,7 +99,7 @@ public class BookmarksImpl
 			throws org.xml.sax.SAXException {
 			switch (state) {
 				case  1 :
-					spawnHandlerFromLeaveElement((new com.elbedor.portalnode.portal.bookmarks.impl.BookmarksImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+					spawnHandlerFromLeaveElement((((com.elbedor.portalnode.portal.bookmarks.impl.JAXBbookmarkCollectionTypeImpl) BookmarksImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
 					return ;
 				case  2 :
 					if (("bookmarks" == ___local)&&("" == ___uri)) {
@@ -121,7 +121,7 @@ public class BookmarksImpl
 			throws org.xml.sax.SAXException {
 			switch (state) {
 				case  1 :
-					spawnHandlerFromEnterAttribute((new com.elbedor.portalnode.portal.bookmarks.impl.BookmarksImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+					spawnHandlerFromEnterAttribute((((com.elbedor.portalnode.portal.bookmarks.impl.JAXBbookmarkCollectionTypeImpl) BookmarksImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
 					return ;
 				case  3 :
 					revertToParentFromEnterAttribute(___uri, ___local, ___qname);
@@ -136,7 +136,7 @@ public class BookmarksImpl
 			throws org.xml.sax.SAXException {
 			switch (state) {
 				case  1 :
-					spawnHandlerFromLeaveAttribute((new com.elbedor.portalnode.portal.bookmarks.impl.BookmarksImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+					spawnHandlerFromLeaveAttribute((((com.elbedor.portalnode.portal.bookmarks.impl.JAXBbookmarkCollectionTypeImpl) BookmarksImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
 					return ;
 				case  3 :
 					revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
@@ -152,7 +152,7 @@ public class BookmarksImpl
 			try {
 				switch (state) {
 					case  1 :
-						spawnHandlerFromText((new com.elbedor.portalnode.portal.bookmarks.impl.BookmarksImpl.Unmarshaller(context)), 2, value);
+						spawnHandlerFromText((((com.elbedor.portalnode.portal.bookmarks.impl.JAXBbookmarkCollectionTypeImpl) BookmarksImpl.this).new Unmarshaller(context)), 2, value);
 						break;
 					case  3 :
 						revertToParentFromText(value);

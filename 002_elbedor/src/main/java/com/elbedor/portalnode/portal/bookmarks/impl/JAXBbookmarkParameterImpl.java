@@ -149,9 +149,9 @@ public class JAXBbookmarkParameterImpl 				implements com.elbedor.portalnode.por
 
     public void serializeAttributes(com.elbedor.portalnode.portal.bookmarks.impl.runtime.XMLSerializer context)
         throws org.xml.sax.SAXException {
-        context.startAttribute("", "");
+        context.startAttribute("", "id");
         try {
-            context.text(_Id, "");
+            context.text(_Id, "Id");
         } catch (java.lang.Exception e) {
             com.elbedor.portalnode.portal.bookmarks.impl.runtime.Util.handlePrintConversionException(this, e, context);
         }
@@ -216,7 +216,7 @@ default:
                     break L;
 
                 case 0:
-                    idx1 = context.getAttribute("", "");
+                    idx1 = context.getAttribute("", "id");
                     if (idx1 >= 0) {
                         java.lang.String v = context.eatAttribute(idx1);
                         eatText1(v);
@@ -273,7 +273,7 @@ default:
                     break L;
 
                 case 0:
-                    idx1 = context.getAttribute("", "");
+                    idx1 = context.getAttribute("", "id");
                     if (idx1 >= 0) {
                         java.lang.String v = context.eatAttribute(idx1);
                         eatText1(v);
@@ -320,7 +320,7 @@ default:
                     break L;
 
                 case 0:
-                    if (("" == ___local)&&("" == ___uri)) {
+                    if (("id" == ___local)&&("" == ___uri)) {
                         state = 1;
                         return ;
                     }
@@ -341,7 +341,7 @@ default:
                     break L;
 
                 case 2:
-                    if (("" == ___local)&&("" == ___uri)) {
+                    if (("id" == ___local)&&("" == ___uri)) {
                         state = 3;
                         return ;
                     }
@@ -353,7 +353,7 @@ default:
                     break L;
 
                 case 0:
-                    idx1 = context.getAttribute("", "");
+                    idx1 = context.getAttribute("", "id");
                     if (idx1 >= 0) {
                         java.lang.String v = context.eatAttribute(idx1);
                         eatText1(v);
@@ -405,7 +405,7 @@ default:
                         return ;
 
                     case 0:
-                        idx1 = context.getAttribute("", "");
+                        idx1 = context.getAttribute("", "id");
                         if (idx1 >= 0) {
                             java.lang.String v = context.eatAttribute(idx1);
                             eatText1(v);

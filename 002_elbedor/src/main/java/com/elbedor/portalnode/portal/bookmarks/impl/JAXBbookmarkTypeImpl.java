@@ -561,7 +561,7 @@ public class JAXBbookmarkTypeImpl implements JAXBbookmarkType, JAXBObject, Unmar
                             revertToParentFromEnterElement(___uri, ___local, ___qname, __atts);
                             return ;
                         case  1 :
-                            int attIdx = context.getAttribute("", "");
+                            int attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 context.consumeAttribute(attIdx);
                                 context.getCurrentHandler().enterElement(___uri, ___local, ___qname, __atts);
@@ -594,7 +594,7 @@ public class JAXBbookmarkTypeImpl implements JAXBbookmarkType, JAXBObject, Unmar
                             }
                             break;
                         case  1 :
-                            int attIdx = context.getAttribute("", "");
+                            int attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 context.consumeAttribute(attIdx);
                                 context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
@@ -620,7 +620,7 @@ public class JAXBbookmarkTypeImpl implements JAXBbookmarkType, JAXBObject, Unmar
                             revertToParentFromEnterAttribute(___uri, ___local, ___qname);
                             return ;
                         case  1 :
-                            if ((("" == ___local)&&("" == ___uri))) {
+                            if ((("id" == ___local)&&("" == ___uri))) {
                                 _getParameter().add(((JAXBbookmarkParameterImpl) spawnChildFromEnterAttribute((JAXBbookmarkParameterImpl.class), 2, ___uri, ___local, ___qname)));
                                 return ;
                             }
@@ -644,7 +644,7 @@ public class JAXBbookmarkTypeImpl implements JAXBbookmarkType, JAXBObject, Unmar
                             revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
                             return ;
                         case  1 :
-                            int attIdx = context.getAttribute("", "");
+                            int attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 context.consumeAttribute(attIdx);
                                 context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
@@ -671,7 +671,7 @@ public class JAXBbookmarkTypeImpl implements JAXBbookmarkType, JAXBObject, Unmar
                                 revertToParentFromText(value);
                                 return ;
                             case  1 :
-                                int attIdx = context.getAttribute("", "");
+                                int attIdx = context.getAttribute("", "id");
                                 if (attIdx >= 0) {
                                     context.consumeAttribute(attIdx);
                                     context.getCurrentHandler().text(value);

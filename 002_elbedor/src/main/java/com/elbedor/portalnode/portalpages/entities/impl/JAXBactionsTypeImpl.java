@@ -171,7 +171,7 @@ public class JAXBactionsTypeImpl implements com.elbedor.portalnode.portalpages.e
                             _getAction().add(((JAXBactionsTypeImpl.ActionTypeImpl) spawnChildFromEnterElement((JAXBactionsTypeImpl.ActionTypeImpl.class), 2, ___uri, ___local, ___qname, __atts)));
                             return ;
                         }
-                        if (("" == ___local)&&("http://www.elbedor.com/xml/ns/portal/portletentities" == ___uri)) {
+                        if (("alt" == ___local)&&("http://www.elbedor.com/xml/ns/portal/portletentities" == ___uri)) {
                             _getAction().add(((JAXBactionsTypeImpl.ActionTypeImpl) spawnChildFromEnterElement((JAXBactionsTypeImpl.ActionTypeImpl.class), 2, ___uri, ___local, ___qname, __atts)));
                             return ;
                         }
@@ -376,12 +376,12 @@ public class JAXBactionsTypeImpl implements com.elbedor.portalnode.portalpages.e
             contextfinal = context;
             String elem;
             if (_Alt!= null) {
-                contextfinal.startElement("http://www.elbedor.com/xml/ns/portal/portletentities", "");
+                contextfinal.startElement("http://www.elbedor.com/xml/ns/portal/portletentities", "alt");
                 elem = _Alt;
                 contextfinal.endNamespaceDecls();
                 contextfinal.endAttributes();
                 try {
-                    contextfinal.text(elem, "");
+                    contextfinal.text(elem, "Alt");
                 } catch (Exception e) {
                     com.elbedor.portalnode.portalpages.entities.impl.runtime.Util.handlePrintConversionException(this, e, contextfinal);
                 }
@@ -615,7 +615,7 @@ public class JAXBactionsTypeImpl implements com.elbedor.portalnode.portalpages.e
                                     state = 13;
                                     return ;
                                 } else {
-                                    if (("" == ___local)&&("http://www.elbedor.com/xml/ns/portal/portletentities" == ___uri)) {
+                                    if (("alt" == ___local)&&("http://www.elbedor.com/xml/ns/portal/portletentities" == ___uri)) {
                                         context .pushAttributes(__atts, true);
                                         state = 11;
                                         return ;
@@ -687,7 +687,7 @@ public class JAXBactionsTypeImpl implements com.elbedor.portalnode.portalpages.e
                             }
                             break;
                         case  12 :
-                            if (("" == ___local)&&("http://www.elbedor.com/xml/ns/portal/portletentities" == ___uri)) {
+                            if (("alt" == ___local)&&("http://www.elbedor.com/xml/ns/portal/portletentities" == ___uri)) {
                                 context.popAttributes();
                                 state = 6;
                             } else {

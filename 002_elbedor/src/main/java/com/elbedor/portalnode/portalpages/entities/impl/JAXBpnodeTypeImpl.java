@@ -361,10 +361,10 @@ public class JAXBpnodeTypeImpl implements JAXBpnodeType, JAXBObject, Unmarshalla
 
 	public void serializeAttributes(XMLSerializer context) throws SAXException {
 
-		context.startAttribute("", "");
+		context.startAttribute("", "id");
 		try {
 
-			context.text(((String) _Id), "");
+			context.text(((String) _Id), "Id");
 		} catch (Exception e) {
 			Util.handlePrintConversionException(this, e, context);
 		}
@@ -730,7 +730,7 @@ public class JAXBpnodeTypeImpl implements JAXBpnodeType, JAXBObject, Unmarshalla
 			for (;;) {
 				$_ngcc_current_state = state;
 				if ($_ngcc_current_state == 0) {
-					int __xws_idx = context.getAttribute("", "");
+					int __xws_idx = context.getAttribute("", "id");
 					if (__xws_idx >= 0) {
 						String $value = context.eatAttribute(__xws_idx);
 						eatText2($value);
@@ -1015,7 +1015,7 @@ public class JAXBpnodeTypeImpl implements JAXBpnodeType, JAXBObject, Unmarshalla
 			for (;;) {
 				$_ngcc_current_state = state;
 				if ($_ngcc_current_state == 0) {
-					int __xws_idx = context.getAttribute("", "");
+					int __xws_idx = context.getAttribute("", "id");
 					if (__xws_idx >= 0) {
 						String $value = context.eatAttribute(__xws_idx);
 						eatText2($value);
@@ -1124,7 +1124,7 @@ public class JAXBpnodeTypeImpl implements JAXBpnodeType, JAXBObject, Unmarshalla
 			int $_ngcc_current_state;
 			for (;;) {
 				$_ngcc_current_state = state;
-				if (($_ngcc_current_state == 0) && (("" == ___local) && ("" == ___uri))) {
+				if (($_ngcc_current_state == 0) && (("id" == ___local) && ("" == ___uri))) {
 					state = 1;
 					return;
 				} else if (($_ngcc_current_state == 3) && (("type" == ___local) && ("" == ___uri))) {
@@ -1178,7 +1178,7 @@ public class JAXBpnodeTypeImpl implements JAXBpnodeType, JAXBObject, Unmarshalla
 			for (;;) {
 				$_ngcc_current_state = state;
 				if ($_ngcc_current_state == 0) {
-					int __xws_idx = context.getAttribute("", "");
+					int __xws_idx = context.getAttribute("", "id");
 					if (__xws_idx >= 0) {
 						String $value = context.eatAttribute(__xws_idx);
 						eatText2($value);
@@ -1187,7 +1187,7 @@ public class JAXBpnodeTypeImpl implements JAXBpnodeType, JAXBObject, Unmarshalla
 						break;
 					}
 				} else if ($_ngcc_current_state == 2) {
-					if (("" == ___local) && ("" == ___uri)) {
+					if (("id" == ___local) && ("" == ___uri)) {
 						state = 3;
 						return;
 					} else {
@@ -1244,7 +1244,7 @@ public class JAXBpnodeTypeImpl implements JAXBpnodeType, JAXBObject, Unmarshalla
 				do {
 					int $_ngcc_cur_state = state;
 					if (($_ngcc_cur_state == 0) && (true)) {
-						int __xws_idx = context.getAttribute("", "");
+						int __xws_idx = context.getAttribute("", "id");
 						if (__xws_idx >= 0) {
 							String $value = context.eatAttribute(__xws_idx);
 							eatText2($value);

@@ -193,7 +193,7 @@ public class JAXBpnodesTypeImpl implements JAXBpnodesType, JAXBObject, Unmarshal
                         continue;
                     case  1 :
                         {
-                            int attIdx = context.getAttribute("", "");
+                            int attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 context.consumeAttribute(attIdx);
                                 context.getCurrentHandler().enterElement(___uri, ___local, ___qname, __atts);
@@ -230,7 +230,7 @@ public class JAXBpnodesTypeImpl implements JAXBpnodesType, JAXBObject, Unmarshal
                         return;
                     case  1 :
                         {
-                            int attIdx = context.getAttribute("", "");
+                            int attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 context.consumeAttribute(attIdx);
                                 context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
@@ -258,7 +258,7 @@ public class JAXBpnodesTypeImpl implements JAXBpnodesType, JAXBObject, Unmarshal
                         state = 3;
                         continue;
                     case  1 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             _getPnode().add(((com.elbedor.portalnode.portalpages.entities.impl.JAXBpnodeTypeImpl) spawnChildFromEnterAttribute((com.elbedor.portalnode.portalpages.entities.impl.JAXBpnodeTypeImpl.class), 2, ___uri, ___local, ___qname)));
                             return ;
                         }
@@ -284,7 +284,7 @@ public class JAXBpnodesTypeImpl implements JAXBpnodesType, JAXBObject, Unmarshal
                         continue;
                     case  1 :
                         {
-                            int attIdx = context.getAttribute("", "");
+                            int attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 context.consumeAttribute(attIdx);
                                 context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
@@ -313,7 +313,7 @@ public class JAXBpnodesTypeImpl implements JAXBpnodesType, JAXBObject, Unmarshal
                             continue;
                         case  1 :
                             {
-                                int attIdx = context.getAttribute("", "");
+                                int attIdx = context.getAttribute("", "id");
                                 if (attIdx >= 0) {
                                     context.consumeAttribute(attIdx);
                                     context.getCurrentHandler().text(value);

@@ -270,9 +270,9 @@ public class JAXBpropertiesTypeImpl implements JAXBpropertiesType,
 				throws SAXException {
 			int idx = 0;
 			int len = ((_Content == null) ? 0 : _Content.size());
-			context.startAttribute("", "");
+			context.startAttribute("", "id");
 			try {
-				context.text(_Id, "");
+				context.text(_Id, "Id");
 			} catch (Exception e) {
 				Util.handlePrintConversionException(this, e, context);
 			}
@@ -568,7 +568,7 @@ public class JAXBpropertiesTypeImpl implements JAXBpropertiesType,
 				out: while (true) {
 					switch (this.state) {
 					case 0:
-						int idx = context.getAttribute("", "");
+						int idx = context.getAttribute("", "id");
 						if (idx >= 0) {
 							String value = context.eatAttribute(idx);
 							eatText1(value);
@@ -610,7 +610,7 @@ public class JAXBpropertiesTypeImpl implements JAXBpropertiesType,
 				out: while (true) {
 					switch (this.state) {
 					case 0:
-						int idx = context.getAttribute("", "");
+						int idx = context.getAttribute("", "id");
 						if (idx >= 0) {
 							String value = context.eatAttribute(idx);
 							eatText1(value);
@@ -634,7 +634,7 @@ public class JAXBpropertiesTypeImpl implements JAXBpropertiesType,
 					throws SAXException {
 				switch (this.state) {
 				case 0:
-					if (("" == ___local) && ("" == ___uri)) {
+					if (("id" == ___local) && ("" == ___uri)) {
 						state = 1;
 						return;
 					}
@@ -653,7 +653,7 @@ public class JAXBpropertiesTypeImpl implements JAXBpropertiesType,
 				out: while (true) {
 					switch (this.state) {
 					case 0:
-						int idx = context.getAttribute("", "");
+						int idx = context.getAttribute("", "id");
 						if (idx >= 0) {
 							String value = context.eatAttribute(idx);
 							eatText1(value);
@@ -662,7 +662,7 @@ public class JAXBpropertiesTypeImpl implements JAXBpropertiesType,
 						}
 						break out;
 					case 2:
-						if (("" == ___local) && ("" == ___uri)) {
+						if (("id" == ___local) && ("" == ___uri)) {
 							state = 3;
 							return;
 						}
@@ -683,7 +683,7 @@ public class JAXBpropertiesTypeImpl implements JAXBpropertiesType,
 					out: while (true) {
 						switch (this.state) {
 						case 0:
-							int idx = context.getAttribute("", "");
+							int idx = context.getAttribute("", "id");
 							if (idx >= 0) {
 								String v = context.eatAttribute(idx);
 								eatText1(v);
@@ -757,7 +757,7 @@ public class JAXBpropertiesTypeImpl implements JAXBpropertiesType,
 							___qname, __atts);
 					return;
 				case 1:
-					int idx = context.getAttribute("", "");
+					int idx = context.getAttribute("", "id");
 					if (idx >= 0) {
 						context.consumeAttribute(idx);
 						context.getCurrentHandler().enterElement(
@@ -783,7 +783,7 @@ public class JAXBpropertiesTypeImpl implements JAXBpropertiesType,
 							___qname);
 					return;
 				case 1:
-					int idx = context.getAttribute("", "");
+					int idx = context.getAttribute("", "id");
 					if (idx >= 0) {
 						context.consumeAttribute(idx);
 						context.getCurrentHandler().leaveElement(
@@ -817,7 +817,7 @@ public class JAXBpropertiesTypeImpl implements JAXBpropertiesType,
 							___qname);
 					return;
 				case 1:
-					if (("" == ___local) && ("" == ___uri)) {
+					if (("id" == ___local) && ("" == ___uri)) {
 						_getProperty()
 								.add(
 										(PropertyTypeImpl) spawnChildFromEnterAttribute(
@@ -845,7 +845,7 @@ public class JAXBpropertiesTypeImpl implements JAXBpropertiesType,
 							___qname);
 					return;
 				case 1:
-					int idx = context.getAttribute("", "");
+					int idx = context.getAttribute("", "id");
 					if (idx >= 0) {
 						context.consumeAttribute(idx);
 						context.getCurrentHandler().leaveAttribute(
@@ -870,7 +870,7 @@ public class JAXBpropertiesTypeImpl implements JAXBpropertiesType,
 						revertToParentFromText(value);
 						return;
 					case 1:
-						int idx = context.getAttribute("", "");
+						int idx = context.getAttribute("", "id");
 						if (idx >= 0) {
 							context.consumeAttribute(idx);
 							context.getCurrentHandler().text(value);

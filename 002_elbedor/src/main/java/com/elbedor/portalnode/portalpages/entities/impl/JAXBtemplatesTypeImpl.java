@@ -287,9 +287,9 @@ public class JAXBtemplatesTypeImpl implements JAXBtemplatesType, JAXBObject, Unm
             throws SAXException
         {
             if (_Id!= null) {
-                context.startAttribute("", "");
+                context.startAttribute("", "id");
                 try {
-                    context.text(_Id, "");
+                    context.text(_Id, "Id");
                 } catch (Exception e) {
                     Util.handlePrintConversionException(this, e, context);
                 }
@@ -382,7 +382,7 @@ public class JAXBtemplatesTypeImpl implements JAXBtemplatesType, JAXBObject, Unm
                             _Parameters = ((ParametersTypeImpl) spawnChildFromEnterElement(ParametersTypeImpl.class, 12, ___uri, ___local, ___qname, __atts));
                             return ;
                         case  0 :
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 final String v = context.eatAttribute(attIdx);
                                 eatText1(v);
@@ -438,7 +438,7 @@ public class JAXBtemplatesTypeImpl implements JAXBtemplatesType, JAXBObject, Unm
                             revertToParentFromLeaveElement(___uri, ___local, ___qname);
                             return ;
                         case  0 :
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 final String v = context.eatAttribute(attIdx);
                                 eatText1(v);
@@ -499,7 +499,7 @@ public class JAXBtemplatesTypeImpl implements JAXBtemplatesType, JAXBObject, Unm
                             revertToParentFromEnterAttribute(___uri, ___local, ___qname);
                             return ;
                         case  0 :
-                            if (("" == ___local)&&("" == ___uri)) {
+                            if (("id" == ___local)&&("" == ___uri)) {
                                 state = 1;
                                 return ;
                             }
@@ -535,7 +535,7 @@ public class JAXBtemplatesTypeImpl implements JAXBtemplatesType, JAXBObject, Unm
                             revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
                             return ;
                         case  0 :
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 final String v = context.eatAttribute(attIdx);
                                 eatText1(v);
@@ -555,7 +555,7 @@ public class JAXBtemplatesTypeImpl implements JAXBtemplatesType, JAXBObject, Unm
                             state = 6;
                             continue outer;
                         case  2 :
-                            if (("" == ___local)&&("" == ___uri)) {
+                            if (("id" == ___local)&&("" == ___uri)) {
                                 state = 3;
                                 return ;
                             }
@@ -594,7 +594,7 @@ public class JAXBtemplatesTypeImpl implements JAXBtemplatesType, JAXBObject, Unm
                                 state = 2;
                                 return ;
                             case  0 :
-                                attIdx = context.getAttribute("", "");
+                                attIdx = context.getAttribute("", "id");
                                 if (attIdx >= 0) {
                                     final String v = context.eatAttribute(attIdx);
                                     eatText1(v);
@@ -804,7 +804,7 @@ public class JAXBtemplatesTypeImpl implements JAXBtemplatesType, JAXBObject, Unm
                     while (true) {
                         switch (state) {
                             case  1 :
-                                attIdx = context.getAttribute("", "");
+                                attIdx = context.getAttribute("", "id");
                                 if (attIdx >= 0) {
                                     context.consumeAttribute(attIdx);
                                     context.getCurrentHandler().enterElement(___uri, ___local, ___qname, __atts);
@@ -848,7 +848,7 @@ public class JAXBtemplatesTypeImpl implements JAXBtemplatesType, JAXBObject, Unm
                                 }
                                 break;
                             case  1 :
-                                attIdx = context.getAttribute("", "");
+                                attIdx = context.getAttribute("", "id");
                                 if (attIdx >= 0) {
                                     context.consumeAttribute(attIdx);
                                     context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
@@ -873,7 +873,7 @@ public class JAXBtemplatesTypeImpl implements JAXBtemplatesType, JAXBObject, Unm
                     while (true) {
                         switch (state) {
                             case  1 :
-                                if (("" == ___local)&&("" == ___uri)) {
+                                if (("id" == ___local)&&("" == ___uri)) {
                                     _getParameter().add(((ParameterTypeImpl) spawnChildFromEnterAttribute(ParameterTypeImpl.class, 2, ___uri, ___local, ___qname)));
                                     return ;
                                 }
@@ -898,7 +898,7 @@ public class JAXBtemplatesTypeImpl implements JAXBtemplatesType, JAXBObject, Unm
                     while (true) {
                         switch (state) {
                             case  1 :
-                                attIdx = context.getAttribute("", "");
+                                attIdx = context.getAttribute("", "id");
                                 if (attIdx >= 0) {
                                     context.consumeAttribute(attIdx);
                                     context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
@@ -926,7 +926,7 @@ public class JAXBtemplatesTypeImpl implements JAXBtemplatesType, JAXBObject, Unm
                         while (true) {
                             switch (state) {
                                 case  1 :
-                                    attIdx = context.getAttribute("", "");
+                                    attIdx = context.getAttribute("", "id");
                                     if (attIdx >= 0) {
                                         context.consumeAttribute(attIdx);
                                         context.getCurrentHandler().text(value);
@@ -1009,9 +1009,9 @@ public class JAXBtemplatesTypeImpl implements JAXBtemplatesType, JAXBObject, Unm
                 public void serializeAttributes(XMLSerializer context)
                     throws SAXException
                 {
-                    context.startAttribute("", "");
+                    context.startAttribute("", "id");
                     try {
-                        context.text(_Id, "");
+                        context.text(_Id, "Id");
                     } catch (Exception e) {
                         Util.handlePrintConversionException(this, e, context);
                     }
@@ -1065,7 +1065,7 @@ public class JAXBtemplatesTypeImpl implements JAXBtemplatesType, JAXBObject, Unm
                                     revertToParentFromEnterElement(___uri, ___local, ___qname, __atts);
                                     return ;
                                 case  0 :
-                                    attIdx = context.getAttribute("", "");
+                                    attIdx = context.getAttribute("", "id");
                                     if (attIdx >= 0) {
                                         final String v = context.eatAttribute(attIdx);
                                         eatText1(v);
@@ -1100,7 +1100,7 @@ public class JAXBtemplatesTypeImpl implements JAXBtemplatesType, JAXBObject, Unm
                                     revertToParentFromLeaveElement(___uri, ___local, ___qname);
                                     return ;
                                 case  0 :
-                                    attIdx = context.getAttribute("", "");
+                                    attIdx = context.getAttribute("", "id");
                                     if (attIdx >= 0) {
                                         final String v = context.eatAttribute(attIdx);
                                         eatText1(v);
@@ -1123,7 +1123,7 @@ public class JAXBtemplatesTypeImpl implements JAXBtemplatesType, JAXBObject, Unm
                                     revertToParentFromEnterAttribute(___uri, ___local, ___qname);
                                     return ;
                                 case  0 :
-                                    if (("" == ___local)&&("" == ___uri)) {
+                                    if (("id" == ___local)&&("" == ___uri)) {
                                         state = 1;
                                         return ;
                                     }
@@ -1145,13 +1145,13 @@ public class JAXBtemplatesTypeImpl implements JAXBtemplatesType, JAXBObject, Unm
                                     revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
                                     return ;
                                 case  2 :
-                                    if (("" == ___local)&&("" == ___uri)) {
+                                    if (("id" == ___local)&&("" == ___uri)) {
                                         state = 3;
                                         return ;
                                     }
                                     break;
                                 case  0 :
-                                    attIdx = context.getAttribute("", "");
+                                    attIdx = context.getAttribute("", "id");
                                     if (attIdx >= 0) {
                                         final String v = context.eatAttribute(attIdx);
                                         eatText1(v);
@@ -1185,7 +1185,7 @@ public class JAXBtemplatesTypeImpl implements JAXBtemplatesType, JAXBObject, Unm
                                         state = 4;
                                         return ;
                                     case  0 :
-                                        attIdx = context.getAttribute("", "");
+                                        attIdx = context.getAttribute("", "id");
                                         if (attIdx >= 0) {
                                             final String v = context.eatAttribute(attIdx);
                                             eatText1(v);
@@ -1374,7 +1374,7 @@ public class JAXBtemplatesTypeImpl implements JAXBtemplatesType, JAXBObject, Unm
                     while (true) {
                         switch (state) {
                             case  1 :
-                                attIdx = context.getAttribute("", "");
+                                attIdx = context.getAttribute("", "id");
                                 if (attIdx >= 0) {
                                     context.consumeAttribute(attIdx);
                                     context.getCurrentHandler().enterElement(___uri, ___local, ___qname, __atts);
@@ -1418,7 +1418,7 @@ public class JAXBtemplatesTypeImpl implements JAXBtemplatesType, JAXBObject, Unm
                                 }
                                 break;
                             case  1 :
-                                attIdx = context.getAttribute("", "");
+                                attIdx = context.getAttribute("", "id");
                                 if (attIdx >= 0) {
                                     context.consumeAttribute(attIdx);
                                     context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
@@ -1443,7 +1443,7 @@ public class JAXBtemplatesTypeImpl implements JAXBtemplatesType, JAXBObject, Unm
                     while (true) {
                         switch (state) {
                             case  1 :
-                                if (("" == ___local)&&("" == ___uri)) {
+                                if (("id" == ___local)&&("" == ___uri)) {
                                     _getClassSpecification().add(((ClassTypeImpl) spawnChildFromEnterAttribute(ClassTypeImpl.class, 2, ___uri, ___local, ___qname)));
                                     return ;
                                 }
@@ -1468,7 +1468,7 @@ public class JAXBtemplatesTypeImpl implements JAXBtemplatesType, JAXBObject, Unm
                     while (true) {
                         switch (state) {
                             case  1 :
-                                attIdx = context.getAttribute("", "");
+                                attIdx = context.getAttribute("", "id");
                                 if (attIdx >= 0) {
                                     context.consumeAttribute(attIdx);
                                     context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
@@ -1496,7 +1496,7 @@ public class JAXBtemplatesTypeImpl implements JAXBtemplatesType, JAXBObject, Unm
                         while (true) {
                             switch (state) {
                                 case  1 :
-                                    attIdx = context.getAttribute("", "");
+                                    attIdx = context.getAttribute("", "id");
                                     if (attIdx >= 0) {
                                         context.consumeAttribute(attIdx);
                                         context.getCurrentHandler().text(value);
@@ -1579,9 +1579,9 @@ public class JAXBtemplatesTypeImpl implements JAXBtemplatesType, JAXBObject, Unm
                 public void serializeAttributes(XMLSerializer context)
                     throws SAXException
                 {
-                    context.startAttribute("", "");
+                    context.startAttribute("", "id");
                     try {
-                        context.text(_Id, "");
+                        context.text(_Id, "Id");
                     } catch (Exception e) {
                         Util.handlePrintConversionException(this, e, context);
                     }
@@ -1635,7 +1635,7 @@ public class JAXBtemplatesTypeImpl implements JAXBtemplatesType, JAXBObject, Unm
                                     revertToParentFromEnterElement(___uri, ___local, ___qname, __atts);
                                     return ;
                                 case  0 :
-                                    attIdx = context.getAttribute("", "");
+                                    attIdx = context.getAttribute("", "id");
                                     if (attIdx >= 0) {
                                         final String v = context.eatAttribute(attIdx);
                                         eatText1(v);
@@ -1670,7 +1670,7 @@ public class JAXBtemplatesTypeImpl implements JAXBtemplatesType, JAXBObject, Unm
                                     revertToParentFromLeaveElement(___uri, ___local, ___qname);
                                     return ;
                                 case  0 :
-                                    attIdx = context.getAttribute("", "");
+                                    attIdx = context.getAttribute("", "id");
                                     if (attIdx >= 0) {
                                         final String v = context.eatAttribute(attIdx);
                                         eatText1(v);
@@ -1693,7 +1693,7 @@ public class JAXBtemplatesTypeImpl implements JAXBtemplatesType, JAXBObject, Unm
                                     revertToParentFromEnterAttribute(___uri, ___local, ___qname);
                                     return ;
                                 case  0 :
-                                    if (("" == ___local)&&("" == ___uri)) {
+                                    if (("id" == ___local)&&("" == ___uri)) {
                                         state = 1;
                                         return ;
                                     }
@@ -1715,13 +1715,13 @@ public class JAXBtemplatesTypeImpl implements JAXBtemplatesType, JAXBObject, Unm
                                     revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
                                     return ;
                                 case  2 :
-                                    if (("" == ___local)&&("" == ___uri)) {
+                                    if (("id" == ___local)&&("" == ___uri)) {
                                         state = 3;
                                         return ;
                                     }
                                     break;
                                 case  0 :
-                                    attIdx = context.getAttribute("", "");
+                                    attIdx = context.getAttribute("", "id");
                                     if (attIdx >= 0) {
                                         final String v = context.eatAttribute(attIdx);
                                         eatText1(v);
@@ -1755,7 +1755,7 @@ public class JAXBtemplatesTypeImpl implements JAXBtemplatesType, JAXBObject, Unm
                                         state = 4;
                                         return ;
                                     case  0 :
-                                        attIdx = context.getAttribute("", "");
+                                        attIdx = context.getAttribute("", "id");
                                         if (attIdx >= 0) {
                                             final String v = context.eatAttribute(attIdx);
                                             eatText1(v);
@@ -1821,7 +1821,7 @@ public class JAXBtemplatesTypeImpl implements JAXBtemplatesType, JAXBObject, Unm
                         state = 3;
                         continue;
                     case  1 :
-                        int attIdx = context.getAttribute("", "");
+                        int attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             context.consumeAttribute(attIdx);
                             context.getCurrentHandler().enterElement(___uri, ___local, ___qname, __atts);
@@ -1874,7 +1874,7 @@ public class JAXBtemplatesTypeImpl implements JAXBtemplatesType, JAXBObject, Unm
                         }
                         break;
                     case  1 :
-                        int attIdx = context.getAttribute("", "");
+                        int attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             context.consumeAttribute(attIdx);
                             context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
@@ -1906,7 +1906,7 @@ public class JAXBtemplatesTypeImpl implements JAXBtemplatesType, JAXBObject, Unm
             while (true) {
                 switch (state) {
                     case  1 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             _getTemplate().add(((TemplateTypeImpl) spawnChildFromEnterAttribute(TemplateTypeImpl.class, 2, ___uri, ___local, ___qname)));
                             return ;
                         }
@@ -1934,7 +1934,7 @@ public class JAXBtemplatesTypeImpl implements JAXBtemplatesType, JAXBObject, Unm
             while (true) {
                 switch (state) {
                     case  1 :
-                        int attIdx = context.getAttribute("", "");
+                        int attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             context.consumeAttribute(attIdx);
                             context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
@@ -1967,7 +1967,7 @@ public class JAXBtemplatesTypeImpl implements JAXBtemplatesType, JAXBObject, Unm
                 while (true) {
                     switch (state) {
                         case  1 :
-                            int attIdx = context.getAttribute("", "");
+                            int attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 context.consumeAttribute(attIdx);
                                 context.getCurrentHandler().text(value);

@@ -184,9 +184,9 @@ public class CustomPortletModeTypeImpl implements CustomPortletModeType, JAXBObj
             len1 = this._Description.size();
         }
         if (_Id!= null) {
-            context.startAttribute("", "");
+            context.startAttribute("", "id");
             try {
-                context.text(this._Id, "");
+                context.text(this._Id, "Id");
             } catch (Exception e) {
                 Util.handlePrintConversionException(this, e, context);
             }
@@ -278,7 +278,7 @@ public class CustomPortletModeTypeImpl implements CustomPortletModeType, JAXBObj
                         }
                         break;
                     case  0 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             attValue = context.eatAttribute(attIdx);
                             eatText1(attValue);
@@ -335,7 +335,7 @@ public class CustomPortletModeTypeImpl implements CustomPortletModeType, JAXBObj
                         }
                         break;
                     case  0 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             attValue = context.eatAttribute(attIdx);
                             eatText1(attValue);
@@ -385,7 +385,7 @@ public class CustomPortletModeTypeImpl implements CustomPortletModeType, JAXBObj
                         }
                         break;
                     case  0 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 1;
                             return ;
                         }
@@ -422,7 +422,7 @@ public class CustomPortletModeTypeImpl implements CustomPortletModeType, JAXBObj
                         }
                         break;
                     case  0 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             attValue = context.eatAttribute(attIdx);
                             eatText1(attValue);
@@ -432,7 +432,7 @@ public class CustomPortletModeTypeImpl implements CustomPortletModeType, JAXBObj
                         state = 3;
                         continue;
                     case  2 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 3;
                             return ;
                         }
@@ -477,7 +477,7 @@ public class CustomPortletModeTypeImpl implements CustomPortletModeType, JAXBObj
                             CustomPortletModeTypeImpl.this._PortletMode = ((PortletModeTypeImpl) spawnChildFromText((PortletModeTypeImpl.class), 8, value));
                             return ;
                         case  0 :
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 attValue = context.eatAttribute(attIdx);
                                 eatText1(attValue);

@@ -140,9 +140,9 @@ public class CustomWindowStateTypeImpl implements
         int idx = 0;
         int len = (_Description == null)?0 :_Description.size();
         if (_Id!= null) {
-            context.startAttribute("", "");
+            context.startAttribute("", "id");
             try {
-                context.text(_Id, "");
+                context.text(_Id, "Id");
             } catch (Exception e) {
                 Util.handlePrintConversionException(this, e, context);
             }
@@ -210,7 +210,7 @@ public class CustomWindowStateTypeImpl implements
                 switch (state) {
                     case  0 :
                         {
-                            int idx = context.getAttribute("", "");
+                            int idx = context.getAttribute("", "id");
                             if (idx >= 0) {
                                 String tmp = context.eatAttribute(idx);
                                 eatText1(tmp);
@@ -275,7 +275,7 @@ public class CustomWindowStateTypeImpl implements
                 switch (state) {
                     case  0 :
                         {
-                            int idx = context.getAttribute("", "");
+                            int idx = context.getAttribute("", "id");
                             if (idx >= 0) {
                                 String tmp = context.eatAttribute(idx);
                                 eatText1(tmp);
@@ -326,7 +326,7 @@ public class CustomWindowStateTypeImpl implements
             while (true) {
                 switch (state) {
                     case  0 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 1;
                             return ;
                         }
@@ -358,7 +358,7 @@ public class CustomWindowStateTypeImpl implements
                 switch (state) {
                     case  0 :
                         {
-                            int idx = context.getAttribute("", "");
+                            int idx = context.getAttribute("", "id");
                             if (idx >= 0) {
                                 String tmp = context.eatAttribute(idx);
                                 eatText1(tmp);
@@ -367,7 +367,7 @@ public class CustomWindowStateTypeImpl implements
                         }
                         continue;
                     case  2 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 3;
                             return ;
                         }
@@ -403,7 +403,7 @@ public class CustomWindowStateTypeImpl implements
                     switch (state) {
                         case  0 :
                             {
-                                int idx = context.getAttribute("", "");
+                                int idx = context.getAttribute("", "id");
                                 if (idx >= 0) {
                                     String tmp = context.eatAttribute(idx);
                                     eatText1(tmp);

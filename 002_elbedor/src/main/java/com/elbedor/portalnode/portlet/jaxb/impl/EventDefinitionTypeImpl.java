@@ -290,9 +290,9 @@ public class EventDefinitionTypeImpl implements EventDefinitionType, JAXBObject,
             len_Alias = _Alias.size();
         }
         if (_Id!= null) {
-            context.startAttribute("", "");
+            context.startAttribute("", "id");
             try {
-                context.text(_Id, "");
+                context.text(_Id, "Id");
             } catch (Exception e) {
                 Util.handlePrintConversionException(this, e, context);
             }
@@ -376,7 +376,7 @@ public class EventDefinitionTypeImpl implements EventDefinitionType, JAXBObject,
             while (true) {
                 switch (state) {
                     case  0:
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             String v = context.eatAttribute(attIdx);
                             eatText1(v);
@@ -469,7 +469,7 @@ public class EventDefinitionTypeImpl implements EventDefinitionType, JAXBObject,
             while (true) {
                 switch (state) {
                     case  0:
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             String v = context.eatAttribute(attIdx);
                             eatText1(v);
@@ -547,7 +547,7 @@ public class EventDefinitionTypeImpl implements EventDefinitionType, JAXBObject,
             while (true) {
                 switch (state) {
                     case  0:
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 1;
                             return ;
                         }
@@ -586,7 +586,7 @@ public class EventDefinitionTypeImpl implements EventDefinitionType, JAXBObject,
             while (true) {
                 switch (state) {
                     case  0:
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             String v = context.eatAttribute(attIdx);
                             eatText1(v);
@@ -596,7 +596,7 @@ public class EventDefinitionTypeImpl implements EventDefinitionType, JAXBObject,
                         state = 3;
                         continue;
                     case  2:
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 3;
                             return ;
                         }
@@ -637,7 +637,7 @@ public class EventDefinitionTypeImpl implements EventDefinitionType, JAXBObject,
                 while (true) {
                     switch (state) {
                         case  0:
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 String v = context.eatAttribute(attIdx);
                                 eatText1(v);

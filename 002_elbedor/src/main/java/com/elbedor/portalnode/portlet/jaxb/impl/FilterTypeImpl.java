@@ -419,7 +419,7 @@ public class FilterTypeImpl implements FilterType, JAXBObject, UnmarshallableObj
 					state = 18;
 					continue outer;
 				case  16:
-					attIdx = context.getAttribute("", "");
+					attIdx = context.getAttribute("", "id");
 					if (attIdx>= 0) {
 						context.consumeAttribute(attIdx);
 						context.getCurrentHandler().enterElement(___uri, ___local, ___qname, __atts);
@@ -518,7 +518,7 @@ public class FilterTypeImpl implements FilterType, JAXBObject, UnmarshallableObj
 					state = 18;
 					continue outer;
 				case  16:
-					attIdx = context.getAttribute("", "");
+					attIdx = context.getAttribute("", "id");
 					if (attIdx>= 0) {
 						context.consumeAttribute(attIdx);
 						context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
@@ -571,7 +571,7 @@ public class FilterTypeImpl implements FilterType, JAXBObject, UnmarshallableObj
 					state = 18;
 					continue outer;
 				case  16:
-					if (("" == ___local)&&("" == ___uri)) {
+					if (("id" == ___local)&&("" == ___uri)) {
 						_getInitParam().add(((com.elbedor.portalnode.portlet.jaxb.impl.InitParamTypeImpl) spawnChildFromEnterAttribute((com.elbedor.portalnode.portlet.jaxb.impl.InitParamTypeImpl.class), 17, ___uri, ___local, ___qname)));
 						return ;
 					}
@@ -620,7 +620,7 @@ public class FilterTypeImpl implements FilterType, JAXBObject, UnmarshallableObj
 					state = 18;
 					continue outer;
 				case  16:
-					attIdx = context.getAttribute("", "");
+					attIdx = context.getAttribute("", "id");
 					if (attIdx>= 0) {
 						context.consumeAttribute(attIdx);
 						context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
@@ -686,7 +686,7 @@ public class FilterTypeImpl implements FilterType, JAXBObject, UnmarshallableObj
 						state = 18;
 						continue outer;
 					case  16:
-						idx = (context.getAttribute("", ""));
+						idx = (context.getAttribute("", "id"));
 						if (idx>= 0) {
 							context.consumeAttribute(idx);
 							context.getCurrentHandler().text(value);

@@ -138,9 +138,9 @@ public class InitParamTypeImpl implements InitParamType, JAXBObject, Unmarshalla
         int idx  = 0;
         int len  = (_Description == null)?0 :_Description.size();
         if (_Id!= null) {
-            context.startAttribute("", "");
+            context.startAttribute("", "id");
             try {
-                context.text(_Id, "");
+                context.text(_Id, "Id");
             } catch (java.lang.Exception e) {
                 com.elbedor.portalnode.portlet.jaxb.impl.runtime.Util.handlePrintConversionException(this, e, context);
             }
@@ -205,7 +205,7 @@ public class InitParamTypeImpl implements InitParamType, JAXBObject, Unmarshalla
             do {
                 switch (state) {
                     case  0 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             java.lang.String v = context.eatAttribute(attIdx);
                             eatText1(v);
@@ -275,7 +275,7 @@ public class InitParamTypeImpl implements InitParamType, JAXBObject, Unmarshalla
             do {
                 switch (state) {
                     case  0 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             java.lang.String v = context.eatAttribute(attIdx);
                             eatText1(v);
@@ -331,7 +331,7 @@ public class InitParamTypeImpl implements InitParamType, JAXBObject, Unmarshalla
             do {
                 switch (state) {
                     case  0 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 1;
                             return ;
                         }
@@ -362,7 +362,7 @@ public class InitParamTypeImpl implements InitParamType, JAXBObject, Unmarshalla
             do {
                 switch (state) {
                     case  0 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             java.lang.String v = context.eatAttribute(attIdx);
                             eatText1(v);
@@ -372,7 +372,7 @@ public class InitParamTypeImpl implements InitParamType, JAXBObject, Unmarshalla
                         state = 3;
                         continue;
                     case  2 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 3;
                             return ;
                         }
@@ -405,7 +405,7 @@ public class InitParamTypeImpl implements InitParamType, JAXBObject, Unmarshalla
                 do {
                     switch (state) {
                         case  0 :
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 java.lang.String v = context.eatAttribute(attIdx);
                                 eatText1(v);

@@ -627,9 +627,9 @@ public class PortletAppTypeImpl implements PortletAppType, JAXBObject, Unmarshal
         int len_SecurityConstraint = ((_SecurityConstraint == null)?0 :
             _SecurityConstraint.size());
         if (_Id!= null) {
-            context.startAttribute("", "");
+            context.startAttribute("", "id");
             try {
-                context.text(_Id, "");
+                context.text(_Id, "Id");
             } catch (Exception e) {
                 Util.handlePrintConversionException(this, e, context);
             }
@@ -784,7 +784,7 @@ public class PortletAppTypeImpl implements PortletAppType, JAXBObject, Unmarshal
             while (true) {
                 switch (state) {
                     case  0  :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             String v = context.eatAttribute(attIdx);
                             eatText1(v);
@@ -811,7 +811,7 @@ public class PortletAppTypeImpl implements PortletAppType, JAXBObject, Unmarshal
                         state = 9;
                         continue;
                     case  7  :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             context.consumeAttribute(attIdx);
                             context.getCurrentHandler().enterElement(___uri, ___local, ___qname, __atts);
@@ -840,7 +840,7 @@ public class PortletAppTypeImpl implements PortletAppType, JAXBObject, Unmarshal
                         state = 12;
                         continue;
                     case  10  :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             context.consumeAttribute(attIdx);
                             context.getCurrentHandler().enterElement(___uri, ___local, ___qname, __atts);
@@ -869,7 +869,7 @@ public class PortletAppTypeImpl implements PortletAppType, JAXBObject, Unmarshal
                         state = 15;
                         continue;
                     case  13  :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             context.consumeAttribute(attIdx);
                             context.getCurrentHandler().enterElement(___uri, ___local, ___qname, __atts);
@@ -898,7 +898,7 @@ public class PortletAppTypeImpl implements PortletAppType, JAXBObject, Unmarshal
                         state = 18;
                         continue;
                     case  16  :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             context.consumeAttribute(attIdx);
                             context.getCurrentHandler().enterElement(___uri, ___local, ___qname, __atts);
@@ -927,7 +927,7 @@ public class PortletAppTypeImpl implements PortletAppType, JAXBObject, Unmarshal
                         state = 21;
                         continue;
                     case  19  :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             context.consumeAttribute(attIdx);
                             context.getCurrentHandler().enterElement(___uri, ___local, ___qname, __atts);
@@ -1018,7 +1018,7 @@ public class PortletAppTypeImpl implements PortletAppType, JAXBObject, Unmarshal
                         state = 36;
                         continue;
                     case  34  :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             context.consumeAttribute(attIdx);
                             context.getCurrentHandler().enterElement(___uri, ___local, ___qname, __atts);
@@ -1051,7 +1051,7 @@ public class PortletAppTypeImpl implements PortletAppType, JAXBObject, Unmarshal
                         state = 39;
                         continue;
                     case  37  :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             context.consumeAttribute(attIdx);
                             context.getCurrentHandler().enterElement(___uri, ___local, ___qname, __atts);
@@ -1080,7 +1080,7 @@ public class PortletAppTypeImpl implements PortletAppType, JAXBObject, Unmarshal
                         state = 42;
                         continue;
                     case  40  :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             context.consumeAttribute(attIdx);
                             context.getCurrentHandler().enterElement(___uri, ___local, ___qname, __atts);
@@ -1159,7 +1159,7 @@ public class PortletAppTypeImpl implements PortletAppType, JAXBObject, Unmarshal
             while (true) {
                 switch (state) {
                     case  0  :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             String v = context.eatAttribute(attIdx);
                             eatText1(v);
@@ -1181,7 +1181,7 @@ public class PortletAppTypeImpl implements PortletAppType, JAXBObject, Unmarshal
                         state = 9;
                         continue;
                     case  7  :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             context.consumeAttribute(attIdx);
                             context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
@@ -1199,7 +1199,7 @@ public class PortletAppTypeImpl implements PortletAppType, JAXBObject, Unmarshal
                         state = 12;
                         continue;
                     case  10  :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             context.consumeAttribute(attIdx);
                             context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
@@ -1217,7 +1217,7 @@ public class PortletAppTypeImpl implements PortletAppType, JAXBObject, Unmarshal
                         state = 15;
                         continue;
                     case  13  :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             context.consumeAttribute(attIdx);
                             context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
@@ -1235,7 +1235,7 @@ public class PortletAppTypeImpl implements PortletAppType, JAXBObject, Unmarshal
                         state = 18;
                         continue;
                     case  16  :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             context.consumeAttribute(attIdx);
                             context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
@@ -1253,7 +1253,7 @@ public class PortletAppTypeImpl implements PortletAppType, JAXBObject, Unmarshal
                         state = 21;
                         continue;
                     case  19  :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             context.consumeAttribute(attIdx);
                             context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
@@ -1311,7 +1311,7 @@ public class PortletAppTypeImpl implements PortletAppType, JAXBObject, Unmarshal
                         state = 36;
                         continue;
                     case  34  :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             context.consumeAttribute(attIdx);
                             context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
@@ -1329,7 +1329,7 @@ public class PortletAppTypeImpl implements PortletAppType, JAXBObject, Unmarshal
                         state = 39;
                         continue;
                     case  37  :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             context.consumeAttribute(attIdx);
                             context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
@@ -1347,7 +1347,7 @@ public class PortletAppTypeImpl implements PortletAppType, JAXBObject, Unmarshal
                         state = 42;
                         continue;
                     case  40  :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             context.consumeAttribute(attIdx);
                             context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
@@ -1386,7 +1386,7 @@ public class PortletAppTypeImpl implements PortletAppType, JAXBObject, Unmarshal
             while (true) {
                 switch (state) {
                     case  0  :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 1;
                             return ;
                         }
@@ -1402,7 +1402,7 @@ public class PortletAppTypeImpl implements PortletAppType, JAXBObject, Unmarshal
                         state = 9;
                         continue;
                     case  7  :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             _getPortlet().add(((PortletConfiguration) spawnChildFromEnterAttribute((PortletConfiguration.class), 8, ___uri, ___local, ___qname)));
                             return ;
                         }
@@ -1411,7 +1411,7 @@ public class PortletAppTypeImpl implements PortletAppType, JAXBObject, Unmarshal
                         state = 12;
                         continue;
                     case  10  :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             _getCustomPortletMode().add(((CustomPortletModeTypeImpl) spawnChildFromEnterAttribute((CustomPortletModeTypeImpl.class), 11, ___uri, ___local, ___qname)));
                             return ;
                         }
@@ -1420,7 +1420,7 @@ public class PortletAppTypeImpl implements PortletAppType, JAXBObject, Unmarshal
                         state = 15;
                         continue;
                     case  13  :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             _getCustomWindowState().add(((CustomWindowStateTypeImpl) spawnChildFromEnterAttribute((CustomWindowStateTypeImpl.class), 14, ___uri, ___local, ___qname)));
                             return ;
                         }
@@ -1429,7 +1429,7 @@ public class PortletAppTypeImpl implements PortletAppType, JAXBObject, Unmarshal
                         state = 18;
                         continue;
                     case  16  :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             _getUserAttribute().add(((UserAttributeTypeImpl) spawnChildFromEnterAttribute((UserAttributeTypeImpl.class), 17, ___uri, ___local, ___qname)));
                             return ;
                         }
@@ -1438,7 +1438,7 @@ public class PortletAppTypeImpl implements PortletAppType, JAXBObject, Unmarshal
                         state = 21;
                         continue;
                     case  19  :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             _getSecurityConstraint().add(((SecurityConstraintTypeImpl) spawnChildFromEnterAttribute((SecurityConstraintTypeImpl.class), 20, ___uri, ___local, ___qname)));
                             return ;
                         }
@@ -1459,7 +1459,7 @@ public class PortletAppTypeImpl implements PortletAppType, JAXBObject, Unmarshal
                         state = 36;
                         continue;
                     case  34  :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             _getEventDefinition().add(((EventDefinitionTypeImpl) spawnChildFromEnterAttribute((EventDefinitionTypeImpl.class), 35, ___uri, ___local, ___qname)));
                             return ;
                         }
@@ -1468,7 +1468,7 @@ public class PortletAppTypeImpl implements PortletAppType, JAXBObject, Unmarshal
                         state = 39;
                         continue;
                     case  37  :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             _getPublicRenderParameter().add(((PublicRenderParameterTypeImpl) spawnChildFromEnterAttribute((PublicRenderParameterTypeImpl.class), 38, ___uri, ___local, ___qname)));
                             return ;
                         }
@@ -1477,7 +1477,7 @@ public class PortletAppTypeImpl implements PortletAppType, JAXBObject, Unmarshal
                         state = 42;
                         continue;
                     case  40  :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             _getListener().add(((ListenerTypeImpl) spawnChildFromEnterAttribute((ListenerTypeImpl.class), 41, ___uri, ___local, ___qname)));
                             return ;
                         }
@@ -1501,7 +1501,7 @@ public class PortletAppTypeImpl implements PortletAppType, JAXBObject, Unmarshal
             while (true) {
                 switch (state) {
                     case  0  :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             String v = context.eatAttribute(attIdx);
                             eatText1(v);
@@ -1511,7 +1511,7 @@ public class PortletAppTypeImpl implements PortletAppType, JAXBObject, Unmarshal
                         }
                         continue;
                     case  2  :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 3;
                             return ;
                         }
@@ -1536,7 +1536,7 @@ public class PortletAppTypeImpl implements PortletAppType, JAXBObject, Unmarshal
                         state = 9;
                         continue;
                     case  7  :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             context.consumeAttribute(attIdx);
                             context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
@@ -1547,7 +1547,7 @@ public class PortletAppTypeImpl implements PortletAppType, JAXBObject, Unmarshal
                         state = 12;
                         continue;
                     case  10  :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             context.consumeAttribute(attIdx);
                             context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
@@ -1558,7 +1558,7 @@ public class PortletAppTypeImpl implements PortletAppType, JAXBObject, Unmarshal
                         state = 15;
                         continue;
                     case  13  :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             context.consumeAttribute(attIdx);
                             context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
@@ -1569,7 +1569,7 @@ public class PortletAppTypeImpl implements PortletAppType, JAXBObject, Unmarshal
                         state = 18;
                         continue;
                     case  16  :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             context.consumeAttribute(attIdx);
                             context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
@@ -1580,7 +1580,7 @@ public class PortletAppTypeImpl implements PortletAppType, JAXBObject, Unmarshal
                         state = 21;
                         continue;
                     case  19  :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             context.consumeAttribute(attIdx);
                             context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
@@ -1603,7 +1603,7 @@ public class PortletAppTypeImpl implements PortletAppType, JAXBObject, Unmarshal
                         state = 36;
                         continue;
                     case  34  :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             context.consumeAttribute(attIdx);
                             context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
@@ -1614,7 +1614,7 @@ public class PortletAppTypeImpl implements PortletAppType, JAXBObject, Unmarshal
                         state = 39;
                         continue;
                     case  37  :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             context.consumeAttribute(attIdx);
                             context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
@@ -1625,7 +1625,7 @@ public class PortletAppTypeImpl implements PortletAppType, JAXBObject, Unmarshal
                         state = 42;
                         continue;
                     case  40  :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             context.consumeAttribute(attIdx);
                             context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
@@ -1652,7 +1652,7 @@ public class PortletAppTypeImpl implements PortletAppType, JAXBObject, Unmarshal
                     int attIdx;
                     switch (state) {
                         case  0  :
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 String v = context.eatAttribute(attIdx);
                                 eatText1(v);
@@ -1683,7 +1683,7 @@ public class PortletAppTypeImpl implements PortletAppType, JAXBObject, Unmarshal
                             state = 9;
                             continue;
                         case  7  :
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 context.consumeAttribute(attIdx);
                                 context.getCurrentHandler().text(value);
@@ -1694,7 +1694,7 @@ public class PortletAppTypeImpl implements PortletAppType, JAXBObject, Unmarshal
                             state = 12;
                             continue;
                         case  10  :
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 context.consumeAttribute(attIdx);
                                 context.getCurrentHandler().text(value);
@@ -1705,7 +1705,7 @@ public class PortletAppTypeImpl implements PortletAppType, JAXBObject, Unmarshal
                             state = 15;
                             continue;
                         case  13  :
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 context.consumeAttribute(attIdx);
                                 context.getCurrentHandler().text(value);
@@ -1716,7 +1716,7 @@ public class PortletAppTypeImpl implements PortletAppType, JAXBObject, Unmarshal
                             state = 18;
                             continue;
                         case  16  :
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 context.consumeAttribute(attIdx);
                                 context.getCurrentHandler().text(value);
@@ -1727,7 +1727,7 @@ public class PortletAppTypeImpl implements PortletAppType, JAXBObject, Unmarshal
                             state = 21;
                             continue;
                         case  19  :
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 context.consumeAttribute(attIdx);
                                 context.getCurrentHandler().text(value);
@@ -1757,7 +1757,7 @@ public class PortletAppTypeImpl implements PortletAppType, JAXBObject, Unmarshal
                             state = 36;
                             continue;
                         case  34  :
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 context.consumeAttribute(attIdx);
                                 context.getCurrentHandler().text(value);
@@ -1768,7 +1768,7 @@ public class PortletAppTypeImpl implements PortletAppType, JAXBObject, Unmarshal
                             state = 39;
                             continue;
                         case  37  :
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 context.consumeAttribute(attIdx);
                                 context.getCurrentHandler().text(value);
@@ -1779,7 +1779,7 @@ public class PortletAppTypeImpl implements PortletAppType, JAXBObject, Unmarshal
                             state = 42;
                             continue;
                         case  40  :
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 context.consumeAttribute(attIdx);
                                 context.getCurrentHandler().text(value);

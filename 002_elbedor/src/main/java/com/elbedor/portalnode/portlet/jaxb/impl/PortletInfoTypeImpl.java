@@ -138,9 +138,9 @@ public class PortletInfoTypeImpl implements PortletInfoType, JAXBObject, Unmarsh
         throws SAXException
     {
         if (_Id!= null) {
-            context.startAttribute("", "");
+            context.startAttribute("", "id");
             try {
-                context.text(_Id, "");
+                context.text(_Id, "Id");
             } catch (Exception e) {
                 Util.handlePrintConversionException(this, e, context);
             }
@@ -193,7 +193,7 @@ public class PortletInfoTypeImpl implements PortletInfoType, JAXBObject, Unmarsh
             while (true) {
                 switch (state) {
                     case  0 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             final String v = context.eatAttribute(attIdx);
                             eatText1(v);
@@ -252,7 +252,7 @@ public class PortletInfoTypeImpl implements PortletInfoType, JAXBObject, Unmarsh
             while (true) {
                 switch (state) {
                     case  0 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             final String v = context.eatAttribute(attIdx);
                             eatText1(v);
@@ -306,7 +306,7 @@ public class PortletInfoTypeImpl implements PortletInfoType, JAXBObject, Unmarsh
             while (true) {
                 switch (state) {
                     case  0 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 1;
                             return;
                         }
@@ -337,7 +337,7 @@ public class PortletInfoTypeImpl implements PortletInfoType, JAXBObject, Unmarsh
             while (true) {
                 switch (state) {
                     case  0 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             final String v = context.eatAttribute(attIdx);
                             eatText1(v);
@@ -347,7 +347,7 @@ public class PortletInfoTypeImpl implements PortletInfoType, JAXBObject, Unmarsh
                         state = 3;
                         continue;
                     case  2 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 3;
                             return;
                         }
@@ -378,7 +378,7 @@ public class PortletInfoTypeImpl implements PortletInfoType, JAXBObject, Unmarsh
                 while (true) {
                     switch (state) {
                         case  0 :
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 final String v = context.eatAttribute(attIdx);
                                 eatText1(v);

@@ -126,9 +126,9 @@ public class PortletPreferencesTypeImpl implements com.elbedor.portalnode.portle
     int idx = 0;
     int len = ((_Preference == null)? 0 :_Preference.size());
     if (_Id!= null) {
-      context.startAttribute("", "");
+      context.startAttribute("", "id");
       try {
-        context.text(_Id, "");
+        context.text(_Id, "Id");
       } catch (Exception e) {
         Util.handlePrintConversionException(this, e, context);
       }
@@ -185,7 +185,7 @@ public class PortletPreferencesTypeImpl implements com.elbedor.portalnode.portle
       while (true) {
         switch (state) {
           case  0:
-            attIdx = context.getAttribute("", "");
+            attIdx = context.getAttribute("", "id");
             if (attIdx >= 0) {
               String v = context.eatAttribute(attIdx);
               eatText1(v);
@@ -205,7 +205,7 @@ public class PortletPreferencesTypeImpl implements com.elbedor.portalnode.portle
               continue;
             }
           case  4:
-            attIdx = context.getAttribute("", "");
+            attIdx = context.getAttribute("", "id");
             if (attIdx >= 0) {
               context.consumeAttribute(attIdx);
               context.getCurrentHandler().enterElement(___uri, ___local, ___qname, __atts);
@@ -267,7 +267,7 @@ public class PortletPreferencesTypeImpl implements com.elbedor.portalnode.portle
               break;
             }
           case  0:
-            attIdx = context.getAttribute("", "");
+            attIdx = context.getAttribute("", "id");
             if (attIdx >= 0) {
               String v = context.eatAttribute(attIdx);
               eatText1(v);
@@ -284,7 +284,7 @@ public class PortletPreferencesTypeImpl implements com.elbedor.portalnode.portle
             state = 9;
             continue;
           case  4:
-            attIdx = context.getAttribute("", "");
+            attIdx = context.getAttribute("", "id");
             if (attIdx >= 0) {
               context.consumeAttribute(attIdx);
               context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
@@ -315,7 +315,7 @@ public class PortletPreferencesTypeImpl implements com.elbedor.portalnode.portle
       while (true) {
         switch (state) {
           case  4:
-            if (("" == ___local)&&("" == ___uri)) {
+            if (("id" == ___local)&&("" == ___uri)) {
               _getPreference().add(((PreferenceTypeImpl)spawnChildFromEnterAttribute((PreferenceTypeImpl.class),  5, ___uri, ___local, ___qname)));
               return;
             } else {
@@ -328,7 +328,7 @@ public class PortletPreferencesTypeImpl implements com.elbedor.portalnode.portle
             state = 9;
             continue;
           case  0:
-            if (("" == ___local)&&("" == ___uri)) {
+            if (("id" == ___local)&&("" == ___uri)) {
               state = 1;
               return;
             } else {
@@ -357,7 +357,7 @@ public class PortletPreferencesTypeImpl implements com.elbedor.portalnode.portle
             state = 9;
             continue;
           case  4:
-            attIdx = context.getAttribute("", "");
+            attIdx = context.getAttribute("", "id");
             if (attIdx >= 0) {
               context.consumeAttribute(attIdx);
               context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
@@ -366,14 +366,14 @@ public class PortletPreferencesTypeImpl implements com.elbedor.portalnode.portle
               break;
             }
           case  2:
-            if (("" == ___local)&&("" == ___uri)) {
+            if (("id" == ___local)&&("" == ___uri)) {
               state = 3;
               return;
             } else {
               break;
             }
           case  0:
-            attIdx = context.getAttribute("", "");
+            attIdx = context.getAttribute("", "id");
             if (attIdx >= 0) {
               String v = context.eatAttribute(attIdx);
               eatText1(v);
@@ -403,7 +403,7 @@ public class PortletPreferencesTypeImpl implements com.elbedor.portalnode.portle
               state = 8;
               return;
             case  0:
-              int attIdx = context.getAttribute("", "");
+              int attIdx = context.getAttribute("", "id");
               if (attIdx >= 0) {
                 String v = context.eatAttribute(attIdx);
                 eatText1(v);
@@ -420,7 +420,7 @@ public class PortletPreferencesTypeImpl implements com.elbedor.portalnode.portle
               state = 9;
               continue;
             case  4:
-              int attIdx_1 = context.getAttribute("", "");
+              int attIdx_1 = context.getAttribute("", "id");
               if (attIdx_1 >= 0) {
                 context.consumeAttribute(attIdx_1);
                 context.getCurrentHandler().text(value);

@@ -680,9 +680,9 @@ public class PortletTypeImpl implements PortletType, JAXBObject, UnmarshallableO
         int containerRuntimeOptionIdx = 0;
         int containerRuntimeOptionLen = ((_ContainerRuntimeOption == null)?0 : _ContainerRuntimeOption.size());
         if (_Id!= null) {
-            context.startAttribute("", "");
+            context.startAttribute("", "id");
             try {
-                context.text(((String) _Id), "");
+                context.text(((String) _Id), "Id");
             } catch (java.lang.Exception e) {
                 Util.handlePrintConversionException(this, e, context);
             }
@@ -807,7 +807,7 @@ public class PortletTypeImpl implements PortletType, JAXBObject, UnmarshallableO
             while (true) {
                 switch (state) {
                     case  0 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             String v = context.eatAttribute(attIdx);
                             eatText1(v);
@@ -881,7 +881,7 @@ public class PortletTypeImpl implements PortletType, JAXBObject, UnmarshallableO
                         state = 18;
                         continue;
                     case  16 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             context.consumeAttribute(attIdx);
                             context.getCurrentHandler().enterElement(___uri, ___local, ___qname, attrs);
@@ -925,7 +925,7 @@ public class PortletTypeImpl implements PortletType, JAXBObject, UnmarshallableO
                         }
                         break;
                     case  25 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             context.consumeAttribute(attIdx);
                             context.getCurrentHandler().enterElement(___uri, ___local, ___qname, attrs);
@@ -971,7 +971,7 @@ public class PortletTypeImpl implements PortletType, JAXBObject, UnmarshallableO
                         state = 36;
                         continue;
                     case  34 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             context.consumeAttribute(attIdx);
                             context.getCurrentHandler().enterElement(___uri, ___local, ___qname, attrs);
@@ -1000,7 +1000,7 @@ public class PortletTypeImpl implements PortletType, JAXBObject, UnmarshallableO
                         state = 39;
                         continue;
                     case  37 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             context.consumeAttribute(attIdx);
                             context.getCurrentHandler().enterElement(___uri, ___local, ___qname, attrs);
@@ -1025,7 +1025,7 @@ public class PortletTypeImpl implements PortletType, JAXBObject, UnmarshallableO
                         state = 42;
                         continue;
                     case  40 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             context.consumeAttribute(attIdx);
                             context.getCurrentHandler().enterElement(___uri, ___local, ___qname, attrs);
@@ -1054,7 +1054,7 @@ public class PortletTypeImpl implements PortletType, JAXBObject, UnmarshallableO
                         state = 45;
                         continue;
                     case  43 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             context.consumeAttribute(attIdx);
                             context.getCurrentHandler().enterElement(___uri, ___local, ___qname, attrs);
@@ -1083,7 +1083,7 @@ public class PortletTypeImpl implements PortletType, JAXBObject, UnmarshallableO
                         state = 48;
                         continue;
                     case  46 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             context.consumeAttribute(attIdx);
                             context.getCurrentHandler().enterElement(___uri, ___local, ___qname, attrs);
@@ -1163,7 +1163,7 @@ public class PortletTypeImpl implements PortletType, JAXBObject, UnmarshallableO
             while (true) {
                 switch (state) {
                     case  0 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             String v = context.eatAttribute(attIdx);
                             eatText1(v);
@@ -1226,7 +1226,7 @@ public class PortletTypeImpl implements PortletType, JAXBObject, UnmarshallableO
                         state = 18;
                         continue;
                     case  16 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             context.consumeAttribute(attIdx);
                             context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
@@ -1261,7 +1261,7 @@ public class PortletTypeImpl implements PortletType, JAXBObject, UnmarshallableO
                         }
                         break;
                     case  25 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             context.consumeAttribute(attIdx);
                             context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
@@ -1299,7 +1299,7 @@ public class PortletTypeImpl implements PortletType, JAXBObject, UnmarshallableO
                         state = 36;
                         continue;
                     case  34 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             context.consumeAttribute(attIdx);
                             context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
@@ -1318,7 +1318,7 @@ public class PortletTypeImpl implements PortletType, JAXBObject, UnmarshallableO
                         state = 39;
                         continue;
                     case  37 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             context.consumeAttribute(attIdx);
                             context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
@@ -1337,7 +1337,7 @@ public class PortletTypeImpl implements PortletType, JAXBObject, UnmarshallableO
                         state = 42;
                         continue;
                     case  40 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             context.consumeAttribute(attIdx);
                             context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
@@ -1355,7 +1355,7 @@ public class PortletTypeImpl implements PortletType, JAXBObject, UnmarshallableO
                         state = 45;
                         continue;
                     case  43 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             context.consumeAttribute(attIdx);
                             context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
@@ -1373,7 +1373,7 @@ public class PortletTypeImpl implements PortletType, JAXBObject, UnmarshallableO
                         state = 48;
                         continue;
                     case  46 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             context.consumeAttribute(attIdx);
                             context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
@@ -1424,7 +1424,7 @@ public class PortletTypeImpl implements PortletType, JAXBObject, UnmarshallableO
             while (true) {
                 switch (state) {
                     case  0 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 1;
                             return ;
                         }
@@ -1452,7 +1452,7 @@ public class PortletTypeImpl implements PortletType, JAXBObject, UnmarshallableO
                         state = 18;
                         continue;
                     case  16 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             _getInitParam().add(((InitParamTypeImpl) spawnChildFromEnterAttribute((InitParamTypeImpl.class), 17, ___uri, ___local, ___qname)));
                             return ;
                         }
@@ -1464,7 +1464,7 @@ public class PortletTypeImpl implements PortletType, JAXBObject, UnmarshallableO
                         state = 24;
                         continue;
                     case  25 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             _getSupports().add(((SupportsTypeImpl) spawnChildFromEnterAttribute((SupportsTypeImpl.class), 26, ___uri, ___local, ___qname)));
                             return ;
                         }
@@ -1479,7 +1479,7 @@ public class PortletTypeImpl implements PortletType, JAXBObject, UnmarshallableO
                         state = 36;
                         continue;
                     case  34 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             _PortletInfo = ((PortletInfoTypeImpl) spawnChildFromEnterAttribute((PortletInfoTypeImpl.class), 35, ___uri, ___local, ___qname));
                             return ;
                         }
@@ -1489,7 +1489,7 @@ public class PortletTypeImpl implements PortletType, JAXBObject, UnmarshallableO
                         state = 39;
                         continue;
                     case  37 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             _PortletPreferences = ((PortletPreferencesTypeImpl) spawnChildFromEnterAttribute((PortletPreferencesTypeImpl.class), 38, ___uri, ___local, ___qname));
                             return ;
                         }
@@ -1499,7 +1499,7 @@ public class PortletTypeImpl implements PortletType, JAXBObject, UnmarshallableO
                         state = 42;
                         continue;
                     case  40 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             _getSecurityRoleRef().add(((SecurityRoleRefTypeImpl) spawnChildFromEnterAttribute((SecurityRoleRefTypeImpl.class), 41, ___uri, ___local, ___qname)));
                             return ;
                         }
@@ -1508,7 +1508,7 @@ public class PortletTypeImpl implements PortletType, JAXBObject, UnmarshallableO
                         state = 45;
                         continue;
                     case  43 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             _getSupportedProcessingEvent().add(((EventDefinitionReferenceTypeImpl) spawnChildFromEnterAttribute((EventDefinitionReferenceTypeImpl.class), 44, ___uri, ___local, ___qname)));
                             return ;
                         }
@@ -1517,7 +1517,7 @@ public class PortletTypeImpl implements PortletType, JAXBObject, UnmarshallableO
                         state = 48;
                         continue;
                     case  46 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             _getSupportedPublishingEvent().add(((EventDefinitionReferenceTypeImpl) spawnChildFromEnterAttribute((EventDefinitionReferenceTypeImpl.class), 47, ___uri, ___local, ___qname)));
                             return ;
                         }
@@ -1546,7 +1546,7 @@ public class PortletTypeImpl implements PortletType, JAXBObject, UnmarshallableO
             while (true) {
                 switch (state) {
                     case  0 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             String v = context.eatAttribute(attIdx);
                             eatText1(v);
@@ -1556,7 +1556,7 @@ public class PortletTypeImpl implements PortletType, JAXBObject, UnmarshallableO
                         state = 3;
                         continue;
                     case  2 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 3;
                             return ;
                         }
@@ -1587,7 +1587,7 @@ public class PortletTypeImpl implements PortletType, JAXBObject, UnmarshallableO
                         state = 18;
                         continue;
                     case  16 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             context.consumeAttribute(attIdx);
                             context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
@@ -1601,7 +1601,7 @@ public class PortletTypeImpl implements PortletType, JAXBObject, UnmarshallableO
                         state = 24;
                         continue;
                     case  25 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             context.consumeAttribute(attIdx);
                             context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
@@ -1618,7 +1618,7 @@ public class PortletTypeImpl implements PortletType, JAXBObject, UnmarshallableO
                         state = 36;
                         continue;
                     case  34 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             context.consumeAttribute(attIdx);
                             context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
@@ -1630,7 +1630,7 @@ public class PortletTypeImpl implements PortletType, JAXBObject, UnmarshallableO
                         state = 39;
                         continue;
                     case  37 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             context.consumeAttribute(attIdx);
                             context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
@@ -1642,7 +1642,7 @@ public class PortletTypeImpl implements PortletType, JAXBObject, UnmarshallableO
                         state = 42;
                         continue;
                     case  40 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             context.consumeAttribute(attIdx);
                             context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
@@ -1653,7 +1653,7 @@ public class PortletTypeImpl implements PortletType, JAXBObject, UnmarshallableO
                         state = 45;
                         continue;
                     case  43 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             context.consumeAttribute(attIdx);
                             context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
@@ -1664,7 +1664,7 @@ public class PortletTypeImpl implements PortletType, JAXBObject, UnmarshallableO
                         state = 48;
                         continue;
                     case  46 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             context.consumeAttribute(attIdx);
                             context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
@@ -1696,7 +1696,7 @@ public class PortletTypeImpl implements PortletType, JAXBObject, UnmarshallableO
                 while (true) {
                     switch (state) {
                         case  0 :
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 String v = context.eatAttribute(attIdx);
                                 eatText1(v);
@@ -1744,7 +1744,7 @@ public class PortletTypeImpl implements PortletType, JAXBObject, UnmarshallableO
                             state = 18;
                             continue;
                         case  16 :
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 context.consumeAttribute(attIdx);
                                 context.getCurrentHandler().text(value);
@@ -1764,7 +1764,7 @@ public class PortletTypeImpl implements PortletType, JAXBObject, UnmarshallableO
                             _CacheScope = ((CacheScopeTypeImpl) spawnChildFromText((CacheScopeTypeImpl.class), 23, value));
                             return ;
                         case  25 :
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 context.consumeAttribute(attIdx);
                                 context.getCurrentHandler().text(value);
@@ -1787,7 +1787,7 @@ public class PortletTypeImpl implements PortletType, JAXBObject, UnmarshallableO
                             state = 36;
                             continue;
                         case  34 :
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 context.consumeAttribute(attIdx);
                                 context.getCurrentHandler().text(value);
@@ -1799,7 +1799,7 @@ public class PortletTypeImpl implements PortletType, JAXBObject, UnmarshallableO
                             state = 39;
                             continue;
                         case  37 :
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 context.consumeAttribute(attIdx);
                                 context.getCurrentHandler().text(value);
@@ -1811,7 +1811,7 @@ public class PortletTypeImpl implements PortletType, JAXBObject, UnmarshallableO
                             state = 42;
                             continue;
                         case  40 :
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 context.consumeAttribute(attIdx);
                                 context.getCurrentHandler().text(value);
@@ -1822,7 +1822,7 @@ public class PortletTypeImpl implements PortletType, JAXBObject, UnmarshallableO
                             state = 45;
                             continue;
                         case  43 :
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 context.consumeAttribute(attIdx);
                                 context.getCurrentHandler().text(value);
@@ -1833,7 +1833,7 @@ public class PortletTypeImpl implements PortletType, JAXBObject, UnmarshallableO
                             state = 48;
                             continue;
                         case  46 :
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 context.consumeAttribute(attIdx);
                                 context.getCurrentHandler().text(value);

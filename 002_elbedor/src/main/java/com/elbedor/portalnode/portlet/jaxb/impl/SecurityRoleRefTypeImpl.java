@@ -149,9 +149,9 @@ public class SecurityRoleRefTypeImpl implements SecurityRoleRefType, JAXBObject,
         int idx = 0;
         int len = ((_Description == null)?0 :_Description.size());
         if (_Id!= null) {
-            context.startAttribute("", "");
+            context.startAttribute("", "id");
             try {
-                context.text(_Id, "");
+                context.text(_Id, "Id");
             } catch (Exception e) {
                 Util.handlePrintConversionException(this, e, context);
             }
@@ -208,7 +208,7 @@ public class SecurityRoleRefTypeImpl implements SecurityRoleRefType, JAXBObject,
             while (true) {
                 switch (state) {
                     case  0 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             String v = context.eatAttribute(attIdx);
                             eatText1(v);
@@ -279,7 +279,7 @@ public class SecurityRoleRefTypeImpl implements SecurityRoleRefType, JAXBObject,
             while (true) {
                 switch (state) {
                     case  0 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             String v = context.eatAttribute(attIdx);
                             eatText1(v);
@@ -338,7 +338,7 @@ public class SecurityRoleRefTypeImpl implements SecurityRoleRefType, JAXBObject,
             while (true) {
                 switch (state) {
                     case  0 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 1;
                             return ;
                         }
@@ -372,7 +372,7 @@ public class SecurityRoleRefTypeImpl implements SecurityRoleRefType, JAXBObject,
             while (true) {
                 switch (state) {
                     case  0 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             String v = context.eatAttribute(attIdx);
                             eatText1(v);
@@ -390,7 +390,7 @@ public class SecurityRoleRefTypeImpl implements SecurityRoleRefType, JAXBObject,
                         }
                         break;
                     case  2 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 3;
                             return ;
                         }
@@ -417,7 +417,7 @@ public class SecurityRoleRefTypeImpl implements SecurityRoleRefType, JAXBObject,
                 while (true) {
                     switch (state) {
                         case  0 :
-                            int attIdx = context.getAttribute("", "");
+                            int attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 String v = context.eatAttribute(attIdx);
                                 eatText1(v);

@@ -168,9 +168,9 @@ public class SupportsTypeImpl implements SupportsType, JAXBObject, Unmarshallabl
         len2 = (_WindowState == null)?(0):(_WindowState.size());
         len3 = (_PortletMode == null)?(0):(_PortletMode.size());
         if (_Id!= null) {
-            context.startAttribute("", "");
+            context.startAttribute("", "id");
             try {
-                context.text(_Id, "");
+                context.text(_Id, "Id");
             } catch (Exception e) {
                 Util.handlePrintConversionException(this, e, context);
             }
@@ -234,7 +234,7 @@ public class SupportsTypeImpl implements SupportsType, JAXBObject, Unmarshallabl
             switch (this.state) {
                 case  0 :
                     {
-                        int attIdx = this.context.getAttribute("", "");
+                        int attIdx = this.context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             String v = this.context.eatAttribute(attIdx);
                             eatText1(v);
@@ -304,7 +304,7 @@ public class SupportsTypeImpl implements SupportsType, JAXBObject, Unmarshallabl
             switch (this.state) {
                 case  0 :
                     {
-                        int attIdx = this.context.getAttribute("", "");
+                        int attIdx = this.context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             String v = this.context.eatAttribute(attIdx);
                             eatText1(v);
@@ -357,7 +357,7 @@ public class SupportsTypeImpl implements SupportsType, JAXBObject, Unmarshallabl
         {
             switch (this.state) {
                 case  0 :
-                    if ((("" == ___local)&&("" == ___uri))) {
+                    if ((("id" == ___local)&&("" == ___uri))) {
                         this.state = 1;
                         return ;
                     }
@@ -390,7 +390,7 @@ public class SupportsTypeImpl implements SupportsType, JAXBObject, Unmarshallabl
                     return ;
                 case  0 :
                     {
-                        int attIdx = this.context.getAttribute("", "");
+                        int attIdx = this.context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             String v = this.context.eatAttribute(attIdx);
                             eatText1(v);
@@ -411,7 +411,7 @@ public class SupportsTypeImpl implements SupportsType, JAXBObject, Unmarshallabl
                     leaveAttribute(___uri, ___local, ___qname);
                     return ;
                 case  2 :
-                    if ((("" == ___local)&&("" == ___uri))) {
+                    if ((("id" == ___local)&&("" == ___uri))) {
                         this.state = 3;
                         return ;
                     }
@@ -433,7 +433,7 @@ public class SupportsTypeImpl implements SupportsType, JAXBObject, Unmarshallabl
                         return ;
                     case  0 :
                         {
-                            int attIdx = this.context.getAttribute("", "");
+                            int attIdx = this.context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 String v = this.context.eatAttribute(attIdx);
                                 eatText1(v);

@@ -140,9 +140,9 @@ public class UserDataConstraintTypeImpl implements UserDataConstraintType, JAXBO
             len = _Description.size();
         }
         if (_Id!= null) {
-            context.startAttribute("", "");
+            context.startAttribute("", "id");
             try {
-                context.text(_Id, "");
+                context.text(_Id, "Id");
             } catch (Exception e) {
                 Util.handlePrintConversionException(this, e, context);
             }
@@ -209,7 +209,7 @@ public class UserDataConstraintTypeImpl implements UserDataConstraintType, JAXBO
                         state = 6;
                         continue;
                     case  0 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             Object obj;
                             obj = context.eatAttribute(attIdx);
@@ -259,7 +259,7 @@ public class UserDataConstraintTypeImpl implements UserDataConstraintType, JAXBO
                         revertToParentFromLeaveElement(___uri, ___local, ___qname);
                         return ;
                     case  0 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             Object obj;
                             obj = context.eatAttribute(attIdx);
@@ -313,7 +313,7 @@ public class UserDataConstraintTypeImpl implements UserDataConstraintType, JAXBO
                         revertToParentFromEnterAttribute(___uri, ___local, ___qname);
                         return ;
                     case  0 :
-                        if ((("" == ___local)&&("" == ___uri))) {
+                        if ((("id" == ___local)&&("" == ___uri))) {
                             state = 1;
                             return ;
                         }
@@ -344,7 +344,7 @@ public class UserDataConstraintTypeImpl implements UserDataConstraintType, JAXBO
                         revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
                         return ;
                     case  0 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             Object obj;
                             obj = context.eatAttribute(attIdx);
@@ -355,7 +355,7 @@ public class UserDataConstraintTypeImpl implements UserDataConstraintType, JAXBO
                         state = 3;
                         continue;
                     case  2 :
-                        if ((("" == ___local)&&("" == ___uri))) {
+                        if ((("id" == ___local)&&("" == ___uri))) {
                             state = 3;
                             return ;
                         }
@@ -397,7 +397,7 @@ public class UserDataConstraintTypeImpl implements UserDataConstraintType, JAXBO
                             state = 2;
                             return ;
                         case  0 :
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 Object obj_1 = context.eatAttribute(attIdx);
                                 eatText1(((String) obj_1));

@@ -107,11 +107,11 @@ public class ConfigurationImpl extends XNLConfiguration implements Configuration
                 return;
             case 1:
                 if ("packages" == ___local && "" == ___uri) {
-                    this.spawnHandlerFromEnterElement(ConfigurationImpl.this.new Unmarshaller(this.context), 2, ___uri, ___local, ___qname, __atts);
+                    this.spawnHandlerFromEnterElement((((XNLConfiguration) ConfigurationImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                     return;
                 }
 
-                this.spawnHandlerFromEnterElement(ConfigurationImpl.this.new Unmarshaller(this.context), 2, ___uri, ___local, ___qname, __atts);
+                this.spawnHandlerFromEnterElement((((XNLConfiguration) ConfigurationImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                 return;
             case 3:
                 this.revertToParentFromEnterElement(___uri, ___local, ___qname, __atts);
@@ -126,7 +126,7 @@ public class ConfigurationImpl extends XNLConfiguration implements Configuration
         public void leaveElement(String ___uri, String ___local, String ___qname) throws SAXException {
             switch(this.state) {
             case 1:
-                this.spawnHandlerFromLeaveElement(ConfigurationImpl.this.new Unmarshaller(this.context), 2, ___uri, ___local, ___qname);
+                this.spawnHandlerFromLeaveElement((((XNLConfiguration) ConfigurationImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                 return;
             case 2:
                 if ("configuration" != ___local || "" != ___uri) {
@@ -149,7 +149,7 @@ public class ConfigurationImpl extends XNLConfiguration implements Configuration
         public void enterAttribute(String ___uri, String ___local, String ___qname) throws SAXException {
             switch(this.state) {
             case 1:
-                this.spawnHandlerFromEnterAttribute(ConfigurationImpl.this.new Unmarshaller(this.context), 2, ___uri, ___local, ___qname);
+                this.spawnHandlerFromEnterAttribute((((XNLConfiguration) ConfigurationImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                 return;
             case 3:
                 this.revertToParentFromEnterAttribute(___uri, ___local, ___qname);
@@ -162,7 +162,7 @@ public class ConfigurationImpl extends XNLConfiguration implements Configuration
         public void leaveAttribute(String ___uri, String ___local, String ___qname) throws SAXException {
             switch(this.state) {
             case 1:
-                this.spawnHandlerFromLeaveAttribute(ConfigurationImpl.this.new Unmarshaller(this.context), 2, ___uri, ___local, ___qname);
+                this.spawnHandlerFromLeaveAttribute((((XNLConfiguration) ConfigurationImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                 return;
             case 3:
                 this.revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
@@ -176,7 +176,7 @@ public class ConfigurationImpl extends XNLConfiguration implements Configuration
             try {
                 switch(this.state) {
                 case 1:
-                    this.spawnHandlerFromText(ConfigurationImpl.this.new Unmarshaller(this.context), 2, value);
+                    this.spawnHandlerFromText((((XNLConfiguration) ConfigurationImpl.this).new Unmarshaller(context)), 2, value);
                     break;
                 case 3:
                     this.revertToParentFromText(value);

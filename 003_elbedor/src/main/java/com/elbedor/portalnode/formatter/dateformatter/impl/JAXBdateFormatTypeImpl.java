@@ -216,10 +216,10 @@ public  class JAXBdateFormatTypeImpl implements JAXBdateFormatType, JAXBObject, 
             }
             context.endAttribute();
         }
-        context.startAttribute("", "");
+        context.startAttribute("", "id");
         try
         {
-            context.text(_Id, "");
+            context.text(_Id, "Id");
         }
         catch(java.lang.Exception e)
         {
@@ -324,7 +324,7 @@ public  class JAXBdateFormatTypeImpl implements JAXBdateFormatType, JAXBObject, 
                     continue;
 
                 case 6:
-                    attIdx = context.getAttribute("", "");
+                    attIdx = context.getAttribute("", "id");
                     if(attIdx >= 0)
                     {
                         java.lang.String v = context.eatAttribute(attIdx);
@@ -434,7 +434,7 @@ public  class JAXBdateFormatTypeImpl implements JAXBdateFormatType, JAXBObject, 
                         this.state = 6;
                         continue;
                     case 6:
-                        attIdx = this.context.getAttribute("", "");
+                        attIdx = this.context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             String v = this.context.eatAttribute(attIdx);
                             this.eatText2(v);
@@ -553,7 +553,7 @@ public  class JAXBdateFormatTypeImpl implements JAXBdateFormatType, JAXBObject, 
                     break;
 
                 case 6:
-                    attIdx = context.getAttribute("", "");
+                    attIdx = context.getAttribute("", "id");
                     if(attIdx >= 0)
                     {
                         java.lang.String v = context.eatAttribute(attIdx);
@@ -622,7 +622,7 @@ public  class JAXBdateFormatTypeImpl implements JAXBdateFormatType, JAXBObject, 
 					this.state = 5;
 					return;
 				case 6:
-					attIdx = this.context.getAttribute("", "");
+					attIdx = this.context.getAttribute("", "id");
 					if (attIdx < 0) {
 						return;
 					}
@@ -816,7 +816,7 @@ public  class JAXBdateFormatTypeImpl implements JAXBdateFormatType, JAXBObject, 
                 case 1:
                     if("language" == ___local && "" == ___uri)
                     {
-                        TimeImpl.Unmarshaller tmpHandler = TimeImpl.this. new Unmarshaller(context);
+                        JAXBdateOrTimeTypeImpl.Unmarshaller tmpHandler = ((JAXBdateOrTimeTypeImpl) TimeImpl.this).new Unmarshaller(context);
                         spawnHandlerFromEnterAttribute(tmpHandler, 2, ___uri, ___local, ___qname);
                         return;
                     }
@@ -1053,7 +1053,7 @@ public  class JAXBdateFormatTypeImpl implements JAXBdateFormatType, JAXBObject, 
                 case 1:
                     if("language" == ___local && "" == ___uri)
                     {
-                        DateImpl.Unmarshaller tmpHandler = DateImpl.this. new Unmarshaller(context);
+                        JAXBdateOrTimeTypeImpl.Unmarshaller tmpHandler = ((JAXBdateOrTimeTypeImpl) DateImpl.this).new Unmarshaller(context);
                         spawnHandlerFromEnterAttribute(tmpHandler, 2, ___uri, ___local, ___qname);
                         return;
                     }

@@ -224,7 +224,7 @@ public class JAXBdateFormatsTypeImpl implements JAXBdateFormatsType, com.sun.xml
                             h.enterElement(___uri, ___local, ___qname, __atts);
                             return ;
                         }
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             context.consumeAttribute(attIdx);
                             h = ((UnmarshallingEventHandler) context.getCurrentHandler());
@@ -285,7 +285,7 @@ public class JAXBdateFormatsTypeImpl implements JAXBdateFormatsType, com.sun.xml
                             h.leaveElement(___uri, ___local, ___qname);
                             return ;
                         }
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             context.consumeAttribute(attIdx);
                             h = ((UnmarshallingEventHandler) context.getCurrentHandler());
@@ -335,7 +335,7 @@ public class JAXBdateFormatsTypeImpl implements JAXBdateFormatsType, com.sun.xml
                             _getDateFormat().add(((com.elbedor.portalnode.formatter.dateformatter.DateFormatConfig) spawnChildFromEnterAttribute((com.elbedor.portalnode.formatter.dateformatter.DateFormatConfig.class), 5, ___uri, ___local, ___qname)));
                             return ;
                         }
-                        if ((("" == ___local)&&("" == ___uri))) {
+                        if ((("id" == ___local)&&("" == ___uri))) {
                             _getDateFormat().add(((com.elbedor.portalnode.formatter.dateformatter.DateFormatConfig) spawnChildFromEnterAttribute((com.elbedor.portalnode.formatter.dateformatter.DateFormatConfig.class), 5, ___uri, ___local, ___qname)));
                             return ;
                         }
@@ -382,7 +382,7 @@ public class JAXBdateFormatsTypeImpl implements JAXBdateFormatsType, com.sun.xml
                             h.leaveAttribute(___uri, ___local, ___qname);
                             return ;
                         }
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             context.consumeAttribute(attIdx);
                             h = ((UnmarshallingEventHandler) context.getCurrentHandler());
@@ -440,7 +440,7 @@ public class JAXBdateFormatsTypeImpl implements JAXBdateFormatsType, com.sun.xml
                                 h.text(value);
                                 return ;
                             }
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 context.consumeAttribute(attIdx);
                                 h = ((UnmarshallingEventHandler) context.getCurrentHandler());

@@ -228,9 +228,9 @@ public class JAXBbookmarkParameterImpl implements com.elbedor.portalnode.portal.
     public void serializeAttributes(XMLSerializer context)
         throws SAXException
     {
-        context.startAttribute("", "");
+        context.startAttribute("", "id");
         try {
-            context.text(((String) _Id), "");
+            context.text(((String) _Id), "Id");
         } catch (Exception e) {
             Util.handlePrintConversionException(this, e, context);
         }
@@ -287,7 +287,7 @@ public class JAXBbookmarkParameterImpl implements com.elbedor.portalnode.portal.
             while (true) {
                 switch (state) {
                     case  0 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             final String v = context.eatAttribute(attIdx);
                             eatText2(v);
@@ -341,7 +341,7 @@ public class JAXBbookmarkParameterImpl implements com.elbedor.portalnode.portal.
             while (true) {
                 switch (state) {
                     case  0 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             final String v = context.eatAttribute(attIdx);
                             eatText2(v);
@@ -373,7 +373,7 @@ public class JAXBbookmarkParameterImpl implements com.elbedor.portalnode.portal.
         {
             switch (state) {
                 case  0 :
-                    if (("" == ___local)&&("" == ___uri)) {
+                    if (("id" == ___local)&&("" == ___uri)) {
                         state = 1;
                         return ;
                     }
@@ -399,7 +399,7 @@ public class JAXBbookmarkParameterImpl implements com.elbedor.portalnode.portal.
             while (true) {
                 switch (state) {
                     case  0 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             final String v = context.eatAttribute(attIdx);
                             eatText2(v);
@@ -408,7 +408,7 @@ public class JAXBbookmarkParameterImpl implements com.elbedor.portalnode.portal.
                         }
                         break;
                     case  2 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 3;
                             return ;
                         }
@@ -450,7 +450,7 @@ public class JAXBbookmarkParameterImpl implements com.elbedor.portalnode.portal.
                             state = 2;
                             return ;
                         case  0 :
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 final String v = context.eatAttribute(attIdx);
                                 eatText2(v);

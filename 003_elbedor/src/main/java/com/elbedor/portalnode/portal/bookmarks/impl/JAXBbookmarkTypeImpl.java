@@ -572,7 +572,7 @@ public class JAXBbookmarkTypeImpl implements JAXBbookmarkType, JAXBObject, Unmar
                             state = 3;
                             continue LOOP;
                         case  1 :
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 context.consumeAttribute(attIdx);
                                 context.getCurrentHandler().enterElement(___uri, ___local, ___qname, __atts);
@@ -604,7 +604,7 @@ public class JAXBbookmarkTypeImpl implements JAXBbookmarkType, JAXBObject, Unmar
                             state = 3;
                             continue LOOP;
                         case  1 :
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 context.consumeAttribute(attIdx);
                                 context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
@@ -637,7 +637,7 @@ public class JAXBbookmarkTypeImpl implements JAXBbookmarkType, JAXBObject, Unmar
                             state = 3;
                             continue LOOP;
                         case  1 :
-                            if (("" == ___local)&&("" == ___uri)) {
+                            if (("id" == ___local)&&("" == ___uri)) {
                                 ParametersTypeImpl.this._getParameter().add(((JAXBbookmarkParameterImpl) spawnChildFromEnterAttribute((JAXBbookmarkTypeImpl.jaxbbookmarkParameterImplClass == null?(JAXBbookmarkTypeImpl.jaxbbookmarkParameterImplClass = JAXBbookmarkTypeImpl.class$("com.elbedor.portalnode.portal.bookmarks.impl.JAXBbookmarkParameterImpl")):JAXBbookmarkTypeImpl.jaxbbookmarkParameterImplClass), 2, ___uri, ___local, ___qname)));
                                 return ;
                             }
@@ -662,7 +662,7 @@ public class JAXBbookmarkTypeImpl implements JAXBbookmarkType, JAXBObject, Unmar
                             state = 3;
                             continue LOOP;
                         case  1 :
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 context.consumeAttribute(attIdx);
                                 context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
@@ -690,7 +690,7 @@ public class JAXBbookmarkTypeImpl implements JAXBbookmarkType, JAXBObject, Unmar
                                 state = 3;
                                 continue LOOP;
                             case  1 :
-                                attIdx = context.getAttribute("", "");
+                                attIdx = context.getAttribute("", "id");
                                 if (attIdx >= 0) {
                                     context.consumeAttribute(attIdx);
                                     context.getCurrentHandler().text(value);

@@ -190,7 +190,7 @@ public class JAXBactionsTypeImpl implements JAXBactionsType , com.sun.xml.bind.J
                             _getAction().add(((ActionTypeImpl) spawnChildFromEnterElement((((com.elbedor.portalnode.portalpages.entities.impl.JAXBactionsTypeImpl.actionTypeImplClass == null)?(com.elbedor.portalnode.portalpages.entities.impl.JAXBactionsTypeImpl.actionTypeImplClass = com.elbedor.portalnode.portalpages.entities.impl.JAXBactionsTypeImpl.loadClass("com.elbedor.portalnode.portalpages.entities.impl.JAXBactionsTypeImpl$ActionTypeImpl")):com.elbedor.portalnode.portalpages.entities.impl.JAXBactionsTypeImpl.actionTypeImplClass)), 2, ___uri, ___local, ___qname, __atts)));
                             return ;
                         }
-                        if (("" == ___local)&&("http://www.elbedor.com/xml/ns/portal/portletentities" == ___uri)) {
+                        if (("alt" == ___local)&&("http://www.elbedor.com/xml/ns/portal/portletentities" == ___uri)) {
                             _getAction().add(((ActionTypeImpl) spawnChildFromEnterElement((((com.elbedor.portalnode.portalpages.entities.impl.JAXBactionsTypeImpl.actionTypeImplClass == null)?(com.elbedor.portalnode.portalpages.entities.impl.JAXBactionsTypeImpl.actionTypeImplClass = com.elbedor.portalnode.portalpages.entities.impl.JAXBactionsTypeImpl.loadClass("com.elbedor.portalnode.portalpages.entities.impl.JAXBactionsTypeImpl$ActionTypeImpl")):com.elbedor.portalnode.portalpages.entities.impl.JAXBactionsTypeImpl.actionTypeImplClass)), 2, ___uri, ___local, ___qname, __atts)));
                             return ;
                         }
@@ -488,11 +488,11 @@ public class JAXBactionsTypeImpl implements JAXBactionsType , com.sun.xml.bind.J
                 context.endElement();
             }
             if (_Alt!= null) {
-                context.startElement("http://www.elbedor.com/xml/ns/portal/portletentities", "");
+                context.startElement("http://www.elbedor.com/xml/ns/portal/portletentities", "alt");
                 context.endNamespaceDecls();
                 context.endAttributes();
                 try {
-                    context.text(((java.lang.String) _Alt), "");
+                    context.text(((java.lang.String) _Alt), "Alt");
                 } catch (java.lang.Exception e) {
                     com.elbedor.portalnode.portalpages.entities.impl.runtime.Util.handlePrintConversionException(this, e, context);
                 }
@@ -616,7 +616,7 @@ public class JAXBactionsTypeImpl implements JAXBactionsType , com.sun.xml.bind.J
                                 state = 13;
                                 return ;
                             }
-                            if (("" == ___local)&&("http://www.elbedor.com/xml/ns/portal/portletentities" == ___uri)) {
+                            if (("alt" == ___local)&&("http://www.elbedor.com/xml/ns/portal/portletentities" == ___uri)) {
                                 context.pushAttributes(__atts, true);
                                 state = 11;
                                 return ;
@@ -731,7 +731,7 @@ public class JAXBactionsTypeImpl implements JAXBactionsType , com.sun.xml.bind.J
                             }
                             break;
                         case  12 :
-                            if (("" == ___local)&&("http://www.elbedor.com/xml/ns/portal/portletentities" == ___uri)) {
+                            if (("alt" == ___local)&&("http://www.elbedor.com/xml/ns/portal/portletentities" == ___uri)) {
                                 context.popAttributes();
                                 state = 6;
                                 return ;

@@ -351,30 +351,30 @@ public class JAXBgeneralParamTypeImpl implements JAXBgeneralParamType, JAXBObjec
 				case  1 :
 					// the element body is handled by the inherited type's unmarshaller
 					if ((("limit" == ___local)&&("http://www.elbedor.com/xml/ns/portal/portletentities" == ___uri))) {
-						spawnHandlerFromEnterElement((((JAXBpsearchTypeImpl) JAXBgeneralParamTypeImpl.PsearchImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+						spawnHandlerFromEnterElement((((JAXBpsearchTypeImpl) PsearchImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
 						return ;
 					}
 					if ((("source" == ___local)&&("http://www.elbedor.com/xml/ns/portal/portletentities" == ___uri))) {
-						spawnHandlerFromEnterElement((((JAXBpsearchTypeImpl) JAXBgeneralParamTypeImpl.PsearchImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+						spawnHandlerFromEnterElement((((JAXBpsearchTypeImpl) PsearchImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
 						return ;
 					}
 					if ((("attribute" == ___local)&&("http://www.elbedor.com/xml/ns/portal/portletentities" == ___uri))) {
-						spawnHandlerFromEnterElement((((JAXBpsearchTypeImpl) JAXBgeneralParamTypeImpl.PsearchImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+						spawnHandlerFromEnterElement((((JAXBpsearchTypeImpl) PsearchImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
 						return ;
 					}
 					if ((("sortorder" == ___local)&&("http://www.elbedor.com/xml/ns/portal/portletentities" == ___uri))) {
-						spawnHandlerFromEnterElement((((JAXBpsearchTypeImpl) JAXBgeneralParamTypeImpl.PsearchImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+						spawnHandlerFromEnterElement((((JAXBpsearchTypeImpl) PsearchImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
 						return ;
 					}
 					if ((("sortby" == ___local)&&("http://www.elbedor.com/xml/ns/portal/portletentities" == ___uri))) {
-						spawnHandlerFromEnterElement((((JAXBpsearchTypeImpl) JAXBgeneralParamTypeImpl.PsearchImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+						spawnHandlerFromEnterElement((((JAXBpsearchTypeImpl) PsearchImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
 						return ;
 					}
 					if ((("match" == ___local)&&("http://www.elbedor.com/xml/ns/portal/portletentities" == ___uri))) {
-						spawnHandlerFromEnterElement((((JAXBpsearchTypeImpl) JAXBgeneralParamTypeImpl.PsearchImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+						spawnHandlerFromEnterElement((((JAXBpsearchTypeImpl) PsearchImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
 						return ;
 					}
-					spawnHandlerFromEnterElement((((JAXBpsearchTypeImpl) JAXBgeneralParamTypeImpl.PsearchImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+					spawnHandlerFromEnterElement((((JAXBpsearchTypeImpl) PsearchImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
 					return ;
 				case  3 :
 					revertToParentFromEnterElement(___uri, ___local, ___qname, __atts);
@@ -388,7 +388,7 @@ public class JAXBgeneralParamTypeImpl implements JAXBgeneralParamType, JAXBObjec
 			{
 				switch (state) {
 				case  1 :
-					spawnHandlerFromLeaveElement((((JAXBpsearchTypeImpl) JAXBgeneralParamTypeImpl.PsearchImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+					spawnHandlerFromLeaveElement((((JAXBpsearchTypeImpl) PsearchImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
 					return ;
 				case  2 :
 					if ((("psearch" == ___local)&&("http://www.elbedor.com/xml/ns/portal/portletentities" == ___uri))) {
@@ -409,7 +409,7 @@ public class JAXBgeneralParamTypeImpl implements JAXBgeneralParamType, JAXBObjec
 			{
 				switch (state) {
 				case  1 :
-					spawnHandlerFromEnterAttribute((((JAXBpsearchTypeImpl) JAXBgeneralParamTypeImpl.PsearchImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+					spawnHandlerFromEnterAttribute((((JAXBpsearchTypeImpl) PsearchImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
 					return ;
 				case  3 :
 					revertToParentFromEnterAttribute(___uri, ___local, ___qname);
@@ -425,7 +425,7 @@ public class JAXBgeneralParamTypeImpl implements JAXBgeneralParamType, JAXBObjec
 			{
 				switch (state) {
 				case  1 :
-					spawnHandlerFromLeaveAttribute((((JAXBpsearchTypeImpl) JAXBgeneralParamTypeImpl.PsearchImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+					spawnHandlerFromLeaveAttribute((((JAXBpsearchTypeImpl) PsearchImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
 					return ;
 				case  3 :
 					revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
@@ -442,7 +442,7 @@ public class JAXBgeneralParamTypeImpl implements JAXBgeneralParamType, JAXBObjec
 				try {
 					switch (state) {
 					case  1 :
-						spawnHandlerFromText((((JAXBpsearchTypeImpl) JAXBgeneralParamTypeImpl.PsearchImpl.this).new Unmarshaller(context)), 2, value);
+						spawnHandlerFromText((((JAXBpsearchTypeImpl) PsearchImpl.this).new Unmarshaller(context)), 2, value);
 						return ;
 					case  3 :
 						revertToParentFromText(value);

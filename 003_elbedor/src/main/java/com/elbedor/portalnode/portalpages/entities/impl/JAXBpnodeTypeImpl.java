@@ -311,9 +311,9 @@ public class JAXBpnodeTypeImpl implements JAXBpnodeType, JAXBObject, Unmarshalla
     public void serializeAttributes(XMLSerializer context)
         throws org.xml.sax.SAXException
     {
-        context.startAttribute("", "");
+        context.startAttribute("", "id");
         try {
-            context.text(((java.lang.String) _Id), "");
+            context.text(((java.lang.String) _Id), "Id");
         } catch (java.lang.Exception e) {
             Util.handlePrintConversionException(this, e, context);
         }
@@ -427,7 +427,7 @@ public class JAXBpnodeTypeImpl implements JAXBpnodeType, JAXBObject, Unmarshalla
                         }
                     case  0 :
                         {
-                            int index = (context).getAttribute("", "");
+                            int index = (context).getAttribute("", "id");
                             if (index >= 0) {
                                 java.lang.String value = (context).eatAttribute(index);
                                 eatText1(value);
@@ -622,7 +622,7 @@ public class JAXBpnodeTypeImpl implements JAXBpnodeType, JAXBObject, Unmarshalla
                         break;
                     case  0 :
                         {
-                            int index = (context).getAttribute("", "");
+                            int index = (context).getAttribute("", "id");
                             if (index >= 0) {
                                 java.lang.String value = (context).eatAttribute(index);
                                 eatText1(value);
@@ -652,7 +652,7 @@ public class JAXBpnodeTypeImpl implements JAXBpnodeType, JAXBObject, Unmarshalla
         {
             switch (state) {
                 case  0 :
-                    if ((("" == ___local)&&("" == ___uri))) {
+                    if ((("id" == ___local)&&("" == ___uri))) {
                         state = 1;
                         return ;
                     }
@@ -722,7 +722,7 @@ public class JAXBpnodeTypeImpl implements JAXBpnodeType, JAXBObject, Unmarshalla
                         return ;
                     case  0 :
                         {
-                            int index = (context).getAttribute("", "");
+                            int index = (context).getAttribute("", "id");
                             if (index >= 0) {
                                 java.lang.String value = (context).eatAttribute(index);
                                 eatText1(value);
@@ -743,7 +743,7 @@ public class JAXBpnodeTypeImpl implements JAXBpnodeType, JAXBObject, Unmarshalla
                             break;
                         }
                     case  2 :
-                        if ((("" == ___local)&&("" == ___uri))) {
+                        if ((("id" == ___local)&&("" == ___uri))) {
                             state = 3;
                             return ;
                         }
@@ -835,7 +835,7 @@ public class JAXBpnodeTypeImpl implements JAXBpnodeType, JAXBObject, Unmarshalla
                             return ;
                         case  0 :
                             {
-                                int index = (context).getAttribute("", "");
+                                int index = (context).getAttribute("", "id");
                                 if (index >= 0) {
                                     java.lang.String value2 = (context).eatAttribute(index);
                                     eatText1(value2);

@@ -190,7 +190,7 @@ public class JAXBpnodesTypeImpl implements JAXBpnodesType, JAXBObject, Unmarshal
 L:          do {
                 switch (state) {
                     case  2 :
-                        int idx = context.getAttribute("", "");
+                        int idx = context.getAttribute("", "id");
                         if (idx >= 0) {
                             context.consumeAttribute(idx);
                             context.getCurrentHandler().enterElement(___uri, ___local, ___qname, __atts);
@@ -240,7 +240,7 @@ L:          do {
                         }
                         break;
                     case  2 :
-                        int idx = context.getAttribute("", "");
+                        int idx = context.getAttribute("", "id");
                         if (idx >= 0) {
                             context.consumeAttribute(idx);
                             context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
@@ -265,7 +265,7 @@ L:          do {
 L:          do {
                 switch (state) {
                     case  2 :
-                        if (( "" == ___local)&&( "" == ___uri)) {
+                        if (("id" == ___local)&&( "" == ___uri)) {
                             _getPnode().add(((JAXBpnodeTypeImpl) spawnChildFromEnterAttribute(loadClass("com.elbedor.portalnode.portalpages.entities.impl.JAXBpnodeTypeImpl"), 3, ___uri, ___local, ___qname)));
                             return ;
                         }
@@ -288,7 +288,7 @@ L:          do {
 L:          do {
                 switch (state) {
                     case  2 :
-                        int idx = context.getAttribute("", "");
+                        int idx = context.getAttribute("", "id");
                         if (idx >= 0) {
                             context.consumeAttribute(idx);
                             context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
@@ -317,7 +317,7 @@ L:              do {
                             state = 1;
                             continue L;
                         case  2 :
-                            int idx = context.getAttribute("", "");
+                            int idx = context.getAttribute("", "id");
                             if (idx >= 0) {
                                 context.consumeAttribute(idx);
                                 context.getCurrentHandler().text(value);

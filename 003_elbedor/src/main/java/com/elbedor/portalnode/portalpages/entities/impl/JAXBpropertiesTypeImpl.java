@@ -55,7 +55,7 @@ public class JAXBpropertiesTypeImpl implements JAXBpropertiesType, com.sun.xml.b
                         return;
                     }
                 case 1:
-                    int attIdx = context.getAttribute("", "");
+                    int attIdx = context.getAttribute("", "id");
                     if (attIdx >= 0) {
                         context.consumeAttribute(attIdx);
                         context.getCurrentHandler().enterElement(___uri, ___local, ___qname, __atts);
@@ -85,7 +85,7 @@ public class JAXBpropertiesTypeImpl implements JAXBpropertiesType, com.sun.xml.b
                     }
                     break;
                 case 1:
-                    int attIdx = context.getAttribute("", "");
+                    int attIdx = context.getAttribute("", "id");
                     if (attIdx >= 0) {
                         context.consumeAttribute(attIdx);
                         context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
@@ -129,7 +129,7 @@ public class JAXBpropertiesTypeImpl implements JAXBpropertiesType, com.sun.xml.b
                     revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
                     return;
                 case 1:
-                    int attIdx = context.getAttribute("", "");
+                    int attIdx = context.getAttribute("", "id");
                     if (attIdx >= 0) {
                         context.consumeAttribute(attIdx);
                         context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
@@ -153,7 +153,7 @@ public class JAXBpropertiesTypeImpl implements JAXBpropertiesType, com.sun.xml.b
                     revertToParentFromText(value);
                     return;
                 case 1:
-                    int attIdx = context.getAttribute("", "");
+                    int attIdx = context.getAttribute("", "id");
                     if (attIdx >= 0) {
                         context.consumeAttribute(attIdx);
                         context.getCurrentHandler().text(value);
@@ -280,9 +280,9 @@ public class JAXBpropertiesTypeImpl implements JAXBpropertiesType, com.sun.xml.b
         {
             int idx_Content = 0;
             int len_Content = ((_Content == null)? 0 :_Content.size());
-            context.startAttribute("", "");
+            context.startAttribute("", "id");
             try {
-                context.text(_Id, "");
+                context.text(_Id, "Id");
             } catch (java.lang.Exception e) {
                 Util.handlePrintConversionException(this, e, context);
             }
@@ -361,7 +361,7 @@ public class JAXBpropertiesTypeImpl implements JAXBpropertiesType, com.sun.xml.b
                 while (true) {
                     switch (state) {
                     case 0:
-                        int attIdx = context.getAttribute("", "");
+                        int attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             String v = context.eatAttribute(attIdx);
                             eatText1(v);
@@ -397,7 +397,7 @@ public class JAXBpropertiesTypeImpl implements JAXBpropertiesType, com.sun.xml.b
                 while (true) {
                     switch (state) {
                     case 0:
-                        int attIdx = context.getAttribute("", "");
+                        int attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             String v = context.eatAttribute(attIdx);
                             eatText1(v);
@@ -433,7 +433,7 @@ public class JAXBpropertiesTypeImpl implements JAXBpropertiesType, com.sun.xml.b
                 while (true) {
                     switch (state) {
                     case 0:
-                        int attIdx = context.getAttribute("", "");
+                        int attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             String v = context.eatAttribute(attIdx);
                             eatText1(v);
@@ -461,7 +461,7 @@ public class JAXBpropertiesTypeImpl implements JAXBpropertiesType, com.sun.xml.b
                 while (true) {
                     switch (state) {
                     case 0:
-                        int attIdx = context.getAttribute("", "");
+                        int attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             String v = context.eatAttribute(attIdx);
                             eatText1(v);

@@ -205,7 +205,7 @@ public class JAXBtemplatesTypeImpl implements JAXBtemplatesType, JAXBObject, Unm
                         continue;
                     case  1 :
                         {
-                            int attIdx = context.getAttribute("", "");
+                            int attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 context.consumeAttribute(attIdx);
                                 context.getCurrentHandler().enterElement(___uri, ___local, ___qname, __atts);
@@ -257,7 +257,7 @@ public class JAXBtemplatesTypeImpl implements JAXBtemplatesType, JAXBObject, Unm
                         continue;
                     case  1 :
                         {
-                            int attIdx = context.getAttribute("", "");
+                            int attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 context.consumeAttribute(attIdx);
                                 context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
@@ -300,7 +300,7 @@ public class JAXBtemplatesTypeImpl implements JAXBtemplatesType, JAXBObject, Unm
                         continue;
                     case  1 :
                         {
-                            if (("" == ___local)&&("" == ___uri)) {
+                            if (("id" == ___local)&&("" == ___uri)) {
                                 _getTemplate().add(((JAXBtemplatesTypeImpl.TemplateTypeImpl) spawnChildFromEnterAttribute((templateTypeImplClass == null)?(templateTypeImplClass = classForName("com.elbedor.portalnode.portalpages.entities.impl.JAXBtemplatesTypeImpl$TemplateTypeImpl")):templateTypeImplClass, 2, ___uri, ___local, ___qname)));
                                 return ;
                             }
@@ -331,7 +331,7 @@ public class JAXBtemplatesTypeImpl implements JAXBtemplatesType, JAXBObject, Unm
                         continue;
                     case  1 :
                         {
-                            int attIdx = context.getAttribute("", "");
+                            int attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 context.consumeAttribute(attIdx);
                                 context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
@@ -367,7 +367,7 @@ public class JAXBtemplatesTypeImpl implements JAXBtemplatesType, JAXBObject, Unm
                             continue;
                         case  1 :
                             {
-                                int attIdx = context.getAttribute("", "");
+                                int attIdx = context.getAttribute("", "id");
                                 if (attIdx >= 0) {
                                     context.consumeAttribute(attIdx);
                                     context.getCurrentHandler().text(value);
@@ -536,9 +536,9 @@ public class JAXBtemplatesTypeImpl implements JAXBtemplatesType, JAXBObject, Unm
             throws SAXException
         {
             if (_Id!= null) {
-                context.startAttribute("", "");
+                context.startAttribute("", "id");
                 try {
-                    context.text(_Id, "");
+                    context.text(_Id, "Id");
                 } catch (java.lang.Exception e) {
                     Util.handlePrintConversionException(this, e, context);
                 }
@@ -776,9 +776,9 @@ public class JAXBtemplatesTypeImpl implements JAXBtemplatesType, JAXBObject, Unm
                 public void serializeAttributes(XMLSerializer context)
                     throws SAXException
                 {
-                    context.startAttribute("", "");
+                    context.startAttribute("", "id");
                     try {
-                        context.text(_Id, "");
+                        context.text(_Id, "Id");
                     } catch (java.lang.Exception e) {
                         Util.handlePrintConversionException(this, e, context);
                     }
@@ -831,7 +831,7 @@ public class JAXBtemplatesTypeImpl implements JAXBtemplatesType, JAXBObject, Unm
                             switch (state) {
                                 case  0 :
                                     {
-                                        int attIdx = context.getAttribute("", "");
+                                        int attIdx = context.getAttribute("", "id");
                                         if (attIdx >= 0) {
                                             final java.lang.String v = context.eatAttribute(attIdx);
                                             eatText1(v);
@@ -858,7 +858,7 @@ public class JAXBtemplatesTypeImpl implements JAXBtemplatesType, JAXBObject, Unm
                             switch (state) {
                                 case  0 :
                                     {
-                                        int attIdx = context.getAttribute("", "");
+                                        int attIdx = context.getAttribute("", "id");
                                         if (attIdx >= 0) {
                                             final java.lang.String v = context.eatAttribute(attIdx);
                                             eatText1(v);
@@ -883,7 +883,7 @@ public class JAXBtemplatesTypeImpl implements JAXBtemplatesType, JAXBObject, Unm
                     {
                         switch (state) {
                             case  0 :
-                                if (("" == ___local)&&("" == ___uri)) {
+                                if (("id" == ___local)&&("" == ___uri)) {
                                     state = 1;
                                     return ;
                                 }
@@ -904,7 +904,7 @@ public class JAXBtemplatesTypeImpl implements JAXBtemplatesType, JAXBObject, Unm
                             switch (state) {
                                 case  0 :
                                     {
-                                        int attIdx = context.getAttribute("", "");
+                                        int attIdx = context.getAttribute("", "id");
                                         if (attIdx >= 0) {
                                             final java.lang.String v = context.eatAttribute(attIdx);
                                             eatText1(v);
@@ -914,7 +914,7 @@ public class JAXBtemplatesTypeImpl implements JAXBtemplatesType, JAXBObject, Unm
                                         break;
                                     }
                                 case  2 :
-                                    if (("" == ___local)&&("" == ___uri)) {
+                                    if (("id" == ___local)&&("" == ___uri)) {
                                         state = 3;
                                         return ;
                                     }
@@ -938,7 +938,7 @@ public class JAXBtemplatesTypeImpl implements JAXBtemplatesType, JAXBObject, Unm
                                 switch (state) {
                                     case  0 :
                                         {
-                                            int attIdx = context.getAttribute("", "");
+                                            int attIdx = context.getAttribute("", "id");
                                             if (attIdx >= 0) {
                                                 final java.lang.String v = context.eatAttribute(attIdx);
                                                 eatText1(v);
@@ -1024,7 +1024,7 @@ public class JAXBtemplatesTypeImpl implements JAXBtemplatesType, JAXBObject, Unm
                                 continue;
                             case  1 :
                                 {
-                                    int attIdx = context.getAttribute("", "");
+                                    int attIdx = context.getAttribute("", "id");
                                     if (attIdx >= 0) {
                                         context.consumeAttribute(attIdx);
                                         context.getCurrentHandler().enterElement(___uri, ___local, ___qname, __atts);
@@ -1058,7 +1058,7 @@ public class JAXBtemplatesTypeImpl implements JAXBtemplatesType, JAXBObject, Unm
                                 continue;
                             case  1 :
                                 {
-                                    int attIdx = context.getAttribute("", "");
+                                    int attIdx = context.getAttribute("", "id");
                                     if (attIdx >= 0) {
                                         context.consumeAttribute(attIdx);
                                         context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
@@ -1093,7 +1093,7 @@ public class JAXBtemplatesTypeImpl implements JAXBtemplatesType, JAXBObject, Unm
                                 state = 3;
                                 continue;
                             case  1 :
-                                if (("" == ___local)&&("" == ___uri)) {
+                                if (("id" == ___local)&&("" == ___uri)) {
                                     _getClassSpecification().add(((JAXBtemplatesTypeImpl.TemplateTypeImpl.ClassesTypeImpl.ClassTypeImpl) spawnChildFromEnterAttribute((JAXBtemplatesTypeImpl.classTypeImplClass == null)?(JAXBtemplatesTypeImpl.classTypeImplClass = classForName("com.elbedor.portalnode.portalpages.entities.impl.JAXBtemplatesTypeImpl$TemplateTypeImpl$ClassesTypeImpl$ClassTypeImpl")):JAXBtemplatesTypeImpl.classTypeImplClass, 2, ___uri, ___local, ___qname)));
                                     return ;
                                 }
@@ -1119,7 +1119,7 @@ public class JAXBtemplatesTypeImpl implements JAXBtemplatesType, JAXBObject, Unm
                                 continue;
                             case  1 :
                                 {
-                                    final int attIdx = context.getAttribute("", "");
+                                    final int attIdx = context.getAttribute("", "id");
                                     if (attIdx >= 0) {
                                         context.consumeAttribute(attIdx);
                                         context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
@@ -1149,7 +1149,7 @@ public class JAXBtemplatesTypeImpl implements JAXBtemplatesType, JAXBObject, Unm
                                     continue;
                                 case  1 :
                                     {
-                                        int attIdx = context.getAttribute("", "");
+                                        int attIdx = context.getAttribute("", "id");
                                         if (attIdx >= 0) {
                                             context.consumeAttribute(attIdx);
                                             context.getCurrentHandler().text(value);
@@ -1373,9 +1373,9 @@ public class JAXBtemplatesTypeImpl implements JAXBtemplatesType, JAXBObject, Unm
                 public void serializeAttributes(XMLSerializer context)
                     throws SAXException
                 {
-                    context.startAttribute("", "");
+                    context.startAttribute("", "id");
                     try {
-                        context.text(_Id, "");
+                        context.text(_Id, "Id");
                     } catch (java.lang.Exception e) {
                         Util.handlePrintConversionException(this, e, context);
                     }
@@ -1428,7 +1428,7 @@ public class JAXBtemplatesTypeImpl implements JAXBtemplatesType, JAXBObject, Unm
                             switch (state) {
                                 case  0 :
                                     {
-                                        int attIdx = context.getAttribute("", "");
+                                        int attIdx = context.getAttribute("", "id");
                                         if (attIdx >= 0) {
                                             final java.lang.String v = context.eatAttribute(attIdx);
                                             eatText1(v);
@@ -1455,7 +1455,7 @@ public class JAXBtemplatesTypeImpl implements JAXBtemplatesType, JAXBObject, Unm
                             switch (state) {
                                 case  0 :
                                     {
-                                        int attIdx = context.getAttribute("", "");
+                                        int attIdx = context.getAttribute("", "id");
                                         if (attIdx >= 0) {
                                             final java.lang.String v = context.eatAttribute(attIdx);
                                             eatText1(v);
@@ -1480,7 +1480,7 @@ public class JAXBtemplatesTypeImpl implements JAXBtemplatesType, JAXBObject, Unm
                     {
                         switch (state) {
                             case  0 :
-                                if (("" == ___local)&&("" == ___uri)) {
+                                if (("id" == ___local)&&("" == ___uri)) {
                                     state = 1;
                                     return ;
                                 }
@@ -1501,7 +1501,7 @@ public class JAXBtemplatesTypeImpl implements JAXBtemplatesType, JAXBObject, Unm
                             switch (state) {
                                 case  0 :
                                     {
-                                        int attIdx = context.getAttribute("", "");
+                                        int attIdx = context.getAttribute("", "id");
                                         if (attIdx >= 0) {
                                             final java.lang.String v = context.eatAttribute(attIdx);
                                             eatText1(v);
@@ -1511,7 +1511,7 @@ public class JAXBtemplatesTypeImpl implements JAXBtemplatesType, JAXBObject, Unm
                                         break;
                                     }
                                 case  2 :
-                                    if (("" == ___local)&&("" == ___uri)) {
+                                    if (("id" == ___local)&&("" == ___uri)) {
                                         state = 3;
                                         return ;
                                     }
@@ -1535,7 +1535,7 @@ public class JAXBtemplatesTypeImpl implements JAXBtemplatesType, JAXBObject, Unm
                                 switch (state) {
                                     case  0 :
                                         {
-                                            int attIdx = context.getAttribute("", "");
+                                            int attIdx = context.getAttribute("", "id");
                                             if (attIdx >= 0) {
                                                 final java.lang.String v = context.eatAttribute(attIdx);
                                                 eatText1(v);
@@ -1621,7 +1621,7 @@ public class JAXBtemplatesTypeImpl implements JAXBtemplatesType, JAXBObject, Unm
                                 continue;
                             case  1 :
                                 {
-                                    int attIdx = context.getAttribute("", "");
+                                    int attIdx = context.getAttribute("", "id");
                                     if (attIdx >= 0) {
                                         context.consumeAttribute(attIdx);
                                         context.getCurrentHandler().enterElement(___uri, ___local, ___qname, __atts);
@@ -1655,7 +1655,7 @@ public class JAXBtemplatesTypeImpl implements JAXBtemplatesType, JAXBObject, Unm
                                 continue;
                             case  1 :
                                 {
-                                    int attIdx = context.getAttribute("", "");
+                                    int attIdx = context.getAttribute("", "id");
                                     if (attIdx >= 0) {
                                         context.consumeAttribute(attIdx);
                                         context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
@@ -1690,7 +1690,7 @@ public class JAXBtemplatesTypeImpl implements JAXBtemplatesType, JAXBObject, Unm
                                 state = 3;
                                 continue;
                             case  1 :
-                                if (("" == ___local)&&("" == ___uri)) {
+                                if (("id" == ___local)&&("" == ___uri)) {
                                     _getParameter().add(((JAXBtemplatesTypeImpl.TemplateTypeImpl.ParametersTypeImpl.ParameterTypeImpl) spawnChildFromEnterAttribute((JAXBtemplatesTypeImpl.parameterTypeImplClass == null)?(JAXBtemplatesTypeImpl.parameterTypeImplClass = classForName("com.elbedor.portalnode.portalpages.entities.impl.JAXBtemplatesTypeImpl$TemplateTypeImpl$ParametersTypeImpl$ParameterTypeImpl")):JAXBtemplatesTypeImpl.parameterTypeImplClass, 2, ___uri, ___local, ___qname)));
                                     return ;
                                 }
@@ -1716,7 +1716,7 @@ public class JAXBtemplatesTypeImpl implements JAXBtemplatesType, JAXBObject, Unm
                                 continue;
                             case  1 :
                                 {
-                                    final int attIdx = context.getAttribute("", "");
+                                    final int attIdx = context.getAttribute("", "id");
                                     if (attIdx >= 0) {
                                         context.consumeAttribute(attIdx);
                                         context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
@@ -1746,7 +1746,7 @@ public class JAXBtemplatesTypeImpl implements JAXBtemplatesType, JAXBObject, Unm
                                     continue;
                                 case  1 :
                                     {
-                                        int attIdx = context.getAttribute("", "");
+                                        int attIdx = context.getAttribute("", "id");
                                         if (attIdx >= 0) {
                                             context.consumeAttribute(attIdx);
                                             context.getCurrentHandler().text(value);
@@ -1799,7 +1799,7 @@ public class JAXBtemplatesTypeImpl implements JAXBtemplatesType, JAXBObject, Unm
                     switch (state) {
                         case  0 :
                             {
-                                int attIdx = context.getAttribute("", "");
+                                int attIdx = context.getAttribute("", "id");
                                 if (attIdx >= 0) {
                                     final java.lang.String v = context.eatAttribute(attIdx);
                                     eatText2(v);
@@ -1867,7 +1867,7 @@ public class JAXBtemplatesTypeImpl implements JAXBtemplatesType, JAXBObject, Unm
                     switch (state) {
                         case  0 :
                             {
-                                int attIdx = context.getAttribute("", "");
+                                int attIdx = context.getAttribute("", "id");
                                 if (attIdx >= 0) {
                                     final java.lang.String v = context.eatAttribute(attIdx);
                                     eatText2(v);
@@ -1933,7 +1933,7 @@ public class JAXBtemplatesTypeImpl implements JAXBtemplatesType, JAXBObject, Unm
                 while (true) {
                     switch (state) {
                         case  0 :
-                            if (("" == ___local)&&("" == ___uri)) {
+                            if (("id" == ___local)&&("" == ___uri)) {
                                 state = 1;
                                 return ;
                             }
@@ -1969,7 +1969,7 @@ public class JAXBtemplatesTypeImpl implements JAXBtemplatesType, JAXBObject, Unm
                     switch (state) {
                         case  0 :
                             {
-                                int attIdx = context.getAttribute("", "");
+                                int attIdx = context.getAttribute("", "id");
                                 if (attIdx >= 0) {
                                     final java.lang.String v = context.eatAttribute(attIdx);
                                     eatText2(v);
@@ -1980,7 +1980,7 @@ public class JAXBtemplatesTypeImpl implements JAXBtemplatesType, JAXBObject, Unm
                                 continue;
                             }
                         case  2 :
-                            if (("" == ___local)&&("" == ___uri)) {
+                            if (("id" == ___local)&&("" == ___uri)) {
                                 state = 3;
                                 return ;
                             }
@@ -2028,7 +2028,7 @@ public class JAXBtemplatesTypeImpl implements JAXBtemplatesType, JAXBObject, Unm
                         switch (state) {
                             case  0 :
                                 {
-                                    int attIdx = context.getAttribute("", "");
+                                    int attIdx = context.getAttribute("", "id");
                                     if (attIdx >= 0) {
                                         final java.lang.String v = context.eatAttribute(attIdx);
                                         eatText2(v);

@@ -96,18 +96,18 @@ public class PortletEntitiesImpl
                     break;
                 case  1 :
                     if (("pnodes" == ___local)&&("http://www.elbedor.com/xml/ns/portal/portletentities" == ___uri)) {
-                        spawnHandlerFromEnterElement((new PortletEntitiesImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((JAXBportletEntitiesTypeImpl) PortletEntitiesImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                         return;
                     }
                     if (("defaultactions" == ___local)&&("http://www.elbedor.com/xml/ns/portal/portletentities" == ___uri)) {
-                        spawnHandlerFromEnterElement((new PortletEntitiesImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((JAXBportletEntitiesTypeImpl) PortletEntitiesImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                         return;
                     }
                     if (("reactions" == ___local)&&("http://www.elbedor.com/xml/ns/portal/portletentities" == ___uri)) {
-                        spawnHandlerFromEnterElement((new PortletEntitiesImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((JAXBportletEntitiesTypeImpl) PortletEntitiesImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                         return;
                     }
-                    spawnHandlerFromEnterElement((new PortletEntitiesImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                    spawnHandlerFromEnterElement((((JAXBportletEntitiesTypeImpl) PortletEntitiesImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                     return;
                 case  3 :
                     revertToParentFromEnterElement(___uri, ___local, ___qname, __atts);
@@ -157,7 +157,7 @@ public class PortletEntitiesImpl
                             }
                             break;
                         case  2 :
-                            spawnHandlerFromLeaveElement((new PortletEntitiesImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                            spawnHandlerFromLeaveElement((((JAXBportletEntitiesTypeImpl) PortletEntitiesImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                             break;
                     }
                     break;
@@ -189,7 +189,7 @@ public class PortletEntitiesImpl
                             super.enterAttribute(___uri, ___local, ___qname);
                             break;
                         case  1 :
-                            spawnHandlerFromEnterAttribute((new PortletEntitiesImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                            spawnHandlerFromEnterAttribute((((JAXBportletEntitiesTypeImpl) PortletEntitiesImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                             break;
                     }
                     break;
@@ -221,7 +221,7 @@ public class PortletEntitiesImpl
                             super.leaveAttribute(___uri, ___local, ___qname);
                             break;
                         case  1 :
-                            spawnHandlerFromLeaveAttribute((new PortletEntitiesImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                            spawnHandlerFromLeaveAttribute((((JAXBportletEntitiesTypeImpl) PortletEntitiesImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                             break;
                     }
                     break;
@@ -253,7 +253,7 @@ public class PortletEntitiesImpl
                             default:
                                 break;
                             case  1 :
-                                spawnHandlerFromText((new PortletEntitiesImpl.Unmarshaller(context)), 2, value);
+                                spawnHandlerFromText((((JAXBportletEntitiesTypeImpl) PortletEntitiesImpl.this).new Unmarshaller(context)), 2, value);
                                 break;
                         }
                         break;

@@ -158,9 +158,9 @@ public class CustomPortletModeTypeImpl
         int idx_0 = 0;
         int len_0 = ((_Description == null)? 0 :_Description.size());
         if (_Id!= null) {
-            context.startAttribute("", "");
+            context.startAttribute("", "id");
             try {
-                context.text(((String) _Id), "");
+                context.text(((String) _Id), "Id");
             } catch (Exception e) {
                 Util.handlePrintConversionException(this, e, context);
             }
@@ -222,7 +222,7 @@ public class CustomPortletModeTypeImpl
             while (true) {
                 switch (state) {
                     case  0 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             String visitor = context.eatAttribute(attIdx);
                             eatText1(visitor);
@@ -300,7 +300,7 @@ public class CustomPortletModeTypeImpl
             while (true) {
                 switch (state) {
                     case  0 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             String visitor = context.eatAttribute(attIdx);
                             eatText1(visitor);
@@ -362,7 +362,7 @@ public class CustomPortletModeTypeImpl
             while (true) {
                 switch (state) {
                     case  0 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 1;
                             return ;
                         } else {
@@ -398,7 +398,7 @@ public class CustomPortletModeTypeImpl
             while (true) {
                 switch (state) {
                     case  0 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             String visitor = context.eatAttribute(attIdx);
                             eatText1(visitor);
@@ -425,7 +425,7 @@ public class CustomPortletModeTypeImpl
                             break;
                         }
                     case  2 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 3;
                             return ;
                         }
@@ -448,7 +448,7 @@ public class CustomPortletModeTypeImpl
                 while (true) {
                     switch (state) {
                         case  0 :
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 String visitor = context.eatAttribute(attIdx);
                                 eatText1(visitor);

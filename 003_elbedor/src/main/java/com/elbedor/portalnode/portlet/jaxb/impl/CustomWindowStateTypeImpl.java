@@ -130,9 +130,9 @@ public class CustomWindowStateTypeImpl implements CustomWindowStateType, JAXBObj
         int idx = 0;
         int len = ((_Description == null)? 0 :_Description.size());
         if (_Id!= null) {
-            _xmlSerializer.startAttribute("", "");
+            _xmlSerializer.startAttribute("", "id");
             try {
-                _xmlSerializer.text(_Id, "");
+                _xmlSerializer.text(_Id, "Id");
             } catch (Exception e) {
                 Util.handlePrintConversionException(this, e, _xmlSerializer);
             }
@@ -189,7 +189,7 @@ public class CustomWindowStateTypeImpl implements CustomWindowStateType, JAXBObj
             while (true) {
                 switch (state) {
                     case  0:
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             String v = context.eatAttribute(attIdx);
                             eatText1(v);
@@ -252,7 +252,7 @@ public class CustomWindowStateTypeImpl implements CustomWindowStateType, JAXBObj
             while (true) {
                 switch (state) {
                     case  0:
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             String v = context.eatAttribute(attIdx);
                             eatText1(v);
@@ -301,7 +301,7 @@ public class CustomWindowStateTypeImpl implements CustomWindowStateType, JAXBObj
             while (true) {
                 switch (state) {
                     case  0:
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 1;
                             return ;
                         }
@@ -332,7 +332,7 @@ public class CustomWindowStateTypeImpl implements CustomWindowStateType, JAXBObj
             while (true) {
                 switch (state) {
                     case  0:
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             String v = context.eatAttribute(attIdx);
                             eatText1(v);
@@ -342,7 +342,7 @@ public class CustomWindowStateTypeImpl implements CustomWindowStateType, JAXBObj
                         state = 3;
                         continue;
                     case  2:
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 3;
                             return ;
                         }
@@ -373,7 +373,7 @@ public class CustomWindowStateTypeImpl implements CustomWindowStateType, JAXBObj
                 while (true) {
                     switch (state) {
                         case  0:
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 String v = context.eatAttribute(attIdx);
                                 eatText1(v);

@@ -123,9 +123,9 @@ public class EventDefinitionReferenceTypeImpl implements com.elbedor.portalnode.
         throws SAXException
     {
         if (_Id != null) {
-            context.startAttribute("", "");
+            context.startAttribute("", "id");
             try {
-                context.text(_Id, "");
+                context.text(_Id, "Id");
             } catch (Exception e) {
                 Util.handlePrintConversionException(this, e, context);
             }
@@ -188,7 +188,7 @@ public class EventDefinitionReferenceTypeImpl implements com.elbedor.portalnode.
                     case  6 :
                         break;
                     case  0 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             final String vv = context.eatAttribute(attIdx);
                             eatText1(vv);
@@ -233,7 +233,7 @@ public class EventDefinitionReferenceTypeImpl implements com.elbedor.portalnode.
                 default:
                     break;
                 case  0 :
-                    int attIdx = context.getAttribute("", "");
+                    int attIdx = context.getAttribute("", "id");
                     if (attIdx >= 0) {
                         final String vv = context.eatAttribute(attIdx);
                         eatText1(vv);
@@ -268,7 +268,7 @@ public class EventDefinitionReferenceTypeImpl implements com.elbedor.portalnode.
         {
             switch (state) {
                 case  0 :
-                    if (("" == ___local)&&("" == ___uri)) {
+                    if (("id" == ___local)&&("" == ___uri)) {
                         state = 1;
                         return;
                     }
@@ -292,7 +292,7 @@ public class EventDefinitionReferenceTypeImpl implements com.elbedor.portalnode.
                     revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
                     return;
                 case  0 :
-                    int attIdx = context.getAttribute("", "");
+                    int attIdx = context.getAttribute("", "id");
                     if (attIdx >= 0) {
                         final String vv = context.eatAttribute(attIdx);
                         eatText1(vv);
@@ -302,7 +302,7 @@ public class EventDefinitionReferenceTypeImpl implements com.elbedor.portalnode.
                     state = 3;
                     break;
                 case  2 :
-                    if (("" == ___local)&&("" == ___uri)) {
+                    if (("id" == ___local)&&("" == ___uri)) {
                         state = 3;
                         return;
                     }
@@ -332,7 +332,7 @@ public class EventDefinitionReferenceTypeImpl implements com.elbedor.portalnode.
                         state = 8;
                         return;
                     case  0 :
-                        int attIdx = context.getAttribute("", "");
+                        int attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             final String vv = context.eatAttribute(attIdx);
                             eatText1(vv);

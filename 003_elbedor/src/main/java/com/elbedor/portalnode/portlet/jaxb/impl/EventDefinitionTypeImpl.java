@@ -251,9 +251,9 @@ public class EventDefinitionTypeImpl implements com.elbedor.portalnode.portlet.j
             len_2 = _Alias.size();
         }
         if (_Id!= null) {
-            context.startAttribute("", "");
+            context.startAttribute("", "id");
             try {
-                context.text(_Id, "");
+                context.text(_Id, "Id");
             } catch (java.lang.Exception e) {
                 Util.handlePrintConversionException(this, e, context);
             }
@@ -331,7 +331,7 @@ public class EventDefinitionTypeImpl implements com.elbedor.portalnode.portlet.j
             process: while (true) {
                 switch (state) {
                     case  0 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             final java.lang.String vv = context.eatAttribute(attIdx);
                             eatText1(vv);
@@ -415,7 +415,7 @@ public class EventDefinitionTypeImpl implements com.elbedor.portalnode.portlet.j
             process: while (true) {
                 switch (state) {
                     case  0 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             final java.lang.String vv = context.eatAttribute(attIdx);
                             eatText1(vv);
@@ -502,7 +502,7 @@ public class EventDefinitionTypeImpl implements com.elbedor.portalnode.portlet.j
                         state = 12;
                         continue process;
                     case  0 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 1;
                             return ;
                         } else {
@@ -543,7 +543,7 @@ public class EventDefinitionTypeImpl implements com.elbedor.portalnode.portlet.j
                         state = 12;
                         continue process;
                     case  0 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             final java.lang.String vv = context.eatAttribute(attIdx);
                             eatText1(vv);
@@ -553,7 +553,7 @@ public class EventDefinitionTypeImpl implements com.elbedor.portalnode.portlet.j
                         state = 3;
                         continue process;
                     case  2 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 3;
                             return ;
                         } else {
@@ -597,7 +597,7 @@ public class EventDefinitionTypeImpl implements com.elbedor.portalnode.portlet.j
                             state = 14;
                             return ;
                         case  0 :
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 final java.lang.String vv = context.eatAttribute(attIdx);
                                 eatText1(vv);

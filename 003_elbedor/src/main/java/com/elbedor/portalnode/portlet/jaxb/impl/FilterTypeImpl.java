@@ -470,7 +470,7 @@ public class FilterTypeImpl implements com.elbedor.portalnode.portlet.jaxb.Filte
 						state = 18;
 						continue outer;
 					case  16 :
-						idx_2 = context.getAttribute("", "");
+						idx_2 = context.getAttribute("", "id");
 						if (idx_2 >= 0) {
 							context.consumeAttribute(idx_2);
 							context.getCurrentHandler().enterElement(___uri, ___local, ___qname, __atts);
@@ -567,7 +567,7 @@ public class FilterTypeImpl implements com.elbedor.portalnode.portlet.jaxb.Filte
 						state = 18;
 						continue outer;
 					case  16 :
-						idx_2 = context.getAttribute("", "");
+						idx_2 = context.getAttribute("", "id");
 						if (idx_2 >= 0) {
 							context.consumeAttribute(idx_2);
 							context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
@@ -618,7 +618,7 @@ public class FilterTypeImpl implements com.elbedor.portalnode.portlet.jaxb.Filte
 						state = 18;
 						continue outer;
 					case  16 :
-						if ((("" == ___local)&&("" == ___uri))) {
+						if ((("id" == ___local)&&("" == ___uri))) {
 							_getInitParam().add(((InitParamTypeImpl) spawnChildFromEnterAttribute((com.elbedor.portalnode.portlet.jaxb.impl.InitParamTypeImpl.class), 17, ___uri, ___local, ___qname)));
 							return ;
 						}
@@ -665,7 +665,7 @@ public class FilterTypeImpl implements com.elbedor.portalnode.portlet.jaxb.Filte
 						state = 18;
 						continue outer;
 					case  16 :
-						idx_2 = context.getAttribute("", "");
+						idx_2 = context.getAttribute("", "id");
 						if (idx_2 >= 0) {
 							context.consumeAttribute(idx_2);
 							context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
@@ -728,7 +728,7 @@ public class FilterTypeImpl implements com.elbedor.portalnode.portlet.jaxb.Filte
 							state = 18;
 							continue;
 						case  16 :
-							idx_2 = context.getAttribute("", "");
+							idx_2 = context.getAttribute("", "id");
 							if (idx_2 >= 0) {
 								context.consumeAttribute(idx_2);
 								context.getCurrentHandler().text(value);

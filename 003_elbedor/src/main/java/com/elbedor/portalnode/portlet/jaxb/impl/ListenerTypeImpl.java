@@ -181,9 +181,9 @@ public class ListenerTypeImpl
         int idx_Description = 0;
         int len_Description = ((_Description == null)? 0 :_Description.size());
         if (_Id!= null) {
-            context.startAttribute("", "");
+            context.startAttribute("", "id");
             try {
-                context.text(_Id, "");
+                context.text(_Id, "Id");
             } catch (Exception e) {
                 Util.handlePrintConversionException(this, e, context);
             }
@@ -291,7 +291,7 @@ public class ListenerTypeImpl
                         }
                         break;
                     case  0 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             String value = context.eatAttribute(attIdx);
                             eatText1(value);
@@ -359,7 +359,7 @@ public class ListenerTypeImpl
                         }
                         break;
                     case  0 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             String value = context.eatAttribute(attIdx);
                             eatText1(value);
@@ -420,7 +420,7 @@ public class ListenerTypeImpl
                         }
                         break;
                     case  0 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             this.state = 1;
                             return ;
                         }
@@ -450,7 +450,7 @@ public class ListenerTypeImpl
             while (true) {
                 switch (this.state) {
                     case  2 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             this.state = 3;
                             return ;
                         }
@@ -470,7 +470,7 @@ public class ListenerTypeImpl
                         }
                         break;
                     case  0 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             String value = context.eatAttribute(attIdx);
                             eatText1(value);
@@ -528,7 +528,7 @@ public class ListenerTypeImpl
                                     return ;
                                 }
                             case  0 :
-                                attIdx = context.getAttribute("", "");
+                                attIdx = context.getAttribute("", "id");
                                 if (attIdx >= 0) {
                                     String value2 = context.eatAttribute(attIdx);
                                     eatText1(value2);

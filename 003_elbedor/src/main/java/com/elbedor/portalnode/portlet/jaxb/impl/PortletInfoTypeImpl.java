@@ -123,9 +123,9 @@ public class PortletInfoTypeImpl implements com.elbedor.portalnode.portlet.jaxb.
         throws org.xml.sax.SAXException
     {
         if (_Id!= null) {
-            context.startAttribute("", "");
+            context.startAttribute("", "id");
             try {
-                context.text(_Id, "");
+                context.text(_Id, "Id");
             } catch (Exception e) {
                 com.elbedor.portalnode.portlet.jaxb.impl.runtime.Util.handlePrintConversionException(this, e, context);
             }
@@ -182,7 +182,7 @@ public class PortletInfoTypeImpl implements com.elbedor.portalnode.portlet.jaxb.
             do {
                 switch (state) {
                     case  0 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             String v = context.eatAttribute(attIdx);
                             eatText1(v);
@@ -241,7 +241,7 @@ public class PortletInfoTypeImpl implements com.elbedor.portalnode.portlet.jaxb.
             do {
                 switch (state) {
                     case  0 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             String v = context.eatAttribute(attIdx);
                             eatText1(v);
@@ -295,7 +295,7 @@ public class PortletInfoTypeImpl implements com.elbedor.portalnode.portlet.jaxb.
             do {
                 switch (state) {
                     case  0 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 1;
                             return ;
                         }
@@ -326,7 +326,7 @@ public class PortletInfoTypeImpl implements com.elbedor.portalnode.portlet.jaxb.
             do {
                 switch (state) {
                     case  0 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             String v = context.eatAttribute(attIdx);
                             eatText1(v);
@@ -336,7 +336,7 @@ public class PortletInfoTypeImpl implements com.elbedor.portalnode.portlet.jaxb.
                         state = 3;
                         continue;
                     case  2 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 3;
                             return ;
                         }
@@ -367,7 +367,7 @@ public class PortletInfoTypeImpl implements com.elbedor.portalnode.portlet.jaxb.
                 do {
                     switch (state) {
                         case  0 :
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 String v = context.eatAttribute(attIdx);
                                 eatText1(v);

@@ -783,10 +783,10 @@ public class PortletTypeImpl implements PortletType, JAXBObject, UnmarshallableO
         int spvLen = _SupportedPublishingEvent == null ? 0 : _SupportedPublishingEvent.size();
         if (_Id != null)
         {
-            context.startAttribute("", "");
+            context.startAttribute("", "id");
             try
             {
-                context.text(_Id, "");
+                context.text(_Id, "Id");
             }
             catch(Exception e)
             {
@@ -942,7 +942,7 @@ public class PortletTypeImpl implements PortletType, JAXBObject, UnmarshallableO
                 switch(state)
                 {
                 case 0:
-                    attIdx = context.getAttribute("", "");
+                    attIdx = context.getAttribute("", "id");
                     if(attIdx >= 0)
                     {
                         do
@@ -1042,7 +1042,7 @@ public class PortletTypeImpl implements PortletType, JAXBObject, UnmarshallableO
                     continue;
 
                 case 16:
-                    attIdx = context.getAttribute("", "");
+                    attIdx = context.getAttribute("", "id");
                     if(attIdx >= 0)
                     {
                         context.consumeAttribute(attIdx);
@@ -1097,7 +1097,7 @@ public class PortletTypeImpl implements PortletType, JAXBObject, UnmarshallableO
                     break;
 
                 case 25:
-                    attIdx = context.getAttribute("", "");
+                    attIdx = context.getAttribute("", "id");
                     if(attIdx >= 0)
                     {
                         context.consumeAttribute(attIdx);
@@ -1154,7 +1154,7 @@ public class PortletTypeImpl implements PortletType, JAXBObject, UnmarshallableO
                     continue;
 
                 case 34:
-                    attIdx = context.getAttribute("", "");
+                    attIdx = context.getAttribute("", "id");
                     if(attIdx >= 0)
                     {
                         context.consumeAttribute(attIdx);
@@ -1190,7 +1190,7 @@ public class PortletTypeImpl implements PortletType, JAXBObject, UnmarshallableO
                     continue;
 
                 case 37:
-                    attIdx = context.getAttribute("", "");
+                    attIdx = context.getAttribute("", "id");
                     if(attIdx >= 0)
                     {
                         context.consumeAttribute(attIdx);
@@ -1221,7 +1221,7 @@ public class PortletTypeImpl implements PortletType, JAXBObject, UnmarshallableO
                     continue;
 
                 case 40:
-                    attIdx = context.getAttribute("", "");
+                    attIdx = context.getAttribute("", "id");
                     if(attIdx >= 0)
                     {
                         context.consumeAttribute(attIdx);
@@ -1257,7 +1257,7 @@ public class PortletTypeImpl implements PortletType, JAXBObject, UnmarshallableO
                     continue;
 
                 case 43:
-                    attIdx = context.getAttribute("", "");
+                    attIdx = context.getAttribute("", "id");
                     if(attIdx >= 0)
                     {
                         context.consumeAttribute(attIdx);
@@ -1293,7 +1293,7 @@ public class PortletTypeImpl implements PortletType, JAXBObject, UnmarshallableO
                     continue;
 
                 case 46:
-                    attIdx = context.getAttribute("", "");
+                    attIdx = context.getAttribute("", "id");
                     if(attIdx >= 0)
                     {
                         context.consumeAttribute(attIdx);
@@ -1420,7 +1420,7 @@ public class PortletTypeImpl implements PortletType, JAXBObject, UnmarshallableO
                 switch(state)
                 {
                 case 0:
-                    attIdx = context.getAttribute("", "");
+                    attIdx = context.getAttribute("", "id");
                     if(attIdx >= 0)
                     {
                         do
@@ -1508,7 +1508,7 @@ public class PortletTypeImpl implements PortletType, JAXBObject, UnmarshallableO
                     continue;
 
                 case 16:
-                    attIdx = context.getAttribute("", "");
+                    attIdx = context.getAttribute("", "id");
                     if(attIdx >= 0)
                     {
                         context.consumeAttribute(attIdx);
@@ -1553,7 +1553,7 @@ public class PortletTypeImpl implements PortletType, JAXBObject, UnmarshallableO
                     break;
 
                 case 25:
-                    attIdx = context.getAttribute("", "");
+                    attIdx = context.getAttribute("", "id");
                     if(attIdx >= 0)
                     {
                         context.consumeAttribute(attIdx);
@@ -1602,7 +1602,7 @@ public class PortletTypeImpl implements PortletType, JAXBObject, UnmarshallableO
                     continue;
 
                 case 34:
-                    attIdx = context.getAttribute("", "");
+                    attIdx = context.getAttribute("", "id");
                     if(attIdx >= 0)
                     {
                         context.consumeAttribute(attIdx);
@@ -1626,7 +1626,7 @@ public class PortletTypeImpl implements PortletType, JAXBObject, UnmarshallableO
                     continue;
 
                 case 37:
-                    attIdx = context.getAttribute("", "");
+                    attIdx = context.getAttribute("", "id");
                     if(attIdx >= 0)
                     {
                         context.consumeAttribute(attIdx);
@@ -1650,7 +1650,7 @@ public class PortletTypeImpl implements PortletType, JAXBObject, UnmarshallableO
                     continue;
 
                 case 40:
-                    attIdx = context.getAttribute("", "");
+                    attIdx = context.getAttribute("", "id");
                     if(attIdx >= 0)
                     {
                         context.consumeAttribute(attIdx);
@@ -1673,7 +1673,7 @@ public class PortletTypeImpl implements PortletType, JAXBObject, UnmarshallableO
                     continue;
 
                 case 43:
-                    attIdx = context.getAttribute("", "");
+                    attIdx = context.getAttribute("", "id");
                     if(attIdx >= 0)
                     {
                         context.consumeAttribute(attIdx);
@@ -1696,7 +1696,7 @@ public class PortletTypeImpl implements PortletType, JAXBObject, UnmarshallableO
                     continue;
 
                 case 46:
-                    attIdx = context.getAttribute("", "");
+                    attIdx = context.getAttribute("", "id");
                     if(attIdx >= 0)
                     {
                         context.consumeAttribute(attIdx);
@@ -1962,7 +1962,7 @@ public class PortletTypeImpl implements PortletType, JAXBObject, UnmarshallableO
                 switch(state)
                 {
                 case 0:
-                    attIdx = context.getAttribute("", "");
+                    attIdx = context.getAttribute("", "id");
                     if(attIdx >= 0)
                     {
                         do
@@ -2018,7 +2018,7 @@ public class PortletTypeImpl implements PortletType, JAXBObject, UnmarshallableO
                     continue;
 
                 case 16:
-                    attIdx = context.getAttribute("", "");
+                    attIdx = context.getAttribute("", "id");
                     if(attIdx >= 0)
                     {
                         context.consumeAttribute(attIdx);
@@ -2042,7 +2042,7 @@ public class PortletTypeImpl implements PortletType, JAXBObject, UnmarshallableO
                     continue;
 
                 case 25:
-                    attIdx = context.getAttribute("", "");
+                    attIdx = context.getAttribute("", "id");
                     if(attIdx >= 0)
                     {
                         context.consumeAttribute(attIdx);
@@ -2062,7 +2062,7 @@ public class PortletTypeImpl implements PortletType, JAXBObject, UnmarshallableO
                     continue;
 
                 case 34:
-                    attIdx = context.getAttribute("", "");
+                    attIdx = context.getAttribute("", "id");
                     if(attIdx >= 0)
                     {
                         context.consumeAttribute(attIdx);
@@ -2081,7 +2081,7 @@ public class PortletTypeImpl implements PortletType, JAXBObject, UnmarshallableO
                     continue;
 
                 case 37:
-                    attIdx = context.getAttribute("", "");
+                    attIdx = context.getAttribute("", "id");
                     if(attIdx >= 0)
                     {
                         context.consumeAttribute(attIdx);
@@ -2096,7 +2096,7 @@ public class PortletTypeImpl implements PortletType, JAXBObject, UnmarshallableO
                     continue;
 
                 case 40:
-                    attIdx = context.getAttribute("", "");
+                    attIdx = context.getAttribute("", "id");
                     if(attIdx >= 0)
                     {
                         context.consumeAttribute(attIdx);
@@ -2112,7 +2112,7 @@ public class PortletTypeImpl implements PortletType, JAXBObject, UnmarshallableO
                     continue;
 
                 case 43:
-                    attIdx = context.getAttribute("", "");
+                    attIdx = context.getAttribute("", "id");
                     if(attIdx >= 0)
                     {
                         context.consumeAttribute(attIdx);
@@ -2128,7 +2128,7 @@ public class PortletTypeImpl implements PortletType, JAXBObject, UnmarshallableO
                     continue;
 
                 case 46:
-                    attIdx = context.getAttribute("", "");
+                    attIdx = context.getAttribute("", "id");
                     if(attIdx >= 0)
                     {
                         context.consumeAttribute(attIdx);
@@ -2188,7 +2188,7 @@ public class PortletTypeImpl implements PortletType, JAXBObject, UnmarshallableO
                     switch(state)
                     {
                     case 0:
-                        int attIdx = context.getAttribute("", "");
+                        int attIdx = context.getAttribute("", "id");
                         if(attIdx >= 0)
                         {
                             do
@@ -2248,7 +2248,7 @@ public class PortletTypeImpl implements PortletType, JAXBObject, UnmarshallableO
                         return;
 
                     case 16:
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if(attIdx >= 0)
                         {
                             context.consumeAttribute(attIdx);
@@ -2278,7 +2278,7 @@ public class PortletTypeImpl implements PortletType, JAXBObject, UnmarshallableO
                         return;
 
                     case 25:
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if(attIdx >= 0)
                         {
                             context.consumeAttribute(attIdx);
@@ -2304,7 +2304,7 @@ public class PortletTypeImpl implements PortletType, JAXBObject, UnmarshallableO
                         continue;
 
                     case 34:
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if(attIdx >= 0)
                         {
                             context.consumeAttribute(attIdx);
@@ -2323,7 +2323,7 @@ public class PortletTypeImpl implements PortletType, JAXBObject, UnmarshallableO
                         continue;
 
                     case 37:
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if(attIdx >= 0)
                         {
                             context.consumeAttribute(attIdx);
@@ -2338,7 +2338,7 @@ public class PortletTypeImpl implements PortletType, JAXBObject, UnmarshallableO
                         continue;
 
                     case 40:
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if(attIdx >= 0)
                         {
                             context.consumeAttribute(attIdx);
@@ -2352,7 +2352,7 @@ public class PortletTypeImpl implements PortletType, JAXBObject, UnmarshallableO
                         continue;
 
                     case 43:
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if(attIdx >= 0)
                         {
                             context.consumeAttribute(attIdx);
@@ -2366,7 +2366,7 @@ public class PortletTypeImpl implements PortletType, JAXBObject, UnmarshallableO
                         continue;
 
                     case 46:
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if(attIdx >= 0)
                         {
                             context.consumeAttribute(attIdx);

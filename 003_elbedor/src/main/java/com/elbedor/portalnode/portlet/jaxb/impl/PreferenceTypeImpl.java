@@ -157,9 +157,9 @@ public class PreferenceTypeImpl implements PreferenceType, JAXBObject, Unmarshal
         int idx_1 = 0;
         int len_1 = (_Value == null)? 0 :_Value.size();
         if (_Id!= null) {
-            context.startAttribute("", "");
+            context.startAttribute("", "id");
             try {
-                context.text(_Id, "");
+                context.text(_Id, "Id");
             } catch (Exception e) {
                 Util.handlePrintConversionException(this, e, context);
             }
@@ -227,7 +227,7 @@ public class PreferenceTypeImpl implements PreferenceType, JAXBObject, Unmarshal
             while (true) {
                 switch (state) {
                 case  0:
-                    attIdx = context.getAttribute("", "");
+                    attIdx = context.getAttribute("", "id");
                     if (attIdx >= 0) {
                         String v = context.eatAttribute(attIdx);
                         eatText1(v);
@@ -293,7 +293,7 @@ public class PreferenceTypeImpl implements PreferenceType, JAXBObject, Unmarshal
                     state = 9;
                     continue;
                 case  0:
-                    attIdx = context.getAttribute("", "");
+                    attIdx = context.getAttribute("", "id");
                     if (attIdx >= 0) {
                         String v = context.eatAttribute(attIdx);
                         eatText1(v);
@@ -350,7 +350,7 @@ public class PreferenceTypeImpl implements PreferenceType, JAXBObject, Unmarshal
                     revertToParentFromEnterAttribute(___uri, ___local, ___qname);
                     return ;
                 case  0:
-                    if (("" == ___local)&&("" == ___uri)) {
+                    if (("id" == ___local)&&("" == ___uri)) {
                         state = 1;
                         return ;
                     }
@@ -378,7 +378,7 @@ public class PreferenceTypeImpl implements PreferenceType, JAXBObject, Unmarshal
                     revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
                     return ;
                 case  0:
-                    attIdx = context.getAttribute("", "");
+                    attIdx = context.getAttribute("", "id");
                     if (attIdx >= 0) {
                         String v = context.eatAttribute(attIdx);
                         eatText1(v);
@@ -388,7 +388,7 @@ public class PreferenceTypeImpl implements PreferenceType, JAXBObject, Unmarshal
                     state = 3;
                     continue;
                 case  2:
-                    if (("" == ___local)&&("" == ___uri)) {
+                    if (("id" == ___local)&&("" == ___uri)) {
                         state = 3;
                         return ;
                     }
@@ -417,7 +417,7 @@ public class PreferenceTypeImpl implements PreferenceType, JAXBObject, Unmarshal
                         return ;
                     case  0:
                         {
-                            int attIdx = context.getAttribute("", "");
+                            int attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 String v = context.eatAttribute(attIdx);
                                 eatText1(v);

@@ -259,9 +259,9 @@ public class PublicRenderParameterTypeImpl implements PublicRenderParameterType,
         int len_1 = (_Alias == null)?
 0 : _Alias.size();
         if (_Id!= null) {
-            context.startAttribute("", "");
+            context.startAttribute("", "id");
             try {
-                context.text(_Id, "");
+                context.text(_Id, "Id");
             } catch (Exception e) {
                 Util.handlePrintConversionException(this, e, context);
             }
@@ -343,7 +343,7 @@ public class PublicRenderParameterTypeImpl implements PublicRenderParameterType,
             while (true) {
                 switch (state) {
                     case  0:
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx>= 0) {
                             String value = context.eatAttribute(attIdx);
                             eatText1(value);
@@ -431,7 +431,7 @@ public class PublicRenderParameterTypeImpl implements PublicRenderParameterType,
             while (true) {
                 switch (state) {
                     case  0:
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx>= 0) {
                             String value = context.eatAttribute(attIdx);
                             eatText1(value);
@@ -506,7 +506,7 @@ public class PublicRenderParameterTypeImpl implements PublicRenderParameterType,
             while (true) {
                 switch (state) {
                     case  0:
-                        if ((("" == ___local)&&("" == ___uri))) {
+                        if ((("id" == ___local)&&("" == ___uri))) {
                             state = 1;
                             return ;
                         }
@@ -540,7 +540,7 @@ public class PublicRenderParameterTypeImpl implements PublicRenderParameterType,
             while (true) {
                 switch (state) {
                     case  0:
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx>= 0) {
                             String value = context.eatAttribute(attIdx);
                             eatText1(value);
@@ -551,7 +551,7 @@ public class PublicRenderParameterTypeImpl implements PublicRenderParameterType,
                             continue;
                         }
                     case  2:
-                        if ((("" == ___local)&&("" == ___uri))) {
+                        if ((("id" == ___local)&&("" == ___uri))) {
                             state = 3;
                             return ;
                         }
@@ -588,7 +588,7 @@ public class PublicRenderParameterTypeImpl implements PublicRenderParameterType,
                 while (true) {
                     switch (state) {
                         case  0:
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx>= 0) {
                                 String value_1 = context.eatAttribute(attIdx);
                                 eatText1(value_1);

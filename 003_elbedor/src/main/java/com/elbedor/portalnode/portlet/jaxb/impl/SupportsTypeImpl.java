@@ -168,9 +168,9 @@ public class SupportsTypeImpl implements SupportsType, JAXBObject, Unmarshallabl
         int idx_3 = 0;
         int len_3 = ((_PortletMode) == null) ? 0 :_PortletMode.size();
         if (_Id!= null) {
-            context.startAttribute("", "");
+            context.startAttribute("", "id");
             try {
-                context.text(_Id, "");
+                context.text(_Id, "Id");
             } catch (Exception e) {
                 Util.handlePrintConversionException(this, e, context);
             }
@@ -239,7 +239,7 @@ public class SupportsTypeImpl implements SupportsType, JAXBObject, Unmarshallabl
                 switch (state) {
                     case  0:
                         {
-                            int idx_3 = context.getAttribute("", "");
+                            int idx_3 = context.getAttribute("", "id");
                             if (idx_3 >= 0) {
                                 String v_3 = context.eatAttribute(idx_3);
                                 eatText1(v_3);
@@ -310,7 +310,7 @@ public class SupportsTypeImpl implements SupportsType, JAXBObject, Unmarshallabl
                 switch (state) {
                     case  0:
                         {
-                            int idx_3 = context.getAttribute("", "");
+                            int idx_3 = context.getAttribute("", "id");
                             if (idx_3 >= 0) {
                                 String v_3 = context.eatAttribute(idx_3);
                                 eatText1(v_3);
@@ -364,7 +364,7 @@ public class SupportsTypeImpl implements SupportsType, JAXBObject, Unmarshallabl
             while (true) {
                 switch (state) {
                     case  0:
-                        if (("" == local)&&("" == uri)) {
+                        if (("id" == local)&&("" == uri)) {
                             state = 1;
                             return ;
                         }
@@ -393,7 +393,7 @@ public class SupportsTypeImpl implements SupportsType, JAXBObject, Unmarshallabl
                 switch (state) {
                     case  0:
                         {
-                            int idx_3 = context.getAttribute("", "");
+                            int idx_3 = context.getAttribute("", "id");
                             if (idx_3 >= 0) {
                                 String v_3 = context.eatAttribute(idx_3);
                                 eatText1(v_3);
@@ -404,7 +404,7 @@ public class SupportsTypeImpl implements SupportsType, JAXBObject, Unmarshallabl
                             continue;
                         }
                     case  2:
-                        if (("" == local)&&("" == uri)) {
+                        if (("id" == local)&&("" == uri)) {
                             state = 3;
                             return ;
                         }
@@ -434,7 +434,7 @@ public class SupportsTypeImpl implements SupportsType, JAXBObject, Unmarshallabl
                     switch (state) {
                         case  0:
                             {
-                                int idx_3 = context.getAttribute("", "");
+                                int idx_3 = context.getAttribute("", "id");
                                 if (idx_3 >= 0) {
                                     String v_3 = context.eatAttribute(idx_3);
                                     eatText1(v_3);

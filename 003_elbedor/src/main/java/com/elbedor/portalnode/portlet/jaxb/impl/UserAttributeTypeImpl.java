@@ -125,9 +125,9 @@ public class UserAttributeTypeImpl implements UserAttributeType, JAXBObject, Unm
         int idx = 0;
         int len = ((_Description) == null)?0 :_Description.size();
         if (_Id!= null) {
-            context.startAttribute("", "");
+            context.startAttribute("", "id");
             try {
-                context.text(_Id, "");
+                context.text(_Id, "Id");
             } catch (Exception e) {
                 Util.handlePrintConversionException(this, e, context);
             }
@@ -204,7 +204,7 @@ public class UserAttributeTypeImpl implements UserAttributeType, JAXBObject, Unm
                     default:
                         break L;
                     case 0:
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             String v = context.eatAttribute(attIdx);
                             eatText1(v);
@@ -268,7 +268,7 @@ public class UserAttributeTypeImpl implements UserAttributeType, JAXBObject, Unm
                     default:
                         break L;
                     case 0:
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             v = context.eatAttribute(attIdx);
                             eatText1(v);
@@ -319,7 +319,7 @@ public class UserAttributeTypeImpl implements UserAttributeType, JAXBObject, Unm
                     default:
                         break L;
                     case 0:
-                        if (("" == ___local) && ("" == ___uri)) {
+                        if (("id" == ___local) && ("" == ___uri)) {
                             state = 1;
                             return ;
                         }
@@ -353,7 +353,7 @@ public class UserAttributeTypeImpl implements UserAttributeType, JAXBObject, Unm
                     default:
                         break L;
                     case 0:
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             String v = context.eatAttribute(attIdx);
                             eatText1(v);
@@ -367,7 +367,7 @@ public class UserAttributeTypeImpl implements UserAttributeType, JAXBObject, Unm
                     case 6:
                         break L;
                     case 2:
-                        if (("" == ___local) && ("" == ___uri)) {
+                        if (("id" == ___local) && ("" == ___uri)) {
                             state = 3;
                             return ;
                         }
@@ -402,7 +402,7 @@ public class UserAttributeTypeImpl implements UserAttributeType, JAXBObject, Unm
                             state = 2;
                             return ;
                         case 0:
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 String v = context.eatAttribute(attIdx);
                                 eatText1(v);

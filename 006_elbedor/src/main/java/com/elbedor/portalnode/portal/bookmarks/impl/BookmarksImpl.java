@@ -89,10 +89,10 @@ public class BookmarksImpl
                     break;
                 case  1 :
                     if (("bookmark" == ___local)&&("" == ___uri)) {
-                        spawnHandlerFromEnterElement((new BookmarksImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((com.elbedor.portalnode.portal.bookmarks.impl.JAXBbookmarkCollectionTypeImpl) BookmarksImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                         return ;
                     }
-                    spawnHandlerFromEnterElement((new BookmarksImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                    spawnHandlerFromEnterElement((((com.elbedor.portalnode.portal.bookmarks.impl.JAXBbookmarkCollectionTypeImpl) BookmarksImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                     return ;
                 case  3 :
                     revertToParentFromEnterElement(___uri, ___local, ___qname, __atts);
@@ -106,7 +106,7 @@ public class BookmarksImpl
         {
             switch (state) {
                 case  1 :
-                    spawnHandlerFromLeaveElement((new BookmarksImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                    spawnHandlerFromLeaveElement((((com.elbedor.portalnode.portal.bookmarks.impl.JAXBbookmarkCollectionTypeImpl) BookmarksImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                     return ;
                 case  2 :
                     if (("bookmarks" == ___local)&&("" == ___uri)) {
@@ -127,7 +127,7 @@ public class BookmarksImpl
         {
             switch (state) {
                 case  1 :
-                    spawnHandlerFromEnterAttribute((new BookmarksImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                    spawnHandlerFromEnterAttribute((((com.elbedor.portalnode.portal.bookmarks.impl.JAXBbookmarkCollectionTypeImpl) BookmarksImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                     return ;
                 case  3 :
                     revertToParentFromEnterAttribute(___uri, ___local, ___qname);
@@ -141,7 +141,7 @@ public class BookmarksImpl
         {
             switch (state) {
                 case  1 :
-                    spawnHandlerFromLeaveAttribute((new BookmarksImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                    spawnHandlerFromLeaveAttribute((((com.elbedor.portalnode.portal.bookmarks.impl.JAXBbookmarkCollectionTypeImpl) BookmarksImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                     return ;
                 case  3 :
                     revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
@@ -156,7 +156,7 @@ public class BookmarksImpl
             try {
                 switch (state) {
                     case  1 :
-                        spawnHandlerFromText((new BookmarksImpl.Unmarshaller(context)), 2, value);
+                        spawnHandlerFromText((((com.elbedor.portalnode.portal.bookmarks.impl.JAXBbookmarkCollectionTypeImpl) BookmarksImpl.this).new Unmarshaller(context)), 2, value);
                         break;
                     case  3 :
                         revertToParentFromText(value);

@@ -297,11 +297,11 @@ public class JAXBactionsTypeImpl implements com.elbedor.portalnode.portalpages.e
                 context.endElement();
             }
             if (this._Alt!= null) {
-                context.startElement("http://www.elbedor.com/xml/ns/portal/portletentities", "");
+                context.startElement("http://www.elbedor.com/xml/ns/portal/portletentities", "alt");
                 context.endNamespaceDecls();
                 context.endAttributes();
                 try {
-                    context.text(this._Alt, "");
+                    context.text(this._Alt, "Alt");
                 } catch (java.lang.Exception e) {
                     com.elbedor.portalnode.portalpages.entities.impl.runtime.Util.handlePrintConversionException(this, e, context);
                 }
@@ -426,7 +426,7 @@ public class JAXBactionsTypeImpl implements com.elbedor.portalnode.portalpages.e
                                 context.pushAttributes(__atts, true);
                                 state = 9;
                             } else {
-                                if (("" == ___local)&&("http://www.elbedor.com/xml/ns/portal/portletentities" == ___uri)) {
+                                if (("alt" == ___local)&&("http://www.elbedor.com/xml/ns/portal/portletentities" == ___uri)) {
                                     context.pushAttributes(__atts, true);
                                     state = 7;
                                 } else {
@@ -534,7 +534,7 @@ public class JAXBactionsTypeImpl implements com.elbedor.portalnode.portalpages.e
                         }
                         return;
                     case 8:
-                        if (("" == ___local)&&("http://www.elbedor.com/xml/ns/portal/portletentities" == ___uri)) {
+                        if (("alt" == ___local)&&("http://www.elbedor.com/xml/ns/portal/portletentities" == ___uri)) {
                             context.popAttributes();
                             state = 6;
                         } else {
@@ -792,7 +792,7 @@ public class JAXBactionsTypeImpl implements com.elbedor.portalnode.portalpages.e
                                     JAXBactionsTypeImpl.this._getAction().add(((com.elbedor.portalnode.portalpages.entities.impl.JAXBactionsTypeImpl.ActionTypeImpl) spawnChildFromEnterElement((com.elbedor.portalnode.portalpages.entities.impl.JAXBactionsTypeImpl.ActionTypeImpl.class), 2, ___uri, ___local, ___qname, __atts)));
                                     return;
                                 } else {
-                                    if (("" == ___local)&&("http://www.elbedor.com/xml/ns/portal/portletentities" == ___uri)) {
+                                    if (("alt" == ___local)&&("http://www.elbedor.com/xml/ns/portal/portletentities" == ___uri)) {
                                         JAXBactionsTypeImpl.this._getAction().add(((com.elbedor.portalnode.portalpages.entities.impl.JAXBactionsTypeImpl.ActionTypeImpl) spawnChildFromEnterElement((com.elbedor.portalnode.portalpages.entities.impl.JAXBactionsTypeImpl.ActionTypeImpl.class), 2, ___uri, ___local, ___qname, __atts)));
                                         return;
                                     } else {

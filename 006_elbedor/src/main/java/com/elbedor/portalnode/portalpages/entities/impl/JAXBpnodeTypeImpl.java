@@ -324,9 +324,9 @@ public class JAXBpnodeTypeImpl implements JAXBpnodeType, JAXBObject, Unmarshalla
     public void serializeAttributes(XMLSerializer context)
         throws SAXException
     {
-        context.startAttribute("", "");
+        context.startAttribute("", "id");
         try {
-            context.text(_Id, "");
+            context.text(_Id, "Id");
         } catch (Exception e) {
             Util.handlePrintConversionException(this, e, context);
         }
@@ -708,7 +708,7 @@ public class JAXBpnodeTypeImpl implements JAXBpnodeType, JAXBObject, Unmarshalla
             while (true) {
                 switch (state) {
                     case  0:
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             String v = context.eatAttribute(attIdx);
                             eatText1(v);
@@ -899,7 +899,7 @@ public class JAXBpnodeTypeImpl implements JAXBpnodeType, JAXBObject, Unmarshalla
                     case  2:
                         break;
                     case  0:
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             String v = context.eatAttribute(attIdx);
                             eatText1(v);
@@ -1025,7 +1025,7 @@ public class JAXBpnodeTypeImpl implements JAXBpnodeType, JAXBObject, Unmarshalla
             while (true) {
                 switch (state) {
                     case  0:
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 1;
                         } else {
                             break;
@@ -1074,14 +1074,14 @@ public class JAXBpnodeTypeImpl implements JAXBpnodeType, JAXBObject, Unmarshalla
             while (true) {
                 switch (state) {
                     case  2:
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 3;
                         } else {
                             break;
                         }
                         return ;
                     case  0:
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             String v = context.eatAttribute(attIdx);
                             eatText1(v);
@@ -1144,7 +1144,7 @@ public class JAXBpnodeTypeImpl implements JAXBpnodeType, JAXBObject, Unmarshalla
                 while (true) {
                     switch (state) {
                         case  0:
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 String v = context.eatAttribute(attIdx);
                                 eatText1(v);

@@ -279,10 +279,10 @@ public class JAXBtableTypeImpl implements JAXBtableType, JAXBObject, Unmarshalla
 
         if (_Id!= null) {
 
-            context.startAttribute("", "");
+            context.startAttribute("", "id");
             try {
 
-                context.text(_Id, "");
+                context.text(_Id, "Id");
             } catch (Exception e) {
 
                 Util.handlePrintConversionException(this, e, context);
@@ -384,7 +384,7 @@ public class JAXBtableTypeImpl implements JAXBtableType, JAXBObject, Unmarshalla
 
                 switch (state) {
                     case  0 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
 
                             final String vv = context.eatAttribute(attIdx);
@@ -538,7 +538,7 @@ public class JAXBtableTypeImpl implements JAXBtableType, JAXBObject, Unmarshalla
 
                 switch (state) {
                     case  0 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
 
                             final String vv = context.eatAttribute(attIdx);
@@ -634,7 +634,7 @@ public class JAXBtableTypeImpl implements JAXBtableType, JAXBObject, Unmarshalla
             {
                 switch (state) {
                     case  0 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
 
                             state = 1;
                             return ;
@@ -687,7 +687,7 @@ public class JAXBtableTypeImpl implements JAXBtableType, JAXBObject, Unmarshalla
 
                 switch (state) {
                     case  0 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
 
                             final String vv = context.eatAttribute(attIdx);
@@ -698,7 +698,7 @@ public class JAXBtableTypeImpl implements JAXBtableType, JAXBObject, Unmarshalla
                         state = 3;
                         continue;
                     case  2 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
 
                             state = 3;
                             return ;
@@ -782,7 +782,7 @@ public class JAXBtableTypeImpl implements JAXBtableType, JAXBObject, Unmarshalla
 
                     switch (state) {
                         case  0 :
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
 
                                 final String vv = context.eatAttribute(attIdx);

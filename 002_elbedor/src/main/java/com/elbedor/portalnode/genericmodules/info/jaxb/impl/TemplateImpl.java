@@ -276,7 +276,7 @@ public class TemplateImpl implements com.elbedor.portalnode.genericmodules.info.
                         }
                         break;
                     case  1:
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             context.consumeAttribute(attIdx);
                             context.getCurrentHandler().enterElement(___uri, ___local, ___qname, __atts);
@@ -296,7 +296,7 @@ public class TemplateImpl implements com.elbedor.portalnode.genericmodules.info.
                 int attIdx;
                 switch(state) {
                     case  1:
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             context.consumeAttribute(attIdx);
                             context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
@@ -322,8 +322,8 @@ public class TemplateImpl implements com.elbedor.portalnode.genericmodules.info.
             {
                 switch(state) {
                     case  1:
-                        if (("" == ___local)&&("" == ___uri)) {
-                            spawnHandlerFromEnterAttribute(((Unmarshaller) ClassificationImpl.this.new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                        if (("id" == ___local)&&("" == ___uri)) {
+                            spawnHandlerFromEnterAttribute((((com.elbedor.portalnode.genericmodules.info.jaxb.impl.TemplateImpl.ClassificationTypeImpl) ClassificationImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                             return ;
                         }
                         break;
@@ -340,7 +340,7 @@ public class TemplateImpl implements com.elbedor.portalnode.genericmodules.info.
                 int attIdx;
                 switch(state) {
                     case  1:
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             context.consumeAttribute(attIdx);
                             context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
@@ -361,7 +361,7 @@ public class TemplateImpl implements com.elbedor.portalnode.genericmodules.info.
                     int attIdx;
                     switch(state) {
                         case  1:
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 context.consumeAttribute(attIdx);
                                 context.getCurrentHandler().text(value);
@@ -441,7 +441,7 @@ public class TemplateImpl implements com.elbedor.portalnode.genericmodules.info.
         public void serializeAttributes(XMLSerializer context)
             throws SAXException
         {
-            context.startAttribute((""), "");
+            context.startAttribute((""), "id");
             try {
                 context.text(this._Id, (""));
             } catch (Exception e) {
@@ -497,7 +497,7 @@ public class TemplateImpl implements com.elbedor.portalnode.genericmodules.info.
                     int attIdx;
                     switch(state) {
                         case  0:
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 String v = context.eatAttribute(attIdx);
                                 eatText1(v);
@@ -550,7 +550,7 @@ public class TemplateImpl implements com.elbedor.portalnode.genericmodules.info.
                     int attIdx;
                     switch(state) {
                         case  0:
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 String v = context.eatAttribute(attIdx);
                                 eatText1(v);
@@ -581,7 +581,7 @@ public class TemplateImpl implements com.elbedor.portalnode.genericmodules.info.
             {
                 switch(state) {
                     case  0:
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 1;
                             return ;
                         }
@@ -606,7 +606,7 @@ public class TemplateImpl implements com.elbedor.portalnode.genericmodules.info.
                     int attIdx;
                     switch(state) {
                         case  0:
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 String v = context.eatAttribute(attIdx);
                                 eatText1(v);
@@ -615,7 +615,7 @@ public class TemplateImpl implements com.elbedor.portalnode.genericmodules.info.
                             }
                             break;
                         case  2:
-                            if (("" == ___local)&&("" == ___uri)) {
+                            if (("id" == ___local)&&("" == ___uri)) {
                                 state = 3;
                                 return ;
                             }
@@ -652,7 +652,7 @@ public class TemplateImpl implements com.elbedor.portalnode.genericmodules.info.
                     while (true) {
                         switch(state) {
                             case  0:
-                                attIdx = context.getAttribute("", "");
+                                attIdx = context.getAttribute("", "id");
                                 if (attIdx >= 0) {
                                     String v = context.eatAttribute(attIdx);
                                     eatText1(v);

@@ -217,9 +217,9 @@ public class ViewImpl implements View, JAXBObject, UnmarshallableObject, XMLSeri
             }
             context.endAttribute();
         }
-        context.startAttribute("", "");
+        context.startAttribute("", "id");
         try {
-            context.text(_Id, "");
+            context.text(_Id, "Id");
         } catch (Exception e) {
             Util.handlePrintConversionException(this, e, context);
         }
@@ -295,7 +295,7 @@ public class ViewImpl implements View, JAXBObject, UnmarshallableObject, XMLSeri
                         state = 18;
                         continue;
                     case  9 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             String v = context.eatAttribute(attIdx);
                             eatText4(v);
@@ -425,7 +425,7 @@ public class ViewImpl implements View, JAXBObject, UnmarshallableObject, XMLSeri
                         }
                         break;
                     case  9 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             String v = context.eatAttribute(attIdx);
                             eatText4(v);
@@ -504,7 +504,7 @@ public class ViewImpl implements View, JAXBObject, UnmarshallableObject, XMLSeri
                         state = 18;
                         continue;
                     case  9 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 10;
                             return;
                         }
@@ -556,7 +556,7 @@ public class ViewImpl implements View, JAXBObject, UnmarshallableObject, XMLSeri
                     case  18 :
                         break;
                     case  9 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             String v = context.eatAttribute(attIdx);
                             eatText4(v);
@@ -604,7 +604,7 @@ public class ViewImpl implements View, JAXBObject, UnmarshallableObject, XMLSeri
                         state = 3;
                         continue;
                     case  11 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 12;
                             return;
                         }
@@ -662,7 +662,7 @@ public class ViewImpl implements View, JAXBObject, UnmarshallableObject, XMLSeri
                             state = 18;
                             continue;
                         case  9 :
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 String v = context.eatAttribute(attIdx);
                                 eatText4(v);

@@ -109,10 +109,10 @@ public class ViewsImpl extends com.elbedor.portalnode.genericmodules.info.jaxb.i
                             return;
                         }
                         if (("view" == ___local)&&("" == ___uri)) {
-                            spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.info.jaxb.impl.ViewsImpl) com.elbedor.portalnode.genericmodules.info.jaxb.impl.ViewsImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                            spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.info.jaxb.impl.ViewsTypeImpl) ViewsImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                             return;
                         }
-                        spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.info.jaxb.impl.ViewsImpl) com.elbedor.portalnode.genericmodules.info.jaxb.impl.ViewsImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.info.jaxb.impl.ViewsTypeImpl) ViewsImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                         return;
                     }
                 default:
@@ -144,7 +144,7 @@ public class ViewsImpl extends com.elbedor.portalnode.genericmodules.info.jaxb.i
                             context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
                             return;
                         }
-                        spawnHandlerFromLeaveElement((((com.elbedor.portalnode.genericmodules.info.jaxb.impl.ViewsImpl) com.elbedor.portalnode.genericmodules.info.jaxb.impl.ViewsImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                        spawnHandlerFromLeaveElement((((com.elbedor.portalnode.genericmodules.info.jaxb.impl.ViewsTypeImpl) ViewsImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                         return;
                     }
                 default:
@@ -162,10 +162,10 @@ public class ViewsImpl extends com.elbedor.portalnode.genericmodules.info.jaxb.i
                     break;
                 case  1 :
                     if (("defaultview" == ___local)&&("" == ___uri)) {
-                        spawnHandlerFromEnterAttribute((((com.elbedor.portalnode.genericmodules.info.jaxb.impl.ViewsImpl) com.elbedor.portalnode.genericmodules.info.jaxb.impl.ViewsImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                        spawnHandlerFromEnterAttribute((((com.elbedor.portalnode.genericmodules.info.jaxb.impl.ViewsTypeImpl) ViewsImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                         break;
                     }
-                    spawnHandlerFromEnterAttribute((((com.elbedor.portalnode.genericmodules.info.jaxb.impl.ViewsImpl) com.elbedor.portalnode.genericmodules.info.jaxb.impl.ViewsImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                    spawnHandlerFromEnterAttribute((((com.elbedor.portalnode.genericmodules.info.jaxb.impl.ViewsTypeImpl) ViewsImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                     break;
                 default:
                     super.enterAttribute(___uri, ___local, ___qname);
@@ -188,7 +188,7 @@ public class ViewsImpl extends com.elbedor.portalnode.genericmodules.info.jaxb.i
                             context.consumeAttribute(m);
                             context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
                         } else {
-                            spawnHandlerFromLeaveAttribute((((com.elbedor.portalnode.genericmodules.info.jaxb.impl.ViewsImpl) com.elbedor.portalnode.genericmodules.info.jaxb.impl.ViewsImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                            spawnHandlerFromLeaveAttribute((((com.elbedor.portalnode.genericmodules.info.jaxb.impl.ViewsTypeImpl) ViewsImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                         }
                     }
                     break;
@@ -214,7 +214,7 @@ public class ViewsImpl extends com.elbedor.portalnode.genericmodules.info.jaxb.i
                                 context.consumeAttribute(m);
                                 context.getCurrentHandler().text(value);
                             } else {
-                                spawnHandlerFromText((((com.elbedor.portalnode.genericmodules.info.jaxb.impl.ViewsImpl) com.elbedor.portalnode.genericmodules.info.jaxb.impl.ViewsImpl.this).new Unmarshaller(context)), 2, value);
+                                spawnHandlerFromText((((com.elbedor.portalnode.genericmodules.info.jaxb.impl.ViewsTypeImpl) ViewsImpl.this).new Unmarshaller(context)), 2, value);
                             }
                         }
                         break;

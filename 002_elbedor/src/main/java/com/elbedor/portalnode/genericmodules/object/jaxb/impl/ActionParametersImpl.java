@@ -221,9 +221,9 @@ public class ActionParametersImpl implements ActionParameters, JAXBObject, Unmar
         public void serializeAttributes(XMLSerializer context)
             throws org.xml.sax.SAXException
         {
-            context.startAttribute("", "");
+            context.startAttribute("", "id");
             try {
-                context.text(_Id, "");
+                context.text(_Id, "Id");
             } catch (Exception e) {
                 Util.handlePrintConversionException(this, e, context);
             }
@@ -299,7 +299,7 @@ public class ActionParametersImpl implements ActionParameters, JAXBObject, Unmar
                 while (true) {
                     switch (state) {
                         case  0 :
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 String v = context.eatAttribute(attIdx);
                                 eatText1(v);
@@ -395,7 +395,7 @@ public class ActionParametersImpl implements ActionParameters, JAXBObject, Unmar
                 while (true) {
                     switch (state) {
                         case  0 :
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 String v = context.eatAttribute(attIdx);
                                 eatText1(v);
@@ -449,7 +449,7 @@ public class ActionParametersImpl implements ActionParameters, JAXBObject, Unmar
                 while (true) {
                     switch (state) {
                         case  0 :
-                            if (("" == ___local)&&("" == ___uri)) {
+                            if (("id" == ___local)&&("" == ___uri)) {
                                 state = 1;
                                 return;
                             }
@@ -492,7 +492,7 @@ public class ActionParametersImpl implements ActionParameters, JAXBObject, Unmar
                 while (true) {
                     switch (state) {
                         case  0 :
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 String v = context.eatAttribute(attIdx);
                                 eatText1(v);
@@ -501,7 +501,7 @@ public class ActionParametersImpl implements ActionParameters, JAXBObject, Unmar
                             }
                             break outer;
                         case  2 :
-                            if (("" == ___local)&&("" == ___uri)) {
+                            if (("id" == ___local)&&("" == ___uri)) {
                                 state = 3;
                                 return;
                             }
@@ -572,7 +572,7 @@ public class ActionParametersImpl implements ActionParameters, JAXBObject, Unmar
                     while (true) {
                         switch (state) {
                             case  0 :
-                                attIdx = context.getAttribute("", "");
+                                attIdx = context.getAttribute("", "id");
                                 if (attIdx >= 0) {
                                     String v = context.eatAttribute(attIdx);
                                     eatText1(v);
@@ -688,7 +688,7 @@ public class ActionParametersImpl implements ActionParameters, JAXBObject, Unmar
                         break outer;
                     case  1 :
                         {
-                            int attIdx = context.getAttribute("", "");
+                            int attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 context.consumeAttribute(attIdx);
                                 context.getCurrentHandler().enterElement(___uri, ___local, ___qname, __atts);
@@ -718,7 +718,7 @@ public class ActionParametersImpl implements ActionParameters, JAXBObject, Unmar
                 switch (state) {
                     case  1 :
                         {
-                            int attIdx = context.getAttribute("", "");
+                            int attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 context.consumeAttribute(attIdx);
                                 context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
@@ -749,7 +749,7 @@ public class ActionParametersImpl implements ActionParameters, JAXBObject, Unmar
             while (true) {
                 switch (state) {
                     case  1 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             _getParameter().add((ParameterTypeImpl) spawnChildFromEnterAttribute((ParameterTypeImpl.class), 2, ___uri, ___local, ___qname));
                             return;
                         }
@@ -771,7 +771,7 @@ public class ActionParametersImpl implements ActionParameters, JAXBObject, Unmar
                 switch (state) {
                     case  1 :
                         {
-                            int attIdx = context.getAttribute("", "");
+                            int attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 context.consumeAttribute(attIdx);
                                 context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
@@ -795,7 +795,7 @@ public class ActionParametersImpl implements ActionParameters, JAXBObject, Unmar
                 switch (state) {
                     case  1 :
                         {
-                            int attIdx = context.getAttribute("", "");
+                            int attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 context.consumeAttribute(attIdx);
                                 context.getCurrentHandler().text(value);

@@ -114,44 +114,44 @@ public class AnyComponentCheckboxcomponentImpl extends CheckboxComponentGenerato
                         context.getCurrentHandler().enterElement(___uri, ___local, ___qname, __atts);
                         return ;
                     }
-                    if ((attIdx = context.getAttribute("", ""))>= 0) {
+                    if ((attIdx = context.getAttribute("", "id"))>= 0) {
                         context.consumeAttribute(attIdx);
                         context.getCurrentHandler().enterElement(___uri, ___local, ___qname, __atts);
                         return ;
                     }
                     if (("properties" == ___local)&&(("" == ___uri))) {
-                        spawnHandlerFromEnterElement((((AnyComponentCheckboxcomponentImpl) AnyComponentCheckboxcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((CheckboxComponentGenerator) AnyComponentCheckboxcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                         return ;
                     }
                     if (("falsevalue" == ___local)&&(("" == ___uri))) {
-                        spawnHandlerFromEnterElement((((AnyComponentCheckboxcomponentImpl) AnyComponentCheckboxcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((CheckboxComponentGenerator) AnyComponentCheckboxcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                         return ;
                     }
                     if (("truevalue" == ___local)&&(("" == ___uri))) {
-                        spawnHandlerFromEnterElement((((AnyComponentCheckboxcomponentImpl) AnyComponentCheckboxcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((CheckboxComponentGenerator) AnyComponentCheckboxcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                         return ;
                     }
                     if (("help" == ___local)&&(("" == ___uri))) {
-                        spawnHandlerFromEnterElement((((AnyComponentCheckboxcomponentImpl) AnyComponentCheckboxcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((CheckboxComponentGenerator) AnyComponentCheckboxcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                         return ;
                     }
                     if (("label" == ___local)&&(("" == ___uri))) {
-                        spawnHandlerFromEnterElement((((AnyComponentCheckboxcomponentImpl) AnyComponentCheckboxcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((CheckboxComponentGenerator) AnyComponentCheckboxcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                         return ;
                     }
                     if (("visible" == ___local)&&(("" == ___uri))) {
-                        spawnHandlerFromEnterElement((((AnyComponentCheckboxcomponentImpl) AnyComponentCheckboxcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((CheckboxComponentGenerator) AnyComponentCheckboxcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                         return ;
                     }
                     if (("optional" == ___local)&&(("" == ___uri))) {
-                        spawnHandlerFromEnterElement((((AnyComponentCheckboxcomponentImpl) AnyComponentCheckboxcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((CheckboxComponentGenerator) AnyComponentCheckboxcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                         return ;
                     }
                     if (("enabled" == ___local)&&(("" == ___uri))) {
-                        spawnHandlerFromEnterElement((((AnyComponentCheckboxcomponentImpl) AnyComponentCheckboxcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((CheckboxComponentGenerator) AnyComponentCheckboxcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                         return ;
                     }
-                    spawnHandlerFromEnterElement((((AnyComponentCheckboxcomponentImpl) AnyComponentCheckboxcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                    spawnHandlerFromEnterElement((((CheckboxComponentGenerator) AnyComponentCheckboxcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                     return ;
             }
             super.enterElement(___uri, ___local, ___qname, __atts);
@@ -171,12 +171,12 @@ public class AnyComponentCheckboxcomponentImpl extends CheckboxComponentGenerato
                         context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
                         return ;
                     }
-                    if ((attIdx = context.getAttribute("", ""))>= 0) {
+                    if ((attIdx = context.getAttribute("", "id"))>= 0) {
                         context.consumeAttribute(attIdx);
                         context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
                         return ;
                     }
-                    spawnHandlerFromLeaveElement((((AnyComponentCheckboxcomponentImpl) AnyComponentCheckboxcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                    spawnHandlerFromLeaveElement((((CheckboxComponentGenerator) AnyComponentCheckboxcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                     return ;
                 case  2 :
                     if (("checkboxcomponent" == ___local)&&(("" == ___uri))) {
@@ -198,14 +198,14 @@ public class AnyComponentCheckboxcomponentImpl extends CheckboxComponentGenerato
                     return ;
                 case  1 :
                     if (("class" == ___local)&&(("" == ___uri))) {
-                        spawnHandlerFromEnterAttribute((((AnyComponentCheckboxcomponentImpl) AnyComponentCheckboxcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                        spawnHandlerFromEnterAttribute((((CheckboxComponentGenerator) AnyComponentCheckboxcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                         return ;
                     }
-                    if (("" == ___local)&&(("" == ___uri))) {
-                        spawnHandlerFromEnterAttribute((((AnyComponentCheckboxcomponentImpl) AnyComponentCheckboxcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                    if (("id" == ___local)&&(("" == ___uri))) {
+                        spawnHandlerFromEnterAttribute((((CheckboxComponentGenerator) AnyComponentCheckboxcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                         return ;
                     }
-                    spawnHandlerFromEnterAttribute((((AnyComponentCheckboxcomponentImpl) AnyComponentCheckboxcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                    spawnHandlerFromEnterAttribute((((CheckboxComponentGenerator) AnyComponentCheckboxcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                     return ;
             }
             super.enterAttribute(___uri, ___local, ___qname);
@@ -225,12 +225,12 @@ public class AnyComponentCheckboxcomponentImpl extends CheckboxComponentGenerato
                         context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
                         return ;
                     }
-                    if ((attIdx = context.getAttribute("", ""))>= 0) {
+                    if ((attIdx = context.getAttribute("", "id"))>= 0) {
                         context.consumeAttribute(attIdx);
                         context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
                         return ;
                     }
-                    spawnHandlerFromLeaveAttribute((((AnyComponentCheckboxcomponentImpl) AnyComponentCheckboxcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                    spawnHandlerFromLeaveAttribute((((CheckboxComponentGenerator) AnyComponentCheckboxcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                     return ;
             }
             super.leaveAttribute(___uri, ___local, ___qname);
@@ -251,12 +251,12 @@ public class AnyComponentCheckboxcomponentImpl extends CheckboxComponentGenerato
                             context.getCurrentHandler().text(value);
                             return ;
                         }
-                        if ((attIdx = context.getAttribute("", ""))>= 0) {
+                        if ((attIdx = context.getAttribute("", "id"))>= 0) {
                             context.consumeAttribute(attIdx);
                             context.getCurrentHandler().text(value);
                             return ;
                         }
-                        spawnHandlerFromText((((AnyComponentCheckboxcomponentImpl) AnyComponentCheckboxcomponentImpl.this).new Unmarshaller(context)), 2, value);
+                        spawnHandlerFromText((((CheckboxComponentGenerator) AnyComponentCheckboxcomponentImpl.this).new Unmarshaller(context)), 2, value);
                         return ;
                 }
             } catch (RuntimeException e) {

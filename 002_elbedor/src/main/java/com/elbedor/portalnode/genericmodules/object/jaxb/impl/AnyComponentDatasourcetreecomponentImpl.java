@@ -108,90 +108,90 @@ public class AnyComponentDatasourcetreecomponentImpl
 						context.getCurrentHandler().enterElement(___uri, ___local, ___qname, __atts);
 					}
 					else {
-						attIdx = context.getAttribute("", "");
+						attIdx = context.getAttribute("", "id");
 						if (attIdx >= 0) {
 							context.consumeAttribute(attIdx);
 							context.getCurrentHandler().enterElement(___uri, ___local, ___qname, __atts);
 						}
 						else {
 							if ((("prefillattributes" == ___local)&&("" == ___uri))) {
-								spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentDatasourcetreecomponentImpl) owner()).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+								spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.generator.DatasourceTreeComponentGenerator) AnyComponentDatasourcetreecomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
 							}
 							else {
 								if ((("maxlevel" == ___local)&&("" == ___uri))) {
-									spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentDatasourcetreecomponentImpl) owner()).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+									spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.generator.DatasourceTreeComponentGenerator) AnyComponentDatasourcetreecomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
 								}
 								else {
 									if ((("hideclosednodes" == ___local)&&("" == ___uri))) {
-										spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentDatasourcetreecomponentImpl) owner()).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+										spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.generator.DatasourceTreeComponentGenerator) AnyComponentDatasourcetreecomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
 									}
 									else {
 										if ((("idattribute" == ___local)&&("" == ___uri))) {
-											spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentDatasourcetreecomponentImpl) owner()).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+											spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.generator.DatasourceTreeComponentGenerator) AnyComponentDatasourcetreecomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
 										}
 										else {
 											if ((("paging" == ___local)&&("" == ___uri))) {
-												spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentDatasourcetreecomponentImpl) owner()).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+												spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.generator.DatasourceTreeComponentGenerator) AnyComponentDatasourcetreecomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
 											}
 											else {
 												if ((("properties" == ___local)&&("" == ___uri))) {
-													spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentDatasourcetreecomponentImpl) owner()).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+													spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.generator.DatasourceTreeComponentGenerator) AnyComponentDatasourcetreecomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
 												}
 												else {
 													if ((("sortorder" == ___local)&&("" == ___uri))) {
-														spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentDatasourcetreecomponentImpl) owner()).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+														spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.generator.DatasourceTreeComponentGenerator) AnyComponentDatasourcetreecomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
 													}
 													else {
 														if ((("sortby" == ___local)&&("" == ___uri))) {
-															spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentDatasourcetreecomponentImpl) owner()).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+															spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.generator.DatasourceTreeComponentGenerator) AnyComponentDatasourcetreecomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
 														}
 														else {
 															if ((("nodeactions" == ___local)&&("" == ___uri))) {
-																spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentDatasourcetreecomponentImpl) owner()).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+																spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.generator.DatasourceTreeComponentGenerator) AnyComponentDatasourcetreecomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
 															}
 															else {
 																if ((("relations" == ___local)&&("" == ___uri))) {
-																	spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentDatasourcetreecomponentImpl) owner()).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+																	spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.generator.DatasourceTreeComponentGenerator) AnyComponentDatasourcetreecomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
 																}
 																else {
 																	if ((("optional" == ___local)&&("" == ___uri))) {
-																		spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentDatasourcetreecomponentImpl) owner()).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+																		spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.generator.DatasourceTreeComponentGenerator) AnyComponentDatasourcetreecomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
 																	}
 																	else {
 																		if ((("enabled" == ___local)&&("" == ___uri))) {
-																			spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentDatasourcetreecomponentImpl) owner()).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+																			spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.generator.DatasourceTreeComponentGenerator) AnyComponentDatasourcetreecomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
 																		}
 																		else {
 																			if ((("visible" == ___local)&&("" == ___uri))) {
-																				spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentDatasourcetreecomponentImpl) owner()).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+																				spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.generator.DatasourceTreeComponentGenerator) AnyComponentDatasourcetreecomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
 																			}
 																			else {
 																				if ((("help" == ___local)&&("" == ___uri))) {
-																					spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentDatasourcetreecomponentImpl) owner()).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+																					spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.generator.DatasourceTreeComponentGenerator) AnyComponentDatasourcetreecomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
 																				}
 																				else {
 																					if ((("label" == ___local)&&("" == ___uri))) {
-																						spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentDatasourcetreecomponentImpl) owner()).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+																						spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.generator.DatasourceTreeComponentGenerator) AnyComponentDatasourcetreecomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
 																					}
 																					else {
 																						if ((("disableflapping" == ___local)&&("" == ___uri))) {
-																							spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentDatasourcetreecomponentImpl) owner()).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+																							spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.generator.DatasourceTreeComponentGenerator) AnyComponentDatasourcetreecomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
 																						}
 																						else {
 																							if ((("noderule" == ___local)&&("" == ___uri))) {
-																								spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentDatasourcetreecomponentImpl) owner()).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+																								spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.generator.DatasourceTreeComponentGenerator) AnyComponentDatasourcetreecomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
 																							}
 																							else {
 																								if ((("rootrule" == ___local)&&("" == ___uri))) {
-																									spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentDatasourcetreecomponentImpl) owner()).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+																									spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.generator.DatasourceTreeComponentGenerator) AnyComponentDatasourcetreecomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
 																								}
 																								else {
 																									if ((("datasource" == ___local)&&("" == ___uri))) {
-																										spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentDatasourcetreecomponentImpl) owner()).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+																										spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.generator.DatasourceTreeComponentGenerator) AnyComponentDatasourcetreecomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
 																									}
 																									else {
 																										{
-																											spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentDatasourcetreecomponentImpl) owner()).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+																											spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.generator.DatasourceTreeComponentGenerator) AnyComponentDatasourcetreecomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
 																										}
 																									}
 																								}
@@ -234,13 +234,13 @@ public class AnyComponentDatasourcetreecomponentImpl
 						context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
 					}
 					else {
-						attIdx = context.getAttribute("", "");
+						attIdx = context.getAttribute("", "id");
 						if (attIdx >= 0) {
 							context.consumeAttribute(attIdx);
 							context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
 						}
 						else {
-							spawnHandlerFromLeaveElement((((com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentDatasourcetreecomponentImpl) owner()).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+							spawnHandlerFromLeaveElement((((com.elbedor.portalnode.genericmodules.object.generator.DatasourceTreeComponentGenerator) AnyComponentDatasourcetreecomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
 						}
 					}
 					return;
@@ -265,14 +265,14 @@ public class AnyComponentDatasourcetreecomponentImpl
 			switch (state) {
 				case 1 :
 					if ((("class" == ___local)&&("" == ___uri))) {
-						spawnHandlerFromEnterAttribute((((com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentDatasourcetreecomponentImpl) owner()).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+						spawnHandlerFromEnterAttribute((((com.elbedor.portalnode.genericmodules.object.generator.DatasourceTreeComponentGenerator) AnyComponentDatasourcetreecomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
 						return ;
 					}
-					if ((("" == ___local)&&("" == ___uri))) {
-						spawnHandlerFromEnterAttribute((((com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentDatasourcetreecomponentImpl) owner()).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+					if ((("id" == ___local)&&("" == ___uri))) {
+						spawnHandlerFromEnterAttribute((((com.elbedor.portalnode.genericmodules.object.generator.DatasourceTreeComponentGenerator) AnyComponentDatasourcetreecomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
 						return ;
 					}
-					spawnHandlerFromEnterAttribute((((com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentDatasourcetreecomponentImpl) owner()).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+					spawnHandlerFromEnterAttribute((((com.elbedor.portalnode.genericmodules.object.generator.DatasourceTreeComponentGenerator) AnyComponentDatasourcetreecomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
 					return;
 				case 3 :
 					revertToParentFromEnterAttribute(___uri, ___local, ___qname);
@@ -293,13 +293,13 @@ public class AnyComponentDatasourcetreecomponentImpl
 						context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
 					}
 					else {
-						attIdx = context.getAttribute("", "");
+						attIdx = context.getAttribute("", "id");
 						if (attIdx >= 0) {
 							context.consumeAttribute(attIdx);
 							context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
 						}
 						else {
-							spawnHandlerFromLeaveAttribute((((com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentDatasourcetreecomponentImpl) owner()).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+							spawnHandlerFromLeaveAttribute((((com.elbedor.portalnode.genericmodules.object.generator.DatasourceTreeComponentGenerator) AnyComponentDatasourcetreecomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
 						}
 					}
 					return;
@@ -323,13 +323,13 @@ public class AnyComponentDatasourcetreecomponentImpl
 							context.getCurrentHandler().text(value);
 						}
 						else {
-							attIdx = context.getAttribute("", "");
+							attIdx = context.getAttribute("", "id");
 							if (attIdx >= 0) {
 								context.consumeAttribute(attIdx);
 								context.getCurrentHandler().text(value);
 							}
 							else {
-								spawnHandlerFromText((((com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentDatasourcetreecomponentImpl) owner()).new Unmarshaller(context)), 2, value);
+								spawnHandlerFromText((((com.elbedor.portalnode.genericmodules.object.generator.DatasourceTreeComponentGenerator) AnyComponentDatasourcetreecomponentImpl.this).new Unmarshaller(context)), 2, value);
 							}
 						}
 						return;

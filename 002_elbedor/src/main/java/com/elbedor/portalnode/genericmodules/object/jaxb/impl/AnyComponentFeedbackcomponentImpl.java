@@ -96,7 +96,7 @@ public class AnyComponentFeedbackcomponentImpl extends com.elbedor.portalnode.ge
                         }
                     }
                     {
-                        int ___idx = context.getAttribute("", "");
+                        int ___idx = context.getAttribute("", "id");
                         if (___idx >= 0) {
                             context.consumeAttribute(___idx);
                             context.getCurrentHandler().enterElement(___uri, ___local, ___qname, __atts);
@@ -104,30 +104,30 @@ public class AnyComponentFeedbackcomponentImpl extends com.elbedor.portalnode.ge
                         }
                     }
                     if (("help" == ___local)&&("" == ___uri)) {
-                        spawnHandlerFromEnterElement((new com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentFeedbackcomponentImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.generator.FeedbackComponentGenerator) AnyComponentFeedbackcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                         return ;
                     }
                     if (("properties" == ___local)&&("" == ___uri)) {
-                        spawnHandlerFromEnterElement((new com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentFeedbackcomponentImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.generator.FeedbackComponentGenerator) AnyComponentFeedbackcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                         return ;
                     }
                     if (("optional" == ___local)&&("" == ___uri)) {
-                        spawnHandlerFromEnterElement((new com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentFeedbackcomponentImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.generator.FeedbackComponentGenerator) AnyComponentFeedbackcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                         return ;
                     }
                     if (("enabled" == ___local)&&("" == ___uri)) {
-                        spawnHandlerFromEnterElement((new com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentFeedbackcomponentImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.generator.FeedbackComponentGenerator) AnyComponentFeedbackcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                         return ;
                     }
                     if (("visible" == ___local)&&("" == ___uri)) {
-                        spawnHandlerFromEnterElement((new com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentFeedbackcomponentImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.generator.FeedbackComponentGenerator) AnyComponentFeedbackcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                         return ;
                     }
                     if (("label" == ___local)&&("" == ___uri)) {
-                        spawnHandlerFromEnterElement((new com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentFeedbackcomponentImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.generator.FeedbackComponentGenerator) AnyComponentFeedbackcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                         return ;
                     }
-                    spawnHandlerFromEnterElement((new com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentFeedbackcomponentImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                    spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.generator.FeedbackComponentGenerator) AnyComponentFeedbackcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                     return ;
                 case  3 :
                     revertToParentFromEnterElement(___uri, ___local, ___qname, __atts);
@@ -157,14 +157,14 @@ public class AnyComponentFeedbackcomponentImpl extends com.elbedor.portalnode.ge
                         }
                     }
                     {
-                        int ___idx = context.getAttribute("", "");
+                        int ___idx = context.getAttribute("", "id");
                         if (___idx >= 0) {
                             context.consumeAttribute(___idx);
                             context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
                             return ;
                         }
                     }
-                    spawnHandlerFromLeaveElement((new com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentFeedbackcomponentImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                    spawnHandlerFromLeaveElement((((com.elbedor.portalnode.genericmodules.object.generator.FeedbackComponentGenerator) AnyComponentFeedbackcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                     return ;
                 case  3 :
                     revertToParentFromLeaveElement(___uri, ___local, ___qname);
@@ -179,14 +179,14 @@ public class AnyComponentFeedbackcomponentImpl extends com.elbedor.portalnode.ge
             switch (state) {
                 case  1:
                     if (("class" == ___local)&&("" == ___uri)) {
-                        spawnHandlerFromEnterAttribute((new com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentFeedbackcomponentImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                        spawnHandlerFromEnterAttribute((((com.elbedor.portalnode.genericmodules.object.generator.FeedbackComponentGenerator) AnyComponentFeedbackcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                         return ;
                     }
-                    if (("" == ___local)&&("" == ___uri)) {
-                        spawnHandlerFromEnterAttribute((new com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentFeedbackcomponentImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                    if (("id" == ___local)&&("" == ___uri)) {
+                        spawnHandlerFromEnterAttribute((((com.elbedor.portalnode.genericmodules.object.generator.FeedbackComponentGenerator) AnyComponentFeedbackcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                         return ;
                     }
-                    spawnHandlerFromEnterAttribute((new com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentFeedbackcomponentImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                    spawnHandlerFromEnterAttribute((((com.elbedor.portalnode.genericmodules.object.generator.FeedbackComponentGenerator) AnyComponentFeedbackcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                     return ;
                 case  3 :
                     revertToParentFromEnterAttribute(___uri, ___local, ___qname);
@@ -209,14 +209,14 @@ public class AnyComponentFeedbackcomponentImpl extends com.elbedor.portalnode.ge
                         }
                     }
                     {
-                        int ___idx = context.getAttribute("", "");
+                        int ___idx = context.getAttribute("", "id");
                         if (___idx >= 0) {
                             context.consumeAttribute(___idx);
                             context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
                             return ;
                         }
                     }
-                    spawnHandlerFromLeaveAttribute((new com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentFeedbackcomponentImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                    spawnHandlerFromLeaveAttribute((((com.elbedor.portalnode.genericmodules.object.generator.FeedbackComponentGenerator) AnyComponentFeedbackcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                     return ;
                 case  3 :
                     revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
@@ -240,14 +240,14 @@ public class AnyComponentFeedbackcomponentImpl extends com.elbedor.portalnode.ge
                             }
                         }
                         {
-                            int ___idx = context.getAttribute("", "");
+                            int ___idx = context.getAttribute("", "id");
                             if (___idx >= 0) {
                                 context.consumeAttribute(___idx);
                                 context.getCurrentHandler().text(value);
                                 return ;
                             }
                         }
-                        spawnHandlerFromText((new com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentFeedbackcomponentImpl.Unmarshaller(context)), 2, value);
+                        spawnHandlerFromText((((com.elbedor.portalnode.genericmodules.object.generator.FeedbackComponentGenerator) AnyComponentFeedbackcomponentImpl.this).new Unmarshaller(context)), 2, value);
                         return ;
                     case  3 :
                         revertToParentFromText(value);

@@ -106,41 +106,41 @@ public class AnyComponentInformationcomponentImpl extends com.elbedor.portalnode
                         context.getCurrentHandler().enterElement(___uri, ___local, ___qname, __atts);
                         return ;
                     }
-                    ___cookie = context.getAttribute("", "");
+                    ___cookie = context.getAttribute("", "id");
                     if (___cookie >= 0) {
                         context.consumeAttribute(___cookie);
                         context.getCurrentHandler().enterElement(___uri, ___local, ___qname, __atts);
                         return ;
                     }
                     if (("properties" == ___local)&&("" == ___uri)) {
-                        spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentInformationcomponentImpl)owner()).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.generator.InformationComponentGenerator) AnyComponentInformationcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                         return ;
                     }
                     if (("enabled" == ___local)&&("" == ___uri)) {
-                        spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentInformationcomponentImpl)owner()).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.generator.InformationComponentGenerator) AnyComponentInformationcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                         return ;
                     }
                     if (("optional" == ___local)&&("" == ___uri)) {
-                        spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentInformationcomponentImpl)owner()).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.generator.InformationComponentGenerator) AnyComponentInformationcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                         return ;
                     }
                     if (("visible" == ___local)&&("" == ___uri)) {
-                        spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentInformationcomponentImpl)owner()).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.generator.InformationComponentGenerator) AnyComponentInformationcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                         return ;
                     }
                     if (("reference" == ___local)&&("" == ___uri)) {
-                        spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentInformationcomponentImpl)owner()).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.generator.InformationComponentGenerator) AnyComponentInformationcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                         return ;
                     }
                     if (("help" == ___local)&&("" == ___uri)) {
-                        spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentInformationcomponentImpl)owner()).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.generator.InformationComponentGenerator) AnyComponentInformationcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                         return ;
                     }
                     if (("label" == ___local)&&("" == ___uri)) {
-                        spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentInformationcomponentImpl)owner()).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.generator.InformationComponentGenerator) AnyComponentInformationcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                         return ;
                     }
-                    spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentInformationcomponentImpl)owner()).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                    spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.generator.InformationComponentGenerator) AnyComponentInformationcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                     return ;
                 case  3 :
                     revertToParentFromEnterElement(___uri, ___local, ___qname, __atts);
@@ -161,13 +161,13 @@ public class AnyComponentInformationcomponentImpl extends com.elbedor.portalnode
                         context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
                         return ;
                     }
-                    ___cookie = context.getAttribute("", "");
+                    ___cookie = context.getAttribute("", "id");
                     if (___cookie >= 0) {
                         context.consumeAttribute(___cookie);
                         context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
                         return ;
                     }
-                    spawnHandlerFromLeaveElement((((com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentInformationcomponentImpl)owner()).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                    spawnHandlerFromLeaveElement((((com.elbedor.portalnode.genericmodules.object.generator.InformationComponentGenerator) AnyComponentInformationcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                     return ;
                 case  2 :
                     if (("informationcomponent" == ___local)&&("" == ___uri)) {
@@ -192,14 +192,14 @@ public class AnyComponentInformationcomponentImpl extends com.elbedor.portalnode
                     return ;
                 case  1 :
                     if (("class" == ___local)&&("" == ___uri)) {
-                        spawnHandlerFromEnterAttribute((((com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentInformationcomponentImpl)owner()).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                        spawnHandlerFromEnterAttribute((((com.elbedor.portalnode.genericmodules.object.generator.InformationComponentGenerator) AnyComponentInformationcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                         return ;
                     }
-                    if (("" == ___local)&&("" == ___uri)) {
-                        spawnHandlerFromEnterAttribute((((com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentInformationcomponentImpl)owner()).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                    if (("id" == ___local)&&("" == ___uri)) {
+                        spawnHandlerFromEnterAttribute((((com.elbedor.portalnode.genericmodules.object.generator.InformationComponentGenerator) AnyComponentInformationcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                         return ;
                     }
-                    spawnHandlerFromEnterAttribute((((com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentInformationcomponentImpl)owner()).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                    spawnHandlerFromEnterAttribute((((com.elbedor.portalnode.genericmodules.object.generator.InformationComponentGenerator) AnyComponentInformationcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                     return ;
             }
             super.enterAttribute(___uri, ___local, ___qname);
@@ -217,13 +217,13 @@ public class AnyComponentInformationcomponentImpl extends com.elbedor.portalnode
                         context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
                         return ;
                     }
-                    ___cookie = context.getAttribute("", "");
+                    ___cookie = context.getAttribute("", "id");
                     if (___cookie >= 0) {
                         context.consumeAttribute(___cookie);
                         context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
                         return ;
                     }
-                    spawnHandlerFromLeaveAttribute((((com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentInformationcomponentImpl)owner()).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                    spawnHandlerFromLeaveAttribute((((com.elbedor.portalnode.genericmodules.object.generator.InformationComponentGenerator) AnyComponentInformationcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                     return ;
                 case  3 :
                     revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
@@ -247,13 +247,13 @@ public class AnyComponentInformationcomponentImpl extends com.elbedor.portalnode
                             context.getCurrentHandler().text(value);
                             return ;
                         }
-                        ___cookie = context.getAttribute("", "");
+                        ___cookie = context.getAttribute("", "id");
                         if (___cookie >= 0) {
                             context.consumeAttribute(___cookie);
                             context.getCurrentHandler().text(value);
                             return ;
                         }
-                        spawnHandlerFromText((((com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentInformationcomponentImpl)owner()).new Unmarshaller(context)), 2, value);
+                        spawnHandlerFromText((((com.elbedor.portalnode.genericmodules.object.generator.InformationComponentGenerator) AnyComponentInformationcomponentImpl.this).new Unmarshaller(context)), 2, value);
                         break;
                 }
             } catch (RuntimeException e) {

@@ -125,7 +125,7 @@ public class AnyComponentLabelcomponentImpl extends LabelComponentGenerator
             this.context.getCurrentHandler().enterElement(___uri, ___local, ___qname, __atts);
             return;
           }
-          attIdx = context.getAttribute("", "");
+          attIdx = context.getAttribute("", "id");
           if (attIdx >= 0)
           {
             context.consumeAttribute(attIdx);
@@ -134,40 +134,40 @@ public class AnyComponentLabelcomponentImpl extends LabelComponentGenerator
           }
           if (("properties" == ___local) && ("" == ___uri))
           {
-            spawnHandlerFromEnterElement((((Unmarshaller) (((Unmarshaller) ((Unmarshaller) (AnyComponentLabelcomponentImpl.this).new Unmarshaller(context)))))), 2, ___uri, ___local, ___qname, __atts);
+            spawnHandlerFromEnterElement((((LabelComponentGenerator) AnyComponentLabelcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
             return;
           }
           if (("help" == ___local) && ("" == ___uri))
           {
-            spawnHandlerFromEnterElement((((Unmarshaller) (((Unmarshaller) ((Unmarshaller) (AnyComponentLabelcomponentImpl.this).new Unmarshaller(context)))))), 2, ___uri, ___local, ___qname, __atts);
+            spawnHandlerFromEnterElement((((LabelComponentGenerator) AnyComponentLabelcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
             return;
           }
           if (("text" == ___local) && ("" == ___uri))
           {
-            spawnHandlerFromEnterElement((((Unmarshaller) (((Unmarshaller) ((Unmarshaller) (AnyComponentLabelcomponentImpl.this).new Unmarshaller(context)))))), 2, ___uri, ___local, ___qname, __atts);
+            spawnHandlerFromEnterElement((((LabelComponentGenerator) AnyComponentLabelcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
             return;
           }
           if (("label" == ___local) && ("" == ___uri))
           {
-            spawnHandlerFromEnterElement((((Unmarshaller) (((Unmarshaller) ((Unmarshaller) (AnyComponentLabelcomponentImpl.this).new Unmarshaller(context)))))), 2, ___uri, ___local, ___qname, __atts);
+            spawnHandlerFromEnterElement((((LabelComponentGenerator) AnyComponentLabelcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
             return;
           }
           if (("visible" == ___local) && ("" == ___uri))
           {
-            spawnHandlerFromEnterElement((((Unmarshaller) (((Unmarshaller) ((Unmarshaller) (AnyComponentLabelcomponentImpl.this).new Unmarshaller(context)))))), 2, ___uri, ___local, ___qname, __atts);
+            spawnHandlerFromEnterElement((((LabelComponentGenerator) AnyComponentLabelcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
             return;
           }
           if (("optional" == ___local) && ("" == ___uri))
           {
-            spawnHandlerFromEnterElement((((Unmarshaller) (((Unmarshaller) ((Unmarshaller) (AnyComponentLabelcomponentImpl.this).new Unmarshaller(context)))))), 2, ___uri, ___local, ___qname, __atts);
+            spawnHandlerFromEnterElement((((LabelComponentGenerator) AnyComponentLabelcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
             return;
           }
           if (("enabled" == ___local) && ("" == ___uri))
           {
-            spawnHandlerFromEnterElement((((Unmarshaller) (((Unmarshaller) ((Unmarshaller) (AnyComponentLabelcomponentImpl.this).new Unmarshaller(context)))))), 2, ___uri, ___local, ___qname, __atts);
+            spawnHandlerFromEnterElement((((LabelComponentGenerator) AnyComponentLabelcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
             return;
           }
-          spawnHandlerFromEnterElement((((Unmarshaller) (((Unmarshaller) ((Unmarshaller) (AnyComponentLabelcomponentImpl.this).new Unmarshaller(context)))))), 2, ___uri, ___local, ___qname, __atts);
+          spawnHandlerFromEnterElement((((LabelComponentGenerator) AnyComponentLabelcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
           return;
       }
       super.enterElement(___uri, ___local, ___qname, __atts);
@@ -198,14 +198,14 @@ public class AnyComponentLabelcomponentImpl extends LabelComponentGenerator
             this.context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
             return;
           }
-          attIdx = context.getAttribute("", "");
+          attIdx = context.getAttribute("", "id");
           if (attIdx >= 0)
           {
             context.consumeAttribute(attIdx);
             this.context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
             return;
           }
-          spawnHandlerFromLeaveElement((((Unmarshaller) (((Unmarshaller) ((Unmarshaller) (AnyComponentLabelcomponentImpl.this).new Unmarshaller(context)))))), 2, ___uri, ___local, ___qname);
+          spawnHandlerFromLeaveElement((((LabelComponentGenerator) AnyComponentLabelcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
           return;
       }
       super.leaveElement(___uri, ___local, ___qname);
@@ -222,15 +222,15 @@ public class AnyComponentLabelcomponentImpl extends LabelComponentGenerator
         case 1:
           if (("class" == ___local) && ("" == ___uri))
           {
-            spawnHandlerFromEnterAttribute((((Unmarshaller) (((Unmarshaller) ((Unmarshaller) (AnyComponentLabelcomponentImpl.this).new Unmarshaller(context)))))), 2, ___uri, ___local, ___qname);
+            spawnHandlerFromEnterAttribute((((LabelComponentGenerator) AnyComponentLabelcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
             return;
           }
-          if (("" == ___local) && ("" == ___uri))
+          if (("id" == ___local) && ("" == ___uri))
           {
-            spawnHandlerFromEnterAttribute((((Unmarshaller) (((Unmarshaller) ((Unmarshaller) (AnyComponentLabelcomponentImpl.this).new Unmarshaller(context)))))), 2, ___uri, ___local, ___qname);
+            spawnHandlerFromEnterAttribute((((LabelComponentGenerator) AnyComponentLabelcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
             return;
           }
-          spawnHandlerFromEnterAttribute((((Unmarshaller) (((Unmarshaller) ((Unmarshaller) (AnyComponentLabelcomponentImpl.this).new Unmarshaller(context)))))), 2, ___uri, ___local, ___qname);
+          spawnHandlerFromEnterAttribute((((LabelComponentGenerator) AnyComponentLabelcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
           return;
         default:
           super.enterAttribute(___uri, ___local, ___qname);
@@ -255,14 +255,14 @@ public class AnyComponentLabelcomponentImpl extends LabelComponentGenerator
             this.context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
             return;
           }
-          attIdx = context.getAttribute("", "");
+          attIdx = context.getAttribute("", "id");
           if (attIdx >= 0)
           {
             context.consumeAttribute(attIdx);
             this.context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
             return;
           }
-          spawnHandlerFromLeaveAttribute((((Unmarshaller) (((Unmarshaller) ((Unmarshaller) (AnyComponentLabelcomponentImpl.this).new Unmarshaller(context)))))), 2, ___uri, ___local, ___qname);
+          spawnHandlerFromLeaveAttribute((((LabelComponentGenerator) AnyComponentLabelcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
           return;
         default:
           super.leaveAttribute(___uri, ___local, ___qname);
@@ -289,14 +289,14 @@ public class AnyComponentLabelcomponentImpl extends LabelComponentGenerator
               this.context.getCurrentHandler().text(value);
               return;
             }
-            attIdx = context.getAttribute("", "");
+            attIdx = context.getAttribute("", "id");
             if (attIdx >= 0)
             {
               context.consumeAttribute(attIdx);
               this.context.getCurrentHandler().text(value);
               return;
             }
-            spawnHandlerFromText((((Unmarshaller) (((Unmarshaller) ((Unmarshaller) (AnyComponentLabelcomponentImpl.this).new Unmarshaller(context)))))), 2, value);
+            spawnHandlerFromText((((LabelComponentGenerator) AnyComponentLabelcomponentImpl.this).new Unmarshaller(context)), 2, value);
             return;
         }
       } catch (RuntimeException e) {

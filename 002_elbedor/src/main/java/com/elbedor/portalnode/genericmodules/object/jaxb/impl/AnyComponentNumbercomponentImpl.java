@@ -96,53 +96,53 @@ public class AnyComponentNumbercomponentImpl extends com.elbedor.portalnode.gene
                         context.getCurrentHandler().enterElement(___uri, ___local, ___qname, __atts);
                         return ;
                     }
-                    ___idx = context.getAttribute("", "");
+                    ___idx = context.getAttribute("", "id");
                     if ((___idx >= 0)) {
                         context.consumeAttribute(___idx);
                         context.getCurrentHandler().enterElement(___uri, ___local, ___qname, __atts);
                         return ;
                     }
                     if ((("properties" == ___local)&&("" == ___uri))) {
-                        spawnHandlerFromEnterElement((((AnyComponentNumbercomponentImpl) AnyComponentNumbercomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.generator.NumberComponentGenerator) AnyComponentNumbercomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                         return ;
                     }
                     if ((("fractiondigits" == ___local)&&("" == ___uri))) {
-                        spawnHandlerFromEnterElement((((AnyComponentNumbercomponentImpl) AnyComponentNumbercomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.generator.NumberComponentGenerator) AnyComponentNumbercomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                         return ;
                     }
                     if ((("type" == ___local)&&("" == ___uri))) {
-                        spawnHandlerFromEnterElement((((AnyComponentNumbercomponentImpl) AnyComponentNumbercomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.generator.NumberComponentGenerator) AnyComponentNumbercomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                         return ;
                     }
                     if ((("max" == ___local)&&("" == ___uri))) {
-                        spawnHandlerFromEnterElement((((AnyComponentNumbercomponentImpl) AnyComponentNumbercomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.generator.NumberComponentGenerator) AnyComponentNumbercomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                         return ;
                     }
                     if ((("min" == ___local)&&("" == ___uri))) {
-                        spawnHandlerFromEnterElement((((AnyComponentNumbercomponentImpl) AnyComponentNumbercomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.generator.NumberComponentGenerator) AnyComponentNumbercomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                         return ;
                     }
                     if ((("visible" == ___local)&&("" == ___uri))) {
-                        spawnHandlerFromEnterElement((((AnyComponentNumbercomponentImpl) AnyComponentNumbercomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.generator.NumberComponentGenerator) AnyComponentNumbercomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                         return ;
                     }
                     if ((("optional" == ___local)&&("" == ___uri))) {
-                        spawnHandlerFromEnterElement((((AnyComponentNumbercomponentImpl) AnyComponentNumbercomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.generator.NumberComponentGenerator) AnyComponentNumbercomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                         return ;
                     }
                     if ((("enabled" == ___local)&&("" == ___uri))) {
-                        spawnHandlerFromEnterElement((((AnyComponentNumbercomponentImpl) AnyComponentNumbercomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.generator.NumberComponentGenerator) AnyComponentNumbercomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                         return ;
                     }
                     if ((("help" == ___local)&&("" == ___uri))) {
-                        spawnHandlerFromEnterElement((((AnyComponentNumbercomponentImpl) AnyComponentNumbercomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.generator.NumberComponentGenerator) AnyComponentNumbercomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                         return ;
                     }
                     if ((("label" == ___local)&&("" == ___uri))) {
-                        spawnHandlerFromEnterElement((((AnyComponentNumbercomponentImpl) AnyComponentNumbercomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.generator.NumberComponentGenerator) AnyComponentNumbercomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                         return ;
                     }
-                    spawnHandlerFromEnterElement((((AnyComponentNumbercomponentImpl) AnyComponentNumbercomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                    spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.generator.NumberComponentGenerator) AnyComponentNumbercomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                     return ;
                 case  3 :
                     revertToParentFromEnterElement(___uri, ___local, ___qname, __atts);
@@ -163,13 +163,13 @@ public class AnyComponentNumbercomponentImpl extends com.elbedor.portalnode.gene
                         context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
                         return ;
                     }
-                    ___idx = context.getAttribute("", "");
+                    ___idx = context.getAttribute("", "id");
                     if ((___idx >= 0)) {
                         context.consumeAttribute(___idx);
                         context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
                         return ;
                     }
-                    spawnHandlerFromLeaveElement((((AnyComponentNumbercomponentImpl) AnyComponentNumbercomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                    spawnHandlerFromLeaveElement((((com.elbedor.portalnode.genericmodules.object.generator.NumberComponentGenerator) AnyComponentNumbercomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                     return ;
                 case  2 :
                     if ((("numbercomponent" == ___local)&&("" == ___uri))) {
@@ -191,14 +191,14 @@ public class AnyComponentNumbercomponentImpl extends com.elbedor.portalnode.gene
             switch (state) {
                 case  1 :
                     if ((("class" == ___local)&&("" == ___uri))) {
-                        spawnHandlerFromEnterAttribute((((AnyComponentNumbercomponentImpl) AnyComponentNumbercomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                        spawnHandlerFromEnterAttribute((((com.elbedor.portalnode.genericmodules.object.generator.NumberComponentGenerator) AnyComponentNumbercomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                         return ;
                     }
-                    if ((("" == ___local)&&("" == ___uri))) {
-                        spawnHandlerFromEnterAttribute((((AnyComponentNumbercomponentImpl) AnyComponentNumbercomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                    if ((("id" == ___local)&&("" == ___uri))) {
+                        spawnHandlerFromEnterAttribute((((com.elbedor.portalnode.genericmodules.object.generator.NumberComponentGenerator) AnyComponentNumbercomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                         return ;
                     }
-                    spawnHandlerFromEnterAttribute((((AnyComponentNumbercomponentImpl) AnyComponentNumbercomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                    spawnHandlerFromEnterAttribute((((com.elbedor.portalnode.genericmodules.object.generator.NumberComponentGenerator) AnyComponentNumbercomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                     return ;
                 case  3 :
                     revertToParentFromEnterAttribute(___uri, ___local, ___qname);
@@ -219,13 +219,13 @@ public class AnyComponentNumbercomponentImpl extends com.elbedor.portalnode.gene
                         context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
                         return ;
                     }
-                    ___idx = context.getAttribute("", "");
+                    ___idx = context.getAttribute("", "id");
                     if ((___idx >= 0)) {
                         context.consumeAttribute(___idx);
                         context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
                         return ;
                     }
-                    spawnHandlerFromLeaveAttribute((((AnyComponentNumbercomponentImpl) AnyComponentNumbercomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                    spawnHandlerFromLeaveAttribute((((com.elbedor.portalnode.genericmodules.object.generator.NumberComponentGenerator) AnyComponentNumbercomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                     return ;
                 case  3 :
                     revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
@@ -247,13 +247,13 @@ public class AnyComponentNumbercomponentImpl extends com.elbedor.portalnode.gene
                             context.getCurrentHandler().text(value);
                             return ;
                         }
-                        ___idx = context.getAttribute("", "");
+                        ___idx = context.getAttribute("", "id");
                         if ((___idx >= 0)) {
                             context.consumeAttribute(___idx);
                             context.getCurrentHandler().text(value);
                             return ;
                         }
-                        spawnHandlerFromText((((AnyComponentNumbercomponentImpl) AnyComponentNumbercomponentImpl.this).new Unmarshaller(context)), 2, value);
+                        spawnHandlerFromText((((com.elbedor.portalnode.genericmodules.object.generator.NumberComponentGenerator) AnyComponentNumbercomponentImpl.this).new Unmarshaller(context)), 2, value);
                         return ;
                     case  3 :
                         revertToParentFromText(value);

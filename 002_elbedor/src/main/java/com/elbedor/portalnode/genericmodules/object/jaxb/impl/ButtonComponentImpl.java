@@ -399,9 +399,9 @@ public class ButtonComponentImpl implements com.elbedor.portalnode.genericmodule
             context.endAttribute();
         }
         if (_Id != null) {
-            context.startAttribute("", "");
+            context.startAttribute("", "id");
             try {
-                context.text(((java.lang.String) _Id), "");
+                context.text(((java.lang.String) _Id), "Id");
             } catch (java.lang.Exception e) {
                 Util.handlePrintConversionException(this, e, context);
             }
@@ -525,7 +525,7 @@ public class ButtonComponentImpl implements com.elbedor.portalnode.genericmodule
                         }
                         // fall through
                     case  3 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             java.lang.String v = context.eatAttribute(attIdx);
                             eatText1(v);
@@ -708,7 +708,7 @@ public class ButtonComponentImpl implements com.elbedor.portalnode.genericmodule
                         }
                         continue;
                     case  3 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             java.lang.String v = context.eatAttribute(attIdx);
                             eatText1(v);
@@ -802,7 +802,7 @@ public class ButtonComponentImpl implements com.elbedor.portalnode.genericmodule
                         state = 3;
                         continue;
                     case  3 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 4;
                             return ;
                         }
@@ -888,7 +888,7 @@ public class ButtonComponentImpl implements com.elbedor.portalnode.genericmodule
                         }
                         break;
                     case  3 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             java.lang.String v = context.eatAttribute(attIdx);
                             eatText1(v);
@@ -912,7 +912,7 @@ public class ButtonComponentImpl implements com.elbedor.portalnode.genericmodule
                         _Optional = ((com.elbedor.portalnode.genericmodules.object.generator.PBoolean) spawnChildFromLeaveAttribute((com.elbedor.portalnode.genericmodules.object.generator.PBoolean.class), 28, ___uri, ___local, ___qname));
                         return ;
                     case  5 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 6;
                             return ;
                         }
@@ -983,7 +983,7 @@ public class ButtonComponentImpl implements com.elbedor.portalnode.genericmodule
                             state = 2;
                             return ;
                         case  3 :
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 java.lang.String v = context.eatAttribute(attIdx);
                                 eatText1(v);

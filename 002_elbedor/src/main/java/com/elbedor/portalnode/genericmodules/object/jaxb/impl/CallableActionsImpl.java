@@ -155,7 +155,7 @@ public class CallableActionsImpl implements CallableActions, JAXBObject, Unmarsh
 	            }
 	        case  1 :
 	            {
-	                if ((attIdx = context.getAttribute("", "")) >= 0) {
+	                if ((attIdx = context.getAttribute("", "id")) >= 0) {
 	                    context.consumeAttribute(attIdx);
 	                    context.getCurrentHandler().enterElement(___uri, ___local, ___qname, __atts);
 	                    return ;
@@ -183,7 +183,7 @@ public class CallableActionsImpl implements CallableActions, JAXBObject, Unmarsh
 	        switch (this.state) {
 	        case  1 :
 	            {
-	                if ((attIdx = context.getAttribute("", "")) >= 0) {
+	                if ((attIdx = context.getAttribute("", "id")) >= 0) {
 	                    context.consumeAttribute(attIdx);
 	                    context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
 	                    return ;
@@ -214,7 +214,7 @@ public class CallableActionsImpl implements CallableActions, JAXBObject, Unmarsh
 	        switch (this.state) {
 	        case  1 :
 	            {
-	                if (("" == ___local)&&("" == ___uri)) {
+	                if (("id" == ___local)&&("" == ___uri)) {
 	                    _getActionCollection().add(((CallableActionInvoker) spawnChildFromEnterAttribute(CallableActionInvoker.class, 2, ___uri, ___local, ___qname)));
 	                    return ;
 	                }
@@ -236,7 +236,7 @@ public class CallableActionsImpl implements CallableActions, JAXBObject, Unmarsh
 	        switch (this.state) {
 	        case  1 :
 	            {
-	                if ((attIdx = context.getAttribute("", "")) >= 0) {
+	                if ((attIdx = context.getAttribute("", "id")) >= 0) {
 	                    context.consumeAttribute(attIdx);
 	                    context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
 	                    return ;
@@ -260,7 +260,7 @@ public class CallableActionsImpl implements CallableActions, JAXBObject, Unmarsh
 	            switch (this.state) {
 	            case  1 :
 	                {
-	                    if ((attIdx = context.getAttribute("", "")) >= 0) {
+	                    if ((attIdx = context.getAttribute("", "id")) >= 0) {
 	                        context.consumeAttribute(attIdx);
 	                        context.getCurrentHandler().text(value);
 	                        return ;

@@ -193,9 +193,9 @@ public class CaptchaComponentImpl implements CaptchaComponent, JAXBObject, Unmar
             context.endAttribute();
         }
         if (_Id!= null) {
-            context.startAttribute("", "");
+            context.startAttribute("", "id");
             try {
-                context.text(_Id, "");
+                context.text(_Id, "Id");
             } catch (Exception e) {
                 Util.handlePrintConversionException(this, e, context);
             }
@@ -278,7 +278,7 @@ public class CaptchaComponentImpl implements CaptchaComponent, JAXBObject, Unmar
                         state = 3;
                         continue BACKTRACK;
                     case  3 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             String v = context.eatAttribute(attIdx);
                             eatText1(v);
@@ -384,7 +384,7 @@ public class CaptchaComponentImpl implements CaptchaComponent, JAXBObject, Unmar
                         }
                         break;
                     case  3 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             String v = context.eatAttribute(attIdx);
                             eatText1(v);
@@ -421,7 +421,7 @@ public class CaptchaComponentImpl implements CaptchaComponent, JAXBObject, Unmar
                         revertToParentFromEnterAttribute(___uri, ___local, ___qname);
                         return ;
                     case  3 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 4;
                             return ;
                         }
@@ -446,7 +446,7 @@ public class CaptchaComponentImpl implements CaptchaComponent, JAXBObject, Unmar
             while (true) {
                 switch (state) {
                     case  5 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 6;
                             return ;
                         }
@@ -471,7 +471,7 @@ public class CaptchaComponentImpl implements CaptchaComponent, JAXBObject, Unmar
                         }
                         break;
                     case  3 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             String v = context.eatAttribute(attIdx);
                             eatText1(v);
@@ -532,7 +532,7 @@ public class CaptchaComponentImpl implements CaptchaComponent, JAXBObject, Unmar
                             state = 12;
                             return ;
                         case  3 :
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 String v = context.eatAttribute(attIdx);
                                 eatText1(v);

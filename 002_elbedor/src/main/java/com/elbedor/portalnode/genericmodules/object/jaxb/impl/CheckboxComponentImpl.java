@@ -299,9 +299,9 @@ public class CheckboxComponentImpl implements com.elbedor.portalnode.genericmodu
             context.endAttribute();
         }
         if (_Id!= null) {
-            context.startAttribute("", "");
+            context.startAttribute("", "id");
             try {
-                context.text(_Id, "");
+                context.text(_Id, "Id");
             } catch (Exception e) {
                 com.elbedor.portalnode.genericmodules.object.jaxb.impl.runtime.Util.handlePrintConversionException(this, e, context);
             }
@@ -362,7 +362,7 @@ public class CheckboxComponentImpl implements com.elbedor.portalnode.genericmodu
                         state = 3;
                         continue;
                     case  3 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             final String v = context.eatAttribute(attIdx);
                             eatText2(v);
@@ -547,7 +547,7 @@ public class CheckboxComponentImpl implements com.elbedor.portalnode.genericmodu
                         state = 3;
                         continue;
                     case  3 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             final String v = context.eatAttribute(attIdx);
                             eatText2(v);
@@ -662,7 +662,7 @@ public class CheckboxComponentImpl implements com.elbedor.portalnode.genericmodu
                         continue;
                     case  3 :
                         if ("" == ___uri) {
-                            if ("" == ___local) {
+                            if ("id" == ___local) {
                                 state = 4;
                                 return ;
                             }
@@ -707,7 +707,7 @@ public class CheckboxComponentImpl implements com.elbedor.portalnode.genericmodu
                         _Optional = ((com.elbedor.portalnode.genericmodules.object.generator.PBoolean) spawnChildFromLeaveAttribute((com.elbedor.portalnode.genericmodules.object.generator.PBoolean.class), 14, ___uri, ___local, ___qname) );
                         return ;
                     case  3 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             final String v = context.eatAttribute(attIdx);
                             eatText2(v);
@@ -735,7 +735,7 @@ public class CheckboxComponentImpl implements com.elbedor.portalnode.genericmodu
                         break;
                     case  5 :
                         if ("" == ___uri) {
-                            if ("" == ___local) {
+                            if ("id" == ___local) {
                                 state = 6;
                                 return ;
                             }
@@ -801,7 +801,7 @@ public class CheckboxComponentImpl implements com.elbedor.portalnode.genericmodu
                             state = 3;
                             continue;
                         case  3 :
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 final String v = context.eatAttribute(attIdx);
                                 eatText2(v);

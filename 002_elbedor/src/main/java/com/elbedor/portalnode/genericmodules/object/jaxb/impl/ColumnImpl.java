@@ -312,9 +312,9 @@ public class ColumnImpl implements Column, JAXBObject, UnmarshallableObject, XML
     public void serializeAttributes(XMLSerializer context)
         throws SAXException
     {
-        context.startAttribute("", "");
+        context.startAttribute("", "id");
         try {
-            context.text(_Id, "");
+            context.text(_Id, "Id");
         } catch (Exception e) {
             Util.handlePrintConversionException(this, e, context);
         }
@@ -407,7 +407,7 @@ public class ColumnImpl implements Column, JAXBObject, UnmarshallableObject, XML
                         }
                         break;
                     case  0 :
-                        int idx = context.getAttribute("", "");
+                        int idx = context.getAttribute("", "id");
                         if (idx >= 0) {
                             String v = context.eatAttribute(idx);
                             eatText1(v);
@@ -496,7 +496,7 @@ public class ColumnImpl implements Column, JAXBObject, UnmarshallableObject, XML
                         }
                         break;
                     case  0 :
-                        int idx = context.getAttribute("", "");
+                        int idx = context.getAttribute("", "id");
                         if (idx >= 0) {
                             String v = context.eatAttribute(idx);
                             eatText1(v);
@@ -580,7 +580,7 @@ public class ColumnImpl implements Column, JAXBObject, UnmarshallableObject, XML
         {
             switch (state) {
                 case  0 :
-                    if (("" == ___local)&&("" == ___uri)) {
+                    if (("id" == ___local)&&("" == ___uri)) {
                         state = 1;
                         return ;
                     }
@@ -604,7 +604,7 @@ public class ColumnImpl implements Column, JAXBObject, UnmarshallableObject, XML
             while (true) {
                 switch (state) {
                     case  0 :
-                        int idx = context.getAttribute("", "");
+                        int idx = context.getAttribute("", "id");
                         if (idx >= 0) {
                             String v = context.eatAttribute(idx);
                             eatText1(v);
@@ -622,7 +622,7 @@ public class ColumnImpl implements Column, JAXBObject, UnmarshallableObject, XML
                         revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
                         return ;
                     case  2 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 3;
                             return ;
                         }
@@ -651,7 +651,7 @@ public class ColumnImpl implements Column, JAXBObject, UnmarshallableObject, XML
                             state = 5;
                             return ;
                         case  0 :
-                            int idx = context.getAttribute("", "");
+                            int idx = context.getAttribute("", "id");
                             if (idx >= 0) {
                                 String v = context.eatAttribute(idx);
                                 eatText1(v);

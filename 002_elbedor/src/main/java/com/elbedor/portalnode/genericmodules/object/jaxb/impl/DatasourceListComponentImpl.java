@@ -132,7 +132,7 @@ public class DatasourceListComponentImpl implements DatasourceListComponent, JAX
             revertToParentFromEnterElement(___uri, ___local, ___qname, __atts);
             return ;
           case  3 :
-            attIdx = context.getAttribute("", "");
+            attIdx = context.getAttribute("", "id");
             if (attIdx >= 0) {
               final String v = context.eatAttribute(attIdx);
               eatText2(v);
@@ -250,7 +250,7 @@ public class DatasourceListComponentImpl implements DatasourceListComponent, JAX
             _Settings = ((DSListSettings) spawnChildFromLeaveElement((DSListSettings.class),7, ___uri, ___local, ___qname));
             return ;
           case  3 :
-            attIdx = context.getAttribute("", "");
+            attIdx = context.getAttribute("", "id");
             if (attIdx >= 0) {
               final String v = context.eatAttribute(attIdx);
               eatText2(v);
@@ -282,7 +282,7 @@ public class DatasourceListComponentImpl implements DatasourceListComponent, JAX
             revertToParentFromEnterAttribute(___uri, ___local, ___qname);
             return ;
           case  3 :
-            if (("" == ___local)&&("" == ___uri)) {
+            if (("id" == ___local)&&("" == ___uri)) {
               state = 4;
               return ;
             }
@@ -318,13 +318,13 @@ public class DatasourceListComponentImpl implements DatasourceListComponent, JAX
             revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
             return ;
           case  5 :
-            if (("" == ___local)&&("" == ___uri)) {
+            if (("id" == ___local)&&("" == ___uri)) {
               state = 6;
               return ;
             }
             break ;
           case  3 :
-            attIdx = context.getAttribute("", "");
+            attIdx = context.getAttribute("", "id");
             if (attIdx >= 0) {
               final String v = context.eatAttribute(attIdx);
               eatText2(v);
@@ -374,7 +374,7 @@ public class DatasourceListComponentImpl implements DatasourceListComponent, JAX
               state = 2;
               return ;
             case  3 :
-              attIdx = context.getAttribute("", "");
+              attIdx = context.getAttribute("", "id");
               if (attIdx >= 0) {
                 final String v = context.eatAttribute(attIdx);
                 eatText2(v);
@@ -441,9 +441,9 @@ public class DatasourceListComponentImpl implements DatasourceListComponent, JAX
       context.endAttribute();
     }
     if (_Id != null) {
-      context.startAttribute("", "");
+      context.startAttribute("", "id");
       try {
-        context.text(_Id, "");
+        context.text(_Id, "Id");
       } catch (Exception e) {
         Util.handlePrintConversionException(this, e, context);
       }

@@ -419,9 +419,9 @@ public class DatasourceSelectComponentImpl implements com.elbedor.portalnode.gen
             context.endAttribute();
         }
         if (_Id!= null) {
-            context.startAttribute("", "");
+            context.startAttribute("", "id");
             try {
-                context.text(_Id, "");
+                context.text(_Id, "Id");
             } catch (Exception e) {
                 com.elbedor.portalnode.genericmodules.object.jaxb.impl.runtime.Util.handlePrintConversionException(this, e, context);
             }
@@ -483,7 +483,7 @@ public class DatasourceSelectComponentImpl implements com.elbedor.portalnode.gen
                         state = 3;
                         continue;
                     case  3 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             java.lang.String v = context.eatAttribute(attIdx);
                             eatText1(v);
@@ -654,7 +654,7 @@ public class DatasourceSelectComponentImpl implements com.elbedor.portalnode.gen
                         state = 3;
                         continue;
                     case  3 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             java.lang.String v = context.eatAttribute(attIdx);
                             eatText1(v);
@@ -785,7 +785,7 @@ public class DatasourceSelectComponentImpl implements com.elbedor.portalnode.gen
                         state = 3;
                         continue;
                     case  3 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 4;
                             return ;
                         }
@@ -833,7 +833,7 @@ public class DatasourceSelectComponentImpl implements com.elbedor.portalnode.gen
                         }
                         break;
                     case  3 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             java.lang.String v = context.eatAttribute(attIdx);
                             eatText1(v);
@@ -843,7 +843,7 @@ public class DatasourceSelectComponentImpl implements com.elbedor.portalnode.gen
                         state = 6;
                         continue;
                     case  5 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 6;
                             return ;
                         }
@@ -888,7 +888,7 @@ public class DatasourceSelectComponentImpl implements com.elbedor.portalnode.gen
                             state = 2;
                             return ;
                         case  3 :
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 java.lang.String v = context.eatAttribute(attIdx);
                                 eatText1(v);

@@ -604,9 +604,9 @@ public class DatasourceTreeComponentImpl
             context.endAttribute();
         }
         if (_Id!= null) {
-            context.startAttribute("", "");
+            context.startAttribute("", "id");
             try {
-                context.text(_Id, "");
+                context.text(_Id, "Id");
             } catch (Exception e) {
                 Util.handlePrintConversionException(this, e, context);
             }
@@ -820,7 +820,7 @@ public class DatasourceTreeComponentImpl
                         _Paging = ((com.elbedor.portalnode.genericmodules.plugins.form.component.ComponentPaging) spawnChildFromEnterElement((com.elbedor.portalnode.genericmodules.plugins.form.component.ComponentPaging.class), 40, ___uri, ___local, ___qname, __atts));
                         return ;
                     case  3:
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             String v = context.eatAttribute(attIdx);
                             eatText1(v);
@@ -1073,7 +1073,7 @@ public class DatasourceTreeComponentImpl
                         _RelationsContainer = ((DatasourceTreeComponentRelationsImpl) spawnChildFromLeaveElement((com.elbedor.portalnode.genericmodules.object.jaxb.impl.DatasourceTreeComponentRelationsImpl.class), 14, ___uri, ___local, ___qname));
                         return ;
                     case  3:
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             String v = context.eatAttribute(attIdx);
                             eatText1(v);
@@ -1148,7 +1148,7 @@ public class DatasourceTreeComponentImpl
                         state = 3;
                         continue;
                     case  3:
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 4;
                             return ;
                         }
@@ -1191,7 +1191,7 @@ public class DatasourceTreeComponentImpl
                         _RelationsContainer = ((DatasourceTreeComponentRelationsImpl) spawnChildFromLeaveAttribute((com.elbedor.portalnode.genericmodules.object.jaxb.impl.DatasourceTreeComponentRelationsImpl.class), 14, ___uri, ___local, ___qname));
                         return ;
                     case  3:
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             String v = context.eatAttribute(attIdx);
                             eatText1(v);
@@ -1223,7 +1223,7 @@ public class DatasourceTreeComponentImpl
                         revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
                         return ;
                     case  5:
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 6;
                             return ;
                         }
@@ -1247,7 +1247,7 @@ public class DatasourceTreeComponentImpl
                 while (true) {
                     switch (state) {
                         case  3:
-                            int attIdx = context.getAttribute("", "");
+                            int attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 String v = context.eatAttribute(attIdx);
                                 eatText1(v);

@@ -193,9 +193,9 @@ public class DatasourceTreeNodeActionImpl implements DatasourceTreeNodeAction, J
     public void serializeAttributes(XMLSerializer context)
         throws SAXException
     {
-        context.startAttribute("", "");
+        context.startAttribute("", "id");
         try {
-            context.text(((String) _Id), "");
+            context.text(((String) _Id), "Id");
         } catch (java.lang.Exception e) {
             Util.handlePrintConversionException(this, e, context);
         }
@@ -315,7 +315,7 @@ public class DatasourceTreeNodeActionImpl implements DatasourceTreeNodeAction, J
                         _Enabled = ((com.elbedor.portalnode.genericmodules.object.generator.PBoolean) spawnChildFromEnterElement((com.elbedor.portalnode.genericmodules.object.generator.PBoolean.class), 7, ___uri, ___local, ___qname, __atts));
                         return ;
                     case  0:
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             final String v = context.eatAttribute(attIdx);
                             eatText1(v);
@@ -384,7 +384,7 @@ public class DatasourceTreeNodeActionImpl implements DatasourceTreeNodeAction, J
                         _Visible = ((com.elbedor.portalnode.genericmodules.object.generator.PBoolean) spawnChildFromLeaveElement((com.elbedor.portalnode.genericmodules.object.generator.PBoolean.class), 13, ___uri, ___local, ___qname));
                         return ;
                     case  0:
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             final String v = context.eatAttribute(attIdx);
                             eatText1(v);
@@ -418,7 +418,7 @@ public class DatasourceTreeNodeActionImpl implements DatasourceTreeNodeAction, J
                     revertToParentFromEnterAttribute(___uri, ___local, ___qname);
                     return ;
                 case  0:
-                    if (("" == ___local)&&("" == ___uri)) {
+                    if (("id" == ___local)&&("" == ___uri)) {
                         state = 1;
                         return ;
                     }
@@ -440,13 +440,13 @@ public class DatasourceTreeNodeActionImpl implements DatasourceTreeNodeAction, J
                         _Enabled = ((com.elbedor.portalnode.genericmodules.object.generator.PBoolean) spawnChildFromLeaveAttribute((com.elbedor.portalnode.genericmodules.object.generator.PBoolean.class), 7, ___uri, ___local, ___qname));
                         return ;
                     case  2:
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 3;
                             return ;
                         }
                         break;
                     case  0:
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             final String v = context.eatAttribute(attIdx);
                             eatText1(v);
@@ -488,7 +488,7 @@ public class DatasourceTreeNodeActionImpl implements DatasourceTreeNodeAction, J
                             state = 2;
                             return ;
                         case  0:
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 final String v = context.eatAttribute(attIdx);
                                 eatText1(v);

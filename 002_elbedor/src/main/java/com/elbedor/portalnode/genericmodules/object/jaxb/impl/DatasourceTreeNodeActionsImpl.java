@@ -205,7 +205,7 @@ public class DatasourceTreeNodeActionsImpl implements DatasourceTreeNodeActions,
                         action0 = 3;
                         break;
                     case  4 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             action0 = 9;
                             break;
@@ -281,7 +281,7 @@ public class DatasourceTreeNodeActionsImpl implements DatasourceTreeNodeActions,
                         action0 = 3;
                         break;
                     case  4 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             action0 = 9;
                             break;
@@ -347,7 +347,7 @@ public class DatasourceTreeNodeActionsImpl implements DatasourceTreeNodeActions,
                         action0 = 4;
                         break;
                     case  4 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             action0 = 5;
                             break;
                         }
@@ -404,7 +404,7 @@ public class DatasourceTreeNodeActionsImpl implements DatasourceTreeNodeActions,
                         action0 = 4;
                         break;
                     case  4 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             action0 = 9;
                             break;
@@ -466,7 +466,7 @@ public class DatasourceTreeNodeActionsImpl implements DatasourceTreeNodeActions,
                             action0 = 4;
                             break;
                         case  4 :
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 action0 = 9;
                                 break;

@@ -378,9 +378,9 @@ public class DateComponentImpl implements com.elbedor.portalnode.genericmodules.
             context.endAttribute();
         }
         if (_Id!= null) {
-            context.startAttribute("", "");
+            context.startAttribute("", "id");
             try {
-                context.text(_Id, "");
+                context.text(_Id, "Id");
             } catch (java.lang.Exception e) {
                 Util.handlePrintConversionException(this, e, context);
             }
@@ -442,7 +442,7 @@ public class DateComponentImpl implements com.elbedor.portalnode.genericmodules.
                     }
                     continue;
                 case  3 :
-                    attIdx = context.getAttribute("", "");
+                    attIdx = context.getAttribute("", "id");
                     if (attIdx >= 0) {
                         final String v = context.eatAttribute(attIdx);
                         eatText2(v);
@@ -603,7 +603,7 @@ public class DateComponentImpl implements com.elbedor.portalnode.genericmodules.
                     }
                     continue;
                 case  3 :
-                    attIdx = context.getAttribute("", "");
+                    attIdx = context.getAttribute("", "id");
                     if (attIdx >= 0) {
                         final String v = context.eatAttribute(attIdx);
                         eatText2(v);
@@ -732,7 +732,7 @@ public class DateComponentImpl implements com.elbedor.portalnode.genericmodules.
                     state = 3;
                     continue;
                 case  3 :
-                    if (("" == ___local)&&("" == ___uri)) {
+                    if (("id" == ___local)&&("" == ___uri)) {
                         state = 4;
                         return;
                     }
@@ -770,7 +770,7 @@ public class DateComponentImpl implements com.elbedor.portalnode.genericmodules.
                     _Optional = ((com.elbedor.portalnode.genericmodules.object.generator.PBoolean) spawnChildFromLeaveAttribute((com.elbedor.portalnode.genericmodules.object.generator.PBoolean.class), 14, ___uri, ___local, ___qname));
                     return;
                 case  3 :
-                    attIdx = context.getAttribute("", "");
+                    attIdx = context.getAttribute("", "id");
                     if (attIdx >= 0) {
                         final String v = context.eatAttribute(attIdx);
                         eatText2(v);
@@ -780,7 +780,7 @@ public class DateComponentImpl implements com.elbedor.portalnode.genericmodules.
                     }
                     continue;
                 case  5 :
-                    if (("" == ___local)&&("" == ___uri)) {
+                    if (("id" == ___local)&&("" == ___uri)) {
                         state = 6;
                         return;
                     }
@@ -834,7 +834,7 @@ public class DateComponentImpl implements com.elbedor.portalnode.genericmodules.
                         state = 8;
                         return;
                     case  3 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             final String v = context.eatAttribute(attIdx);
                             eatText2(v);

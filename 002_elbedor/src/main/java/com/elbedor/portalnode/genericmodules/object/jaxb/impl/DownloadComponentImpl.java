@@ -303,7 +303,7 @@ public class DownloadComponentImpl implements DownloadComponent, JAXBObject, Unm
 					state = 3;
 					continue;
 				case 3:
-					int idx_0 = context.getAttribute("", "");
+					int idx_0 = context.getAttribute("", "id");
 					if (idx_0 >= 0) {
 						String attVal = context.eatAttribute(idx_0);
 						eatText1(attVal);
@@ -438,7 +438,7 @@ public class DownloadComponentImpl implements DownloadComponent, JAXBObject, Unm
 					DownloadComponentImpl.this._Enabled = ((com.elbedor.portalnode.genericmodules.object.generator.PBoolean) spawnChildFromLeaveElement(com.elbedor.portalnode.genericmodules.object.generator.PBoolean.class, 18, ___uri, ___local, ___qname));
 					return;
 				case 3:
-					int idx_0 = context.getAttribute("", "");
+					int idx_0 = context.getAttribute("", "id");
 					if (idx_0 >= 0) {
 						String attVal = context.eatAttribute(idx_0);
 						eatText1(attVal);
@@ -518,7 +518,7 @@ public class DownloadComponentImpl implements DownloadComponent, JAXBObject, Unm
 					state = 3;
 					continue;
 				case 3:
-					if (("" == ___local) && ("" == ___uri)) {
+					if (("id" == ___local) && ("" == ___uri)) {
 						state = 4;
 						return;
 					}
@@ -556,7 +556,7 @@ public class DownloadComponentImpl implements DownloadComponent, JAXBObject, Unm
 					state = 3;
 					continue;
 				case 3:
-					int idx_0 = context.getAttribute("", "");
+					int idx_0 = context.getAttribute("", "id");
 					if (idx_0 >= 0) {
 						String attVal = context.eatAttribute(idx_0);
 						eatText1(attVal);
@@ -575,7 +575,7 @@ public class DownloadComponentImpl implements DownloadComponent, JAXBObject, Unm
 					DownloadComponentImpl.this._Optional = ((com.elbedor.portalnode.genericmodules.object.generator.PBoolean) spawnChildFromLeaveAttribute(com.elbedor.portalnode.genericmodules.object.generator.PBoolean.class, 10, ___uri, ___local, ___qname));
 					return;
 				case 5:
-					if (("" == ___local) && ("" == ___uri)) {
+					if (("id" == ___local) && ("" == ___uri)) {
 						state = 6;
 						return;
 					}
@@ -618,7 +618,7 @@ public class DownloadComponentImpl implements DownloadComponent, JAXBObject, Unm
 						DownloadComponentImpl.this._Optional = ((com.elbedor.portalnode.genericmodules.object.generator.PBoolean) spawnChildFromText(com.elbedor.portalnode.genericmodules.object.generator.PBoolean.class, 10, value));
 						return;
 					case 3:
-						int idx_0 = context.getAttribute("", "");
+						int idx_0 = context.getAttribute("", "id");
 						if (idx_0 >= 0) {
 							String attVal = context.eatAttribute(idx_0);
 							eatText1(attVal);
@@ -738,9 +738,9 @@ public class DownloadComponentImpl implements DownloadComponent, JAXBObject, Unm
 			context.endAttribute();
 		}
 		if (_Id != null) {
-			context.startAttribute("", "");
+			context.startAttribute("", "id");
 			try {
-				context.text(_Id, "");
+				context.text(_Id, "Id");
 			} catch (Exception e) {
 				com.elbedor.portalnode.genericmodules.object.jaxb.impl.runtime.Util.handlePrintConversionException(this, e, context);
 			}

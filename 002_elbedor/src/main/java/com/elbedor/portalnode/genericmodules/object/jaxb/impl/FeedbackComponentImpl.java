@@ -243,9 +243,9 @@ public class FeedbackComponentImpl implements FeedbackComponent, JAXBObject, Unm
             context.endAttribute();
         }
         if (_Id != null) {
-            context.startAttribute("", "");
+            context.startAttribute("", "id");
             try {
-                context.text(_Id, "");
+                context.text(_Id, "Id");
             } catch (Exception e) {
                 Util.handlePrintConversionException(this, e, context);
             }
@@ -306,7 +306,7 @@ public class FeedbackComponentImpl implements FeedbackComponent, JAXBObject, Unm
                         state = 3;
                         continue;
                     case  3 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             final String v = context.eatAttribute(attIdx);
                             eatText1(v);
@@ -444,7 +444,7 @@ public class FeedbackComponentImpl implements FeedbackComponent, JAXBObject, Unm
                         state = 3;
                         continue;
                     case  3 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             final String v = context.eatAttribute(attIdx);
                             eatText1(v);
@@ -526,7 +526,7 @@ public class FeedbackComponentImpl implements FeedbackComponent, JAXBObject, Unm
                         state = 3;
                         continue;
                     case  3 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 4;
                             return ;
                         }
@@ -567,7 +567,7 @@ public class FeedbackComponentImpl implements FeedbackComponent, JAXBObject, Unm
                         state = 3;
                         continue;
                     case  3 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             final String v = context.eatAttribute(attIdx);
                             eatText1(v);
@@ -577,7 +577,7 @@ public class FeedbackComponentImpl implements FeedbackComponent, JAXBObject, Unm
                         state = 6;
                         continue;
                     case  5 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 6;
                             return ;
                         }
@@ -628,7 +628,7 @@ public class FeedbackComponentImpl implements FeedbackComponent, JAXBObject, Unm
                             state = 2;
                             return ;
                         case  3 :
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 final String v = context.eatAttribute(attIdx);
                                 eatText1(v);

@@ -476,9 +476,9 @@ public class FileUploadComponentImpl implements FileUploadComponent, JAXBObject,
             context.endAttribute();
         }
         if (_Id!= null) {
-            context.startAttribute("", "");
+            context.startAttribute("", "id");
             try {
-                context.text(_Id, "");
+                context.text(_Id, "Id");
             } catch (Exception e) {
                 Util.handlePrintConversionException(this, e, context);
             }
@@ -541,7 +541,7 @@ public class FileUploadComponentImpl implements FileUploadComponent, JAXBObject,
                         }
                     case (3):
                         {
-                            int attIdx = context.getAttribute("", "");
+                            int attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 String v = context.eatAttribute(attIdx);
                                 eatText1(v);
@@ -718,7 +718,7 @@ public class FileUploadComponentImpl implements FileUploadComponent, JAXBObject,
                         }
                     case (3):
                         {
-                            int attIdx = context.getAttribute("", "");
+                            int attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 String v = context.eatAttribute(attIdx);
                                 eatText1(v);
@@ -845,7 +845,7 @@ public class FileUploadComponentImpl implements FileUploadComponent, JAXBObject,
                         state = 3;
                         continue;
                     case (3):
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 4;
                             return ;
                         }
@@ -895,7 +895,7 @@ public class FileUploadComponentImpl implements FileUploadComponent, JAXBObject,
                         break;
                     case (3):
                         {
-                            int attIdx = context.getAttribute("", "");
+                            int attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 String v = context.eatAttribute(attIdx);
                                 eatText1(v);
@@ -906,7 +906,7 @@ public class FileUploadComponentImpl implements FileUploadComponent, JAXBObject,
                             continue;
                         }
                     case (5):
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 6;
                             return ;
                         }
@@ -955,7 +955,7 @@ public class FileUploadComponentImpl implements FileUploadComponent, JAXBObject,
                             return ;
                         case (3):
                             {
-                                int attIdx = context.getAttribute("", "");
+                                int attIdx = context.getAttribute("", "id");
                                 if (attIdx >= 0) {
                                     String v = context.eatAttribute(attIdx);
                                     eatText1(v);

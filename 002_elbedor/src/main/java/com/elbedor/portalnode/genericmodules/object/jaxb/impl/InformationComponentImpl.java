@@ -258,9 +258,9 @@ public class InformationComponentImpl implements
             context.endAttribute();
         }
         if (_Id!= null) {
-            context.startAttribute("", "");
+            context.startAttribute("", "id");
             try {
-                context.text(_Id, "");
+                context.text(_Id, "Id");
             } catch (java.lang.Exception e) {
                 com.elbedor.portalnode.genericmodules.object.jaxb.impl.runtime.Util.handlePrintConversionException(this, e, context);
             }
@@ -383,7 +383,7 @@ public class InformationComponentImpl implements
                             }
                         }
                     case  3 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             attributeValue = context.eatAttribute(attIdx);
                             eatId(attributeValue);
@@ -512,7 +512,7 @@ public class InformationComponentImpl implements
                         }
                         break;
                     case  3 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             attributeValue = context.eatAttribute(attIdx);
                             eatId(attributeValue);
@@ -570,7 +570,7 @@ public class InformationComponentImpl implements
                         com.elbedor.portalnode.genericmodules.object.jaxb.impl.InformationComponentImpl.this._Enabled = ((com.elbedor.portalnode.genericmodules.object.generator.PBoolean) spawnChildFromEnterAttribute(com.elbedor.portalnode.genericmodules.object.generator.PBoolean.class, 12, ___uri, ___local, ___qname));
                         return ;
                     case  3 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 4;
                             return ;
                         } else {
@@ -616,7 +616,7 @@ public class InformationComponentImpl implements
                         state = 3;
                         continue;
                     case  3 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             attributeValue = context.eatAttribute(attIdx);
                             eatId(attributeValue);
@@ -626,7 +626,7 @@ public class InformationComponentImpl implements
                         state = 6;
                         continue;
                     case  5 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 6;
                             return ;
                         }
@@ -658,7 +658,7 @@ public class InformationComponentImpl implements
                 while (true) {
                     switch (state) {
                         case  3 :
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 attributeValue = context.eatAttribute(attIdx);
                                 eatId(attributeValue);

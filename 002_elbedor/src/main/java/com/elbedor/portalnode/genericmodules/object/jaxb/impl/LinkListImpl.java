@@ -291,22 +291,22 @@ public class LinkListImpl implements LinkList, JAXBObject, UnmarshallableObject,
                         break;
                     case  1 :
                         if (("action" == ___local)&&("" == ___uri)) {
-                            spawnHandlerFromEnterElement((new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                            spawnHandlerFromEnterElement((((LinkGenerator) LinkImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                             return ;
                         }
                         if (("sets" == ___local)&&("" == ___uri)) {
-                            spawnHandlerFromEnterElement((new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                            spawnHandlerFromEnterElement((((LinkGenerator) LinkImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                             return ;
                         }
                         if (("viewid" == ___local)&&("" == ___uri)) {
-                            spawnHandlerFromEnterElement((new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                            spawnHandlerFromEnterElement((((LinkGenerator) LinkImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                             return ;
                         }
                         if (("linkrule" == ___local)&&("" == ___uri)) {
-                            spawnHandlerFromEnterElement((new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                            spawnHandlerFromEnterElement((((LinkGenerator) LinkImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                             return ;
                         }
-                        spawnHandlerFromEnterElement((new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((LinkGenerator) LinkImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                         return ;
                     case  3 :
                         revertToParentFromEnterElement(___uri, ___local, ___qname, __atts);
@@ -322,7 +322,7 @@ public class LinkListImpl implements LinkList, JAXBObject, UnmarshallableObject,
             {
                 switch (state) {
                     case  1 :
-                        spawnHandlerFromLeaveElement((new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                        spawnHandlerFromLeaveElement((((LinkGenerator) LinkImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                         return ;
                     case  2 :
                         if (("link" == ___local)&&("" == ___uri)) {
@@ -345,7 +345,7 @@ public class LinkListImpl implements LinkList, JAXBObject, UnmarshallableObject,
             {
                 switch (state) {
                     case  1 :
-                        spawnHandlerFromEnterAttribute((new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                        spawnHandlerFromEnterAttribute((((LinkGenerator) LinkImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                         return ;
                     case  3 :
                         revertToParentFromEnterAttribute(___uri, ___local, ___qname);
@@ -361,7 +361,7 @@ public class LinkListImpl implements LinkList, JAXBObject, UnmarshallableObject,
             {
                 switch (state) {
                     case  1 :
-                        spawnHandlerFromLeaveAttribute((new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                        spawnHandlerFromLeaveAttribute((((LinkGenerator) LinkImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                         return ;
                     case  3 :
                         revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
@@ -378,7 +378,7 @@ public class LinkListImpl implements LinkList, JAXBObject, UnmarshallableObject,
                 try {
                     switch (state) {
                         case  1 :
-                            spawnHandlerFromText((new Unmarshaller(context)), 2, value);
+                            spawnHandlerFromText((((LinkGenerator) LinkImpl.this).new Unmarshaller(context)), 2, value);
                             return ;
                         case  3 :
                             revertToParentFromText(value);

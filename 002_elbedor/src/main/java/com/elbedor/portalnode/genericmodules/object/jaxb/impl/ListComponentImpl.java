@@ -322,9 +322,9 @@ public class ListComponentImpl implements com.elbedor.portalnode.genericmodules.
             context.endAttribute();
         }
         if (_Id!= null) {
-            context.startAttribute("", "");
+            context.startAttribute("", "id");
             try {
-                context.text(_Id, "");
+                context.text(_Id, "Id");
             } catch (Exception e) {
                 com.elbedor.portalnode.genericmodules.object.jaxb.impl.runtime.Util.handlePrintConversionException(this, e, context);
             }
@@ -763,7 +763,7 @@ public class ListComponentImpl implements com.elbedor.portalnode.genericmodules.
                         continue;
                     case  3 :
                         {
-                            int aindex1 = context.getAttribute("", "");
+                            int aindex1 = context.getAttribute("", "id");
                             if (aindex1 >= 0) {
                                 java.lang.String v = context.eatAttribute(aindex1);
                                 eatText2(v);
@@ -1003,7 +1003,7 @@ public class ListComponentImpl implements com.elbedor.portalnode.genericmodules.
                         continue;
                     case  3 :
                         {
-                            int aindex1 = context.getAttribute("", "");
+                            int aindex1 = context.getAttribute("", "id");
                             if (aindex1 >= 0) {
                                 java.lang.String v = context.eatAttribute(aindex1);
                                 eatText2(v);
@@ -1103,7 +1103,7 @@ public class ListComponentImpl implements com.elbedor.portalnode.genericmodules.
                         state = 3;
                         continue;
                     case  3 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 4;
                             return ;
                         }
@@ -1155,7 +1155,7 @@ public class ListComponentImpl implements com.elbedor.portalnode.genericmodules.
                         break;
                     case  3 :
                         {
-                            int aindex1 = context.getAttribute("", "");
+                            int aindex1 = context.getAttribute("", "id");
                             if (aindex1 >= 0) {
                                 java.lang.String v = context.eatAttribute(aindex1);
                                 eatText2(v);
@@ -1166,7 +1166,7 @@ public class ListComponentImpl implements com.elbedor.portalnode.genericmodules.
                         state = 6;
                         continue;
                     case  5 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 6;
                             return ;
                         }
@@ -1212,7 +1212,7 @@ public class ListComponentImpl implements com.elbedor.portalnode.genericmodules.
                             continue;
                         case  3 :
                             {
-                                int aindex1 = context.getAttribute("", "");
+                                int aindex1 = context.getAttribute("", "id");
                                 if (aindex1 >= 0) {
                                     java.lang.String v = context.eatAttribute(aindex1);
                                     eatText2(v);

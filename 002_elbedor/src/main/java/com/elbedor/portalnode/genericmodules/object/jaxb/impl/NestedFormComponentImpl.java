@@ -908,9 +908,9 @@ public class NestedFormComponentImpl implements NestedFormComponent, JAXBObject,
             context.endAttribute();
         }
         if (_Id!= null) {
-            context.startAttribute("", "");
+            context.startAttribute("", "id");
             try {
-                context.text(_Id, "");
+                context.text(_Id, "Id");
             } catch (Exception e) {
                 Util.handlePrintConversionException(this, e, context);
             }
@@ -1408,7 +1408,7 @@ public class NestedFormComponentImpl implements NestedFormComponent, JAXBObject,
                     }
                     state = 3;
                 case  3 :
-                    attIdx = context.getAttribute("", "");
+                    attIdx = context.getAttribute("", "id");
                     if (attIdx>= 0) {
                         v = context.eatAttribute(attIdx);
                         eatText1(v);
@@ -1674,7 +1674,7 @@ public class NestedFormComponentImpl implements NestedFormComponent, JAXBObject,
                     }
                     state = 3;
                 case  3 :
-                    attIdx = context.getAttribute("", "");
+                    attIdx = context.getAttribute("", "id");
                     if (attIdx>= 0) {
                         v = context.eatAttribute(attIdx);
                         eatText1(v);
@@ -1841,7 +1841,7 @@ public class NestedFormComponentImpl implements NestedFormComponent, JAXBObject,
                     }
                     state = 3;
                 case  3 :
-                    attIdx = context.getAttribute("", "");
+                    attIdx = context.getAttribute("", "id");
                     if (attIdx>= 0) {
                         v = context.eatAttribute(attIdx);
                         eatText1(v);
@@ -1898,7 +1898,7 @@ public class NestedFormComponentImpl implements NestedFormComponent, JAXBObject,
                         }
                         state = 3;
                     case  3 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx>= 0) {
                             v = context.eatAttribute(attIdx);
                             eatText1(v);

@@ -537,9 +537,9 @@ public class NumberComponentImpl implements NumberComponent, JAXBObject, Unmarsh
             context.endAttribute();
         }
         if (_Id!= null) {
-            context.startAttribute("", "");
+            context.startAttribute("", "id");
             try {
-                context.text(_Id, "");
+                context.text(_Id, "Id");
             } catch (Exception e) {
                 Util.handlePrintConversionException(this, e, context);
             }
@@ -652,7 +652,7 @@ public class NumberComponentImpl implements NumberComponent, JAXBObject, Unmarsh
                             continue;
                         }
                     case  3 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             final String ___value = context.eatAttribute(attIdx);
                             eatText2(___value);
@@ -768,7 +768,7 @@ public class NumberComponentImpl implements NumberComponent, JAXBObject, Unmarsh
                             continue;
                         }
                     case  3 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             final String ___value = context.eatAttribute(attIdx);
                             eatText2(___value);
@@ -890,7 +890,7 @@ public class NumberComponentImpl implements NumberComponent, JAXBObject, Unmarsh
                         state = 3;
                         continue;
                     case  3 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 4;
                             return;
                         }
@@ -930,7 +930,7 @@ public class NumberComponentImpl implements NumberComponent, JAXBObject, Unmarsh
                         }
                         break;
                     case  5 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 6;
                             return;
                         }
@@ -947,7 +947,7 @@ public class NumberComponentImpl implements NumberComponent, JAXBObject, Unmarsh
                             continue;
                         }
                     case  3 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             final String ___value = context.eatAttribute(attIdx);
                             eatText2(___value);
@@ -1005,7 +1005,7 @@ public class NumberComponentImpl implements NumberComponent, JAXBObject, Unmarsh
                                 continue;
                             }
                         case  3 :
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 final String ___value = context.eatAttribute(attIdx);
                                 eatText2(___value);

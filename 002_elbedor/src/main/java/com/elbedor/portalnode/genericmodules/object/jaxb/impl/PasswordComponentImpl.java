@@ -541,9 +541,9 @@ public class PasswordComponentImpl implements PasswordComponent, JAXBObject, Unm
             context.endAttribute();
         }
         if (_Id != null) {
-            context.startAttribute("", "");
+            context.startAttribute("", "id");
             try {
-                context.text(_Id, "");
+                context.text(_Id, "Id");
             } catch (Exception e) {
                 Util.handlePrintConversionException(this, e, context);
             }
@@ -730,7 +730,7 @@ public class PasswordComponentImpl implements PasswordComponent, JAXBObject, Unm
                         state = 3;
                         continue;
                     case  3 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             String v = context.eatAttribute(attIdx);
                             eatText2(v);
@@ -876,7 +876,7 @@ public class PasswordComponentImpl implements PasswordComponent, JAXBObject, Unm
                         state = 3;
                         continue;
                     case  3 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             String v = context.eatAttribute(attIdx);
                             eatText2(v);
@@ -921,7 +921,7 @@ public class PasswordComponentImpl implements PasswordComponent, JAXBObject, Unm
                         state = 3;
                         continue;
                     case  3 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 4;
                             return ;
                         }
@@ -962,7 +962,7 @@ public class PasswordComponentImpl implements PasswordComponent, JAXBObject, Unm
                         _Visible = ((com.elbedor.portalnode.genericmodules.object.generator.PBoolean) spawnChildFromLeaveAttribute((com.elbedor.portalnode.genericmodules.object.generator.PBoolean.class), 28, ___uri, ___local, ___qname));
                         return ;
                     case  5 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 6;
                             return ;
                         }
@@ -978,7 +978,7 @@ public class PasswordComponentImpl implements PasswordComponent, JAXBObject, Unm
                         state = 3;
                         continue;
                     case  3 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             String v = context.eatAttribute(attIdx);
                             eatText2(v);
@@ -1060,7 +1060,7 @@ public class PasswordComponentImpl implements PasswordComponent, JAXBObject, Unm
                             state = 3;
                             continue;
                         case  3 :
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 String v = context.eatAttribute(attIdx);
                                 eatText2(v);

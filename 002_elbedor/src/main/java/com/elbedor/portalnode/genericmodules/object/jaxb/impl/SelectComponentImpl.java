@@ -435,9 +435,9 @@ public class SelectComponentImpl implements SelectComponent, JAXBObject, Unmarsh
             context.endAttribute();
         }
         if (_Id!= null) {
-            context.startAttribute("", "");
+            context.startAttribute("", "id");
             try {
-                context.text(_Id, "");
+                context.text(_Id, "Id");
             } catch (java.lang.Exception e) {
                 Util.handlePrintConversionException(this, e, context);
             }
@@ -644,9 +644,9 @@ public class SelectComponentImpl implements SelectComponent, JAXBObject, Unmarsh
             public void serializeAttributes(XMLSerializer context)
                 throws SAXException
             {
-                context.startAttribute("", "");
+                context.startAttribute("", "id");
                 try {
-                    context.text(_Id, "");
+                    context.text(_Id, "Id");
                 } catch (java.lang.Exception e) {
                     Util.handlePrintConversionException(this, e, context);
                 }
@@ -698,7 +698,7 @@ public class SelectComponentImpl implements SelectComponent, JAXBObject, Unmarsh
                             case  0:
                                 {
                                     int attIdx;
-                                    attIdx = context.getAttribute("", "");
+                                    attIdx = context.getAttribute("", "id");
                                     if (attIdx >= 0) {
                                         java.lang.String v = context.eatAttribute(attIdx);
                                         eatText1(v);
@@ -734,7 +734,7 @@ public class SelectComponentImpl implements SelectComponent, JAXBObject, Unmarsh
                             case  0:
                                 {
                                     int attIdx;
-                                    attIdx = context.getAttribute("", "");
+                                    attIdx = context.getAttribute("", "id");
                                     if (attIdx >= 0) {
                                         java.lang.String v = context.eatAttribute(attIdx);
                                         eatText1(v);
@@ -757,7 +757,7 @@ public class SelectComponentImpl implements SelectComponent, JAXBObject, Unmarsh
                 {
                     switch (state) {
                         case  0:
-                            if ((("" == ___local)&&("" == ___uri))) {
+                            if ((("id" == ___local)&&("" == ___uri))) {
                                 state = 1;
                                 return ;
                             }
@@ -777,7 +777,7 @@ public class SelectComponentImpl implements SelectComponent, JAXBObject, Unmarsh
                             case  0:
                                 {
                                     int attIdx;
-                                    attIdx = context.getAttribute("", "");
+                                    attIdx = context.getAttribute("", "id");
                                     if (attIdx >= 0) {
                                         java.lang.String v = context.eatAttribute(attIdx);
                                         eatText1(v);
@@ -787,7 +787,7 @@ public class SelectComponentImpl implements SelectComponent, JAXBObject, Unmarsh
                                     break;
                                 }
                             case  2:
-                                if ((("" == ___local)&&("" == ___uri))) {
+                                if ((("id" == ___local)&&("" == ___uri))) {
                                     state = 3;
                                     return ;
                                 }
@@ -810,7 +810,7 @@ public class SelectComponentImpl implements SelectComponent, JAXBObject, Unmarsh
                                 case  0:
                                     {
                                         int attIdx;
-                                        attIdx = context.getAttribute("", "");
+                                        attIdx = context.getAttribute("", "id");
                                         if (attIdx >= 0) {
                                             java.lang.String v = context.eatAttribute(attIdx);
                                             eatText1(v);
@@ -886,7 +886,7 @@ public class SelectComponentImpl implements SelectComponent, JAXBObject, Unmarsh
                     case  1:
                         {
                             int attIdx;
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 context.consumeAttribute(attIdx);
                                 context.getCurrentHandler().enterElement(___uri, ___local, ___qname, __atts);
@@ -919,7 +919,7 @@ public class SelectComponentImpl implements SelectComponent, JAXBObject, Unmarsh
                     case  1:
                         {
                             int attIdx;
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 context.consumeAttribute(attIdx);
                                 context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
@@ -942,7 +942,7 @@ public class SelectComponentImpl implements SelectComponent, JAXBObject, Unmarsh
                         revertToParentFromEnterAttribute(___uri, ___local, ___qname);
                         return ;
                     case  1:
-                        if ((("" == ___local)&&("" == ___uri))) {
+                        if ((("id" == ___local)&&("" == ___uri))) {
                             _getOptions().add(((OptionTypeImpl) spawnChildFromEnterAttribute((OptionTypeImpl.class), 2, ___uri, ___local, ___qname)));
                             return ;
                         }
@@ -961,7 +961,7 @@ public class SelectComponentImpl implements SelectComponent, JAXBObject, Unmarsh
                     case  1:
                         {
                             int attIdx;
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 context.consumeAttribute(attIdx);
                                 context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
@@ -984,7 +984,7 @@ public class SelectComponentImpl implements SelectComponent, JAXBObject, Unmarsh
                         case  1:
                             {
                                 int attIdx;
-                                attIdx = context.getAttribute("", "");
+                                attIdx = context.getAttribute("", "id");
                                 if (attIdx >= 0) {
                                     context.consumeAttribute(attIdx);
                                     context.getCurrentHandler().text(value);
@@ -1425,7 +1425,7 @@ public class SelectComponentImpl implements SelectComponent, JAXBObject, Unmarsh
                     case  3:
                         {
                             int attIdx;
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 java.lang.String v = context.eatAttribute(attIdx);
                                 eatText2(v);
@@ -1654,7 +1654,7 @@ public class SelectComponentImpl implements SelectComponent, JAXBObject, Unmarsh
                     case  3:
                         {
                             int attIdx;
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 java.lang.String v = context.eatAttribute(attIdx);
                                 eatText2(v);
@@ -1802,7 +1802,7 @@ public class SelectComponentImpl implements SelectComponent, JAXBObject, Unmarsh
             while (true) {
                 switch (state) {
                     case  3:
-                        if ((("" == ___local)&&("" == ___uri))) {
+                        if ((("id" == ___local)&&("" == ___uri))) {
                             state = 4;
                             return ;
                         }
@@ -1877,7 +1877,7 @@ public class SelectComponentImpl implements SelectComponent, JAXBObject, Unmarsh
                     case  3:
                         {
                             int attIdx;
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 java.lang.String v = context.eatAttribute(attIdx);
                                 eatText2(v);
@@ -1888,7 +1888,7 @@ public class SelectComponentImpl implements SelectComponent, JAXBObject, Unmarsh
                             continue;
                         }
                     case  5:
-                        if ((("" == ___local)&&("" == ___uri))) {
+                        if ((("id" == ___local)&&("" == ___uri))) {
                             state = 6;
                             return ;
                         }
@@ -1943,7 +1943,7 @@ public class SelectComponentImpl implements SelectComponent, JAXBObject, Unmarsh
                         case  3:
                             {
                                 int attIdx;
-                                attIdx = context.getAttribute("", "");
+                                attIdx = context.getAttribute("", "id");
                                 if (attIdx >= 0) {
                                     java.lang.String v = context.eatAttribute(attIdx);
                                     eatText2(v);

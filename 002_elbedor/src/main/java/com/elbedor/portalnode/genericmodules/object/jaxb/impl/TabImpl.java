@@ -192,9 +192,9 @@ public class TabImpl implements com.elbedor.portalnode.genericmodules.object.jax
 
     public void serializeAttributes(com.elbedor.portalnode.genericmodules.object.jaxb.impl.runtime.XMLSerializer context)
         throws org.xml.sax.SAXException {
-        context.startAttribute("", "");
+        context.startAttribute("", "id");
         try {
-            context.text(_Id, "");
+            context.text(_Id, "Id");
         } catch (java.lang.Exception e) {
             com.elbedor.portalnode.genericmodules.object.jaxb.impl.runtime.Util.handlePrintConversionException(this, e, context);
         }
@@ -279,7 +279,7 @@ public class TabImpl implements com.elbedor.portalnode.genericmodules.object.jax
                         super.enterElement(___uri, ___local, ___qname, __atts);
                         return ;
                     case  0 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx>= 0) {
                             final java.lang.String $value = context.eatAttribute(attIdx);
                             eatText1($value);
@@ -458,7 +458,7 @@ public class TabImpl implements com.elbedor.portalnode.genericmodules.object.jax
                         }
                         break;
                     case  0 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx>= 0) {
                             final java.lang.String $value = context.eatAttribute(attIdx);
                             eatText1($value);
@@ -522,7 +522,7 @@ public class TabImpl implements com.elbedor.portalnode.genericmodules.object.jax
                     revertToParentFromEnterAttribute(___uri, ___local, ___qname);
                     return ;
                 case  0 :
-                    if ((("" == ___local)&&("" == ___uri))) {
+                    if ((("id" == ___local)&&("" == ___uri))) {
                         state = 1;
                         return ;
                     }
@@ -552,13 +552,13 @@ public class TabImpl implements com.elbedor.portalnode.genericmodules.object.jax
                         revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
                         return ;
                     case  2 :
-                        if ((("" == ___local)&&("" == ___uri))) {
+                        if ((("id" == ___local)&&("" == ___uri))) {
                             state = 3;
                             return ;
                         }
                         break;
                     case  0 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx>= 0) {
                             final java.lang.String $value = context.eatAttribute(attIdx);
                             eatText1($value);
@@ -602,7 +602,7 @@ public class TabImpl implements com.elbedor.portalnode.genericmodules.object.jax
                             state = 11;
                             return ;
                         case  0 :
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx>= 0) {
                                 final java.lang.String attValue = context.eatAttribute(attIdx);
                                 eatText1(attValue);

@@ -551,9 +551,9 @@ public class TextAreaComponentImpl implements TextAreaComponent, JAXBObject, Unm
             context.endAttribute();
         }
         if (_Id!= null) {
-            context.startAttribute("", "");
+            context.startAttribute("", "id");
             try {
-                context.text(_Id, "");
+                context.text(_Id, "Id");
             } catch (Exception e) {
                 Util.handlePrintConversionException(this, e, context);
             }
@@ -612,7 +612,7 @@ public class TextAreaComponentImpl implements TextAreaComponent, JAXBObject, Unm
                         state = 3;
                         continue;
                     case  3 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             final String $value = context.eatAttribute(attIdx);
                             this.eatText1($value);
@@ -770,7 +770,7 @@ public class TextAreaComponentImpl implements TextAreaComponent, JAXBObject, Unm
                         state = 3;
                         continue;
                     case  3 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             final String $value = context.eatAttribute(attIdx);
                             this.eatText1($value);
@@ -882,7 +882,7 @@ public class TextAreaComponentImpl implements TextAreaComponent, JAXBObject, Unm
                         state = 3;
                         continue;
                     case  3 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 4;
                             return ;
                         }
@@ -930,7 +930,7 @@ public class TextAreaComponentImpl implements TextAreaComponent, JAXBObject, Unm
                         }
                         break;
                     case  3 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             final String $value = context.eatAttribute(attIdx);
                             this.eatText1($value);
@@ -940,7 +940,7 @@ public class TextAreaComponentImpl implements TextAreaComponent, JAXBObject, Unm
                         state = 6;
                         continue;
                     case  5 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 6;
                             return ;
                         }
@@ -987,7 +987,7 @@ public class TextAreaComponentImpl implements TextAreaComponent, JAXBObject, Unm
                             state = 2;
                             return ;
                         case  3 :
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 final String attValue = context.eatAttribute(attIdx);
                                 this.eatText1(attValue);

@@ -335,9 +335,9 @@ public class TextComponentImpl implements com.elbedor.portalnode.genericmodules.
             context.endAttribute();
         }
         if (_Id!= null) {
-            context.startAttribute("", "");
+            context.startAttribute("", "id");
             try {
-                context.text(_Id, "");
+                context.text(_Id, "Id");
             } catch (Exception e) {
                 com.elbedor.portalnode.genericmodules.object.jaxb.impl.runtime.Util.handlePrintConversionException(this, e, context);
             }
@@ -399,7 +399,7 @@ public class TextComponentImpl implements com.elbedor.portalnode.genericmodules.
                     }
                     case  3 :
                     {
-                        int idx_3 = context.getAttribute("", "");
+                        int idx_3 = context.getAttribute("", "id");
                         if (idx_3 >= 0) {
                             String v = context.eatAttribute(idx_3);
                             eatText2(v);
@@ -555,7 +555,7 @@ public class TextComponentImpl implements com.elbedor.portalnode.genericmodules.
                     }
                     case  3 :
                     {
-                        int idx_3 = context.getAttribute("", "");
+                        int idx_3 = context.getAttribute("", "id");
                         if (idx_3 >= 0) {
                             String v = context.eatAttribute(idx_3);
                             eatText2(v);
@@ -713,7 +713,7 @@ public class TextComponentImpl implements com.elbedor.portalnode.genericmodules.
                         return;
                     case  3 :
                     {
-                        int idx_3 = context.getAttribute("", "");
+                        int idx_3 = context.getAttribute("", "id");
                         if (idx_3 >= 0) {
                             String v = context.eatAttribute(idx_3);
                             eatText2(v);
@@ -798,7 +798,7 @@ public class TextComponentImpl implements com.elbedor.portalnode.genericmodules.
                             return;
                         case  3 :
                         {
-                            int idx_3 = context.getAttribute("", "");
+                            int idx_3 = context.getAttribute("", "id");
                             if (idx_3 >= 0) {
                                 String v = context.eatAttribute(idx_3);
                                 eatText2(v);

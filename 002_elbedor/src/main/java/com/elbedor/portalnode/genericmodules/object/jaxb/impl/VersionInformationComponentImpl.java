@@ -247,9 +247,9 @@ public class VersionInformationComponentImpl
             context.endAttribute();
         }
         if (_Id!= null) {
-            context.startAttribute("", "");
+            context.startAttribute("", "id");
             try {
-                context.text(_Id, "");
+                context.text(_Id, "Id");
             } catch (Exception e) {
                 Util.handlePrintConversionException(this, e, context);
             }
@@ -309,7 +309,7 @@ public void enterElement(String ___uri, String ___local, String ___qname, Attrib
                 state = 3;
                 continue outer;
             case  3 :
-                attIdx = context.getAttribute("", "");
+                attIdx = context.getAttribute("", "id");
                 if (attIdx >= 0) {
                     String v = context.eatAttribute(attIdx);
                     eatText2(v);
@@ -446,7 +446,7 @@ public void leaveElement(String ___uri, String ___local, String ___qname)
                 state = 3;
                 continue outer;
             case  3 :
-                attIdx = context.getAttribute("", "");
+                attIdx = context.getAttribute("", "id");
                 if (attIdx >= 0) {
                     String v = context.eatAttribute(attIdx);
                     eatText2(v);
@@ -529,7 +529,7 @@ public void enterAttribute(String ___uri, String ___local, String ___qname)
                 state = 3;
                 continue outer;
             case  3 :
-                if (("" == ___local)&&("" == ___uri)) {
+                if (("id" == ___local)&&("" == ___uri)) {
                     state = 4;
                     return ;
                 }
@@ -585,13 +585,13 @@ public void leaveAttribute(String ___uri, String ___local, String ___qname)
                 }
                 break;
             case  5 :
-                if (("" == ___local)&&("" == ___uri)) {
+                if (("id" == ___local)&&("" == ___uri)) {
                     state = 6;
                     return ;
                 }
                 break;
             case  3 :
-                attIdx = context.getAttribute("", "");
+                attIdx = context.getAttribute("", "id");
                 if (attIdx >= 0) {
                     String v = context.eatAttribute(attIdx);
                     eatText2(v);
@@ -651,7 +651,7 @@ public void handleText(String value)
                     state = 5;
                     return ;
                 case  3 :
-                    attIdx = context.getAttribute("", "");
+                    attIdx = context.getAttribute("", "id");
                     if (attIdx >= 0) {
                         String v = context.eatAttribute(attIdx);
                         eatText2(v);

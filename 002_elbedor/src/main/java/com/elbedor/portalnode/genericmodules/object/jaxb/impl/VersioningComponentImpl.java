@@ -600,7 +600,7 @@ public class VersioningComponentImpl implements com.elbedor.portalnode.genericmo
         if (_Id!= null) {
             context.startAttribute("","");
             try {
-                context.text(_Id, "");
+                context.text(_Id, "Id");
             } catch (Exception e) {
                 com.elbedor.portalnode.genericmodules.object.jaxb.impl.runtime.Util.handlePrintConversionException(this, e, context);
             }
@@ -661,7 +661,7 @@ public class VersioningComponentImpl implements com.elbedor.portalnode.genericmo
                         }
                         continue;
                     case  3:
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             final java.lang.String v = context.eatAttribute(attIdx);
                             eatText2(v);
@@ -1032,7 +1032,7 @@ public class VersioningComponentImpl implements com.elbedor.portalnode.genericmo
                         }
                         continue;
                     case  3:
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             final java.lang.String v = context.eatAttribute(attIdx);
                             eatText2(v);
@@ -1097,7 +1097,7 @@ public class VersioningComponentImpl implements com.elbedor.portalnode.genericmo
                         state = 3;
                         continue;
                     case  3:
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 4;
                             return ;
                         }
@@ -1149,7 +1149,7 @@ public class VersioningComponentImpl implements com.elbedor.portalnode.genericmo
                         }
                         continue;
                     case  3:
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             final java.lang.String v = context.eatAttribute(attIdx);
                             eatText2(v);
@@ -1165,7 +1165,7 @@ public class VersioningComponentImpl implements com.elbedor.portalnode.genericmo
                         }
                         break;
                     case  5:
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 6;
                             return ;
                         }
@@ -1265,7 +1265,7 @@ public class VersioningComponentImpl implements com.elbedor.portalnode.genericmo
                             }
                             continue;
                         case  3:
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 final java.lang.String v = context.eatAttribute(attIdx);
                                 eatText2(v);

@@ -227,9 +227,9 @@ public class ViewImpl
             context.endAttribute();
         }
         if (_Id!= null) {
-            context.startAttribute("", "");
+            context.startAttribute("", "id");
             try {
-                context.text(_Id, "");
+                context.text(_Id, "Id");
             } catch (Exception e) {
                 Util.handlePrintConversionException(this, e, context);
             }
@@ -546,9 +546,9 @@ public class ViewImpl
             public void serializeAttributes(XMLSerializer context)
                 throws SAXException
             {
-                context.startAttribute("", "");
+                context.startAttribute("", "id");
                 try {
-                    context.text(_Id, "");
+                    context.text(_Id, "Id");
                 } catch (Exception e) {
                     Util.handlePrintConversionException(this, e, context);
                 }
@@ -596,7 +596,7 @@ public class ViewImpl
                         switch (state) {
                             case (0):
                                 {
-                                    int idx = context.getAttribute("", "");
+                                    int idx = context.getAttribute("", "id");
                                     if (idx >= 0) {
                                         String v = context.eatAttribute(idx);
                                         this.eatText1(v);
@@ -717,7 +717,7 @@ public class ViewImpl
                         switch (state) {
                             case (0):
                                 {
-                                    int idx = context.getAttribute("", "");
+                                    int idx = context.getAttribute("", "id");
                                     if (idx >= 0) {
                                         String v = context.eatAttribute(idx);
                                         this.eatText1(v);
@@ -801,7 +801,7 @@ public class ViewImpl
                     switch (state) {
                         case (0):
                             {
-                                if (("" == ___local)&&("" == ___uri)) {
+                                if (("id" == ___local)&&("" == ___uri)) {
                                     state = (1);
                                     return ;
                                 }
@@ -838,7 +838,7 @@ public class ViewImpl
                         switch (state) {
                             case (0):
                                 {
-                                    int idx = context.getAttribute("", "");
+                                    int idx = context.getAttribute("", "id");
                                     if (idx >= 0) {
                                         String v = context.eatAttribute(idx);
                                         this.eatText1(v);
@@ -849,7 +849,7 @@ public class ViewImpl
                                 break;
                             case (2):
                                 {
-                                    if (("" == ___local)&&("" == ___uri)) {
+                                    if (("id" == ___local)&&("" == ___uri)) {
                                         state = (3);
                                         return ;
                                     }
@@ -889,7 +889,7 @@ public class ViewImpl
                             switch (state) {
                                 case (0):
                                     {
-                                        int idx = context.getAttribute("", "");
+                                        int idx = context.getAttribute("", "id");
                                         if (idx >= 0) {
                                             String v = context.eatAttribute(idx);
                                             this.eatText1(v);
@@ -982,7 +982,7 @@ public class ViewImpl
                         break;
                     case (1):
                         {
-                            int idx_0 = context.getAttribute("", "");
+                            int idx_0 = context.getAttribute("", "id");
                             if (idx_0 >= 0) {
                                 context.consumeAttribute(idx_0);
                                 context.getCurrentHandler().enterElement(___uri, ___local, ___qname, __atts);
@@ -1010,7 +1010,7 @@ public class ViewImpl
                 switch (state) {
                     case (1):
                         {
-                            int idx_0 = context.getAttribute("", "");
+                            int idx_0 = context.getAttribute("", "id");
                             if (idx_0 >= 0) {
                                 context.consumeAttribute(idx_0);
                                 context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
@@ -1042,7 +1042,7 @@ public class ViewImpl
                 switch (state) {
                     case (1):
                         {
-                            if (("" == ___local)&&("" == ___uri)) {
+                            if (("id" == ___local)&&("" == ___uri)) {
                                 _getButtons().add(((ButtonTypeImpl) spawnChildFromEnterAttribute((ButtonTypeImpl.class), 2, ___uri, ___local, ___qname)));
                                 return ;
                             }
@@ -1063,7 +1063,7 @@ public class ViewImpl
                 switch (state) {
                     case (1):
                         {
-                            int idx_0 = context.getAttribute("", "");
+                            int idx_0 = context.getAttribute("", "id");
                             if (idx_0 >= 0) {
                                 context.consumeAttribute(idx_0);
                                 context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
@@ -1087,7 +1087,7 @@ public class ViewImpl
                     switch (state) {
                         case (1):
                             {
-                                int idx_0 = context.getAttribute("", "");
+                                int idx_0 = context.getAttribute("", "id");
                                 if (idx_0 >= 0) {
                                     context.consumeAttribute(idx_0);
                                     context.getCurrentHandler().text(value);
@@ -1165,7 +1165,7 @@ public class ViewImpl
                         }
                     case (6):
                         {
-                            int idx = context.getAttribute("", "");
+                            int idx = context.getAttribute("", "id");
                             if (idx >= 0) {
                                 String v = context.eatAttribute(idx);
                                 this.eatText4(v);
@@ -1547,7 +1547,7 @@ public class ViewImpl
                         }
                     case (6):
                         {
-                            int idx = context.getAttribute("", "");
+                            int idx = context.getAttribute("", "id");
                             if (idx >= 0) {
                                 String v = context.eatAttribute(idx);
                                 this.eatText4(v);
@@ -1627,7 +1627,7 @@ public class ViewImpl
                         }
                     case (6):
                         {
-                            if (("" == ___local)&&("" == ___uri)) {
+                            if (("id" == ___local)&&("" == ___uri)) {
                                 state = (7);
                                 return ;
                             } else {
@@ -1718,7 +1718,7 @@ public class ViewImpl
                         break;
                     case (6):
                         {
-                            int idx = context.getAttribute("", "");
+                            int idx = context.getAttribute("", "id");
                             if (idx >= 0) {
                                 String v = context.eatAttribute(idx);
                                 this.eatText4(v);
@@ -1731,7 +1731,7 @@ public class ViewImpl
                         }
                     case (8):
                         {
-                            if (("" == ___local)&&("" == ___uri)) {
+                            if (("id" == ___local)&&("" == ___uri)) {
                                 state = (9);
                                 return ;
                             }
@@ -1824,7 +1824,7 @@ public class ViewImpl
                             return ;
                         case (6):
                             {
-                                int idx = context.getAttribute("", "");
+                                int idx = context.getAttribute("", "id");
                                 if (idx >= 0) {
                                     String v = context.eatAttribute(idx);
                                     this.eatText4(v);

@@ -99,7 +99,7 @@ public class ViewNodesPropertiesImpl
             switch (action0) {
                 case  1:
                     {
-                        spawnHandlerFromEnterElement((new ViewNodesPropertiesImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.jaxb.impl.ComponentPropertiesTypeImpl) ViewNodesPropertiesImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                     }
                     break;
                 case  0:

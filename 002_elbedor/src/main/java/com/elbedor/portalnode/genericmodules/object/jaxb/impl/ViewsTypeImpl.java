@@ -214,7 +214,7 @@ public class ViewsTypeImpl implements ViewsType, JAXBObject, UnmarshallableObjec
                             context.getCurrentHandler().enterElement(___uri, ___local, ___qname, __atts);
                             return;
                         }
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             context.consumeAttribute(attIdx);
                             context.getCurrentHandler().enterElement(___uri, ___local, ___qname, __atts);
@@ -410,7 +410,7 @@ public class ViewsTypeImpl implements ViewsType, JAXBObject, UnmarshallableObjec
                             context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
                             return;
                         }
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             context.consumeAttribute(attIdx);
                             context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
@@ -464,7 +464,7 @@ public class ViewsTypeImpl implements ViewsType, JAXBObject, UnmarshallableObjec
                             _getView().add(((com.elbedor.portalnode.genericmodules.object.generator.View) spawnChildFromEnterAttribute((com.elbedor.portalnode.genericmodules.object.generator.View.class) , 5, ___uri, ___local, ___qname)));
                             return;
                         }
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             _getView().add(((com.elbedor.portalnode.genericmodules.object.generator.View) spawnChildFromEnterAttribute((com.elbedor.portalnode.genericmodules.object.generator.View.class) , 5, ___uri, ___local, ___qname)));
                             return;
                         }
@@ -521,7 +521,7 @@ public class ViewsTypeImpl implements ViewsType, JAXBObject, UnmarshallableObjec
                             context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
                             return;
                         }
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             context.consumeAttribute(attIdx);
                             context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
@@ -581,7 +581,7 @@ public class ViewsTypeImpl implements ViewsType, JAXBObject, UnmarshallableObjec
                                 context.getCurrentHandler().text(value);
                                 return;
                             }
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 context.consumeAttribute(attIdx);
                                 context.getCurrentHandler().text(value);

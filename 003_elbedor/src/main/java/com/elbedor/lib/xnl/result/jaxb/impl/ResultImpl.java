@@ -124,7 +124,7 @@ public class ResultImpl
                 super.enterElement(___uri, ___local, ___qname, attrs);
                 return ;
             }
-            spawnHandlerFromEnterElement((new com.elbedor.lib.xnl.result.jaxb.impl.ResultImpl.Unmarshaller(context)), (action0), ___uri, ___local, ___qname, attrs);
+            spawnHandlerFromEnterElement((((com.elbedor.lib.xnl.result.jaxb.impl.JAXBresultTypeImpl) ResultImpl.this).new Unmarshaller(context)), (action0), ___uri, ___local, ___qname, attrs);
         }
 
         public void leaveElement(java.lang.String ___uri, java.lang.String ___local, java.lang.String ___qname)
@@ -151,7 +151,7 @@ public class ResultImpl
                 super.leaveElement(___uri, ___local, ___qname);
                 return ;
             }
-            spawnHandlerFromLeaveElement((new com.elbedor.lib.xnl.result.jaxb.impl.ResultImpl.Unmarshaller(context)), (action1), ___uri, ___local, ___qname);
+            spawnHandlerFromLeaveElement((((com.elbedor.lib.xnl.result.jaxb.impl.JAXBresultTypeImpl) ResultImpl.this).new Unmarshaller(context)), (action1), ___uri, ___local, ___qname);
         }
 
         public void enterAttribute(java.lang.String ___uri, java.lang.String ___local, java.lang.String ___qname)
@@ -171,7 +171,7 @@ public class ResultImpl
                 super.enterAttribute(___uri, ___local, ___qname);
                 return ;
             }
-            spawnHandlerFromEnterAttribute((new com.elbedor.lib.xnl.result.jaxb.impl.ResultImpl.Unmarshaller(context)), (action2), ___uri, ___local, ___qname);
+            spawnHandlerFromEnterAttribute((((com.elbedor.lib.xnl.result.jaxb.impl.JAXBresultTypeImpl) ResultImpl.this).new Unmarshaller(context)), (action2), ___uri, ___local, ___qname);
         }
 
         public void leaveAttribute(java.lang.String ___uri, java.lang.String ___local, java.lang.String ___qname)
@@ -191,7 +191,7 @@ public class ResultImpl
                 super.leaveAttribute(___uri, ___local, ___qname);
                 return ;
             }
-            spawnHandlerFromLeaveAttribute((new com.elbedor.lib.xnl.result.jaxb.impl.ResultImpl.Unmarshaller(context)), (action3), ___uri, ___local, ___qname);
+            spawnHandlerFromLeaveAttribute((((com.elbedor.lib.xnl.result.jaxb.impl.JAXBresultTypeImpl) ResultImpl.this).new Unmarshaller(context)), (action3), ___uri, ___local, ___qname);
         }
 
         public void handleText(java.lang.String value)
@@ -211,7 +211,7 @@ public class ResultImpl
                     }
                     return ;
                 }
-                spawnHandlerFromText((new com.elbedor.lib.xnl.result.jaxb.impl.ResultImpl.Unmarshaller(context)), (action4), value);
+                spawnHandlerFromText((((com.elbedor.lib.xnl.result.jaxb.impl.JAXBresultTypeImpl) ResultImpl.this).new Unmarshaller(context)), (action4), value);
             } catch (java.lang.RuntimeException e) {
                 handleUnexpectedTextException(value, e);
             }

@@ -93,10 +93,10 @@ public class DefinitionImpl
                 switch (state) {
                     case  1 :
                         if (("objecttype" == ___local)&&("" == ___uri)) {
-                            spawnHandlerFromEnterElement(((DefinitionImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                            spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.admin.jaxb.impl.DefinitionTypeImpl) DefinitionImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                             return ;
                         }
-                        spawnHandlerFromEnterElement(((DefinitionImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.admin.jaxb.impl.DefinitionTypeImpl) DefinitionImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                         return ;
                     case  0 :
                         if (("definition" == ___local)&&("" == ___uri)) {
@@ -120,7 +120,7 @@ public class DefinitionImpl
             do {
                 switch (state) {
                     case  1 :
-                        spawnHandlerFromLeaveElement(((DefinitionImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                        spawnHandlerFromLeaveElement((((com.elbedor.portalnode.genericmodules.admin.jaxb.impl.DefinitionTypeImpl) DefinitionImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                         return ;
                     case  2 :
                         if (("definition" == ___local)&&("" == ___uri)) {
@@ -144,7 +144,7 @@ public class DefinitionImpl
             do {
                 switch (state) {
                     case  1 :
-                        spawnHandlerFromEnterAttribute(((DefinitionImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                        spawnHandlerFromEnterAttribute((((com.elbedor.portalnode.genericmodules.admin.jaxb.impl.DefinitionTypeImpl) DefinitionImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                         return ;
                     case  3 :
                         revertToParentFromEnterAttribute(___uri, ___local, ___qname);
@@ -161,7 +161,7 @@ public class DefinitionImpl
             do {
                 switch (state) {
                     case  1 :
-                        spawnHandlerFromLeaveAttribute(((DefinitionImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                        spawnHandlerFromLeaveAttribute((((com.elbedor.portalnode.genericmodules.admin.jaxb.impl.DefinitionTypeImpl) DefinitionImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                         return ;
                     case  3 :
                         revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
@@ -179,7 +179,7 @@ public class DefinitionImpl
                 do {
                     switch (state) {
                         case  1 :
-                            spawnHandlerFromText(((DefinitionImpl.this).new Unmarshaller(context)), 2, value);
+                            spawnHandlerFromText((((com.elbedor.portalnode.genericmodules.admin.jaxb.impl.DefinitionTypeImpl) DefinitionImpl.this).new Unmarshaller(context)), 2, value);
                             return ;
                         case  3 :
                             revertToParentFromText(value);

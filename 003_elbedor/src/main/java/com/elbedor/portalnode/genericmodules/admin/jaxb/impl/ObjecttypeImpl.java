@@ -185,9 +185,9 @@ public class ObjecttypeImpl implements Objecttype, JAXBObject, UnmarshallableObj
             }
             context.endAttribute();
         }
-        context.startAttribute("", "");
+        context.startAttribute("", "id");
         try {
-            context.text(_Id.toString(), "");
+            context.text(_Id.toString(), "Id");
         } catch (Exception e) {
             Util.handlePrintConversionException(this, e, context);
         }
@@ -260,7 +260,7 @@ public class ObjecttypeImpl implements Objecttype, JAXBObject, UnmarshallableObj
                         state = 3;
                         continue;
                     case 3:
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             final String $value = context.eatAttribute(attIdx);
                             eatText2($value);
@@ -357,7 +357,7 @@ public class ObjecttypeImpl implements Objecttype, JAXBObject, UnmarshallableObj
                         state = 3;
                         continue;
                     case 3:
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             final String $value = context.eatAttribute(attIdx);
                             eatText2($value);
@@ -415,7 +415,7 @@ public class ObjecttypeImpl implements Objecttype, JAXBObject, UnmarshallableObj
                             continue;
                         }
                     case 3:
-                        if ((("" == ___local)&&("" == ___uri))) {
+                        if ((("id" == ___local)&&("" == ___uri))) {
                             state = 4;
                             return ;
                         }
@@ -467,7 +467,7 @@ public class ObjecttypeImpl implements Objecttype, JAXBObject, UnmarshallableObj
                         }
                         break;
                     case 3:
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             final String $value = context.eatAttribute(attIdx);
                             eatText2($value);
@@ -476,7 +476,7 @@ public class ObjecttypeImpl implements Objecttype, JAXBObject, UnmarshallableObj
                         }
                         break;
                     case 5:
-                        if ((("" == ___local)&&("" == ___uri))) {
+                        if ((("id" == ___local)&&("" == ___uri))) {
                             state = 6;
                             return ;
                         }
@@ -538,7 +538,7 @@ public class ObjecttypeImpl implements Objecttype, JAXBObject, UnmarshallableObj
                             state = 2;
                             return ;
                         case 3:
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 final String $value$1 = context.eatAttribute(attIdx);
                                 eatText2($value$1);

@@ -195,9 +195,9 @@ public class ViewImpl implements com.elbedor.portalnode.genericmodules.info.jaxb
             }
             context.endAttribute();
         }
-        context.startAttribute("", "");
+        context.startAttribute("", "id");
         try {
-            context.text(_Id, "");
+            context.text(_Id, "Id");
         } catch (java.lang.Exception e) {
             com.elbedor.portalnode.genericmodules.info.jaxb.impl.runtime.Util.handlePrintConversionException(this, e, context);
         }
@@ -266,7 +266,7 @@ public class ViewImpl implements com.elbedor.portalnode.genericmodules.info.jaxb
             while (true) {
                 switch (state) {
                     case  9:
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             v = context.eatAttribute(attIdx);
                             eatText4(v);
@@ -404,7 +404,7 @@ public class ViewImpl implements com.elbedor.portalnode.genericmodules.info.jaxb
             while (true) {
                 switch (state) {
                     case  9:
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             v = context.eatAttribute(attIdx);
                             eatText4(v);
@@ -484,7 +484,7 @@ public class ViewImpl implements com.elbedor.portalnode.genericmodules.info.jaxb
             while (true) {
                 switch (state) {
                     case  9:
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 10;
                             return ;
                         }
@@ -537,7 +537,7 @@ public class ViewImpl implements com.elbedor.portalnode.genericmodules.info.jaxb
             while (true) {
                 switch (state) {
                     case  9:
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             v = context.eatAttribute(attIdx);
                             eatText4(v);
@@ -562,7 +562,7 @@ public class ViewImpl implements com.elbedor.portalnode.genericmodules.info.jaxb
                         state = 9;
                         continue;
                     case  11:
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 12;
                             return ;
                         }
@@ -636,7 +636,7 @@ public class ViewImpl implements com.elbedor.portalnode.genericmodules.info.jaxb
                 while (true) {
                     switch (state) {
                         case  9:
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 v = context.eatAttribute(attIdx);
                                 eatText4(v);

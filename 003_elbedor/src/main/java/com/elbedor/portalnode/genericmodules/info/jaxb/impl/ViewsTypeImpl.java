@@ -181,7 +181,7 @@ public class ViewsTypeImpl implements com.elbedor.portalnode.genericmodules.info
                             context.getCurrentHandler().enterElement(___uri, ___local, ___qname, __atts);
                             return ;
                         }
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             context.consumeAttribute(attIdx);
                             context.getCurrentHandler().enterElement(___uri, ___local, ___qname, __atts);
@@ -252,7 +252,7 @@ public class ViewsTypeImpl implements com.elbedor.portalnode.genericmodules.info
                             context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
                             return ;
                         }
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             context.consumeAttribute(attIdx);
                             context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
@@ -305,7 +305,7 @@ public class ViewsTypeImpl implements com.elbedor.portalnode.genericmodules.info
                             _getView().add(((View) spawnChildFromEnterAttribute((View.class), 5, ___uri, ___local, ___qname)));
                             return ;
                         }
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             _getView().add(((View) spawnChildFromEnterAttribute((View.class), 5, ___uri, ___local, ___qname)));
                             return ;
                         }
@@ -365,7 +365,7 @@ public class ViewsTypeImpl implements com.elbedor.portalnode.genericmodules.info
                             context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
                             return ;
                         }
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             context.consumeAttribute(attIdx);
                             context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
@@ -426,7 +426,7 @@ public class ViewsTypeImpl implements com.elbedor.portalnode.genericmodules.info
                                 context.getCurrentHandler().text($value);
                                 return ;
                             }
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 context.consumeAttribute(attIdx);
                                 context.getCurrentHandler().text($value);

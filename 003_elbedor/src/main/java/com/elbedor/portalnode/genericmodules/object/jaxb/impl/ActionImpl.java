@@ -112,7 +112,7 @@ S0:
                         // fall through
                     }
                 case  6:
-                    attIdx = context.getAttribute("", "");
+                    attIdx = context.getAttribute("", "id");
                     if (attIdx >= 0) {
                         java.lang.String v = context.eatAttribute(attIdx);
                         eatText4(v);
@@ -258,7 +258,7 @@ S0:
                         // fall through
                     }
                 case  6:
-                    attIdx = context.getAttribute("", "");
+                    attIdx = context.getAttribute("", "id");
                     if (attIdx >= 0) {
                         java.lang.String v = context.eatAttribute(attIdx);
                         eatText4(v);
@@ -331,7 +331,7 @@ S0:
                     state = 6;
                     // fall through
                 case  6:
-                    if (("" == ___local)&&("" == ___uri)) {
+                    if (("id" == ___local)&&("" == ___uri)) {
                         state = 7;
                         return ;
                     }
@@ -408,7 +408,7 @@ S0:
                     }
                     break;
                 case  8:
-                    if (("" == ___local)&&("" == ___uri)) {
+                    if (("id" == ___local)&&("" == ___uri)) {
                         state = 9;
                         return ;
                     }
@@ -435,7 +435,7 @@ S0:
                         // fall through
                     }
                 case  6:
-                    attIdx = context.getAttribute("", "");
+                    attIdx = context.getAttribute("", "id");
                     if (attIdx >= 0) {
                         java.lang.String v = context.eatAttribute(attIdx);
                         eatText4(v);
@@ -537,7 +537,7 @@ S0:
                             // fall through
                         }
                     case  6:
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             java.lang.String v = context.eatAttribute(attIdx);
                             eatText4(v);
@@ -1630,9 +1630,9 @@ S0:
             context.endAttribute();
         }
         if (_Id!= null) {
-            context.startAttribute("", "");
+            context.startAttribute("", "id");
             try {
-                context.text(((java.lang.String) _Id), "");
+                context.text(((java.lang.String) _Id), "Id");
             } catch (java.lang.Exception e) {
                 com.elbedor.portalnode.genericmodules.object.jaxb.impl.runtime.Util.handlePrintConversionException(this, e, context);
             }

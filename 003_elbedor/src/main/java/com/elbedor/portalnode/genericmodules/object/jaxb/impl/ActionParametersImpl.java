@@ -228,9 +228,9 @@ public class ActionParametersImpl implements ActionParameters, JAXBObject, Unmar
 		public void serializeAttributes(XMLSerializer context)
 			throws org.xml.sax.SAXException
 		{
-			context.startAttribute("", "");
+			context.startAttribute("", "id");
 			try {
-				context.text(_Id, "");
+				context.text(_Id, "Id");
 			} catch (Exception e) {
 				Util.handlePrintConversionException(this, e, context);
 			}
@@ -305,7 +305,7 @@ public class ActionParametersImpl implements ActionParameters, JAXBObject, Unmar
 					switch (state) {
 						case  0 :
 						{
-							attIdx = context.getAttribute("", "");
+							attIdx = context.getAttribute("", "id");
 							if (attIdx >= 0) {
 								int idx = attIdx;
 								String v = context.eatAttribute(idx);
@@ -422,7 +422,7 @@ public class ActionParametersImpl implements ActionParameters, JAXBObject, Unmar
 					switch (state) {
 						case  0 :
 						{
-							attIdx = context.getAttribute("", "");
+							attIdx = context.getAttribute("", "id");
 							if (attIdx >= 0) {
 								int idx = attIdx;
 								String v = context.eatAttribute(idx);
@@ -497,7 +497,7 @@ public class ActionParametersImpl implements ActionParameters, JAXBObject, Unmar
 					switch (state) {
 						case  0 :
 						{
-							if (("" == ___local)&&("" == ___uri)) {
+							if (("id" == ___local)&&("" == ___uri)) {
 								state = 1;
 								return;
 							}
@@ -549,7 +549,7 @@ public class ActionParametersImpl implements ActionParameters, JAXBObject, Unmar
 					switch (state) {
 						case  0 :
 						{
-							attIdx = context.getAttribute("", "");
+							attIdx = context.getAttribute("", "id");
 							if (attIdx >= 0) {
 								int idx = attIdx;
 								String v = context.eatAttribute(idx);
@@ -563,7 +563,7 @@ public class ActionParametersImpl implements ActionParameters, JAXBObject, Unmar
 						}
 						case  2 :
 						{
-							if (("" == ___local)&&("" == ___uri)) {
+							if (("id" == ___local)&&("" == ___uri)) {
 								state = 3;
 								return;
 							}
@@ -657,7 +657,7 @@ public class ActionParametersImpl implements ActionParameters, JAXBObject, Unmar
 						switch (state) {
 							case  0 :
 							{
-								int attIdx = context.getAttribute("", "");
+								int attIdx = context.getAttribute("", "id");
 								if (attIdx >= 0) {
 									int idx = attIdx;
 									String v = context.eatAttribute(idx);
@@ -799,7 +799,7 @@ public class ActionParametersImpl implements ActionParameters, JAXBObject, Unmar
 				switch (state) {
 					case  1 :
 					{
-						attIdx = context.getAttribute("", "");
+						attIdx = context.getAttribute("", "id");
 						if (attIdx >= 0) {
 							int idx = attIdx;
 							context.consumeAttribute(idx);
@@ -841,7 +841,7 @@ public class ActionParametersImpl implements ActionParameters, JAXBObject, Unmar
 				switch (state) {
 					case  1 :
 					{
-						attIdx = context.getAttribute("", "");
+						attIdx = context.getAttribute("", "id");
 						if (attIdx >= 0) {
 							int idx = attIdx;
 							context.consumeAttribute(idx);
@@ -877,7 +877,7 @@ public class ActionParametersImpl implements ActionParameters, JAXBObject, Unmar
 				switch (state) {
 					case  1 :
 					{
-						if (("" == ___local)&&("" == ___uri)) {
+						if (("id" == ___local)&&("" == ___uri)) {
 							_getParameter().add(((ParameterTypeImpl) spawnChildFromEnterAttribute((((parameterTypeImplClass == null)?( parameterTypeImplClass = loadClass("com.elbedor.portalnode.genericmodules.object.jaxb.impl.ActionParametersImpl$ParameterTypeImpl")): parameterTypeImplClass)), 2, ___uri, ___local, ___qname)));
 							return;
 						}
@@ -902,7 +902,7 @@ public class ActionParametersImpl implements ActionParameters, JAXBObject, Unmar
 				switch (state) {
 					case  1 :
 					{
-						attIdx = context.getAttribute("", "");
+						attIdx = context.getAttribute("", "id");
 						if (attIdx >= 0) {
 							int idx = attIdx;
 							context.consumeAttribute(idx);
@@ -930,7 +930,7 @@ public class ActionParametersImpl implements ActionParameters, JAXBObject, Unmar
 					switch (state) {
 						case  1 :
 						{
-							int attIdx = context.getAttribute("", "");
+							int attIdx = context.getAttribute("", "id");
 							if (attIdx >= 0) {
 								int idx = attIdx;
 								context.consumeAttribute(idx);

@@ -119,89 +119,89 @@ public class AnyComponentDatasourcelistcomponentImpl extends DatasourceListCompG
 						context.getCurrentHandler().enterElement(___uri, ___local, ___qname, __atts);
 						return ;
 					}
-					attIdx = context.getAttribute("", "");
+					attIdx = context.getAttribute("", "id");
 					if (attIdx >= 0) {
 						context.consumeAttribute(attIdx);
 						context.getCurrentHandler().enterElement(___uri, ___local, ___qname, __atts);
 						return ;
 					}
 					if (("stickyselection" == ___local)&&("" == ___uri)) {
-						spawnHandlerFromEnterElement((new com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentDatasourcelistcomponentImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+						spawnHandlerFromEnterElement((((DatasourceListCompGenerator) AnyComponentDatasourcelistcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
 						return ;
 					}
 					if (("optional" == ___local)&&("" == ___uri)) {
-						spawnHandlerFromEnterElement((new com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentDatasourcelistcomponentImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+						spawnHandlerFromEnterElement((((DatasourceListCompGenerator) AnyComponentDatasourcelistcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
 						return ;
 					}
 					if (("label" == ___local)&&("" == ___uri)) {
-						spawnHandlerFromEnterElement((new com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentDatasourcelistcomponentImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+						spawnHandlerFromEnterElement((((DatasourceListCompGenerator) AnyComponentDatasourcelistcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
 						return ;
 					}
 					if (("idattribute" == ___local)&&("" == ___uri)) {
-						spawnHandlerFromEnterElement((new com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentDatasourcelistcomponentImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+						spawnHandlerFromEnterElement((((DatasourceListCompGenerator) AnyComponentDatasourcelistcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
 						return ;
 					}
 					if (("properties" == ___local)&&("" == ___uri)) {
-						spawnHandlerFromEnterElement((new com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentDatasourcelistcomponentImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+						spawnHandlerFromEnterElement((((DatasourceListCompGenerator) AnyComponentDatasourcelistcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
 						return ;
 					}
 					if (("visible" == ___local)&&("" == ___uri)) {
-						spawnHandlerFromEnterElement((new com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentDatasourcelistcomponentImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+						spawnHandlerFromEnterElement((((DatasourceListCompGenerator) AnyComponentDatasourcelistcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
 						return ;
 					}
 					if (("enabled" == ___local)&&("" == ___uri)) {
-						spawnHandlerFromEnterElement((new com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentDatasourcelistcomponentImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+						spawnHandlerFromEnterElement((((DatasourceListCompGenerator) AnyComponentDatasourcelistcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
 						return ;
 					}
 					if (("quicksearch" == ___local)&&("" == ___uri)) {
-						spawnHandlerFromEnterElement((new com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentDatasourcelistcomponentImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+						spawnHandlerFromEnterElement((((DatasourceListCompGenerator) AnyComponentDatasourcelistcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
 						return ;
 					}
 					if (("advancedsearch" == ___local)&&("" == ___uri)) {
-						spawnHandlerFromEnterElement((new com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentDatasourcelistcomponentImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+						spawnHandlerFromEnterElement((((DatasourceListCompGenerator) AnyComponentDatasourcelistcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
 						return ;
 					}
 					if (("datasource" == ___local)&&("" == ___uri)) {
-						spawnHandlerFromEnterElement((new com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentDatasourcelistcomponentImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+						spawnHandlerFromEnterElement((((DatasourceListCompGenerator) AnyComponentDatasourcelistcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
 						return ;
 					}
 					if (("paging" == ___local)&&("" == ___uri)) {
-						spawnHandlerFromEnterElement((new com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentDatasourcelistcomponentImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+						spawnHandlerFromEnterElement((((DatasourceListCompGenerator) AnyComponentDatasourcelistcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
 						return ;
 					}
 					if (("filterlabel" == ___local)&&("" == ___uri)) {
-						spawnHandlerFromEnterElement((new com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentDatasourcelistcomponentImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+						spawnHandlerFromEnterElement((((DatasourceListCompGenerator) AnyComponentDatasourcelistcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
 						return ;
 					}
 					if (("help" == ___local)&&("" == ___uri)) {
-						spawnHandlerFromEnterElement((new com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentDatasourcelistcomponentImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+						spawnHandlerFromEnterElement((((DatasourceListCompGenerator) AnyComponentDatasourcelistcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
 						return ;
 					}
 					if (("rule" == ___local)&&("" == ___uri)) {
-						spawnHandlerFromEnterElement((new com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentDatasourcelistcomponentImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+						spawnHandlerFromEnterElement((((DatasourceListCompGenerator) AnyComponentDatasourcelistcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
 						return ;
 					}
 					if (("filterrule" == ___local)&&("" == ___uri)) {
-						spawnHandlerFromEnterElement((new com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentDatasourcelistcomponentImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+						spawnHandlerFromEnterElement((((DatasourceListCompGenerator) AnyComponentDatasourcelistcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
 						return ;
 					}
 					if (("sortable" == ___local)&&("" == ___uri)) {
-						spawnHandlerFromEnterElement((new com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentDatasourcelistcomponentImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+						spawnHandlerFromEnterElement((((DatasourceListCompGenerator) AnyComponentDatasourcelistcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
 						return ;
 					}
 					if (("sortorder" == ___local)&&("" == ___uri)) {
-						spawnHandlerFromEnterElement((new com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentDatasourcelistcomponentImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+						spawnHandlerFromEnterElement((((DatasourceListCompGenerator) AnyComponentDatasourcelistcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
 						return ;
 					}
 					if (("sortby" == ___local)&&("" == ___uri)) {
-						spawnHandlerFromEnterElement((new com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentDatasourcelistcomponentImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+						spawnHandlerFromEnterElement((((DatasourceListCompGenerator) AnyComponentDatasourcelistcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
 						return ;
 					}
 					if (("columns" == ___local)&&("" == ___uri)) {
-						spawnHandlerFromEnterElement((new com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentDatasourcelistcomponentImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+						spawnHandlerFromEnterElement((((DatasourceListCompGenerator) AnyComponentDatasourcelistcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
 						return ;
 					}
-					spawnHandlerFromEnterElement((new com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentDatasourcelistcomponentImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+					spawnHandlerFromEnterElement((((DatasourceListCompGenerator) AnyComponentDatasourcelistcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
 					return ;
 				case  3 :
 					revertToParentFromEnterElement(___uri, ___local, ___qname, __atts);
@@ -228,13 +228,13 @@ public class AnyComponentDatasourcelistcomponentImpl extends DatasourceListCompG
 						context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
 						return ;
 					}
-					attIdx = context.getAttribute("", "");
+					attIdx = context.getAttribute("", "id");
 					if (attIdx >= 0) {
 						context.consumeAttribute(attIdx);
 						context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
 						return ;
 					}
-					spawnHandlerFromLeaveElement((new com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentDatasourcelistcomponentImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+					spawnHandlerFromLeaveElement((((DatasourceListCompGenerator) AnyComponentDatasourcelistcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
 					return ;
 				case  3 :
 					revertToParentFromLeaveElement(___uri, ___local, ___qname);
@@ -251,14 +251,14 @@ public class AnyComponentDatasourcelistcomponentImpl extends DatasourceListCompG
 					return ;
 				case  1 :
 					if (("class" == ___local)&&("" == ___uri)) {
-						spawnHandlerFromEnterAttribute((new com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentDatasourcelistcomponentImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+						spawnHandlerFromEnterAttribute((((DatasourceListCompGenerator) AnyComponentDatasourcelistcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
 						return ;
 					}
-					if (("" == ___local)&&("" == ___uri)) {
-						spawnHandlerFromEnterAttribute((new com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentDatasourcelistcomponentImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+					if (("id" == ___local)&&("" == ___uri)) {
+						spawnHandlerFromEnterAttribute((((DatasourceListCompGenerator) AnyComponentDatasourcelistcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
 						return ;
 					}
-					spawnHandlerFromEnterAttribute((new com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentDatasourcelistcomponentImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+					spawnHandlerFromEnterAttribute((((DatasourceListCompGenerator) AnyComponentDatasourcelistcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
 					return ;
 			}
 			super.enterAttribute(___uri, ___local, ___qname);
@@ -278,13 +278,13 @@ public class AnyComponentDatasourcelistcomponentImpl extends DatasourceListCompG
 						context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
 						return ;
 					}
-					attIdx = context.getAttribute("", "");
+					attIdx = context.getAttribute("", "id");
 					if (attIdx >= 0) {
 						context.consumeAttribute(attIdx);
 						context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
 						return ;
 					}
-					spawnHandlerFromLeaveAttribute((new com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentDatasourcelistcomponentImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+					spawnHandlerFromLeaveAttribute((((DatasourceListCompGenerator) AnyComponentDatasourcelistcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
 					return ;
 			}
 			super.leaveAttribute(___uri, ___local, ___qname);
@@ -305,13 +305,13 @@ public class AnyComponentDatasourcelistcomponentImpl extends DatasourceListCompG
 							context.getCurrentHandler().text(value);
 							return ;
 						}
-						attIdx = context.getAttribute("", "");
+						attIdx = context.getAttribute("", "id");
 						if (attIdx >= 0) {
 							context.consumeAttribute(attIdx);
 							context.getCurrentHandler().text(value);
 							return ;
 						}
-						spawnHandlerFromText((new com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentDatasourcelistcomponentImpl.Unmarshaller(context)), 2, value);
+						spawnHandlerFromText((((DatasourceListCompGenerator) AnyComponentDatasourcelistcomponentImpl.this).new Unmarshaller(context)), 2, value);
 						return ;
 				}
 			} catch (RuntimeException e) {

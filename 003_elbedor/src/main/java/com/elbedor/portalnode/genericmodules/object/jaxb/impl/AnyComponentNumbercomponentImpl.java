@@ -105,53 +105,53 @@ public class AnyComponentNumbercomponentImpl
 						context.getCurrentHandler().enterElement(___uri, ___local, ___qname, __atts);
 						return ;
 					}
-					attIdx = context.getAttribute("", "");
+					attIdx = context.getAttribute("", "id");
 					if (attIdx >= 0) {
 						context.consumeAttribute(attIdx);
 						context.getCurrentHandler().enterElement(___uri, ___local, ___qname, __atts);
 						return ;
 					}
 					if (("properties" == ___local)&&("" == ___uri)) {
-						spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentNumbercomponentImpl)com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentNumbercomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+						spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.generator.NumberComponentGenerator) AnyComponentNumbercomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
 						return ;
 					}
 					if (("fractiondigits" == ___local)&&("" == ___uri)) {
-						spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentNumbercomponentImpl)com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentNumbercomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+						spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.generator.NumberComponentGenerator) AnyComponentNumbercomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
 						return ;
 					}
 					if (("type" == ___local)&&("" == ___uri)) {
-						spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentNumbercomponentImpl)com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentNumbercomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+						spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.generator.NumberComponentGenerator) AnyComponentNumbercomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
 						return ;
 					}
 					if (("max" == ___local)&&("" == ___uri)) {
-						spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentNumbercomponentImpl)com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentNumbercomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+						spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.generator.NumberComponentGenerator) AnyComponentNumbercomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
 						return ;
 					}
 					if (("min" == ___local)&&("" == ___uri)) {
-						spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentNumbercomponentImpl)com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentNumbercomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+						spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.generator.NumberComponentGenerator) AnyComponentNumbercomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
 						return ;
 					}
 					if (("visible" == ___local)&&("" == ___uri)) {
-						spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentNumbercomponentImpl)com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentNumbercomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+						spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.generator.NumberComponentGenerator) AnyComponentNumbercomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
 						return ;
 					}
 					if (("optional" == ___local)&&("" == ___uri)) {
-						spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentNumbercomponentImpl)com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentNumbercomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+						spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.generator.NumberComponentGenerator) AnyComponentNumbercomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
 						return ;
 					}
 					if (("enabled" == ___local)&&("" == ___uri)) {
-						spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentNumbercomponentImpl)com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentNumbercomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+						spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.generator.NumberComponentGenerator) AnyComponentNumbercomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
 						return ;
 					}
 					if (("help" == ___local)&&("" == ___uri)) {
-						spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentNumbercomponentImpl)com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentNumbercomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+						spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.generator.NumberComponentGenerator) AnyComponentNumbercomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
 						return ;
 					}
 					if (("label" == ___local)&&("" == ___uri)) {
-						spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentNumbercomponentImpl)com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentNumbercomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+						spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.generator.NumberComponentGenerator) AnyComponentNumbercomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
 						return ;
 					}
-					spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentNumbercomponentImpl)com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentNumbercomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+					spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.generator.NumberComponentGenerator) AnyComponentNumbercomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
 					return ;
 				case  3 :
 					revertToParentFromEnterElement(___uri, ___local, ___qname, __atts);
@@ -171,13 +171,13 @@ public class AnyComponentNumbercomponentImpl
 						context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
 						return ;
 					}
-					attIdx = context.getAttribute("", "");
+					attIdx = context.getAttribute("", "id");
 					if (attIdx >= 0) {
 						context.consumeAttribute(attIdx);
 						context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
 						return ;
 					}
-					spawnHandlerFromLeaveElement((((com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentNumbercomponentImpl)com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentNumbercomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+					spawnHandlerFromLeaveElement((((com.elbedor.portalnode.genericmodules.object.generator.NumberComponentGenerator) AnyComponentNumbercomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
 					return ;
 				case  2 :
 					if (("numbercomponent" == ___local)&&("" == ___uri)) {
@@ -198,14 +198,14 @@ public class AnyComponentNumbercomponentImpl
 			switch (state) {
 				case  1 :
 					if (("class" == ___local)&&("" == ___uri)) {
-						spawnHandlerFromEnterAttribute((((com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentNumbercomponentImpl)com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentNumbercomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+						spawnHandlerFromEnterAttribute((((com.elbedor.portalnode.genericmodules.object.generator.NumberComponentGenerator) AnyComponentNumbercomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
 						return ;
 					}
-					if (("" == ___local)&&("" == ___uri)) {
-						spawnHandlerFromEnterAttribute((((com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentNumbercomponentImpl)com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentNumbercomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+					if (("id" == ___local)&&("" == ___uri)) {
+						spawnHandlerFromEnterAttribute((((com.elbedor.portalnode.genericmodules.object.generator.NumberComponentGenerator) AnyComponentNumbercomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
 						return ;
 					}
-					spawnHandlerFromEnterAttribute((((com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentNumbercomponentImpl)com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentNumbercomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+					spawnHandlerFromEnterAttribute((((com.elbedor.portalnode.genericmodules.object.generator.NumberComponentGenerator) AnyComponentNumbercomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
 					return ;
 				case  3 :
 					revertToParentFromEnterAttribute(___uri, ___local, ___qname);
@@ -227,13 +227,13 @@ public class AnyComponentNumbercomponentImpl
 						context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
 						return ;
 					}
-					attIdx = context.getAttribute("", "");
+					attIdx = context.getAttribute("", "id");
 					if (attIdx >= 0) {
 						context.consumeAttribute(attIdx);
 						context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
 						return ;
 					}
-					spawnHandlerFromLeaveAttribute((((com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentNumbercomponentImpl)com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentNumbercomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+					spawnHandlerFromLeaveAttribute((((com.elbedor.portalnode.genericmodules.object.generator.NumberComponentGenerator) AnyComponentNumbercomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
 					return ;
 				case  3 :
 					revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
@@ -256,13 +256,13 @@ public class AnyComponentNumbercomponentImpl
 							context.getCurrentHandler().text(value);
 							return ;
 						}
-						attIdx = context.getAttribute("", "");
+						attIdx = context.getAttribute("", "id");
 						if (attIdx >= 0) {
 							context.consumeAttribute(attIdx);
 							context.getCurrentHandler().text(value);
 							return ;
 						}
-						spawnHandlerFromText((((com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentNumbercomponentImpl)com.elbedor.portalnode.genericmodules.object.jaxb.impl.AnyComponentNumbercomponentImpl.this).new Unmarshaller(context)), 2, value);
+						spawnHandlerFromText((((com.elbedor.portalnode.genericmodules.object.generator.NumberComponentGenerator) AnyComponentNumbercomponentImpl.this).new Unmarshaller(context)), 2, value);
 						return ;
 					case  3 :
 						revertToParentFromText(value);

@@ -88,37 +88,37 @@ public class AnyComponentVersioninformationcomponentImpl extends com.elbedor.por
                         context.getCurrentHandler().enterElement(___uri, ___local, ___qname, __atts);
                         return;
                     }
-                    $ai = context.getAttribute("", "");
+                    $ai = context.getAttribute("", "id");
                     if ($ai >= 0) {
                         context.consumeAttribute($ai);
                         context.getCurrentHandler().enterElement(___uri, ___local, ___qname, __atts);
                         return;
                     }
                     if (("properties" == ___local) && ("" == ___uri)) {
-                        spawnHandlerFromEnterElement((new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.generator.VersionInformationComponentGenerator) AnyComponentVersioninformationcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                         return;
                     }
                     if (("optional" == ___local) && ("" == ___uri)) {
-                        spawnHandlerFromEnterElement((new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.generator.VersionInformationComponentGenerator) AnyComponentVersioninformationcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                         return;
                     }
                     if (("enabled" == ___local) && ("" == ___uri)) {
-                        spawnHandlerFromEnterElement((new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.generator.VersionInformationComponentGenerator) AnyComponentVersioninformationcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                         return;
                     }
                     if (("visible" == ___local) && ("" == ___uri)) {
-                        spawnHandlerFromEnterElement((new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.generator.VersionInformationComponentGenerator) AnyComponentVersioninformationcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                         return;
                     }
                     if (("help" == ___local) && ("" == ___uri)) {
-                        spawnHandlerFromEnterElement((new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.generator.VersionInformationComponentGenerator) AnyComponentVersioninformationcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                         return;
                     }
                     if (("label" == ___local) && ("" == ___uri)) {
-                        spawnHandlerFromEnterElement((new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.generator.VersionInformationComponentGenerator) AnyComponentVersioninformationcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                         return;
                     }
-                    spawnHandlerFromEnterElement((new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                    spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.generator.VersionInformationComponentGenerator) AnyComponentVersioninformationcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                     return;
                 case  3 :
                     revertToParentFromEnterElement(___uri, ___local, ___qname, __atts);
@@ -138,13 +138,13 @@ public class AnyComponentVersioninformationcomponentImpl extends com.elbedor.por
                         context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
                         return;
                     }
-                    $ai = context.getAttribute("", "");
+                    $ai = context.getAttribute("", "id");
                     if ($ai >= 0) {
                         context.consumeAttribute($ai);
                         context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
                         return;
                     }
-                    spawnHandlerFromLeaveElement((new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                    spawnHandlerFromLeaveElement((((com.elbedor.portalnode.genericmodules.object.generator.VersionInformationComponentGenerator) AnyComponentVersioninformationcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                     return;
                 case  2 :
                     if (("versioninformationcomponent" == ___local) && ("" == ___uri)) {
@@ -165,14 +165,14 @@ public class AnyComponentVersioninformationcomponentImpl extends com.elbedor.por
             switch (this.state) {
                 case  1 :
                     if (("class" == ___local) && ("" == ___uri)) {
-                        spawnHandlerFromEnterAttribute((new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                        spawnHandlerFromEnterAttribute((((com.elbedor.portalnode.genericmodules.object.generator.VersionInformationComponentGenerator) AnyComponentVersioninformationcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                         return;
                     }
-                    if (("" == ___local) && ("" == ___uri)) {
-                        spawnHandlerFromEnterAttribute((new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                    if (("id" == ___local) && ("" == ___uri)) {
+                        spawnHandlerFromEnterAttribute((((com.elbedor.portalnode.genericmodules.object.generator.VersionInformationComponentGenerator) AnyComponentVersioninformationcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                         return;
                     }
-                    spawnHandlerFromEnterAttribute((new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                    spawnHandlerFromEnterAttribute((((com.elbedor.portalnode.genericmodules.object.generator.VersionInformationComponentGenerator) AnyComponentVersioninformationcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                     return;
                 case  3 :
                     revertToParentFromEnterAttribute(___uri, ___local, ___qname);
@@ -192,13 +192,13 @@ public class AnyComponentVersioninformationcomponentImpl extends com.elbedor.por
                         context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
                         return;
                     }
-                    $ai = context.getAttribute("", "");
+                    $ai = context.getAttribute("", "id");
                     if ($ai >= 0) {
                         context.consumeAttribute($ai);
                         context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
                         return;
                     }
-                    spawnHandlerFromLeaveAttribute((new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                    spawnHandlerFromLeaveAttribute((((com.elbedor.portalnode.genericmodules.object.generator.VersionInformationComponentGenerator) AnyComponentVersioninformationcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                     return;
                 case  3 :
                     revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
@@ -219,13 +219,13 @@ public class AnyComponentVersioninformationcomponentImpl extends com.elbedor.por
                             context.getCurrentHandler().text(value);
                             return;
                         }
-                        $ai = context.getAttribute("", "");
+                        $ai = context.getAttribute("", "id");
                         if ($ai >= 0) {
                             context.consumeAttribute($ai);
                             context.getCurrentHandler().text(value);
                             return;
                         }
-                        spawnHandlerFromText((new Unmarshaller(context)), 2, value);
+                        spawnHandlerFromText((((com.elbedor.portalnode.genericmodules.object.generator.VersionInformationComponentGenerator) AnyComponentVersioninformationcomponentImpl.this).new Unmarshaller(context)), 2, value);
                         return;
                     case  3 :
                         revertToParentFromText(value);

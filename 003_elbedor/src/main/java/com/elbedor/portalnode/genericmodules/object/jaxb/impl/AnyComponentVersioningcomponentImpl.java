@@ -118,7 +118,7 @@ public class AnyComponentVersioningcomponentImpl extends com.elbedor.portalnode.
                         context.getCurrentHandler().enterElement(___uri, ___local, ___qname, __atts);
                         return;
                     }
-                    attIdx = context.getAttribute("", "");
+                    attIdx = context.getAttribute("", "id");
                     if (attIdx >= 0) {
                         context.consumeAttribute(attIdx);
                         context.getCurrentHandler().enterElement(___uri, ___local, ___qname, __atts);
@@ -224,7 +224,7 @@ public class AnyComponentVersioningcomponentImpl extends com.elbedor.portalnode.
                         context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
                         return;
                     }
-                    attIdx = context.getAttribute("", "");
+                    attIdx = context.getAttribute("", "id");
                     if (attIdx >= 0) {
                         context.consumeAttribute(attIdx);
                         context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
@@ -248,7 +248,7 @@ public class AnyComponentVersioningcomponentImpl extends com.elbedor.portalnode.
                         spawnHandlerFromEnterAttribute((((com.elbedor.portalnode.genericmodules.object.generator.VersioningComponentGenerator)AnyComponentVersioningcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                         return ;
                     }
-                    if (("" == ___local)&&("" == ___uri)) {
+                    if (("id" == ___local)&&("" == ___uri)) {
                         spawnHandlerFromEnterAttribute((((com.elbedor.portalnode.genericmodules.object.generator.VersioningComponentGenerator)AnyComponentVersioningcomponentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                         return ;
                     }
@@ -273,7 +273,7 @@ public class AnyComponentVersioningcomponentImpl extends com.elbedor.portalnode.
                         context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
                         return;
                     }
-                    attIdx = context.getAttribute("", "");
+                    attIdx = context.getAttribute("", "id");
                     if (attIdx >= 0) {
                         context.consumeAttribute(attIdx);
                         context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
@@ -301,7 +301,7 @@ public class AnyComponentVersioningcomponentImpl extends com.elbedor.portalnode.
                             context.getCurrentHandler().text(value);
                             return;
                         }
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             context.consumeAttribute(attIdx);
                             context.getCurrentHandler().text(value);

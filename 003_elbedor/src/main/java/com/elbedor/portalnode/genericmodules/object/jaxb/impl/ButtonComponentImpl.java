@@ -385,9 +385,9 @@ public class ButtonComponentImpl implements ButtonComponent, com.sun.xml.bind.JA
             context.endAttribute();
         }
         if (_Id!= null) {
-            context.startAttribute("", "");
+            context.startAttribute("", "id");
             try {
-                context.text(_Id, "");
+                context.text(_Id, "Id");
             } catch (java.lang.Exception e) {
                 com.elbedor.portalnode.genericmodules.object.jaxb.impl.runtime.Util.handlePrintConversionException(this, e, context);
             }
@@ -461,7 +461,7 @@ public class ButtonComponentImpl implements ButtonComponent, com.sun.xml.bind.JA
                         state = 3;
                         continue;
                     case  3:
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             java.lang.String s = context.eatAttribute(attIdx);
                             eatText2(s);
@@ -743,7 +743,7 @@ public class ButtonComponentImpl implements ButtonComponent, com.sun.xml.bind.JA
                         state = 3;
                         continue;
                     case  3:
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             java.lang.String s = context.eatAttribute(attIdx);
                             eatText2(s);
@@ -792,7 +792,7 @@ public class ButtonComponentImpl implements ButtonComponent, com.sun.xml.bind.JA
                         state = 3;
                         continue;
                     case  3:
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 4;
                             return ;
                         }
@@ -832,7 +832,7 @@ public class ButtonComponentImpl implements ButtonComponent, com.sun.xml.bind.JA
                         _Link = ((com.elbedor.portalnode.genericmodules.object.generator.LinkGenerator) spawnChildFromLeaveAttribute((com.elbedor.portalnode.genericmodules.object.generator.LinkGenerator.class),26, ___uri, ___local, ___qname));
                         return ;
                     case  5:
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 6;
                             return ;
                         }
@@ -861,7 +861,7 @@ public class ButtonComponentImpl implements ButtonComponent, com.sun.xml.bind.JA
                         state = 3;
                         continue;
                     case  3:
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             java.lang.String s = context.eatAttribute(attIdx);
                             eatText2(s);
@@ -948,7 +948,7 @@ public class ButtonComponentImpl implements ButtonComponent, com.sun.xml.bind.JA
                             state = 3;
                             continue;
                         case  3:
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 java.lang.String s = context.eatAttribute(attIdx);
                                 eatText2(s);

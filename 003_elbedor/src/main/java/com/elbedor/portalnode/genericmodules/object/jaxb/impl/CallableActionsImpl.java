@@ -124,7 +124,7 @@ public class CallableActionsImpl implements com.elbedor.portalnode.genericmodule
 					break;
 				case 1 :
 					action = -1;
-					$ai = context.getAttribute("", "");
+					$ai = context.getAttribute("", "id");
 					if ($ai >= 0) {
 						action = 0;
 						context.consumeAttribute($ai);
@@ -157,7 +157,7 @@ public class CallableActionsImpl implements com.elbedor.portalnode.genericmodule
 			switch (state) {
 				case 1 :
 					action = -1;
-					$ai = context.getAttribute("", "");
+					$ai = context.getAttribute("", "id");
 					if ($ai >= 0) {
 						action = 0;
 						context.consumeAttribute($ai);
@@ -188,7 +188,7 @@ public class CallableActionsImpl implements com.elbedor.portalnode.genericmodule
 
 			switch (state) {
 				case 1 :
-					if (("" == ___local)&&("" == ___uri)) {
+					if (("id" == ___local)&&("" == ___uri)) {
 						_getActionCollection().add(((com.elbedor.portalnode.genericmodules.object.generator.CallableActionInvoker) this.spawnChildFromEnterAttribute((com.elbedor.portalnode.genericmodules.object.generator.CallableActionInvoker.class), 2, ___uri, ___local, ___qname)));
 						return ;
 					}
@@ -209,7 +209,7 @@ public class CallableActionsImpl implements com.elbedor.portalnode.genericmodule
 			switch (state) {
 				case 1 :
 					action = -1;
-					$ai = context.getAttribute("", "");
+					$ai = context.getAttribute("", "id");
 					if ($ai >= 0) {
 						action = 0;
 						context.consumeAttribute($ai);
@@ -237,7 +237,7 @@ public class CallableActionsImpl implements com.elbedor.portalnode.genericmodule
 				switch (state) {
 					case 1 :
 						action = -1;
-						$ai = context.getAttribute("", "");
+						$ai = context.getAttribute("", "id");
 						if ($ai >= 0) {
 							action = 0;
 							context.consumeAttribute($ai);

@@ -171,9 +171,9 @@ public class CaptchaComponentImpl implements com.elbedor.portalnode.genericmodul
             context.endAttribute();
         }
         if (_Id!= null) {
-            context.startAttribute("", "");
+            context.startAttribute("", "id");
             try {
-                context.text(_Id, "");
+                context.text(_Id, "Id");
             } catch (Exception e) {
                 com.elbedor.portalnode.genericmodules.object.jaxb.impl.runtime.Util.handlePrintConversionException(this, e, context);
             }
@@ -224,7 +224,7 @@ public class CaptchaComponentImpl implements com.elbedor.portalnode.genericmodul
             while (true) {
                 switch (state) {
                     case  3 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             {
                                 String v;
@@ -330,7 +330,7 @@ public class CaptchaComponentImpl implements com.elbedor.portalnode.genericmodul
             while (true) {
                 switch (state) {
                     case  3 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             {
                                 String v;
@@ -405,7 +405,7 @@ public class CaptchaComponentImpl implements com.elbedor.portalnode.genericmodul
             while (true) {
                 switch (state) {
                     case  3 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 4;
                             return ;
                         }
@@ -441,7 +441,7 @@ public class CaptchaComponentImpl implements com.elbedor.portalnode.genericmodul
             while (true) {
                 switch (state) {
                     case  3 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             {
                                 String v;
@@ -473,7 +473,7 @@ public class CaptchaComponentImpl implements com.elbedor.portalnode.genericmodul
                         }
                         break;
                     case  5 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 6;
                             return ;
                         }
@@ -502,7 +502,7 @@ public class CaptchaComponentImpl implements com.elbedor.portalnode.genericmodul
                 while (true) {
                     switch (state) {
                         case  3 :
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 {
                                     String v;

@@ -304,9 +304,9 @@ public class CheckboxComponentImpl implements CheckboxComponent, com.sun.xml.bin
             context.endAttribute();
         }
         if (_Id!= null) {
-            context.startAttribute("", "");
+            context.startAttribute("", "id");
             try {
-                context.text(_Id, "");
+                context.text(_Id, "Id");
             } catch (Exception e) {
                 Util.handlePrintConversionException(this, e, context);
             }
@@ -374,7 +374,7 @@ public class CheckboxComponentImpl implements CheckboxComponent, com.sun.xml.bin
                         state = 3;
                         continue;
                     case  3 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             final java.lang.String v = context.eatAttribute(attIdx);
                             eatText1(v);
@@ -502,7 +502,7 @@ public class CheckboxComponentImpl implements CheckboxComponent, com.sun.xml.bin
                         state = 3;
                         continue;
                     case  3 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             final java.lang.String v = context.eatAttribute(attIdx);
                             eatText1(v);
@@ -600,7 +600,7 @@ public class CheckboxComponentImpl implements CheckboxComponent, com.sun.xml.bin
                         state = 3;
                         continue;
                     case  3 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 4;
                             return ;
                         }
@@ -648,7 +648,7 @@ public class CheckboxComponentImpl implements CheckboxComponent, com.sun.xml.bin
                         }
                         break;
                     case  3 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             final java.lang.String v = context.eatAttribute(attIdx);
                             eatText1(v);
@@ -658,7 +658,7 @@ public class CheckboxComponentImpl implements CheckboxComponent, com.sun.xml.bin
                         state = 6;
                         continue;
                     case  5 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 6;
                             return ;
                         }
@@ -705,7 +705,7 @@ public class CheckboxComponentImpl implements CheckboxComponent, com.sun.xml.bin
                             state = 2;
                             return ;
                         case  3 :
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 final java.lang.String v = context.eatAttribute(attIdx);
                                 eatText1(v);

@@ -291,9 +291,9 @@ public class ColumnImpl
     public void serializeAttributes(com.elbedor.portalnode.genericmodules.object.jaxb.impl.runtime.XMLSerializer context)
         throws org.xml.sax.SAXException
     {
-        context.startAttribute("", "");
+        context.startAttribute("", "id");
         try {
-            context.text(_Id, "");
+            context.text(_Id, "Id");
         } catch (java.lang.Exception e) {
             com.elbedor.portalnode.genericmodules.object.jaxb.impl.runtime.Util.handlePrintConversionException(this, e, context);
         }
@@ -369,7 +369,7 @@ public class ColumnImpl
                         return ;
                     case  0 :
                         {
-                            int attIdx = context.getAttribute("", "");
+                            int attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 final java.lang.String value = context.eatAttribute(attIdx);
                                 eatText1(value);
@@ -489,7 +489,7 @@ public class ColumnImpl
                         break;
                     case  0 :
                         {
-                            int attIdx = context.getAttribute("", "");
+                            int attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 final java.lang.String value = context.eatAttribute(attIdx);
                                 eatText1(value);
@@ -577,7 +577,7 @@ public class ColumnImpl
                     ColumnImpl.this._Link = ((com.elbedor.portalnode.genericmodules.object.generator.LinkGenerator) spawnChildFromEnterAttribute((com.elbedor.portalnode.genericmodules.object.jaxb.impl.ColumnImpl.linkGeneratorClass = (com.elbedor.portalnode.genericmodules.object.jaxb.impl.ColumnImpl.linkGeneratorClass == null)?loadClass("com.elbedor.portalnode.genericmodules.object.generator.LinkGenerator"):com.elbedor.portalnode.genericmodules.object.jaxb.impl.ColumnImpl.linkGeneratorClass), 19, ___uri, ___local, ___qname));
                     return ;
                 case  0 :
-                    if (("" == ___local)&&("" == ___uri)) {
+                    if (("id" == ___local)&&("" == ___uri)) {
                         state = 1;
                         return ;
                     }
@@ -602,7 +602,7 @@ public class ColumnImpl
                         return ;
                     case  0 :
                         {
-                            int attIdx = context.getAttribute("", "");
+                            int attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 final java.lang.String value = context.eatAttribute(attIdx);
                                 eatText1(value);
@@ -618,7 +618,7 @@ public class ColumnImpl
                         revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
                         return ;
                     case  2 : 
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 3;
                             return ;
                         }
@@ -638,7 +638,7 @@ public class ColumnImpl
                             return ;
                         case  0 :
                             {
-                                int attIdx = context.getAttribute("", "");
+                                int attIdx = context.getAttribute("", "id");
                                 if (attIdx >= 0) {
                                     final java.lang.String attValue = context.eatAttribute(attIdx);
                                     eatText1(attValue);

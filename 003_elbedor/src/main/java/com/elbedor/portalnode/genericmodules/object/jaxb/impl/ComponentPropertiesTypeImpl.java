@@ -222,9 +222,9 @@ public class ComponentPropertiesTypeImpl implements ComponentPropertiesType, JAX
         public void serializeAttributes(XMLSerializer context)
             throws SAXException
         {
-            context.startAttribute("", "");
+            context.startAttribute("", "id");
             try {
-                context.text(_Id, "");
+                context.text(_Id, "Id");
             } catch (Exception e) {
                 Util.handlePrintConversionException(this, e, context);
             }
@@ -277,7 +277,7 @@ public class ComponentPropertiesTypeImpl implements ComponentPropertiesType, JAX
                 while (true) {
                     switch (state) {
                         case 0 :
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 String v = context.eatAttribute(attIdx);
                                 eatText1(v);
@@ -312,7 +312,7 @@ public class ComponentPropertiesTypeImpl implements ComponentPropertiesType, JAX
                 while (true) {
                     switch (state) {
                         case 0 :
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 String v = context.eatAttribute(attIdx);
                                 eatText1(v);
@@ -334,7 +334,7 @@ public class ComponentPropertiesTypeImpl implements ComponentPropertiesType, JAX
             {
                 switch (state) {
                     case 0 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 1;
                             break;
                         } else {
@@ -357,7 +357,7 @@ public class ComponentPropertiesTypeImpl implements ComponentPropertiesType, JAX
                 while (true) {
                     switch (state) {
                         case 0 :
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 String v = context.eatAttribute(attIdx);
                                 eatText1(v);
@@ -366,7 +366,7 @@ public class ComponentPropertiesTypeImpl implements ComponentPropertiesType, JAX
                             }
                             break;
                         case 2 :
-                            if (("" == ___local)&&("" == ___uri)) {
+                            if (("id" == ___local)&&("" == ___uri)) {
                                 state = 3;
                                 return;
                             }
@@ -387,7 +387,7 @@ public class ComponentPropertiesTypeImpl implements ComponentPropertiesType, JAX
                     do {
                         switch (state) {
                             case 0 :
-                                int attIdx = context.getAttribute("", "");
+                                int attIdx = context.getAttribute("", "id");
                                 if (attIdx >= 0) {
                                     String v = context.eatAttribute(attIdx);
                                     eatText1(v);
@@ -466,7 +466,7 @@ public class ComponentPropertiesTypeImpl implements ComponentPropertiesType, JAX
                     }
                     break;
                 case 1 :
-                    attIdx = context.getAttribute("", "");
+                    attIdx = context.getAttribute("", "id");
                     if (attIdx >= 0) {
                         context.consumeAttribute(attIdx);
                         context.getCurrentHandler().enterElement(___uri, ___local, ___qname, __atts);
@@ -494,7 +494,7 @@ public class ComponentPropertiesTypeImpl implements ComponentPropertiesType, JAX
             int attIdx;
             switch (state) {
                 case 1 :
-                    attIdx = context.getAttribute("", "");
+                    attIdx = context.getAttribute("", "id");
                     if (attIdx >= 0) {
                         context.consumeAttribute(attIdx);
                         context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
@@ -524,7 +524,7 @@ public class ComponentPropertiesTypeImpl implements ComponentPropertiesType, JAX
         {
             switch (state) {
                 case 1 :
-                    if (("" == ___local)&&("" == ___uri)) {
+                    if (("id" == ___local)&&("" == ___uri)) {
                         _getPropertyList().add(((PropertyTypeImpl) spawnChildFromEnterAttribute((com.elbedor.portalnode.genericmodules.object.jaxb.impl.ComponentPropertiesTypeImpl.PropertyTypeImpl.class), 2, ___uri, ___local, ___qname)));
                         break;
                     } else {
@@ -546,7 +546,7 @@ public class ComponentPropertiesTypeImpl implements ComponentPropertiesType, JAX
             int attIdx;
             switch (state) {
                 case 1 :
-                    attIdx = context.getAttribute("", "");
+                    attIdx = context.getAttribute("", "id");
                     if (attIdx >= 0) {
                         context.consumeAttribute(attIdx);
                         context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
@@ -569,7 +569,7 @@ public class ComponentPropertiesTypeImpl implements ComponentPropertiesType, JAX
             try {
                 switch (state) {
                     case 1 :
-                        int attIdx = context.getAttribute("", "");
+                        int attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             context.consumeAttribute(attIdx);
                             context.getCurrentHandler().text(value);

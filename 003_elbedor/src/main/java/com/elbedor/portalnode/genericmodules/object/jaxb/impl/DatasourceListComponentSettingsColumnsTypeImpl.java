@@ -135,7 +135,7 @@ public class DatasourceListComponentSettingsColumnsTypeImpl implements com.elbed
                         revertToParentFromEnterElement(___uri, ___local, ___qname, __atts);
                         return ;
                     case  1 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             context.consumeAttribute(attIdx);
                             context.getCurrentHandler().enterElement(___uri, ___local, ___qname, __atts);
@@ -168,7 +168,7 @@ public class DatasourceListComponentSettingsColumnsTypeImpl implements com.elbed
                         revertToParentFromLeaveElement(___uri, ___local, ___qname);
                         return ;
                     case  1 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             context.consumeAttribute(attIdx);
                             context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
@@ -193,7 +193,7 @@ public class DatasourceListComponentSettingsColumnsTypeImpl implements com.elbed
                         revertToParentFromEnterAttribute(___uri, ___local, ___qname);
                         return ;
                     case  1 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             _getColumn().add(((ColumnImpl) spawnChildFromEnterAttribute(((columnImplClass == null)?(columnImplClass = class$("com.elbedor.portalnode.genericmodules.object.jaxb.impl.ColumnImpl")):columnImplClass), 2, ___uri, ___local, ___qname)));
                             return ;
                         }
@@ -217,7 +217,7 @@ public class DatasourceListComponentSettingsColumnsTypeImpl implements com.elbed
                         revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
                         return ;
                     case  1 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             context.consumeAttribute(attIdx);
                             context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
@@ -244,7 +244,7 @@ public class DatasourceListComponentSettingsColumnsTypeImpl implements com.elbed
                             revertToParentFromText(value);
                             return ;
                         case  1 :
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 context.consumeAttribute(attIdx);
                                 context.getCurrentHandler().text(value);

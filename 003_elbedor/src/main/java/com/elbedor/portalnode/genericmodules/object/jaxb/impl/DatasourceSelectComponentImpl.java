@@ -424,9 +424,9 @@ public class DatasourceSelectComponentImpl implements com.elbedor.portalnode.gen
             context.endAttribute();
         }
         if (_Id!= null) {
-            context.startAttribute("", "");
+            context.startAttribute("", "id");
             try {
-                context.text(_Id, "");
+                context.text(_Id, "Id");
             } catch (java.lang.Exception e) {
                 com.elbedor.portalnode.genericmodules.object.jaxb.impl.runtime.Util.handlePrintConversionException(this, e, context);
             }
@@ -496,7 +496,7 @@ public class DatasourceSelectComponentImpl implements com.elbedor.portalnode.gen
                         state = 3;
                         continue;
                     case  3 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             {
                                 final java.lang.String v = context.eatAttribute(attIdx);
@@ -774,7 +774,7 @@ public class DatasourceSelectComponentImpl implements com.elbedor.portalnode.gen
                         }
                         break;
                     case  3 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             {
                                 final java.lang.String v = context.eatAttribute(attIdx);
@@ -816,7 +816,7 @@ public class DatasourceSelectComponentImpl implements com.elbedor.portalnode.gen
                         revertToParentFromEnterAttribute(___uri, ___local, ___qname);
                         return ;
                     case  3 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 4;
                             return ;
                         }
@@ -865,13 +865,13 @@ public class DatasourceSelectComponentImpl implements com.elbedor.portalnode.gen
                         }
                         break;
                     case  5 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 6;
                             return ;
                         }
                         break;
                     case  3 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             {
                                 final java.lang.String v = context.eatAttribute(attIdx);
@@ -953,7 +953,7 @@ public class DatasourceSelectComponentImpl implements com.elbedor.portalnode.gen
                             state = 24;
                             return ;
                         case  3 :
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 {
                                     final java.lang.String v = context.eatAttribute(attIdx);

@@ -368,9 +368,9 @@ public class DateComponentImpl implements com.elbedor.portalnode.genericmodules.
             context.endAttribute();
         }
         if (_Id!= null) {
-            context.startAttribute("", "");
+            context.startAttribute("", "id");
             try {
-                context.text(_Id, "");
+                context.text(_Id, "Id");
             } catch (java.lang.Exception e) {
                 com.elbedor.portalnode.genericmodules.object.jaxb.impl.runtime.Util.handlePrintConversionException(this, e, context);
             }
@@ -431,7 +431,7 @@ public class DateComponentImpl implements com.elbedor.portalnode.genericmodules.
                     enterElement(___uri, ___local, ___qname, __atts);
                     return ;
                 case  3:
-                    ai = context.getAttribute("", "");
+                    ai = context.getAttribute("", "id");
                     if (ai >= 0) {
                         java.lang.String v = context.eatAttribute(ai);
                         eatText1(v);
@@ -702,7 +702,7 @@ public class DateComponentImpl implements com.elbedor.portalnode.genericmodules.
                     revertToParentFromLeaveElement(___uri, ___local, ___qname);
                     return ;
                 case  3:
-                    ai = context.getAttribute("", "");
+                    ai = context.getAttribute("", "id");
                     if (ai >= 0) {
                         java.lang.String v = context.eatAttribute(ai);
                         eatText1(v);
@@ -761,7 +761,7 @@ public class DateComponentImpl implements com.elbedor.portalnode.genericmodules.
                     }
                     return ;
                 case  3:
-                    if (("" == ___local)&&("" == ___uri)) {
+                    if (("id" == ___local)&&("" == ___uri)) {
                         state = 4;
                         return ;
                     }
@@ -803,7 +803,7 @@ public class DateComponentImpl implements com.elbedor.portalnode.genericmodules.
                 default:
                     break;
                 case  5:
-                    if (("" == ___local)&&("" == ___uri)) {
+                    if (("id" == ___local)&&("" == ___uri)) {
                         state = 6;
                         return ;
                     }
@@ -824,7 +824,7 @@ public class DateComponentImpl implements com.elbedor.portalnode.genericmodules.
                     }
                     return ;
                 case  3:
-                    ai = context.getAttribute("", "");
+                    ai = context.getAttribute("", "id");
                     if (ai >= 0) {
                         java.lang.String v = context.eatAttribute(ai);
                         eatText1(v);
@@ -922,7 +922,7 @@ public class DateComponentImpl implements com.elbedor.portalnode.genericmodules.
                         state = 18;
                         return ;
                     case  3:
-                        ai = context.getAttribute("", "");
+                        ai = context.getAttribute("", "id");
                         if (ai >= 0) {
                             java.lang.String v = context.eatAttribute(ai);
                             eatText1(v);

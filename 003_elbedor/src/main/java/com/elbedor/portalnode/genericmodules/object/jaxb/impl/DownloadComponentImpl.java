@@ -247,9 +247,9 @@ public class DownloadComponentImpl
             context.endAttribute();
         }
         if (_Id!= null) {
-            context.startAttribute("", "");
+            context.startAttribute("", "id");
             try {
-                context.text(_Id, "");
+                context.text(_Id, "Id");
             } catch (Exception e) {
                 Util.handlePrintConversionException(this, e, context);
             }
@@ -318,7 +318,7 @@ public class DownloadComponentImpl
                         state = 3;
                         continue;
                     case  3 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             String v = context.eatAttribute(attIdx);
                             eatText2(v);
@@ -491,7 +491,7 @@ public class DownloadComponentImpl
                         state = 3;
                         continue;
                     case  3 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             String v = context.eatAttribute(attIdx);
                             eatText2(v);
@@ -608,7 +608,7 @@ public class DownloadComponentImpl
                         DownloadComponentImpl.this._Optional = ((com.elbedor.portalnode.genericmodules.object.generator.PBoolean) spawnChildFromEnterAttribute((class$("com.elbedor.portalnode.genericmodules.object.generator.PBoolean")), 8, ___uri, ___local, ___qname));
                         return;
                     case  3 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 4;
                             return;
                         }
@@ -658,7 +658,7 @@ public class DownloadComponentImpl
                         DownloadComponentImpl.this._Enabled = ((com.elbedor.portalnode.genericmodules.object.generator.PBoolean) spawnChildFromLeaveAttribute((class$("com.elbedor.portalnode.genericmodules.object.generator.PBoolean")), 18, ___uri, ___local, ___qname));
                         return;
                     case  3 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             String v = context.eatAttribute(attIdx);
                             eatText2(v);
@@ -674,7 +674,7 @@ public class DownloadComponentImpl
                         super.leaveAttribute(___uri, ___local, ___qname);
                         return;
                     case  5 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 6;
                             return;
                         }
@@ -729,7 +729,7 @@ public class DownloadComponentImpl
                             state = 2;
                             return;
                         case  3 :
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 String v = context.eatAttribute(attIdx);
                                 eatText2(v);

@@ -421,7 +421,7 @@ public class FeedbackComponentImpl implements FeedbackComponent, com.sun.xml.bin
             context.endAttribute();
         }
         if (_Id!= null) {
-            context.startAttribute("", "");
+            context.startAttribute("", "id");
             try {
                 context.text(_Id,"");
             } catch (java.lang.Exception e) {
@@ -490,7 +490,7 @@ public class FeedbackComponentImpl implements FeedbackComponent, com.sun.xml.bin
                         state = 3;
                         continue;
                     case  3 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             java.lang.String v = context.eatAttribute(attIdx);
                             eatText2(v);
@@ -628,7 +628,7 @@ public class FeedbackComponentImpl implements FeedbackComponent, com.sun.xml.bin
                         state = 3;
                         continue;
                     case  3 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             java.lang.String v = context.eatAttribute(attIdx);
                             eatText2(v);
@@ -712,7 +712,7 @@ public class FeedbackComponentImpl implements FeedbackComponent, com.sun.xml.bin
                         state = 3;
                         continue;
                     case  3 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 4;
                             return ;
                         }
@@ -760,7 +760,7 @@ public class FeedbackComponentImpl implements FeedbackComponent, com.sun.xml.bin
                         }
                         break;
                     case  3 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             java.lang.String v = context.eatAttribute(attIdx);
                             eatText2(v);
@@ -770,7 +770,7 @@ public class FeedbackComponentImpl implements FeedbackComponent, com.sun.xml.bin
                         state = 6;
                         continue;
                     case  5 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 6;
                             return ;
                         }
@@ -817,7 +817,7 @@ public class FeedbackComponentImpl implements FeedbackComponent, com.sun.xml.bin
                             state = 2;
                             return ;
                         case  3 :
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 java.lang.String v = context.eatAttribute(attIdx);
                                 eatText2(v);

@@ -250,9 +250,9 @@ public class InformationComponentImpl implements com.elbedor.portalnode.genericm
             context.endAttribute();
         }
         if (this._Id!= null) {
-            context.startAttribute("", "");
+            context.startAttribute("", "id");
             try {
-                context.text(this._Id, "");
+                context.text(this._Id, "Id");
             } catch (Exception e) {
                 com.elbedor.portalnode.genericmodules.object.jaxb.impl.runtime.Util.handlePrintConversionException(this, e, context);
             }
@@ -340,7 +340,7 @@ public class InformationComponentImpl implements com.elbedor.portalnode.genericm
                         revertToParentFromEnterElement(___uri, ___local, ___qname, __atts);
                         return ;
                     case  3 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             final String v = context.eatAttribute(attIdx);
                             eatText1(v);
@@ -490,7 +490,7 @@ public class InformationComponentImpl implements com.elbedor.portalnode.genericm
                         }
                         break;
                     case  3 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             final String v = context.eatAttribute(attIdx);
                             eatText1(v);
@@ -540,7 +540,7 @@ public class InformationComponentImpl implements com.elbedor.portalnode.genericm
                         _Enabled = ((com.elbedor.portalnode.genericmodules.object.generator.PBoolean)spawnChildFromEnterAttribute((com.elbedor.portalnode.genericmodules.object.generator.PBoolean.class), 20, ___uri, ___local, ___qname));
                         return ;
                     case  3 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 4;
                             return ;
                         }
@@ -584,7 +584,7 @@ public class InformationComponentImpl implements com.elbedor.portalnode.genericm
                         _Enabled = ((com.elbedor.portalnode.genericmodules.object.generator.PBoolean)spawnChildFromLeaveAttribute((com.elbedor.portalnode.genericmodules.object.generator.PBoolean.class), 20, ___uri, ___local, ___qname));
                         return ;
                     case  5 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 6;
                             return ;
                         }
@@ -593,7 +593,7 @@ public class InformationComponentImpl implements com.elbedor.portalnode.genericm
                         _Visible = ((com.elbedor.portalnode.genericmodules.object.generator.PBoolean)spawnChildFromLeaveAttribute((com.elbedor.portalnode.genericmodules.object.generator.PBoolean.class), 14, ___uri, ___local, ___qname));
                         return ;
                     case  3 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             final String v = context.eatAttribute(attIdx);
                             eatText1(v);
@@ -651,7 +651,7 @@ public class InformationComponentImpl implements com.elbedor.portalnode.genericm
                             return ;
                         case  3 :
                             {
-                                int attIdx = context.getAttribute("", "");
+                                int attIdx = context.getAttribute("", "id");
                                 if (attIdx >= 0) {
                                     final String v = context.eatAttribute(attIdx);
                                     eatText1(v);

@@ -403,9 +403,9 @@ public class LabelComponentImpl
             context.endAttribute();
         }
         if (this._Id!= null) {
-            context.startAttribute("", "");
+            context.startAttribute("", "id");
             try {
-                context.text(this._Id, "");
+                context.text(this._Id, "Id");
             } catch (Exception e) {
                 Util.handlePrintConversionException(this, e, context);
             }
@@ -540,7 +540,7 @@ public class LabelComponentImpl
                         _Optional = ((com.elbedor.portalnode.genericmodules.object.generator.PBoolean)spawnChildFromEnterElement(((com.elbedor.portalnode.genericmodules.object.jaxb.impl.LabelComponentImpl.pBooleanClass == null)?(com.elbedor.portalnode.genericmodules.object.jaxb.impl.LabelComponentImpl.pBooleanClass = com.elbedor.portalnode.genericmodules.object.jaxb.impl.LabelComponentImpl.loadClass("com.elbedor.portalnode.genericmodules.object.generator.PBoolean")):com.elbedor.portalnode.genericmodules.object.jaxb.impl.LabelComponentImpl.pBooleanClass), 10, ___uri, ___local, ___qname, attrs));
                         return ;
                     case  3 : 
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             String v = context.eatAttribute(attIdx);
                             eatText1(v);
@@ -606,7 +606,7 @@ public class LabelComponentImpl
                         _Optional = ((com.elbedor.portalnode.genericmodules.object.generator.PBoolean)spawnChildFromLeaveElement(((com.elbedor.portalnode.genericmodules.object.jaxb.impl.LabelComponentImpl.pBooleanClass == null)?(com.elbedor.portalnode.genericmodules.object.jaxb.impl.LabelComponentImpl.pBooleanClass = com.elbedor.portalnode.genericmodules.object.jaxb.impl.LabelComponentImpl.loadClass("com.elbedor.portalnode.genericmodules.object.generator.PBoolean")):com.elbedor.portalnode.genericmodules.object.jaxb.impl.LabelComponentImpl.pBooleanClass), 10, ___uri, ___local, ___qname));
                         return ;
                     case  3 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             String v = context.eatAttribute(attIdx);
                             eatText1(v);
@@ -714,7 +714,7 @@ public class LabelComponentImpl
                         _Visible = ((com.elbedor.portalnode.genericmodules.object.generator.PBoolean)spawnChildFromEnterAttribute(((com.elbedor.portalnode.genericmodules.object.jaxb.impl.LabelComponentImpl.pBooleanClass == null)?(com.elbedor.portalnode.genericmodules.object.jaxb.impl.LabelComponentImpl.pBooleanClass = com.elbedor.portalnode.genericmodules.object.jaxb.impl.LabelComponentImpl.loadClass("com.elbedor.portalnode.genericmodules.object.generator.PBoolean")):com.elbedor.portalnode.genericmodules.object.jaxb.impl.LabelComponentImpl.pBooleanClass), 12, ___uri, ___local, ___qname));
                         return ;
                     case  3 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 4;
                             return ;
                         }
@@ -733,7 +733,7 @@ public class LabelComponentImpl
             while (true) {
                 switch (state) {
                     case  5 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 6;
                             return ;
                         }
@@ -758,7 +758,7 @@ public class LabelComponentImpl
                         _Visible = ((com.elbedor.portalnode.genericmodules.object.generator.PBoolean)spawnChildFromLeaveAttribute(((com.elbedor.portalnode.genericmodules.object.jaxb.impl.LabelComponentImpl.pBooleanClass == null)?(com.elbedor.portalnode.genericmodules.object.jaxb.impl.LabelComponentImpl.pBooleanClass = com.elbedor.portalnode.genericmodules.object.jaxb.impl.LabelComponentImpl.loadClass("com.elbedor.portalnode.genericmodules.object.generator.PBoolean")):com.elbedor.portalnode.genericmodules.object.jaxb.impl.LabelComponentImpl.pBooleanClass), 12, ___uri, ___local, ___qname));
                         return ;
                     case  3 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             String v = context.eatAttribute(attIdx);
                             eatText1(v);
@@ -797,7 +797,7 @@ public class LabelComponentImpl
                             state = 8;
                             return ;
                         case  3 :
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 String v = context.eatAttribute(attIdx);
                                 eatText1(v);

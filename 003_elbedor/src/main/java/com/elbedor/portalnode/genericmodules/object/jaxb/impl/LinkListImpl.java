@@ -350,7 +350,7 @@ public class LinkListImpl implements LinkList, JAXBObject, UnmarshallableObject,
                         }
                         break;
                     case  2 :
-                        spawnHandlerFromEnterElement((LinkImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((LinkGenerator) LinkImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                         return ;
                 }
                 super.enterElement(___uri, ___local, ___qname, __atts);
@@ -361,7 +361,7 @@ public class LinkListImpl implements LinkList, JAXBObject, UnmarshallableObject,
             {
                 switch (state) {
                     case  1 :
-                        spawnHandlerFromLeaveElement((LinkImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname);
+                        spawnHandlerFromLeaveElement((((LinkGenerator) LinkImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                         return ;
                     case  2 :
                         if (("link" == ___local)&&("" == ___uri)) {
@@ -384,7 +384,7 @@ public class LinkListImpl implements LinkList, JAXBObject, UnmarshallableObject,
             {
                 switch (state) {
                     case  1 :
-                        spawnHandlerFromEnterAttribute((LinkImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname);
+                        spawnHandlerFromEnterAttribute((((LinkGenerator) LinkImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                         return ;
                     case  3 :
                         revertToParentFromEnterAttribute(___uri, ___local, ___qname);
@@ -400,7 +400,7 @@ public class LinkListImpl implements LinkList, JAXBObject, UnmarshallableObject,
             {
                 switch (state) {
                     case  1 :
-                        spawnHandlerFromLeaveAttribute((LinkImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname);
+                        spawnHandlerFromLeaveAttribute((((LinkGenerator) LinkImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                         return ;
                     case  3 :
                         revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
@@ -417,7 +417,7 @@ public class LinkListImpl implements LinkList, JAXBObject, UnmarshallableObject,
                 try {
                     switch (state) {
                         case  1 :
-                            spawnHandlerFromText((LinkImpl.this).new Unmarshaller(context), 2, value);
+                            spawnHandlerFromText((((LinkGenerator) LinkImpl.this).new Unmarshaller(context)), 2, value);
                             return ;
                         case  3 :
                             revertToParentFromText(value);

@@ -334,9 +334,9 @@ public class ListComponentImpl implements ListComponent, JAXBObject, Unmarshalla
 			context.endAttribute();
 		}
 		if (_Id!= null) {
-			context.startAttribute("", "");
+			context.startAttribute("", "id");
 			try {
-				context.text(((String) _Id), "");
+				context.text(((String) _Id), "Id");
 			}
 			catch (Exception e) {
 				com.elbedor.portalnode.genericmodules.object.jaxb.impl.runtime.Util.handlePrintConversionException(this, e, context);
@@ -403,7 +403,7 @@ public class ListComponentImpl implements ListComponent, JAXBObject, Unmarshalla
 						state = 3;
 						continue;
 					case  3 :
-						attIdx = context.getAttribute("", "");
+						attIdx = context.getAttribute("", "id");
 						if (attIdx >= 0) {
 							v = context.eatAttribute(attIdx);
 							eatText2(v);
@@ -639,7 +639,7 @@ public class ListComponentImpl implements ListComponent, JAXBObject, Unmarshalla
 						state = 3;
 						continue;
 					case  3 :
-						attIdx = context.getAttribute("", "");
+						attIdx = context.getAttribute("", "id");
 						if (attIdx >= 0) {
 							v = context.eatAttribute(attIdx);
 							eatText2(v);
@@ -736,7 +736,7 @@ public class ListComponentImpl implements ListComponent, JAXBObject, Unmarshalla
 						state = 3;
 						continue;
 					case  3 :
-						if ((("" == ___local)&&("" == ___uri))) {
+						if ((("id" == ___local)&&("" == ___uri))) {
 							state = 4;
 							return ;
 						}
@@ -785,7 +785,7 @@ public class ListComponentImpl implements ListComponent, JAXBObject, Unmarshalla
 						}
 						break;
 					case  3 :
-						attIdx = context.getAttribute("", "");
+						attIdx = context.getAttribute("", "id");
 						if (attIdx >= 0) {
 							v = context.eatAttribute(attIdx);
 							eatText2(v);
@@ -793,7 +793,7 @@ public class ListComponentImpl implements ListComponent, JAXBObject, Unmarshalla
 						state = 6;
 						continue;
 					case  5 :
-						if ((("" == ___local)&&("" == ___uri))) {
+						if ((("id" == ___local)&&("" == ___uri))) {
 							state = 6;
 							return ;
 						}
@@ -840,7 +840,7 @@ public class ListComponentImpl implements ListComponent, JAXBObject, Unmarshalla
 							state = 2;
 							return ;
 						case  3 :
-							attIdx = context.getAttribute("", "");
+							attIdx = context.getAttribute("", "id");
 							if (attIdx >= 0) {
 								v = context.eatAttribute(attIdx);
 								eatText2(v);

@@ -355,9 +355,9 @@ public class NumberComponentImpl implements NumberComponent, JAXBObject, Unmarsh
             context.endAttribute();
         }
         if (_Id!= null) {
-            context.startAttribute("", "");
+            context.startAttribute("", "id");
             try {
-                context.text(_Id, "");
+                context.text(_Id, "Id");
             } catch (java.lang.Exception e) {
                 Util.handlePrintConversionException(this, e, context);
             }
@@ -542,7 +542,7 @@ public class NumberComponentImpl implements NumberComponent, JAXBObject, Unmarsh
                         _Visible = ((com.elbedor.portalnode.genericmodules.object.generator.PBoolean) spawnChildFromEnterElement(((java.lang.Class) (NumberComponentImpl.pBooleanClass!= null?NumberComponentImpl.pBooleanClass:(NumberComponentImpl.pBooleanClass = NumberComponentImpl.loadClass("com.elbedor.portalnode.genericmodules.object.generator.PBoolean")))) ,22, ___uri, ___local, ___qname, __atts));
                         return ;
                     case  3 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             java.lang.String v = context.eatAttribute(attIdx);
                             eatText1(v);
@@ -616,7 +616,7 @@ public class NumberComponentImpl implements NumberComponent, JAXBObject, Unmarsh
                         state = 3;
                         continue outer;
                     case  3 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             java.lang.String v = context.eatAttribute(attIdx);
                             eatText1(v);
@@ -731,7 +731,7 @@ public class NumberComponentImpl implements NumberComponent, JAXBObject, Unmarsh
                         state = 3;
                         continue;
                     case  3 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 4;
                             return ;
                         }
@@ -760,7 +760,7 @@ public class NumberComponentImpl implements NumberComponent, JAXBObject, Unmarsh
                         _Visible = ((com.elbedor.portalnode.genericmodules.object.generator.PBoolean) spawnChildFromLeaveAttribute(((java.lang.Class) (NumberComponentImpl.pBooleanClass!= null?NumberComponentImpl.pBooleanClass:(NumberComponentImpl.pBooleanClass = NumberComponentImpl.loadClass("com.elbedor.portalnode.genericmodules.object.generator.PBoolean")))) ,22, ___uri, ___local, ___qname));
                         return ;
                     case  5 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 6;
                             return ;
                         }
@@ -793,7 +793,7 @@ public class NumberComponentImpl implements NumberComponent, JAXBObject, Unmarsh
                         state = 3;
                         continue outer;
                     case  3 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             java.lang.String v = context.eatAttribute(attIdx);
                             eatText1(v);
@@ -873,7 +873,7 @@ public class NumberComponentImpl implements NumberComponent, JAXBObject, Unmarsh
                             state = 3;
                             continue outer;
                         case  3 :
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 java.lang.String v = context.eatAttribute(attIdx);
                                 eatText1(v);

@@ -386,9 +386,9 @@ public class PasswordComponentImpl implements PasswordComponent, JAXBObject, Unm
             context.endAttribute();
         }
         if (_Id!= null) {
-            context.startAttribute("", "");
+            context.startAttribute("", "id");
             try {
-                context.text(_Id, "");
+                context.text(_Id, "Id");
             } catch (Exception e) {
                 Util.handlePrintConversionException(this, e, context);
             }
@@ -447,7 +447,7 @@ public class PasswordComponentImpl implements PasswordComponent, JAXBObject, Unm
                         state = 3;
                         continue ;
                     case  3 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             final String $value$ = context.eatAttribute(attIdx);
                             eatId($value$);
@@ -623,7 +623,7 @@ public class PasswordComponentImpl implements PasswordComponent, JAXBObject, Unm
                         state = 3;
                         continue ;
                     case  3 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             final String $value$ = context.eatAttribute(attIdx);
                             eatId($value$);
@@ -743,7 +743,7 @@ public class PasswordComponentImpl implements PasswordComponent, JAXBObject, Unm
                         state = 3;
                         continue ;
                     case  3 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 4;
                             return ;
                         }
@@ -793,7 +793,7 @@ public class PasswordComponentImpl implements PasswordComponent, JAXBObject, Unm
                         }
                         break;
                     case  3 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             final String $value$ = context.eatAttribute(attIdx);
                             eatId($value$);
@@ -803,7 +803,7 @@ public class PasswordComponentImpl implements PasswordComponent, JAXBObject, Unm
                         state = 6;
                         continue ;
                     case  5 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 6;
                             return ;
                         }
@@ -851,7 +851,7 @@ public class PasswordComponentImpl implements PasswordComponent, JAXBObject, Unm
                             state = 2;
                             return ;
                         case  3 :
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 final String $value$ = context.eatAttribute(attIdx);
                                 eatId($value$);

@@ -643,9 +643,9 @@ public class SelectComponentImpl implements SelectComponent, JAXBObject, Unmarsh
             context.endAttribute();
         }
         if (this._Id!= null) {
-            context.startAttribute("", "");
+            context.startAttribute("", "id");
             try {
-                context.text(this._Id, "");
+                context.text(this._Id, "Id");
             } catch (Exception e) {
                 Util.handlePrintConversionException(this, e, context);
             }
@@ -1129,7 +1129,7 @@ public class SelectComponentImpl implements SelectComponent, JAXBObject, Unmarsh
                         }
                     case  3 :
                         {
-                            int idx = (context).getAttribute("", "");
+                            int idx = (context).getAttribute("", "id");
                             if (idx>= 0) {
                                 String $value = (context).eatAttribute(idx);
                                 this.eatText2($value);
@@ -1357,7 +1357,7 @@ public class SelectComponentImpl implements SelectComponent, JAXBObject, Unmarsh
                         }
                     case  3 :
                         {
-                            int idx = (context).getAttribute("", "");
+                            int idx = (context).getAttribute("", "id");
                             if (idx>= 0) {
                                 String $value = (context).eatAttribute(idx);
                                 this.eatText2($value);
@@ -1513,7 +1513,7 @@ public class SelectComponentImpl implements SelectComponent, JAXBObject, Unmarsh
                         state = 3;
                         continue;
                     case  3 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 4;
                             return;
                         }
@@ -1580,7 +1580,7 @@ public class SelectComponentImpl implements SelectComponent, JAXBObject, Unmarsh
                         break;
                     case  3 :
                         {
-                            int idx0 = (context).getAttribute("", "");
+                            int idx0 = (context).getAttribute("", "id");
                             if (idx0>= 0) {
                                 String $value = (context).eatAttribute(idx0);
                                 this.eatText2($value);
@@ -1591,7 +1591,7 @@ public class SelectComponentImpl implements SelectComponent, JAXBObject, Unmarsh
                             continue;
                         }
                     case  5 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 6;
                             return;
                         }
@@ -1662,7 +1662,7 @@ public class SelectComponentImpl implements SelectComponent, JAXBObject, Unmarsh
                             return;
                         case  3 :
                             {
-                                int idx3 = (context).getAttribute("", "");
+                                int idx3 = (context).getAttribute("", "id");
                                 if (idx3>= 0) {
                                     String $value = (context).eatAttribute(idx3);
                                     this.eatText2($value);
@@ -1951,7 +1951,7 @@ public class SelectComponentImpl implements SelectComponent, JAXBObject, Unmarsh
                             return;
                         case  1 :
                             {
-                                int idx1 = (context).getAttribute("", "");
+                                int idx1 = (context).getAttribute("", "id");
                                 if (idx1>= 0) {
                                     (context).consumeAttribute(idx1);
                                     (context).getCurrentHandler().enterElement(___uri, ___local, ___qname, attrs);
@@ -1982,7 +1982,7 @@ public class SelectComponentImpl implements SelectComponent, JAXBObject, Unmarsh
                             return;
                         case  1 :
                             {
-                                int idx = (context).getAttribute("", "");
+                                int idx = (context).getAttribute("", "id");
                                 if (idx>= 0) {
                                     (context).consumeAttribute(idx);
                                     (context).getCurrentHandler().leaveElement(___uri, ___local, ___qname);
@@ -2002,7 +2002,7 @@ public class SelectComponentImpl implements SelectComponent, JAXBObject, Unmarsh
                 while (true) {
                     switch (state) {
                         case  1 :
-                            if (("" == ___local)&&("" == ___uri)) {
+                            if (("id" == ___local)&&("" == ___uri)) {
                                 _getOptions().add(((OptionTypeImpl) spawnChildFromEnterAttribute((OptionTypeImpl.class), 2, ___uri, ___local, ___qname)));
                                 return;
                             }
@@ -2023,7 +2023,7 @@ public class SelectComponentImpl implements SelectComponent, JAXBObject, Unmarsh
                     switch (state) {
                         case  1 :
                             {
-                                int idx = (context).getAttribute("", "");
+                                int idx = (context).getAttribute("", "id");
                                 if (idx>= 0) {
                                     (context).consumeAttribute(idx);
                                     (context).getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
@@ -2050,7 +2050,7 @@ public class SelectComponentImpl implements SelectComponent, JAXBObject, Unmarsh
                             break;
                         case  1 :
                             {
-                                int idx = (context).getAttribute("", "");
+                                int idx = (context).getAttribute("", "id");
                                 if (idx>= 0) {
                                     (context).consumeAttribute(idx);
                                     (context).getCurrentHandler().text(value);
@@ -2155,9 +2155,9 @@ public class SelectComponentImpl implements SelectComponent, JAXBObject, Unmarsh
             public void serializeAttributes(XMLSerializer context)
                 throws SAXException
             {
-                context.startAttribute("", "");
+                context.startAttribute("", "id");
                 try {
-                    context.text(this._Id, "");
+                    context.text(this._Id, "Id");
                 } catch (Exception e) {
                     Util.handlePrintConversionException(this, e, context);
                 }
@@ -2209,7 +2209,7 @@ public class SelectComponentImpl implements SelectComponent, JAXBObject, Unmarsh
                                 return;
                             case  0 :
                                 {
-                                    int idx = (context).getAttribute("", "");
+                                    int idx = (context).getAttribute("", "id");
                                     if (idx>= 0) {
                                         String $value = (context).eatAttribute(idx);
                                         this.eatText1($value);
@@ -2244,7 +2244,7 @@ public class SelectComponentImpl implements SelectComponent, JAXBObject, Unmarsh
                                 return;
                             case  0 :
                                 {
-                                    int idx = (context).getAttribute("", "");
+                                    int idx = (context).getAttribute("", "id");
                                     if (idx>= 0) {
                                         String $value = (context).eatAttribute(idx);
                                         this.eatText1($value);
@@ -2267,7 +2267,7 @@ public class SelectComponentImpl implements SelectComponent, JAXBObject, Unmarsh
                             revertToParentFromEnterAttribute(___uri, ___local, ___qname);
                             return;
                         case  0 :
-                            if (("" == ___local)&&("" == ___uri)) {
+                            if (("id" == ___local)&&("" == ___uri)) {
                                 state = 1;
                                 return;
                             }
@@ -2285,14 +2285,14 @@ public class SelectComponentImpl implements SelectComponent, JAXBObject, Unmarsh
                                 revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
                                 return;
                             case  2 :
-                                if (("" == ___local)&&("" == ___uri)) {
+                                if (("id" == ___local)&&("" == ___uri)) {
                                     state = 3;
                                     return;
                                 }
                                 break;
                             case  0 :
                                 {
-                                    int idx = (context).getAttribute("", "");
+                                    int idx = (context).getAttribute("", "id");
                                     if (idx>= 0) {
                                         String $value = (context).eatAttribute(idx);
                                         this.eatText1($value);
@@ -2322,7 +2322,7 @@ public class SelectComponentImpl implements SelectComponent, JAXBObject, Unmarsh
                                     return;
                                 case  0 :
                                     {
-                                        int idx = (context).getAttribute("", "");
+                                        int idx = (context).getAttribute("", "id");
                                         if (idx>= 0) {
                                             String $value = (context).eatAttribute(idx);
                                             this.eatText1($value);

@@ -277,9 +277,9 @@ public class TabComponentImpl implements com.elbedor.portalnode.genericmodules.o
             context.endAttribute();
         }
         if (_Id!= null) {
-            context.startAttribute("", "");
+            context.startAttribute("", "id");
             try {
-                context.text(_Id, "");
+                context.text(_Id, "Id");
             } catch (java.lang.Exception e) {
                 com.elbedor.portalnode.genericmodules.object.jaxb.impl.runtime.Util.handlePrintConversionException(this, e, context);
             }
@@ -325,7 +325,7 @@ public class TabComponentImpl implements com.elbedor.portalnode.genericmodules.o
                     }
                     state = 3;
                 case  3 :
-                    attIdx = context.getAttribute("", "");
+                    attIdx = context.getAttribute("", "id");
                     if (attIdx >= 0) {
                         String v = context.eatAttribute(attIdx);
                         eatText2(v);
@@ -470,7 +470,7 @@ public class TabComponentImpl implements com.elbedor.portalnode.genericmodules.o
                     }
                     state = 3;
                 case  3 :
-                    attIdx = context.getAttribute("", "");
+                    attIdx = context.getAttribute("", "id");
                     if (attIdx >= 0) {
                         String v = context.eatAttribute(attIdx);
                         eatText2(v);
@@ -560,7 +560,7 @@ public class TabComponentImpl implements com.elbedor.portalnode.genericmodules.o
                     }
                     state = 3;
                 case  3 :
-                    if (("" == ___local)&&("" == ___uri)) {
+                    if (("id" == ___local)&&("" == ___uri)) {
                         state = 4;
                         return ;
                     }
@@ -595,7 +595,7 @@ public class TabComponentImpl implements com.elbedor.portalnode.genericmodules.o
                     }
                     state = 3;
                 case  3 :
-                    attIdx = context.getAttribute("", "");
+                    attIdx = context.getAttribute("", "id");
                     if (attIdx >= 0) {
                         String v = context.eatAttribute(attIdx);
                         eatText2(v);
@@ -606,7 +606,7 @@ public class TabComponentImpl implements com.elbedor.portalnode.genericmodules.o
                     revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
                     return ;
                 case  5 :
-                    if (("" == ___local)&&("" == ___uri)) {
+                    if (("id" == ___local)&&("" == ___uri)) {
                         state = 6;
                         return ;
                     }
@@ -645,7 +645,7 @@ public class TabComponentImpl implements com.elbedor.portalnode.genericmodules.o
                         }
                         state = 3;
                     case  3 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             String v = context.eatAttribute(attIdx);
                             eatText2(v);
@@ -859,7 +859,7 @@ public class TabComponentImpl implements com.elbedor.portalnode.genericmodules.o
                 int attIdx;
                 switch (state) {
                     case  1 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             context.consumeAttribute(attIdx);
                             context.getCurrentHandler().enterElement(___uri, ___local, ___qname, __atts);
@@ -891,7 +891,7 @@ public class TabComponentImpl implements com.elbedor.portalnode.genericmodules.o
                 int attIdx;
                 switch (state) {
                     case  1 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             context.consumeAttribute(attIdx);
                             context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
@@ -917,7 +917,7 @@ public class TabComponentImpl implements com.elbedor.portalnode.genericmodules.o
             {
                 switch (state) {
                     case  1 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             _getTab().add(((com.elbedor.portalnode.genericmodules.object.generator.TabGenerator) spawnChildFromEnterAttribute(((tabGeneratorClass == null)?(tabGeneratorClass = loadClass("com.elbedor.portalnode.genericmodules.object.generator.TabGenerator")):tabGeneratorClass), 2, ___uri, ___local, ___qname)));
                             return ;
                         }
@@ -935,7 +935,7 @@ public class TabComponentImpl implements com.elbedor.portalnode.genericmodules.o
                 int attIdx;
                 switch (state) {
                     case  1 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             context.consumeAttribute(attIdx);
                             context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
@@ -956,7 +956,7 @@ public class TabComponentImpl implements com.elbedor.portalnode.genericmodules.o
                     int attIdx;
                     switch (state) {
                         case  1 :
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 context.consumeAttribute(attIdx);
                                 context.getCurrentHandler().text(value);

@@ -222,9 +222,9 @@ public class TabImpl implements Tab, JAXBObject, UnmarshallableObject, XMLSerial
     public void serializeAttributes(XMLSerializer context)
         throws SAXException
     {
-        context.startAttribute("", "");
+        context.startAttribute("", "id");
         try {
-            context.text(_Id, "");
+            context.text(_Id, "Id");
         } catch (Exception e) {
             Util.handlePrintConversionException(this, e, context);
         }
@@ -283,7 +283,7 @@ public class TabImpl implements Tab, JAXBObject, UnmarshallableObject, XMLSerial
             while (true) {
                 switch (state) {
                     case 0:
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             String v = context.eatAttribute(attIdx);
                             eatText1(v);
@@ -491,7 +491,7 @@ public class TabImpl implements Tab, JAXBObject, UnmarshallableObject, XMLSerial
             while (true) {
                 switch (state) {
                     case 0:
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             String v = context.eatAttribute(attIdx);
                             eatText1(v);
@@ -569,7 +569,7 @@ public class TabImpl implements Tab, JAXBObject, UnmarshallableObject, XMLSerial
         {
             switch (state) {
                 case 0:
-                    if (("" == ___local)&&("" == ___uri)) {
+                    if (("id" == ___local)&&("" == ___uri)) {
                         state = 1;
                         return ;
                     }
@@ -602,7 +602,7 @@ public class TabImpl implements Tab, JAXBObject, UnmarshallableObject, XMLSerial
             while (true) {
                 switch (state) {
                     case 0:
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             String v = context.eatAttribute(attIdx);
                             eatText1(v);
@@ -611,7 +611,7 @@ public class TabImpl implements Tab, JAXBObject, UnmarshallableObject, XMLSerial
                         }
                         break;
                     case 2:
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 3;
                             return ;
                         }
@@ -647,7 +647,7 @@ public class TabImpl implements Tab, JAXBObject, UnmarshallableObject, XMLSerial
                 while (true) {
                     switch (state) {
                         case 0:
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 String v = context.eatAttribute(attIdx);
                                 eatText1(v);

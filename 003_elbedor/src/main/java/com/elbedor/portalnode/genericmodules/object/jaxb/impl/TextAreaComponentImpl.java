@@ -353,9 +353,9 @@ public class TextAreaComponentImpl implements TextAreaComponent, JAXBObject, Unm
             context.endAttribute();
         }
         if (_Id!= null) {
-            context.startAttribute("", "");
+            context.startAttribute("", "id");
             try {
-                context.text(_Id, "");
+                context.text(_Id, "Id");
             } catch (Exception e) {
                 Util.handlePrintConversionException(this, e, context);
             }
@@ -407,7 +407,7 @@ public class TextAreaComponentImpl implements TextAreaComponent, JAXBObject, Unm
                 switch (state) {
                     case  3:
                         {
-                            int attIdx = context.getAttribute("", "");
+                            int attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 String v = context.eatAttribute(attIdx);
                                 eatText2(v);
@@ -594,7 +594,7 @@ public class TextAreaComponentImpl implements TextAreaComponent, JAXBObject, Unm
 
                     case  3:
                         {
-                            int attIdx = context.getAttribute("", "");
+                            int attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 String v = context.eatAttribute(attIdx);
                                 eatText2(v);
@@ -702,7 +702,7 @@ public class TextAreaComponentImpl implements TextAreaComponent, JAXBObject, Unm
                         continue;
 
                     case  3:
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 4;
                             return ;
                         }
@@ -750,7 +750,7 @@ public class TextAreaComponentImpl implements TextAreaComponent, JAXBObject, Unm
                         continue;
 
                     case  5:
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 6;
                             return ;
                         }
@@ -765,7 +765,7 @@ public class TextAreaComponentImpl implements TextAreaComponent, JAXBObject, Unm
 
                     case  3:
                         {
-                            int attIdx = context.getAttribute("", "");
+                            int attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 String v = context.eatAttribute(attIdx);
                                 eatText2(v);
@@ -806,7 +806,7 @@ public class TextAreaComponentImpl implements TextAreaComponent, JAXBObject, Unm
                     switch (state) {
                         case  3:
                             {
-                                int attIdx = context.getAttribute("", "");
+                                int attIdx = context.getAttribute("", "id");
                                 if (attIdx >= 0) {
                                     String v = context.eatAttribute(attIdx);
                                     eatText2(v);

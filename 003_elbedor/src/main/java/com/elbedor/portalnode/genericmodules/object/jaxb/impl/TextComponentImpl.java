@@ -389,9 +389,9 @@ public class TextComponentImpl implements TextComponent, JAXBObject, Unmarshalla
             context.endAttribute();
         }
         if (_Id!= null) {
-            context.startAttribute("", "");
+            context.startAttribute("", "id");
             try {
-                context.text(_Id, "");
+                context.text(_Id, "Id");
             } catch (Exception e) {
                 Util.handlePrintConversionException(this, e, context);
             }
@@ -532,7 +532,7 @@ public class TextComponentImpl implements TextComponent, JAXBObject, Unmarshalla
                         revertToParentFromEnterElement(___uri, ___local, ___qname, __atts);
                         return ;
                     case  3 :
-                        ___vindex = context.getAttribute("", "");
+                        ___vindex = context.getAttribute("", "id");
                         if (___vindex >= 0) {
                             java.lang.String v = context.eatAttribute(___vindex);
                             eatText2(v);
@@ -714,7 +714,7 @@ public class TextComponentImpl implements TextComponent, JAXBObject, Unmarshalla
                         }
                         break;
                     case  3 :
-                        ___vindex = context.getAttribute("", "");
+                        ___vindex = context.getAttribute("", "id");
                         if (___vindex >= 0) {
                             java.lang.String v = context.eatAttribute(___vindex);
                             eatText2(v);
@@ -757,7 +757,7 @@ public class TextComponentImpl implements TextComponent, JAXBObject, Unmarshalla
                         _Optional = ((com.elbedor.portalnode.genericmodules.object.generator.PBoolean) spawnChildFromEnterAttribute(((generatorBooleanClass == null)?(generatorBooleanClass = loadClass("com.elbedor.portalnode.genericmodules.object.generator.PBoolean")):generatorBooleanClass), 14, ___uri, ___local, ___qname));
                         return ;
                     case  3 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 4;
                             return ;
                         }
@@ -807,13 +807,13 @@ public class TextComponentImpl implements TextComponent, JAXBObject, Unmarshalla
                         _Optional = ((com.elbedor.portalnode.genericmodules.object.generator.PBoolean) spawnChildFromLeaveAttribute(((generatorBooleanClass == null)?(generatorBooleanClass = loadClass("com.elbedor.portalnode.genericmodules.object.generator.PBoolean")):generatorBooleanClass), 14, ___uri, ___local, ___qname));
                         return ;
                     case  5 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 6;
                             return ;
                         }
                         break;
                     case  3 :
-                        ___vindex = context.getAttribute("", "");
+                        ___vindex = context.getAttribute("", "id");
                         if (___vindex >= 0) {
                             java.lang.String v = context.eatAttribute(___vindex);
                             eatText2(v);
@@ -889,7 +889,7 @@ public class TextComponentImpl implements TextComponent, JAXBObject, Unmarshalla
                             state = 2;
                             return ;
                         case  3 :
-                            ___vindex = context.getAttribute("", "");
+                            ___vindex = context.getAttribute("", "id");
                             if (___vindex >= 0) {
                                 java.lang.String v = context.eatAttribute(___vindex);
                                 eatText2(v);

@@ -230,9 +230,9 @@ public class VersionInformationComponentImpl implements com.elbedor.portalnode.g
             context.endAttribute();
         }
         if (_Id != null) {
-            context.startAttribute("", "");
+            context.startAttribute("", "id");
             try {
-                context.text(_Id, "");
+                context.text(_Id, "Id");
             } catch (java.lang.Exception e) {
                 com.elbedor.portalnode.genericmodules.object.jaxb.impl.runtime.Util.handlePrintConversionException(this, e, context);
             }
@@ -334,7 +334,7 @@ public class VersionInformationComponentImpl implements com.elbedor.portalnode.g
                         _Optional = ((com.elbedor.portalnode.genericmodules.object.generator.PBoolean) this.spawnChildFromEnterElement((com.elbedor.portalnode.genericmodules.object.jaxb.impl.VersionInformationComponentImpl.pBooleanClass == null)?(com.elbedor.portalnode.genericmodules.object.jaxb.impl.VersionInformationComponentImpl.pBooleanClass = com.elbedor.portalnode.genericmodules.object.jaxb.impl.VersionInformationComponentImpl.loadClass("com.elbedor.portalnode.genericmodules.object.generator.PBoolean")):com.elbedor.portalnode.genericmodules.object.jaxb.impl.VersionInformationComponentImpl.pBooleanClass, 8, ___uri, ___local, ___qname, __atts));
                         return ;
                     case  3 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             final java.lang.String value = context.eatAttribute(attIdx);
                             this.eatText2(value);
@@ -436,7 +436,7 @@ public class VersionInformationComponentImpl implements com.elbedor.portalnode.g
                         }
                         break;
                     case  3 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             final java.lang.String value = context.eatAttribute(attIdx);
                             this.eatText2(value);
@@ -517,7 +517,7 @@ public class VersionInformationComponentImpl implements com.elbedor.portalnode.g
                         this.revertToParentFromEnterAttribute(___uri, ___local, ___qname);
                         return ;
                     case  3 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 4;
                             return ;
                         }
@@ -548,7 +548,7 @@ public class VersionInformationComponentImpl implements com.elbedor.portalnode.g
                         this.revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
                         return ;
                     case  3 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             final java.lang.String value = context.eatAttribute(attIdx);
                             this.eatText2(value);
@@ -561,7 +561,7 @@ public class VersionInformationComponentImpl implements com.elbedor.portalnode.g
                         _Optional = ((com.elbedor.portalnode.genericmodules.object.generator.PBoolean) this.spawnChildFromLeaveAttribute((com.elbedor.portalnode.genericmodules.object.jaxb.impl.VersionInformationComponentImpl.pBooleanClass == null)?(com.elbedor.portalnode.genericmodules.object.jaxb.impl.VersionInformationComponentImpl.pBooleanClass = com.elbedor.portalnode.genericmodules.object.jaxb.impl.VersionInformationComponentImpl.loadClass("com.elbedor.portalnode.genericmodules.object.generator.PBoolean")):com.elbedor.portalnode.genericmodules.object.jaxb.impl.VersionInformationComponentImpl.pBooleanClass, 8, ___uri, ___local, ___qname));
                         return ;
                     case  5 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 6;
                             return ;
                         }
@@ -613,7 +613,7 @@ public class VersionInformationComponentImpl implements com.elbedor.portalnode.g
                             state = 2;
                             return ;
                         case  3 :
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 final java.lang.String v = context.eatAttribute(attIdx);
                                 this.eatText2(v);

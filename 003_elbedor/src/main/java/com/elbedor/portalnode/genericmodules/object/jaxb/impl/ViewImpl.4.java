@@ -115,7 +115,7 @@ public class ViewImpl
                         revertToParentFromLeaveElement(___uri, ___local, ___qname);
                         return;
                     case  6:
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             v = context.eatAttribute(attIdx);
                             eatText3(v);
@@ -192,7 +192,7 @@ public class ViewImpl
                         revertToParentFromEnterAttribute(___uri, ___local, ___qname);
                         return;
                     case  6:
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 7;
                             return;
                         }
@@ -246,7 +246,7 @@ public class ViewImpl
                         }
                         break;
                     case  6:
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             v = context.eatAttribute(attIdx);
                             eatText3(v);
@@ -266,7 +266,7 @@ public class ViewImpl
                         state = 6;
                         continue;
                     case  8:
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 9;
                             return;
                         }
@@ -329,7 +329,7 @@ public class ViewImpl
                             revertToParentFromText(value);
                             return;
                         case  6:
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 v = context.eatAttribute(attIdx);
                                 eatText3(v);

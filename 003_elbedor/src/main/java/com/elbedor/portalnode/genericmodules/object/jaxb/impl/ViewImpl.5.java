@@ -197,9 +197,9 @@ public class ViewImpl implements com.elbedor.portalnode.genericmodules.object.ja
             public void serializeAttributes(XMLSerializer context)
                 throws SAXException
             {
-                context.startAttribute("", "");
+                context.startAttribute("", "id");
                 try {
-                    context.text(_Id, "");
+                    context.text(_Id, "Id");
                 } catch (Exception e) {
                     Util.handlePrintConversionException(this, e, context);
                 }

@@ -63,10 +63,10 @@ public class ViewNodesOnloadImpl extends OnloadTypeImpl implements ViewNodesOnlo
                     break;
                 case  1 :
                     if (("actions" == ___local)&&("" == ___uri)) {
-                        spawnHandlerFromEnterElement((new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((OnloadTypeImpl) ViewNodesOnloadImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                         return ;
                     } else {
-                        spawnHandlerFromEnterElement((new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((OnloadTypeImpl) ViewNodesOnloadImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                         return ;
                     }
                 case  3 :
@@ -82,7 +82,7 @@ public class ViewNodesOnloadImpl extends OnloadTypeImpl implements ViewNodesOnlo
             int state = super.state;
             switch (state) {
                 case  1 :
-                    spawnHandlerFromLeaveElement((new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                    spawnHandlerFromLeaveElement((((OnloadTypeImpl) ViewNodesOnloadImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                     return ;
                 case  2 :
                     if (("onload" == ___local)&&("" == ___uri)) {
@@ -104,7 +104,7 @@ public class ViewNodesOnloadImpl extends OnloadTypeImpl implements ViewNodesOnlo
             int state = super.state;
             switch (state) {
                 case  1 :
-                    spawnHandlerFromEnterAttribute((new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                    spawnHandlerFromEnterAttribute((((OnloadTypeImpl) ViewNodesOnloadImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                     return ;
                 case  3 :
                     revertToParentFromEnterAttribute(___uri, ___local, ___qname);
@@ -119,7 +119,7 @@ public class ViewNodesOnloadImpl extends OnloadTypeImpl implements ViewNodesOnlo
             int state = super.state;
             switch (state) {
                 case  1 :
-                    spawnHandlerFromLeaveAttribute((new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                    spawnHandlerFromLeaveAttribute((((OnloadTypeImpl) ViewNodesOnloadImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                     return ;
                 case  3 :
                     revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
@@ -135,7 +135,7 @@ public class ViewNodesOnloadImpl extends OnloadTypeImpl implements ViewNodesOnlo
                 int state = super.state;
                 switch (state) {
                     case  1 :
-                        spawnHandlerFromText((new Unmarshaller(context)), 2, value);
+                        spawnHandlerFromText((((OnloadTypeImpl) ViewNodesOnloadImpl.this).new Unmarshaller(context)), 2, value);
                         return ;
                     case  3 :
                         revertToParentFromText(value);

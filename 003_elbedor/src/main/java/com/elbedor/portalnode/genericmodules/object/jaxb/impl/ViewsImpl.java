@@ -118,7 +118,7 @@ public class ViewsImpl
             }
             switch (action1_0) {
                 case  1 :
-                    spawnHandlerFromEnterElement((((ViewsImpl)owner()).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                    spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.jaxb.impl.ViewsTypeImpl) ViewsImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                     return;
                 case  5 :
                     revertToParentFromEnterElement(___uri, ___local, ___qname, __atts);
@@ -161,7 +161,7 @@ public class ViewsImpl
             }
             switch (action1_0) {
                 case  0 :
-                    spawnHandlerFromLeaveElement((((ViewsImpl)owner()).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                    spawnHandlerFromLeaveElement((((com.elbedor.portalnode.genericmodules.object.jaxb.impl.ViewsTypeImpl) ViewsImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                     return;
                 case  2 :
                     context.popAttributes();
@@ -193,7 +193,7 @@ public class ViewsImpl
             }
             switch (action0_0) {
                 case  1 :
-                    spawnHandlerFromEnterAttribute((((ViewsImpl)owner()).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                    spawnHandlerFromEnterAttribute((((com.elbedor.portalnode.genericmodules.object.jaxb.impl.ViewsTypeImpl) ViewsImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                     return;
             }
             switch (action1_0) {
@@ -233,7 +233,7 @@ public class ViewsImpl
             }
             switch (action1_0) {
                 case  0 :
-                    spawnHandlerFromLeaveAttribute((((ViewsImpl)owner()).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                    spawnHandlerFromLeaveAttribute((((com.elbedor.portalnode.genericmodules.object.jaxb.impl.ViewsTypeImpl) ViewsImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                     return;
                 case  5 :
                     revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
@@ -272,7 +272,7 @@ public class ViewsImpl
                 }
                 switch (action1_0) {
                     case  0 :
-                        spawnHandlerFromText((((ViewsImpl)owner()).new Unmarshaller(context)), 2, value);
+                        spawnHandlerFromText((((com.elbedor.portalnode.genericmodules.object.jaxb.impl.ViewsTypeImpl) ViewsImpl.this).new Unmarshaller(context)), 2, value);
                         return;
                     case  5 :
                         revertToParentFromText(value);

@@ -234,7 +234,7 @@ public class ViewsTypeImpl
                             context.getCurrentHandler().enterElement(___uri, ___local, ___qname, __atts);
                             return ;
                         }
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             context.consumeAttribute(attIdx);
                             context.getCurrentHandler().enterElement(___uri, ___local, ___qname, __atts);
@@ -432,7 +432,7 @@ public class ViewsTypeImpl
                             context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
                             return ;
                         }
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             context.consumeAttribute(attIdx);
                             context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
@@ -478,7 +478,7 @@ public class ViewsTypeImpl
                             _getView().add(((com.elbedor.portalnode.genericmodules.object.generator.View) spawnChildFromEnterAttribute((ViewsTypeImpl.viewClass == null)?(ViewsTypeImpl.viewClass = loadClass("com.elbedor.portalnode.genericmodules.object.generator.View")):ViewsTypeImpl.viewClass, 5, ___uri, ___local, ___qname)));
                             return ;
                         }
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             _getView().add(((com.elbedor.portalnode.genericmodules.object.generator.View) spawnChildFromEnterAttribute((ViewsTypeImpl.viewClass == null)?(ViewsTypeImpl.viewClass = loadClass("com.elbedor.portalnode.genericmodules.object.generator.View")):ViewsTypeImpl.viewClass, 5, ___uri, ___local, ___qname)));
                             return ;
                         }
@@ -537,7 +537,7 @@ public class ViewsTypeImpl
                             context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
                             return ;
                         }
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             context.consumeAttribute(attIdx);
                             context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
@@ -605,7 +605,7 @@ public class ViewsTypeImpl
                                 context.getCurrentHandler().text(value);
                                 return ;
                             }
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 context.consumeAttribute(attIdx);
                                 context.getCurrentHandler().text(value);

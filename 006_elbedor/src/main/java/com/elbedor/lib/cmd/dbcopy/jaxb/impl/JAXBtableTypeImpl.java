@@ -232,9 +232,9 @@ public class JAXBtableTypeImpl implements com.elbedor.lib.cmd.dbcopy.jaxb.JAXBta
             context.endAttribute();
         }
         if (_Id != null) {
-            context.startAttribute("", "");
+            context.startAttribute("", "id");
             try {
-                context.text(((java.lang.String) _Id), "");
+                context.text(((java.lang.String) _Id), "Id");
             } catch (java.lang.Exception e) {
                 com.elbedor.lib.cmd.dbcopy.jaxb.impl.runtime.Util.handlePrintConversionException(this, e, context);
             }
@@ -372,7 +372,7 @@ public class JAXBtableTypeImpl implements com.elbedor.lib.cmd.dbcopy.jaxb.JAXBta
                         break;
                     }
                     case  3 : {
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             java.lang.String v = context.eatAttribute(attIdx);
                             eatText2(v);
@@ -504,7 +504,7 @@ public class JAXBtableTypeImpl implements com.elbedor.lib.cmd.dbcopy.jaxb.JAXBta
                         break;
                     }
                     case  3 : {
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             java.lang.String v = context.eatAttribute(attIdx);
                             eatText2(v);
@@ -608,7 +608,7 @@ public class JAXBtableTypeImpl implements com.elbedor.lib.cmd.dbcopy.jaxb.JAXBta
                         continue;
                     }
                     case  3 : {
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 4;
                             return ;
                         }
@@ -685,7 +685,7 @@ public class JAXBtableTypeImpl implements com.elbedor.lib.cmd.dbcopy.jaxb.JAXBta
                         break;
                     }
                     case  3 : {
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             java.lang.String v = context.eatAttribute(attIdx);
                             eatText2(v);
@@ -705,7 +705,7 @@ public class JAXBtableTypeImpl implements com.elbedor.lib.cmd.dbcopy.jaxb.JAXBta
                         return ;
                     }
                     case  5 : {
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 6;
                             return ;
                         }
@@ -831,7 +831,7 @@ public class JAXBtableTypeImpl implements com.elbedor.lib.cmd.dbcopy.jaxb.JAXBta
                             return ;
                         }
                         case  3 : {
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 java.lang.String v = context.eatAttribute(attIdx);
                                 eatText2(v);

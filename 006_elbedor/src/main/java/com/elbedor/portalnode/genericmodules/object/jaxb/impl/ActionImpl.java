@@ -224,9 +224,9 @@ public class ActionImpl implements Action, JAXBObject, UnmarshallableObject, XML
             context.endAttribute();
         }
         if (_Id!= null) {
-            context.startAttribute("", "");
+            context.startAttribute("", "id");
             try {
-                context.text(_Id, "");
+                context.text(_Id, "Id");
             } catch (java.lang.Exception e) {
                 Util.handlePrintConversionException(this, e, context);
             }
@@ -305,7 +305,7 @@ public class ActionImpl implements Action, JAXBObject, UnmarshallableObject, XML
                         }
                         continue outer;
                     case  6:
-                        idx = context.getAttribute("", "");
+                        idx = context.getAttribute("", "id");
                         if (idx >= 0) {
                             final String $value = context.eatAttribute(idx);
                             eatText4($value);
@@ -465,7 +465,7 @@ public class ActionImpl implements Action, JAXBObject, UnmarshallableObject, XML
                         }
                         continue outer;
                     case  6:
-                        idx = context.getAttribute("", "");
+                        idx = context.getAttribute("", "id");
                         if (idx >= 0) {
                             final String $value = context.eatAttribute(idx);
                             eatText4($value);
@@ -572,7 +572,7 @@ public class ActionImpl implements Action, JAXBObject, UnmarshallableObject, XML
                         state = 6;
                         continue outer;
                     case  6:
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 7;
                             return ;
                         }
@@ -644,7 +644,7 @@ public class ActionImpl implements Action, JAXBObject, UnmarshallableObject, XML
                         }
                         continue outer;
                     case  6:
-                        idx = context.getAttribute("", "");
+                        idx = context.getAttribute("", "id");
                         if (idx >= 0) {
                             final String $value = context.eatAttribute(idx);
                             eatText4($value);
@@ -709,7 +709,7 @@ public class ActionImpl implements Action, JAXBObject, UnmarshallableObject, XML
                         }
                         break;
                     case  8:
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 9;
                             return ;
                         }
@@ -756,7 +756,7 @@ public class ActionImpl implements Action, JAXBObject, UnmarshallableObject, XML
                             }
                             continue outer;
                         case  6:
-                            idx = context.getAttribute("", "");
+                            idx = context.getAttribute("", "id");
                             if (idx >= 0) {
                                 final String $value = context.eatAttribute(idx);
                                 eatText4($value);

@@ -165,9 +165,9 @@ public class ButtonComponentImpl implements ButtonComponent, JAXBObject, Unmarsh
             context.endAttribute();
         }
         if (_Id!= null) {
-            context.startAttribute("", "");
+            context.startAttribute("", "id");
             try {
-                context.text(((String) _Id), "");
+                context.text(((String) _Id), "Id");
             } catch (java.lang.Exception e) {
                 Util.handlePrintConversionException(this, e, context);
             }
@@ -469,7 +469,7 @@ public class ButtonComponentImpl implements ButtonComponent, JAXBObject, Unmarsh
                         state = 3;
                         continue;
                     case  3:
-                        action0 = context.getAttribute("", "");
+                        action0 = context.getAttribute("", "id");
                         if (action0>= 0) {
                             String v = context.eatAttribute(action0);
                             eatText2(v);
@@ -671,7 +671,7 @@ public class ButtonComponentImpl implements ButtonComponent, JAXBObject, Unmarsh
                         state = 3;
                         continue;
                     case  3:
-                        action0 = context.getAttribute("", "");
+                        action0 = context.getAttribute("", "id");
                         if (action0>= 0) {
                             String v = context.eatAttribute(action0);
                             eatText2(v);
@@ -805,7 +805,7 @@ public class ButtonComponentImpl implements ButtonComponent, JAXBObject, Unmarsh
                         state = 3;
                         continue;
                     case  3:
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 4;
                             return ;
                         }
@@ -860,7 +860,7 @@ public class ButtonComponentImpl implements ButtonComponent, JAXBObject, Unmarsh
                         }
                         break;
                     case  3:
-                        action0 = context.getAttribute("", "");
+                        action0 = context.getAttribute("", "id");
                         if (action0>= 0) {
                             String v = context.eatAttribute(action0);
                             eatText2(v);
@@ -870,7 +870,7 @@ public class ButtonComponentImpl implements ButtonComponent, JAXBObject, Unmarsh
                         state = 6;
                         continue;
                     case  5:
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 6;
                             return ;
                         }
@@ -925,7 +925,7 @@ public class ButtonComponentImpl implements ButtonComponent, JAXBObject, Unmarsh
                             state = 2;
                             return ;
                         case  3:
-                            action0 = context.getAttribute("", "");
+                            action0 = context.getAttribute("", "id");
                             if (action0>= 0) {
                                 String v = context.eatAttribute(action0);
                                 eatText2(v);

@@ -301,9 +301,9 @@ public class CheckboxComponentImpl implements CheckboxComponent, JAXBObject, Unm
             context.endAttribute();
         }
         if (_Id != null) {
-            context.startAttribute("", "");
+            context.startAttribute("", "id");
             try {
-                context.text(((String) _Id), "");
+                context.text(((String) _Id), "Id");
             } catch (Exception e) {
                 Util.handlePrintConversionException(this, e, context);
             }
@@ -455,7 +455,7 @@ public class CheckboxComponentImpl implements CheckboxComponent, JAXBObject, Unm
                         return ;
                     }
                     case  3 : {
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx>= 0) {
                             final String v = context.eatAttribute(attIdx);
                             eatText1(v);
@@ -588,7 +588,7 @@ public class CheckboxComponentImpl implements CheckboxComponent, JAXBObject, Unm
                         }
                     }
                     case  3 : {
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx>= 0) {
                             final String v = context.eatAttribute(attIdx);
                             eatText1(v);
@@ -687,7 +687,7 @@ public class CheckboxComponentImpl implements CheckboxComponent, JAXBObject, Unm
                         continue;
                     }
                     case  3 : {
-                        if ("" == ___local) {
+                        if ("id" == ___local) {
                             if ("" == ___uri) {
                                 state = 4;
                                 return ;
@@ -721,7 +721,7 @@ public class CheckboxComponentImpl implements CheckboxComponent, JAXBObject, Unm
             while (true) {
                 switch (state) {
                     case  3 : {
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx>= 0) {
                             final String v = context.eatAttribute(attIdx);
                             eatText1(v);
@@ -750,7 +750,7 @@ public class CheckboxComponentImpl implements CheckboxComponent, JAXBObject, Unm
                         return ;
                     }
                     case  5 : {
-                        if ("" == ___local) {
+                        if ("id" == ___local) {
                             if ("" == ___uri) {
                                 state = 6;
                                 return ;
@@ -816,7 +816,7 @@ public class CheckboxComponentImpl implements CheckboxComponent, JAXBObject, Unm
                             return ;
                         }
                         case  3 : {
-                            int attIdx = context.getAttribute("", "");
+                            int attIdx = context.getAttribute("", "id");
                             if (attIdx>= 0) {
                                 final String v = context.eatAttribute(attIdx);
                                 eatText1(v);

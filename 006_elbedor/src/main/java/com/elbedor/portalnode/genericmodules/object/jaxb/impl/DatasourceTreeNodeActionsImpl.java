@@ -197,7 +197,7 @@ public class DatasourceTreeNodeActionsImpl implements DatasourceTreeNodeActions,
             state = 6;
             continue;
           case  4:
-            attIdx = context.getAttribute("", "");
+            attIdx = context.getAttribute("", "id");
             if (attIdx >= 0) {
               context.consumeAttribute(attIdx);
               context.getCurrentHandler().enterElement(___uri, ___local, ___qname, __atts);
@@ -249,7 +249,7 @@ public class DatasourceTreeNodeActionsImpl implements DatasourceTreeNodeActions,
             state = 6;
             continue;
           case  4:
-            attIdx = context.getAttribute("", "");
+            attIdx = context.getAttribute("", "id");
             if (attIdx >= 0) {
               context.consumeAttribute(attIdx);
               context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
@@ -289,7 +289,7 @@ public class DatasourceTreeNodeActionsImpl implements DatasourceTreeNodeActions,
             state = 6;
             continue;
           case  4:
-            if ((("" == ___local) && ("" == ___uri))) {
+            if ((("id" == ___local) && ("" == ___uri))) {
               DatasourceTreeNodeActionsImpl.this._getNodeActions().add(((DatasourceTreeNodeActionImpl) spawnChildFromEnterAttribute(com.elbedor.portalnode.genericmodules.object.jaxb.impl.DatasourceTreeNodeActionImpl.class, 5, ___uri, ___local, ___qname)));
               return ;
             }
@@ -330,7 +330,7 @@ public class DatasourceTreeNodeActionsImpl implements DatasourceTreeNodeActions,
             state = 6;
             continue;
           case  4:
-            attIdx = context.getAttribute("", "");
+            attIdx = context.getAttribute("", "id");
             if (attIdx >= 0) {
               context.consumeAttribute(attIdx);
               context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
@@ -372,7 +372,7 @@ public class DatasourceTreeNodeActionsImpl implements DatasourceTreeNodeActions,
               state = 6;
               continue;
             case  4:
-              attIdx = context.getAttribute("", "");
+              attIdx = context.getAttribute("", "id");
               if (attIdx >= 0) {
                 context.consumeAttribute(attIdx);
                 context.getCurrentHandler().text(value);

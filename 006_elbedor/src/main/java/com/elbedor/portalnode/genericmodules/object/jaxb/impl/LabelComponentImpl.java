@@ -269,9 +269,9 @@ public class LabelComponentImpl implements LabelComponent, JAXBObject, Unmarshal
             context.endAttribute();
         }
         if (_Id!= null) {
-            context.startAttribute("", "");
+            context.startAttribute("", "id");
             try {
-                context.text(_Id, "");
+                context.text(_Id, "Id");
             } catch (Exception e) {
                 Util.handlePrintConversionException(this, e, context);
             }
@@ -332,7 +332,7 @@ public class LabelComponentImpl implements LabelComponent, JAXBObject, Unmarshal
                         state = 3;
                         continue outer;
                     case  3 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             String v = context.eatAttribute(attIdx);
                             eatText2(v);
@@ -474,7 +474,7 @@ public class LabelComponentImpl implements LabelComponent, JAXBObject, Unmarshal
                         state = 3;
                         continue outer;
                     case  3 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             String v = context.eatAttribute(attIdx);
                             eatText2(v);
@@ -564,7 +564,7 @@ public class LabelComponentImpl implements LabelComponent, JAXBObject, Unmarshal
                         state = 3;
                         continue outer;
                     case  3 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 4;
                             return ;
                         }
@@ -612,7 +612,7 @@ public class LabelComponentImpl implements LabelComponent, JAXBObject, Unmarshal
                         }
                         break;
                     case  3 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             String v = context.eatAttribute(attIdx);
                             eatText2(v);
@@ -622,7 +622,7 @@ public class LabelComponentImpl implements LabelComponent, JAXBObject, Unmarshal
                         state = 6;
                         continue outer;
                     case  5 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 6;
                             return ;
                         }
@@ -668,7 +668,7 @@ public class LabelComponentImpl implements LabelComponent, JAXBObject, Unmarshal
                             state = 2;
                             return ;
                         case  3 :
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 String v = context.eatAttribute(attIdx);
                                 eatText2(v);

@@ -301,9 +301,9 @@ implements ListComponent, JAXBObject, UnmarshallableObject, XMLSerializable, Val
 			context.endAttribute();
 		}
 		if (_Id!= null) {
-			context.startAttribute("", "");
+			context.startAttribute("", "id");
 			try {
-				context.text(((String) _Id), "");
+				context.text(((String) _Id), "Id");
 			} catch (Exception e) {
 				Util.handlePrintConversionException(this, e, context);
 			}
@@ -724,7 +724,7 @@ implements ListComponent, JAXBObject, UnmarshallableObject, XMLSerializable, Val
 						}
 					case  3 :
 						{
-							int idx_1 = context.getAttribute("", "");
+							int idx_1 = context.getAttribute("", "id");
 							if (idx_1 >= 0) {
 								String v = context.eatAttribute(idx_1);
 								eatText2(v);
@@ -961,7 +961,7 @@ implements ListComponent, JAXBObject, UnmarshallableObject, XMLSerializable, Val
 						}
 					case  3 :
 						{
-							int idx_1 = context.getAttribute("", "");
+							int idx_1 = context.getAttribute("", "id");
 							if (idx_1 >= 0) {
 								String v = context.eatAttribute(idx_1);
 								eatText2(v);
@@ -1060,7 +1060,7 @@ implements ListComponent, JAXBObject, UnmarshallableObject, XMLSerializable, Val
 						state = 3;
 						continue;
 					case  3 :
-						if (("" == ___local)&&("" == ___uri)) {
+						if (("id" == ___local)&&("" == ___uri)) {
 							state = 4;
 							return ;
 						}
@@ -1112,7 +1112,7 @@ implements ListComponent, JAXBObject, UnmarshallableObject, XMLSerializable, Val
 						break;
 					case  3 :
 						{
-							int idx_1 = context.getAttribute("", "");
+							int idx_1 = context.getAttribute("", "id");
 							if (idx_1 >= 0) {
 								String v = context.eatAttribute(idx_1);
 								eatText2(v);
@@ -1123,7 +1123,7 @@ implements ListComponent, JAXBObject, UnmarshallableObject, XMLSerializable, Val
 							continue;
 						}
 					case  5 :
-						if (("" == ___local)&&("" == ___uri)) {
+						if (("id" == ___local)&&("" == ___uri)) {
 							state = 6;
 							return ;
 						}
@@ -1172,7 +1172,7 @@ implements ListComponent, JAXBObject, UnmarshallableObject, XMLSerializable, Val
 						return ;
 					case  3 :
 						{
-							int idx_1 = context.getAttribute("", "");
+							int idx_1 = context.getAttribute("", "id");
 							if (idx_1 >= 0) {
 								String v = context.eatAttribute(idx_1);
 								eatText2(v);

@@ -564,9 +564,9 @@ public class PasswordComponentImpl implements PasswordComponent, JAXBObject, Unm
             context.endAttribute();
         }
         if (_Id!= null) {
-            context.startAttribute("", "");
+            context.startAttribute("", "id");
             try {
-                context.text(((String) _Id), "");
+                context.text(((String) _Id), "Id");
             } catch (Exception e) {
                 Util.handlePrintConversionException(this, e, context);
             }
@@ -743,7 +743,7 @@ public class PasswordComponentImpl implements PasswordComponent, JAXBObject, Unm
                         PasswordComponentImpl.this._Visible = ((com.elbedor.portalnode.genericmodules.object.generator.PBoolean) spawnChildFromEnterElement(com.elbedor.portalnode.genericmodules.object.generator.PBoolean.class, 28, ___uri, ___local, ___qname, __atts) );
                         return ;
                     case  3 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             final String __value = context.eatAttribute(attIdx);
                             eatText1(__value);
@@ -820,7 +820,7 @@ public class PasswordComponentImpl implements PasswordComponent, JAXBObject, Unm
                             break;
                         }
                     case  3 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             final String __value = context.eatAttribute(attIdx);
                             eatText1(__value);
@@ -948,7 +948,7 @@ public class PasswordComponentImpl implements PasswordComponent, JAXBObject, Unm
                         revertToParentFromEnterAttribute(___uri, ___local, ___qname);
                         return;
                     case  3 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 4;
                             return ;
                         } else {
@@ -980,7 +980,7 @@ public class PasswordComponentImpl implements PasswordComponent, JAXBObject, Unm
                         revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
                         return;
                     case  3 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             final String __value = context.eatAttribute(attIdx);
                             eatText1(__value);
@@ -997,7 +997,7 @@ public class PasswordComponentImpl implements PasswordComponent, JAXBObject, Unm
                         PasswordComponentImpl.this._Visible = ((com.elbedor.portalnode.genericmodules.object.generator.PBoolean) spawnChildFromLeaveAttribute(com.elbedor.portalnode.genericmodules.object.generator.PBoolean.class, 28, ___uri, ___local, ___qname) );
                         return ;
                     case  5 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 6;
                             return ;
                         } else {
@@ -1099,7 +1099,7 @@ public class PasswordComponentImpl implements PasswordComponent, JAXBObject, Unm
                                 continue outer;
                             }
                         case  3 :
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 final String __value = context.eatAttribute(attIdx);
                                 eatText1(__value);

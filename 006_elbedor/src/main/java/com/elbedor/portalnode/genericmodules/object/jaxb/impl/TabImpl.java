@@ -216,9 +216,9 @@ public class TabImpl
     public void serializeAttributes(XMLSerializer context)
         throws SAXException
     {
-        context.startAttribute("", "");
+        context.startAttribute("", "id");
         try {
-            context.text(_Id, "");
+            context.text(_Id, "Id");
         } catch (Exception e) {
             Util.handlePrintConversionException(this, e, context);
         }
@@ -652,7 +652,7 @@ public class TabImpl
                 while (true) {
                     switch (state) {
                         case  0 :
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 final String $value = context.eatAttribute(attIdx);
                                 eatText1($value);
@@ -861,7 +861,7 @@ public class TabImpl
                 while (true) {
                     switch (state) {
                         case  0 :
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 final String $value = context.eatAttribute(attIdx);
                                 eatText1($value);
@@ -942,7 +942,7 @@ public class TabImpl
                     _Optional = ((com.elbedor.portalnode.genericmodules.object.generator.PBoolean) spawnChildFromEnterAttribute((com.elbedor.portalnode.genericmodules.object.generator.PBoolean.class), 7, ___uri, ___local, ___qname));
                     return;
                 case  0 :
-                    if (("" == ___local)&&("" == ___uri)) {
+                    if (("id" == ___local)&&("" == ___uri)) {
                         state = 1;
                         return;
                     }
@@ -973,7 +973,7 @@ public class TabImpl
                 while (true) {
                     switch (state) {
                         case  0 :
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 final String $value = context.eatAttribute(attIdx);
                                 eatText1($value);
@@ -982,7 +982,7 @@ public class TabImpl
                             }
                             break;
                         case  2 :
-                            if (("" == ___local)&&("" == ___uri)) {
+                            if (("id" == ___local)&&("" == ___uri)) {
                                 state = 3;
                                 return;
                             }
@@ -1023,7 +1023,7 @@ public class TabImpl
                                 state = 2;
                                 return;
                             case  0 :
-                                attIdx = context.getAttribute("", "");
+                                attIdx = context.getAttribute("", "id");
                                 if (attIdx >= 0) {
                                     final String $value = context.eatAttribute(attIdx);
                                     eatText1($value);

@@ -506,11 +506,11 @@ public class TextAreaComponentImpl implements TextAreaComponent, JAXBObject, Unm
             context.endAttribute();
         }
         if (_Id!= null) {
-            context.startAttribute("", "");
+            context.startAttribute("", "id");
             exception = null ;
             java.lang.String inValue_text = _Id;
             try {
-                context.text(inValue_text, "");
+                context.text(inValue_text, "Id");
             } catch (java.lang.Exception ex) {
                 exception = ex;
             }
@@ -688,7 +688,7 @@ public class TextAreaComponentImpl implements TextAreaComponent, JAXBObject, Unm
                         state = 3;
                         continue outer;
                     case  3 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             java.lang.String value = context.eatAttribute(attIdx);
                             eatText2(value);
@@ -763,7 +763,7 @@ public class TextAreaComponentImpl implements TextAreaComponent, JAXBObject, Unm
                         state = 3;
                         continue outer;
                     case  3 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             java.lang.String value = context.eatAttribute(attIdx);
                             eatText2(value);
@@ -877,7 +877,7 @@ public class TextAreaComponentImpl implements TextAreaComponent, JAXBObject, Unm
                         state = 3;
                         continue;
                     case  3 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 4;
                             return ;
                         }
@@ -912,7 +912,7 @@ public class TextAreaComponentImpl implements TextAreaComponent, JAXBObject, Unm
                         }
                         break;
                     case  5 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 6;
                             return ;
                         }
@@ -928,7 +928,7 @@ public class TextAreaComponentImpl implements TextAreaComponent, JAXBObject, Unm
                         state = 3;
                         continue;
                     case  3 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             java.lang.String value = context.eatAttribute(attIdx);
                             eatText2(value);
@@ -984,7 +984,7 @@ public class TextAreaComponentImpl implements TextAreaComponent, JAXBObject, Unm
                                 continue outer;
                             }
                         case  3 :
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 java.lang.String value1 = context.eatAttribute(attIdx);
                                 eatText2(value1);

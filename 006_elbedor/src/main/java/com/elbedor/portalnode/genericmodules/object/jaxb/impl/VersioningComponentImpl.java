@@ -614,7 +614,7 @@ public class VersioningComponentImpl implements com.elbedor.portalnode.genericmo
         {
             // then attributes
             if (_Id!= null) {
-                context.startAttribute("", "");
+                context.startAttribute("", "id");
                 try {
                     context.text(_Id,"");
                 } catch (Exception e) {
@@ -666,7 +666,7 @@ public class VersioningComponentImpl implements com.elbedor.portalnode.genericmo
                 int attIdx;
                 switch (state) {
                     case  3:
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             java.lang.String value = context.eatAttribute(attIdx);
                             eatText1(value);
@@ -912,7 +912,7 @@ public class VersioningComponentImpl implements com.elbedor.portalnode.genericmo
                         state = 3;
                         continue;
                     case  3:
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             java.lang.String value = context.eatAttribute(attIdx);
                             eatText1(value);
@@ -1085,7 +1085,7 @@ public class VersioningComponentImpl implements com.elbedor.portalnode.genericmo
             while (true) {
                 switch (state) {
                     case  3:
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 4;
                             return ;
                         }
@@ -1135,7 +1135,7 @@ public class VersioningComponentImpl implements com.elbedor.portalnode.genericmo
                 int attIdx;
                 switch (state) {
                     case  3:
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             java.lang.String value = context.eatAttribute(attIdx);
                             eatText1(value);
@@ -1148,7 +1148,7 @@ public class VersioningComponentImpl implements com.elbedor.portalnode.genericmo
                         revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
                         return ;
                     case  5:
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 6;
                             return ;
                         }
@@ -1227,7 +1227,7 @@ public class VersioningComponentImpl implements com.elbedor.portalnode.genericmo
                             state = 18;
                             return ;
                         case  3:
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 java.lang.String value0 = context.eatAttribute(attIdx);
                                 eatText1(value0);

@@ -106,10 +106,10 @@ public class ObjectsImpl extends com.elbedor.portalnode.genericmodules.object.ac
                 return ;
             }
             if (("object" == ___local)&&("http://www.elbedor.com/create-resolvables" == ___uri)) {
-                spawnHandlerFromEnterElement((((ObjectsImpl.this).new Unmarshaller(context))), 2, ___uri, ___local, ___qname, __atts);
+                spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.actions.jaxb.impl.JAXBobjectsTypeImpl) ObjectsImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                 return ;
             }
-            spawnHandlerFromEnterElement((((ObjectsImpl.this).new Unmarshaller(context))), 2, ___uri, ___local, ___qname, __atts);
+            spawnHandlerFromEnterElement((((com.elbedor.portalnode.genericmodules.object.actions.jaxb.impl.JAXBobjectsTypeImpl) ObjectsImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
             return ;
         }
 
@@ -126,7 +126,7 @@ public class ObjectsImpl extends com.elbedor.portalnode.genericmodules.object.ac
                         }
                         break ;
                     case  1 :
-                        spawnHandlerFromLeaveElement((((ObjectsImpl.this).new Unmarshaller(context))), 2, ___uri, ___local, ___qname);
+                        spawnHandlerFromLeaveElement((((com.elbedor.portalnode.genericmodules.object.actions.jaxb.impl.JAXBobjectsTypeImpl) ObjectsImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                         return ;
                     case  3 :
                         revertToParentFromLeaveElement(___uri, ___local, ___qname);
@@ -142,7 +142,7 @@ public class ObjectsImpl extends com.elbedor.portalnode.genericmodules.object.ac
         {
             switch (state) {
                 case  1 :
-                    spawnHandlerFromEnterAttribute((((ObjectsImpl.this).new Unmarshaller(context))), 2, ___uri, ___local, ___qname);
+                    spawnHandlerFromEnterAttribute((((com.elbedor.portalnode.genericmodules.object.actions.jaxb.impl.JAXBobjectsTypeImpl) ObjectsImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                     return ;
                 case  3 :
                     revertToParentFromEnterAttribute(___uri, ___local, ___qname);
@@ -158,7 +158,7 @@ public class ObjectsImpl extends com.elbedor.portalnode.genericmodules.object.ac
         {
             switch (state) {
                 case  1 :
-                    spawnHandlerFromLeaveAttribute((((ObjectsImpl.this).new Unmarshaller(context))), 2, ___uri, ___local, ___qname);
+                    spawnHandlerFromLeaveAttribute((((com.elbedor.portalnode.genericmodules.object.actions.jaxb.impl.JAXBobjectsTypeImpl) ObjectsImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                     return ;
                 case  3 :
                     revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
@@ -175,7 +175,7 @@ public class ObjectsImpl extends com.elbedor.portalnode.genericmodules.object.ac
             try {
                 switch (state) {
                     case  1 :
-                        spawnHandlerFromText((((ObjectsImpl.this).new Unmarshaller(context))), 2, value);
+                        spawnHandlerFromText((((com.elbedor.portalnode.genericmodules.object.actions.jaxb.impl.JAXBobjectsTypeImpl) ObjectsImpl.this).new Unmarshaller(context)), 2, value);
                         break;
                     case  3 :
                         revertToParentFromText(value);
