@@ -27,8 +27,8 @@ public class DisplayNameTypeImpl implements DisplayNameType, JAXBObject, Unmarsh
     protected String _Value;
     protected String _Lang;
     public final static Class version = (JAXBVersion.class);
-    private final static Datatype langCollapsedDatatype = DatatypeDeserializer.deserialize("");
-    private final static Datatype langRawDatatype = DatatypeDeserializer.deserialize("");
+    private final static Datatype langCollapsedDatatype = com.sun.msv.datatype.xsd.LanguageType.theInstance;
+    private final static Datatype langRawDatatype = com.sun.msv.datatype.xsd.LanguageType.theInstance;
 
     public String getValue() {
         return _Value;

@@ -18,8 +18,8 @@ public class DescriptionTypeImpl
     protected String _Value;
     protected String _Lang;
     public final static Class version = (com.elbedor.portalnode.portlet.jaxb.impl.JAXBVersion.class);
-    private final static Datatype collapsedLangType = DatatypeDeserializer.deserialize("");
-    private final static Datatype langType = DatatypeDeserializer.deserialize("");
+    private final static Datatype collapsedLangType = com.sun.msv.datatype.xsd.LanguageType.theInstance;
+    private final static Datatype langType = com.sun.msv.datatype.xsd.LanguageType.theInstance;
     private static Grammar schemaFragment;
 
     private final static Class PRIMARY_INTERFACE_CLASS() {

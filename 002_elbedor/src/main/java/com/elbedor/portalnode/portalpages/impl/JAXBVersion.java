@@ -1,0 +1,12 @@
+package com.elbedor.portalnode.portalpages.impl;
+
+/**
+ * global version holder.
+ *
+ */
+public class JAXBVersion
+{
+
+	public final static String version = "1.0.4";
+
+}
