@@ -4,10 +4,13 @@ import java.io.Serializable;
 import java.util.Locale;
 import java.util.Properties;
 
+import com.elbedor.api.lib.resolving.Resolvable;
+
 /**
- * A language of the portal: its id, its locale and the dictionary of its translations.
+ * A language of the portal: its id, its locale and the dictionary of its translations. The
+ * properties "id" and "locale" resolve to the id and the locale.
  */
-public class Language implements Serializable {
+public class Language implements Serializable, Resolvable {
 
 	private static final long serialVersionUID = 1L;
 
@@ -39,5 +42,22 @@ public class Language implements Serializable {
 
 	public Properties getDictionary() {
 		return dictionary;
+	}
+
+	public Object getProperty(String key) {
+		if ("id".equals(key)) {
+			return id;
+		} else if ("locale".equals(key)) {
+			return locale;
+		}
+		return null;
+	}
+
+	public Object get(String key) {
+		return getProperty(key);
+	}
+
+	public boolean canResolve() {
+		return true;
 	}
 }
