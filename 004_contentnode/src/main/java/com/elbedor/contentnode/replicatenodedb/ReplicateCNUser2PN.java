@@ -10,6 +10,7 @@ import com.elbedor.api.lib.expressionparser.ExpressionParserException;
 import com.elbedor.api.lib.expressionparser.filtergenerator.DatasourceFilter;
 import com.elbedor.api.lib.resolving.Changeable;
 import com.elbedor.api.lib.resolving.Resolvable;
+import com.elbedor.lib.base.ChangeableMap;
 import com.elbedor.lib.content.ElbedorContentFactory;
 import com.elbedor.lib.log.NodeLogger;
 
@@ -302,7 +303,7 @@ public class ReplicateCNUser2PN {
 	public static Changeable old_getUserByCNId(String id,
 			DatasourceFilter filter, WriteableDatasource wdsPN)
 			throws Exception {
-		Changeable m = new com.elbedor.contentnode.replicatenodedb.ChangeableMap();
+		Changeable m = new ChangeableMap();
 		m.setProperty("userid", id);
 		filter.addBaseResolvable("data", m);
 		Collection col = wdsPN.getResult(filter, new String[] {});
@@ -390,7 +391,7 @@ public class ReplicateCNUser2PN {
 	public static Changeable getContentgroupByCNId(String id,
 			DatasourceFilter filter, WriteableDatasource wdsPN)
 			throws Exception {
-		Changeable m = new com.elbedor.contentnode.replicatenodedb.ChangeableMap();
+		Changeable m = new ChangeableMap();
 		m.setProperty("contentgroupid", id);
 		filter.addBaseResolvable("data", m);
 		Collection col = wdsPN.getResult(filter, new String[] {});

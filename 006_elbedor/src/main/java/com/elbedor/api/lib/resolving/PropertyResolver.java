@@ -101,7 +101,7 @@ public class PropertyResolver implements Resolvable {
 	 * @return value
 	 * @throws UnknownPropertyException if the object cannot have the property
 	 */
-	protected static Object resolveStep(Object object, String name) throws UnknownPropertyException {
+	public static Object resolveStep(Object object, String name) throws UnknownPropertyException {
 		if (object instanceof Resolvable) {
 			return ((Resolvable) object).get(name);
 		} else if (object instanceof Map) {
