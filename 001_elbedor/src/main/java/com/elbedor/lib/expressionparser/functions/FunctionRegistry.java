@@ -1,5 +1,6 @@
 package com.elbedor.lib.expressionparser.functions;
 
+import com.elbedor.api.lib.expressionparser.filtergenerator.DatasourceFilter;
 import com.elbedor.api.lib.expressionparser.functions.Function;
 import com.elbedor.lib.log.NodeLogger;
 
@@ -13,7 +14,8 @@ import java.util.Map;
  * types or, for named functions, under its name. The generic functions are
  * registered when the registry is created; datasources register their
  * functions (e.g. in their static initializers), the portal registers the
- * configured ones.
+ * configured ones. Functions supporting {@link DatasourceFilter} itself can be
+ * used in the filters of all datasources.
  */
 public class FunctionRegistry {
 
@@ -25,21 +27,27 @@ public class FunctionRegistry {
 	private static final String[] BUILTIN_FUNCTIONS = { GenericAndOrFunction.class.getName(), GenericComparisonFunction.class.getName(),
 			GenericExtendedComparisonFunction.class.getName(), GenericUnaryFunction.class.getName(), GenericCalcFunction.class.getName(),
 			ConcatFunction.class.getName(), DoFunction.class.getName(), IfFunction.class.getName(), InsertFunction.class.getName(),
-			IsEmptyFunction.class.getName() };
+			IsEmptyFunction.class.getName(), FilterFunction.class.getName() };
 
 	private static FunctionRegistry instance;
 
 	/**
 	 * store of the functions for evaluation
 	 */
-	private FunctionStore genericStore = new FunctionStore();
+	private FunctionStore genericStore = new FunctionStore(null);
 
 	/**
 	 * stores per datasource filter class
 	 */
 	private Map<Class, FunctionStore> filterStores = new HashMap<Class, FunctionStore>();
 
+	/**
+	 * store of the functions for the filters of all datasources
+	 */
+	private FunctionStore anyFilterStore = new FunctionStore(null);
+
 	private FunctionRegistry() {
+		filterStores.put(DatasourceFilter.class, anyFilterStore);
 		for (int i = 0; i < BUILTIN_FUNCTIONS.length; i++) {
 			try {
 				registerFunction(BUILTIN_FUNCTIONS[i]);
@@ -94,7 +102,7 @@ public class FunctionRegistry {
 				FunctionStore store = filterStores.get(filterClasses[i]);
 
 				if (store == null) {
-					store = new FunctionStore();
+					store = new FunctionStore(anyFilterStore);
 					filterStores.put(filterClasses[i], store);
 				}
 				store.add(function);
@@ -130,7 +138,7 @@ public class FunctionRegistry {
 	/**
 	 * Get the store of the functions generating filters for the given datasource filter class
 	 * @param filterClass class of the datasource filter
-	 * @return store (empty if no function supports the class)
+	 * @return store (the one of all datasources if no function supports the class)
 	 */
 	public synchronized FunctionStore getFunctionStore(Class filterClass) {
 		for (Class c = filterClass; c != null; c = c.getSuperclass()) {
@@ -140,7 +148,7 @@ public class FunctionRegistry {
 				return store;
 			}
 		}
-		return new FunctionStore();
+		return anyFilterStore;
 	}
 
 	/**
@@ -151,6 +159,18 @@ public class FunctionRegistry {
 		private Map<Integer, Function> functions = new HashMap<Integer, Function>();
 
 		private Map<String, Function> namedFunctions = new HashMap<String, Function>();
+
+		/**
+		 * store asked for the functions this store does not hold
+		 */
+		private FunctionStore parent;
+
+		/**
+		 * @param parent store asked for the functions this store does not hold, may be null
+		 */
+		protected FunctionStore(FunctionStore parent) {
+			this.parent = parent;
+		}
 
 		/**
 		 * Add the function under all its types (a later function replaces an earlier one)
@@ -178,7 +198,9 @@ public class FunctionRegistry {
 		 * @return function or null
 		 */
 		public Function getFunction(int type) {
-			return functions.get(new Integer(type));
+			Function function = functions.get(new Integer(type));
+
+			return function == null && parent != null ? parent.getFunction(type) : function;
 		}
 
 		/**
@@ -187,7 +209,9 @@ public class FunctionRegistry {
 		 * @return function or null
 		 */
 		public Function getNamedFunction(String name) {
-			return namedFunctions.get(name);
+			Function function = namedFunctions.get(name);
+
+			return function == null && parent != null ? parent.getNamedFunction(name) : function;
 		}
 
 		/**

@@ -1,0 +1,64 @@
+package com.elbedor.lib.expressionparser.functions;
+
+import com.elbedor.api.lib.expressionparser.EvaluableExpression;
+import com.elbedor.api.lib.expressionparser.EvaluationException;
+import com.elbedor.api.lib.expressionparser.ExpressionEvaluator;
+import com.elbedor.api.lib.expressionparser.ExpressionParserException;
+import com.elbedor.api.lib.expressionparser.ExpressionQueryRequest;
+import com.elbedor.api.lib.expressionparser.filtergenerator.DatasourceFilter;
+import com.elbedor.api.lib.expressionparser.filtergenerator.FilterPart;
+import com.elbedor.api.lib.expressionparser.filtergenerator.PostProcessor;
+import com.elbedor.api.lib.expressionparser.functions.Function;
+
+/**
+ * Named function <code>filter(rule, 'postprocessor class', data)</code> of
+ * datasource filters: the rule restricts the query, the post processor (a
+ * {@link PostProcessor}) then processes the result with the data.
+ */
+public class FilterFunction extends AbstractGenericFunction {
+
+	public void generateFilterPart(int functionType, ExpressionQueryRequest request, FilterPart filterPart, EvaluableExpression[] operand,
+			int expectedValueType) throws ExpressionParserException {
+		assertCompatibleValueType(2, expectedValueType);
+		operand[0].generateFilterPart(request, filterPart, 2);
+		String className = ExpressionEvaluator.getAsString(operand[1].evaluate(request, 5));
+		Object postProcessor;
+
+		try {
+			postProcessor = Class.forName(className).newInstance();
+		} catch (Exception e) {
+			throw new EvaluationException("Cannot create post processor {" + className + "}", e);
+		}
+		if (!(postProcessor instanceof PostProcessor)) {
+			throw new EvaluationException("{" + className + "} is no " + PostProcessor.class.getName());
+		}
+		request.getFilter().addPostProcessor((PostProcessor) postProcessor, operand.length > 2 ? operand[2].evaluate(request, 0) : null);
+	}
+
+	public int[] getTypes() {
+		return Function.NAMEDFUNCTION;
+	}
+
+	public String getName() {
+		return "filter";
+	}
+
+	public int getMinParameters() {
+		return 2;
+	}
+
+	public int getMaxParameters() {
+		return 3;
+	}
+
+	public int getExpectedValueType(int functionType) throws ExpressionParserException {
+		return 2;
+	}
+
+	/**
+	 * The function can be used in the filters of all datasources
+	 */
+	public Class[] getSupportedDatasourceClasses() {
+		return new Class[] { DatasourceFilter.class };
+	}
+}
