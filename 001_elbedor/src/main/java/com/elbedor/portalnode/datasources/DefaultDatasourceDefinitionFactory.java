@@ -1,5 +1,6 @@
 package com.elbedor.portalnode.datasources;
 
+import com.elbedor.lib.datasource.DatasourceDefinitionSTRUCT;
 import com.elbedor.api.lib.datasource.DatasourceDefinition;
 
 import java.util.HashMap;

@@ -1,5 +1,6 @@
 package com.elbedor.portalnode.datasources;
 
+import com.elbedor.lib.datasource.DatasourceHandleSTRUCT;
 import com.elbedor.api.lib.datasource.DatasourceDefinition;
 import com.elbedor.api.lib.datasource.DatasourceHandle;
 
@@ -35,7 +36,7 @@ public abstract class DefaultDatasourceHandle implements DatasourceHandle {
 		ID=handle.ID;
 
 		// The struct's parameter map is kept by reference and shared with it.
-		InitMap = handle.ParameterMap;
+		InitMap = handle.parameterMap;
 	}
 
 	/**

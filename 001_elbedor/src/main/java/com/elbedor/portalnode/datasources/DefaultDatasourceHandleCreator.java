@@ -1,5 +1,6 @@
 package com.elbedor.portalnode.datasources;
 
+import com.elbedor.lib.datasource.DatasourceHandleSTRUCT;
 import com.elbedor.api.lib.datasource.DatasourceDefinition;
 import com.elbedor.api.lib.datasource.DatasourceHandle;
 import com.elbedor.lib.datasource.LDAPHandle;
@@ -44,7 +45,7 @@ public class DefaultDatasourceHandleCreator {
 		}
 		// init runs after the definition has been attached, and it receives the handle struct's
 		// parameter map as is.
-		ret.init(handle.ParameterMap);
+		ret.init(handle.parameterMap);
 
 		return ret;
 	}
