@@ -1,6 +1,7 @@
 package com.elbedor.lib.license;
 
 import com.elbedor.lib.version.AbstractVersion;
+import com.elbedor.lib.version.VersionProvider;
 
 /**
  * The various features a license can enable.
