@@ -5,7 +5,6 @@ import com.elbedor.api.lib.expressionparser.EvaluationException;
 import com.elbedor.api.lib.expressionparser.ExpressionEvaluator;
 import com.elbedor.api.lib.expressionparser.ExpressionParserException;
 import com.elbedor.api.lib.expressionparser.ExpressionQueryRequest;
-import com.elbedor.api.lib.expressionparser.filtergenerator.DatasourceFilter;
 import com.elbedor.api.lib.expressionparser.filtergenerator.FilterPart;
 import com.elbedor.api.lib.expressionparser.filtergenerator.PostProcessor;
 import com.elbedor.api.lib.expressionparser.functions.Function;
@@ -13,9 +12,15 @@ import com.elbedor.api.lib.expressionparser.functions.Function;
 /**
  * Named function <code>filter(rule, 'postprocessor class', data)</code> of
  * datasource filters: the rule restricts the query, the post processor (a
- * {@link PostProcessor}) then processes the result with the data.
+ * {@link PostProcessor}) then processes the result with the data. Evaluated
+ * for a single object, the function gives the value of the rule.
  */
 public class FilterFunction extends AbstractGenericFunction {
+
+	public Object evaluate(int functionType, ExpressionQueryRequest request, EvaluableExpression[] operand, int expectedValueType)
+			throws ExpressionParserException {
+		return operand[0].evaluate(request, expectedValueType);
+	}
 
 	public void generateFilterPart(int functionType, ExpressionQueryRequest request, FilterPart filterPart, EvaluableExpression[] operand,
 			int expectedValueType) throws ExpressionParserException {
@@ -53,12 +58,5 @@ public class FilterFunction extends AbstractGenericFunction {
 
 	public int getExpectedValueType(int functionType) throws ExpressionParserException {
 		return 2;
-	}
-
-	/**
-	 * The function can be used in the filters of all datasources
-	 */
-	public Class[] getSupportedDatasourceClasses() {
-		return new Class[] { DatasourceFilter.class };
 	}
 }

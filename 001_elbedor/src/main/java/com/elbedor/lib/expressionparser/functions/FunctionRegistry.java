@@ -1,6 +1,5 @@
 package com.elbedor.lib.expressionparser.functions;
 
-import com.elbedor.api.lib.expressionparser.filtergenerator.DatasourceFilter;
 import com.elbedor.api.lib.expressionparser.functions.Function;
 import com.elbedor.lib.log.NodeLogger;
 
@@ -14,8 +13,8 @@ import java.util.Map;
  * types or, for named functions, under its name. The generic functions are
  * registered when the registry is created; datasources register their
  * functions (e.g. in their static initializers), the portal registers the
- * configured ones. Functions supporting {@link DatasourceFilter} itself can be
- * used in the filters of all datasources.
+ * configured ones. A store of a filter class falls back to the generic store,
+ * so generic functions that also generate filter parts serve all datasources.
  */
 public class FunctionRegistry {
 
@@ -41,13 +40,7 @@ public class FunctionRegistry {
 	 */
 	private Map<Class, FunctionStore> filterStores = new HashMap<Class, FunctionStore>();
 
-	/**
-	 * store of the functions for the filters of all datasources
-	 */
-	private FunctionStore anyFilterStore = new FunctionStore(null);
-
 	private FunctionRegistry() {
-		filterStores.put(DatasourceFilter.class, anyFilterStore);
 		for (int i = 0; i < BUILTIN_FUNCTIONS.length; i++) {
 			try {
 				registerFunction(BUILTIN_FUNCTIONS[i]);
@@ -102,7 +95,7 @@ public class FunctionRegistry {
 				FunctionStore store = filterStores.get(filterClasses[i]);
 
 				if (store == null) {
-					store = new FunctionStore(anyFilterStore);
+					store = new FunctionStore(genericStore);
 					filterStores.put(filterClasses[i], store);
 				}
 				store.add(function);
@@ -138,7 +131,7 @@ public class FunctionRegistry {
 	/**
 	 * Get the store of the functions generating filters for the given datasource filter class
 	 * @param filterClass class of the datasource filter
-	 * @return store (the one of all datasources if no function supports the class)
+	 * @return store (the generic store if no function supports the class)
 	 */
 	public synchronized FunctionStore getFunctionStore(Class filterClass) {
 		for (Class c = filterClass; c != null; c = c.getSuperclass()) {
@@ -148,7 +141,7 @@ public class FunctionRegistry {
 				return store;
 			}
 		}
-		return anyFilterStore;
+		return genericStore;
 	}
 
 	/**

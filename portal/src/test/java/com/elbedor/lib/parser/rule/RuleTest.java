@@ -65,6 +65,7 @@ public class RuleTest {
 		assertTrue(rule.match(object(1001, "news")));
 		assertFalse(rule.match(object(1002, "news")));
 		assertFalse(rule.match(object(1001, "")));
+		assertTrue(rule("filter(object.obj_type == 1001, 'some.PostProcessor', 'name')").match(object(1001, "news")));
 	}
 
 	@Test
