@@ -1,0 +1,62 @@
+package com.elbedor.lib.datasource;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.SQLException;
+import java.sql.Statement;
+
+import org.junit.Assume;
+
+/**
+ * The MariaDB/MySQL test database: system properties {@code elbedor.test.db.host} (localhost),
+ * {@code .port} (3306), {@code .name} (elbedor_test), {@code .user} and {@code .password}
+ * (elbedor). Tests that need it are skipped when it cannot be reached, unless
+ * {@code elbedor.test.db.required} is true (as in CI).
+ */
+class TestDatabase {
+
+	static final String HOST = System.getProperty("elbedor.test.db.host", "localhost");
+
+	static final String PORT = System.getProperty("elbedor.test.db.port", "3306");
+
+	static final String NAME = System.getProperty("elbedor.test.db.name", "elbedor_test");
+
+	static final String USER = System.getProperty("elbedor.test.db.user", "elbedor");
+
+	static final String PASSWORD = System.getProperty("elbedor.test.db.password", "elbedor");
+
+	/**
+	 * The handle parameters of the database, as in a datasource-handle section
+	 */
+	static String handleParameters() {
+		return "<parameter name=\"type\">mysql</parameter><parameter name=\"host\">" + HOST + "</parameter><parameter name=\"port\">" + PORT
+				+ "</parameter><parameter name=\"database\">" + NAME + "</parameter><parameter name=\"username\">" + USER
+				+ "</parameter><parameter name=\"passwd\">" + PASSWORD + "</parameter>";
+	}
+
+	/**
+	 * Skip the test when the database cannot be reached (fail when it is required), then drop the given tables
+	 */
+	static void prepare(String... dropTables) throws Exception {
+		Connection conn;
+		try {
+			Class.forName("com.mysql.jdbc.Driver");
+			conn = DriverManager.getConnection("jdbc:mysql://" + HOST + ":" + PORT + "/" + NAME, USER, PASSWORD);
+		} catch (SQLException e) {
+			if (Boolean.getBoolean("elbedor.test.db.required")) {
+				throw e;
+			}
+			Assume.assumeNoException("test database not available", e);
+			return;
+		}
+		try {
+			Statement stmt = conn.createStatement();
+			for (String table : dropTables) {
+				stmt.executeUpdate("DROP TABLE IF EXISTS " + table);
+			}
+			stmt.close();
+		} finally {
+			conn.close();
+		}
+	}
+}
