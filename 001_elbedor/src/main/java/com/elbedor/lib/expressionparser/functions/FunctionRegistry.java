@@ -13,7 +13,8 @@ import java.util.Map;
  * types or, for named functions, under its name. The generic functions are
  * registered when the registry is created; datasources register their
  * functions (e.g. in their static initializers), the portal registers the
- * configured ones.
+ * configured ones. A store of a filter class falls back to the generic store,
+ * so generic functions that also generate filter parts serve all datasources.
  */
 public class FunctionRegistry {
 
@@ -25,14 +26,14 @@ public class FunctionRegistry {
 	private static final String[] BUILTIN_FUNCTIONS = { GenericAndOrFunction.class.getName(), GenericComparisonFunction.class.getName(),
 			GenericExtendedComparisonFunction.class.getName(), GenericUnaryFunction.class.getName(), GenericCalcFunction.class.getName(),
 			ConcatFunction.class.getName(), DoFunction.class.getName(), IfFunction.class.getName(), InsertFunction.class.getName(),
-			IsEmptyFunction.class.getName() };
+			IsEmptyFunction.class.getName(), FilterFunction.class.getName() };
 
 	private static FunctionRegistry instance;
 
 	/**
 	 * store of the functions for evaluation
 	 */
-	private FunctionStore genericStore = new FunctionStore();
+	private FunctionStore genericStore = new FunctionStore(null);
 
 	/**
 	 * stores per datasource filter class
@@ -94,7 +95,7 @@ public class FunctionRegistry {
 				FunctionStore store = filterStores.get(filterClasses[i]);
 
 				if (store == null) {
-					store = new FunctionStore();
+					store = new FunctionStore(genericStore);
 					filterStores.put(filterClasses[i], store);
 				}
 				store.add(function);
@@ -130,7 +131,7 @@ public class FunctionRegistry {
 	/**
 	 * Get the store of the functions generating filters for the given datasource filter class
 	 * @param filterClass class of the datasource filter
-	 * @return store (empty if no function supports the class)
+	 * @return store (the generic store if no function supports the class)
 	 */
 	public synchronized FunctionStore getFunctionStore(Class filterClass) {
 		for (Class c = filterClass; c != null; c = c.getSuperclass()) {
@@ -140,7 +141,7 @@ public class FunctionRegistry {
 				return store;
 			}
 		}
-		return new FunctionStore();
+		return genericStore;
 	}
 
 	/**
@@ -151,6 +152,18 @@ public class FunctionRegistry {
 		private Map<Integer, Function> functions = new HashMap<Integer, Function>();
 
 		private Map<String, Function> namedFunctions = new HashMap<String, Function>();
+
+		/**
+		 * store asked for the functions this store does not hold
+		 */
+		private FunctionStore parent;
+
+		/**
+		 * @param parent store asked for the functions this store does not hold, may be null
+		 */
+		protected FunctionStore(FunctionStore parent) {
+			this.parent = parent;
+		}
 
 		/**
 		 * Add the function under all its types (a later function replaces an earlier one)
@@ -178,7 +191,9 @@ public class FunctionRegistry {
 		 * @return function or null
 		 */
 		public Function getFunction(int type) {
-			return functions.get(new Integer(type));
+			Function function = functions.get(new Integer(type));
+
+			return function == null && parent != null ? parent.getFunction(type) : function;
 		}
 
 		/**
@@ -187,7 +202,9 @@ public class FunctionRegistry {
 		 * @return function or null
 		 */
 		public Function getNamedFunction(String name) {
-			return namedFunctions.get(name);
+			Function function = namedFunctions.get(name);
+
+			return function == null && parent != null ? parent.getNamedFunction(name) : function;
 		}
 
 		/**
