@@ -1,0 +1,163 @@
+package com.elbedor.lib.jaxb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.io.InputStream;
+import java.io.StringReader;
+import java.io.StringWriter;
+
+import javax.xml.bind.JAXBContext;
+import javax.xml.bind.JAXBException;
+import javax.xml.bind.Unmarshaller;
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.w3c.dom.Element;
+import org.xml.sax.InputSource;
+
+import com.elbedor.portalnode.administration.JAXBadminSectionType;
+import com.elbedor.portalnode.applications.JAXBportletAppType;
+import com.elbedor.portalnode.applications.Portal;
+import com.elbedor.portalnode.configuration.JAXBElbedorPortletApplication;
+import com.elbedor.portalnode.configuration.JAXBTemplates;
+import com.elbedor.portalnode.expressionparser.JAXBexpressionparserSectionType;
+import com.elbedor.portalnode.expressionparser.JAXBfunctionType;
+import com.elbedor.portalnode.portal.bookmarks.Bookmarks;
+import com.elbedor.portalnode.portal.bookmarks.JAXBbookmarkParameter;
+import com.elbedor.portalnode.portal.bookmarks.JAXBbookmarkType;
+import com.elbedor.portalnode.portlet.PortletAppConfiguration;
+import com.elbedor.portalnode.portlet.jaxb.DescriptionType;
+import com.elbedor.portalnode.portlet.jaxb.DisplayNameType;
+import com.elbedor.portalnode.portlet.jaxb.PortletType;
+
+/**
+ * Reads the XML files the portal reads through the generated JAXB 1.0 bindings, the way their
+ * readers do (PortalWrapper, ModuleLoaderWrapper, PortletApplication): by context path with
+ * jaxb.properties, with validation where the reader asks for it.
+ */
+public class JAXBBindingsTest {
+
+	@BeforeClass
+	public static void init() throws JAXBException {
+		JAXBHelper.init(null);
+	}
+
+	/**
+	 * Unmarshaller as the readers create it, validating (no grammar is shipped)
+	 */
+	private static Unmarshaller validating(String contextPath) throws JAXBException {
+		Unmarshaller unmarshaller = JAXBContext.newInstance(contextPath).createUnmarshaller();
+		unmarshaller.setValidating(true);
+		return unmarshaller;
+	}
+
+	private static InputStream resource(String name) {
+		return JAXBBindingsTest.class.getResourceAsStream("/jaxb/" + name);
+	}
+
+	@Test
+	public void portalConfigurationSections() throws Exception {
+		// administration-section: PortalWrapper, validating
+		Object admin = validating("com.elbedor.portalnode.administration").unmarshal(new InputSource(new StringReader(
+				"<administration-section><deployer><class-name>a.Deployer</class-name>"
+						+ "<parameters><parameter id=\"path\">/tmp</parameter><parameter id=\"user\">x</parameter></parameters>"
+						+ "</deployer></administration-section>")));
+		JAXBadminSectionType.DeployerType deployer = ((JAXBadminSectionType) admin).getDeployer();
+		assertEquals("a.Deployer", deployer.getClassName());
+		JAXBadminSectionType.DeployerType.ParametersType.ParameterType[] parameters = deployer.getParametersContainer().getParameters();
+		assertEquals(2, parameters.length);
+		assertEquals("path", parameters[0].getId());
+		assertEquals("/tmp", parameters[0].getValue());
+		assertEquals("user", parameters[1].getId());
+
+		// expressionparser-section: PortalWrapper through JAXBHelper
+		Object parser = JAXBHelper.unmarshall("com.elbedor.portalnode.expressionparser", new InputSource(new StringReader(
+				"<expressionparser-section><functions><function class=\"a.F1\"/><function class=\"a.F2\"/></functions></expressionparser-section>")));
+		JAXBfunctionType[] functions = ((JAXBexpressionparserSectionType) parser).getFunctions().getFunction();
+		assertEquals(2, functions.length);
+		assertEquals("a.F2", functions[1].getClassName());
+
+		// bookmarks: the <bookmarks> element of the general-section, through JAXBHelper
+		Element bookmarksSection = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new InputSource(new StringReader(
+				"<general-section><bookmarks><bookmark destination=\"/home\" pathinfo=\"/h\"><parameters>"
+						+ "<parameter id=\"lang\" mapped=\"l\">de</parameter></parameters></bookmark></bookmarks></general-section>")))
+				.getDocumentElement();
+		Bookmarks bookmarks = (Bookmarks) JAXBHelper.unmarshall("com.elbedor.portalnode.portal.bookmarks",
+				(Element) bookmarksSection.getElementsByTagName("bookmarks").item(0));
+		JAXBbookmarkType bookmark = bookmarks.getBookmark()[0];
+		assertEquals("/home", bookmark.getDestination());
+		JAXBbookmarkParameter parameter = bookmark.getParameters().getParameter()[0];
+		assertEquals("lang", parameter.getId());
+		assertEquals("l", parameter.getMapped());
+		assertEquals("de", parameter.getValue());
+	}
+
+	@Test
+	public void portletApplications() throws Exception {
+		// ModuleLoaderWrapper.readConfiguration, validating; persistConfiguration writes it back
+		Portal portal = (Portal) validating("com.elbedor.portalnode.applications").unmarshal(resource("portletapplications.xml"));
+		JAXBportletAppType[] apps = portal.getPortletApp();
+		assertEquals(2, apps.length);
+		assertEquals("/Portal.Node", apps[0].getContext());
+		assertEquals("/demo", apps[1].getContext());
+
+		StringWriter out = new StringWriter();
+		JAXBHelper.marshall("com.elbedor.portalnode.applications", portal, out);
+		Portal again = (Portal) JAXBHelper.unmarshall("com.elbedor.portalnode.applications", new InputSource(new StringReader(out.toString())));
+		assertEquals(2, again.getPortletAppLength());
+		assertEquals("/demo", again.getPortletApp(1).getContext());
+	}
+
+	@Test
+	public void portletXml() throws Exception {
+		// PortletApplication.initPortletAppConfig, validating: the result is a PortletAppConfiguration
+		Object object = validating("com.elbedor.portalnode.portlet.jaxb").unmarshal(resource("portlet.xml"));
+		assertTrue(object instanceof PortletAppConfiguration);
+		PortletAppConfiguration app = (PortletAppConfiguration) object;
+		assertEquals("2.0", app.getVersion());
+		assertEquals(2, app.getPortlet().size());
+		PortletType portlet = (PortletType) app.getPortlet().get(0);
+		assertEquals("p1", portlet.getId());
+		DescriptionType description = (DescriptionType) portlet.getDescription().get(0);
+		assertEquals("en", description.getLang());
+		assertEquals("A demo portlet", description.getValue());
+		DisplayNameType displayName = (DisplayNameType) portlet.getDisplayName().get(0);
+		assertEquals("de", displayName.getLang());
+		assertEquals("Demo", displayName.getValue());
+		assertEquals(1, portlet.getSupports().size());
+		assertEquals("p2", ((PortletType) app.getPortlet().get(1)).getId());
+		assertEquals("com.example.OtherPortlet", app.getPortletClass("OtherPortlet"));
+	}
+
+	@Test
+	public void elbedorPortletXml() throws Exception {
+		// PortletApplication: the optional WEB-INF/elbedor-portlet.xml, validating
+		JAXBElbedorPortletApplication app = (JAXBElbedorPortletApplication) validating("com.elbedor.portalnode.configuration")
+				.unmarshal(resource("elbedor-portlet.xml"));
+		assertEquals(1, app.getPortletLength());
+		assertEquals("DemoPortlet", app.getPortlet(0).getPortletName());
+		JAXBTemplates.JAXBTemplate template = app.getPortlet(0).getTemplates().getTemplate(0);
+		assertEquals("main", template.getId());
+		assertEquals("file", template.getLoader());
+		assertEquals("demo.vm", template.getSource());
+		JAXBTemplates.JAXBTemplate.ParametersType.ParameterType parameter = template.getParameters().getParameter(0);
+		assertEquals("title", parameter.getId());
+		assertEquals("Hello", parameter.getValue());
+		assertEquals("com.example.DemoPlugin", app.getPlugin(0).getPluginClass());
+	}
+
+	@Test
+	public void unknownRootElementIsRefused() throws Exception {
+		// the readers catch JAXBException: a file of another kind must end there, not in an Error
+		try {
+			JAXBHelper.unmarshall("com.elbedor.portalnode.applications", new InputSource(new StringReader("<portlets/>")));
+			fail("a file with an unknown root element was read");
+		} catch (JAXBException e) {
+			assertFalse(e.toString().isEmpty());
+		}
+	}
+}
