@@ -5,6 +5,8 @@ import com.elbedor.lib.genericexceptions.NotYetImplementedException;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.PrintWriter;
+import java.util.Collection;
+import java.util.Collections;
 import java.util.Locale;
 
 import javax.portlet.MimeResponse;
@@ -19,6 +21,7 @@ import javax.servlet.RequestDispatcher;
 import javax.servlet.ServletException;
 import javax.servlet.ServletOutputStream;
 import javax.servlet.ServletRequest;
+import javax.servlet.WriteListener;
 import javax.servlet.http.Cookie;
 import javax.servlet.http.HttpServletResponse;
 
@@ -55,6 +58,12 @@ public class RequestDispatcherWrapper implements PortletRequestDispatcher  {
 			portletOutputStream.write(b);
 		}
 
+		public boolean isReady() {
+			return true;
+		}
+
+		public void setWriteListener(WriteListener writeListener) {
+		}
 	}
 
 	/**
@@ -216,6 +225,36 @@ public class RequestDispatcherWrapper implements PortletRequestDispatcher  {
 		 */
 		public void setStatus(int sc, String sm) {
 			// do nothing
+		}
+
+		/**
+		 * @see javax.servlet.http.HttpServletResponse#getStatus()
+		 */
+		public int getStatus() {
+			// the status is not tracked
+			return SC_OK;
+		}
+
+		/**
+		 * @see javax.servlet.http.HttpServletResponse#getHeader(java.lang.String)
+		 */
+		public String getHeader(String name) {
+			// headers are not tracked
+			return null;
+		}
+
+		/**
+		 * @see javax.servlet.http.HttpServletResponse#getHeaders(java.lang.String)
+		 */
+		public Collection<String> getHeaders(String name) {
+			return Collections.emptyList();
+		}
+
+		/**
+		 * @see javax.servlet.http.HttpServletResponse#getHeaderNames()
+		 */
+		public Collection<String> getHeaderNames() {
+			return Collections.emptyList();
 		}
 
 		/**

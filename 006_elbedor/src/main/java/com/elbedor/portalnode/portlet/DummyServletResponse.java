@@ -8,7 +8,6 @@ import java.util.Collections;
 import java.util.Locale;
 
 import javax.servlet.ServletOutputStream;
-import javax.servlet.WriteListener;
 import javax.servlet.http.Cookie;
 import javax.servlet.http.HttpServletResponse;
 
@@ -21,15 +20,7 @@ public class DummyServletResponse implements HttpServletResponse {
 	/**
 	 * stream discarding the output
 	 */
-	private ServletOutputStream outputStream = new ServletOutputStream() {
-		public void write(int b) throws IOException {}
-
-		public boolean isReady() {
-			return true;
-		}
-
-		public void setWriteListener(WriteListener writeListener) {}
-	};
+	private ServletOutputStream outputStream = new DummyServletOutputStream();
 
 	/**
 	 * writer discarding the output
