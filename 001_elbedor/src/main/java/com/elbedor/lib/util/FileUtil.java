@@ -73,14 +73,17 @@ public final class FileUtil {
 	 * @param in stream of the file (closed at the end)
 	 * @param fileName file name
 	 * @return mime type, null when unknown
-	 * @throws IOException
 	 */
-	public static String getMimeTypeByContent(InputStream in, String fileName) throws IOException {
-		String mimeType;
+	public static String getMimeTypeByContent(InputStream in, String fileName) {
+		String mimeType = null;
 		try {
-			mimeType = URLConnection.guessContentTypeFromStream(new java.io.BufferedInputStream(in));
-		} finally {
-			in.close();
+			try {
+				mimeType = URLConnection.guessContentTypeFromStream(new java.io.BufferedInputStream(in));
+			} finally {
+				in.close();
+			}
+		} catch (IOException e) {
+			mimeType = null;
 		}
 		return mimeType != null ? mimeType : URLConnection.guessContentTypeFromName(fileName);
 	}

@@ -78,10 +78,8 @@ public final class LicenseChecker {
 	 * @param request request (null at start)
 	 * @param response response (null at start)
 	 * @return true when the checker has answered the request itself (with the activation dialog)
-	 * @throws IOException when writing the response fails
 	 */
-	public static boolean doLicenseCheck(boolean initial, HttpServletRequest request, HttpServletResponse response)
-			throws IOException {
+	public static boolean doLicenseCheck(boolean initial, HttpServletRequest request, HttpServletResponse response) {
 		synchronized (LicenseChecker.class) {
 			long now = System.currentTimeMillis();
 			if (initial || now - lastCheck >= RECHECK_INTERVAL) {
@@ -97,7 +95,11 @@ public final class LicenseChecker {
 			}
 		}
 		if (!result.isValid() && activationDialog && request != null && response != null) {
-			writeActivationDialog(response);
+			try {
+				writeActivationDialog(response);
+			} catch (IOException e) {
+				logger.error("Error while writing the activation dialog", e);
+			}
 			return true;
 		}
 		return false;

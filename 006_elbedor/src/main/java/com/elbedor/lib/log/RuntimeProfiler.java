@@ -202,17 +202,21 @@ public final class RuntimeProfiler {
 	 * Replace the recorded invocations by those of a snapshot (a serialized collection, as
 	 * written at the end of a recording)
 	 * @param in stream of the snapshot
-	 * @throws IOException
-	 * @throws ClassNotFoundException
+	 * @throws IOException when the snapshot cannot be read
 	 */
-	public static void loadSnapshot(InputStream in) throws IOException, ClassNotFoundException {
-		Collection snapshot = (Collection) new ObjectInputStream(in).readObject();
+	public static void loadSnapshot(InputStream in) throws IOException {
+		Collection snapshot;
+		try {
+			snapshot = (Collection) new ObjectInputStream(in).readObject();
+		} catch (ClassNotFoundException e) {
+			throw new IOException("Snapshot holds unknown classes", e);
+		}
 		synchronized (RuntimeProfiler.class) {
 			recorded = new ArrayList(snapshot);
 		}
 	}
 
-	public static void loadSnapshot(String file) throws IOException, ClassNotFoundException {
+	public static void loadSnapshot(String file) throws IOException {
 		InputStream in = new FileInputStream(file);
 		try {
 			loadSnapshot(in);

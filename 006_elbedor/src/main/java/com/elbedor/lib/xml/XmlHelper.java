@@ -84,11 +84,14 @@ public class XmlHelper {
 	/**
 	 * Parse the XML
 	 * @param xml xml string
-	 * @throws SAXException when the XML is not well formed
-	 * @throws IOException
+	 * @throws SAXException when the XML is not well formed or cannot be read
 	 */
-	public void parseXML(String xml) throws SAXException, IOException {
-		document = builder.parse(new InputSource(new StringReader(xml)));
+	public void parseXML(String xml) throws SAXException {
+		try {
+			document = builder.parse(new InputSource(new StringReader(xml)));
+		} catch (IOException e) {
+			throw new SAXException(e);
+		}
 	}
 
 	/**
