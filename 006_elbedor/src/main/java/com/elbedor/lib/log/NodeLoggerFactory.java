@@ -1,9 +1,9 @@
 package com.elbedor.lib.log;
 
-import org.apache.logging.log4j.Logger;
+import org.apache.log4j.Logger;
 
 /**
- * Hands out loggers in two kinds, NodeLogger and the plain log4j 2 Logger, each looked up either
+ * Hands out loggers in two kinds, NodeLogger and the plain log4j Logger, each looked up either
  * by the class that uses it or by an explicit name.
  */
 public interface NodeLoggerFactory {
