@@ -1,0 +1,32 @@
+package com.elbedor.portalnode.genericmodules.plugins.form.component.datasourcelist;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+/**
+ * Tests the sort order of the datasource list: the last chosen field sorts first, a field chosen
+ * again moves to the front, and the oldest field falls out when the list is full.
+ */
+public class SortOrderTest {
+
+	@Test
+	public void lastSortFirstAndLimited() {
+		SortOrder order = new SortOrder(2, "name", 1);
+		assertEquals("name ASC", order.getSortString());
+
+		order.addSort("name", 1);
+		order.addSort("date", 2);
+		assertEquals("date DESC, name ASC", order.getSortString());
+
+		order.addSort("name", 2);
+		assertEquals("name DESC, date DESC", order.getSortString());
+
+		order.addSort("size", 1);
+		assertEquals("size ASC, name DESC", order.getSortString());
+		assertEquals(0, order.getSortOrder("date"));
+
+		order.reset();
+		assertEquals("name ASC", order.getSortString());
+	}
+}
