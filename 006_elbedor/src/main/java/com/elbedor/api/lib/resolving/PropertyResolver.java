@@ -51,8 +51,29 @@ public class PropertyResolver implements Resolvable {
 	 * @throws UnknownPropertyException if a part of the path names a property that the object cannot have
 	 */
 	public Object resolve(String propertyPath) throws UnknownPropertyException {
+		return resolve(propertyPath, false);
+	}
+
+	/**
+	 * Resolve the given path
+	 * @param propertyPath path
+	 * @param failIfUnresolvablePath true to throw an exception when a part of the
+	 *        path before its last name is null, false to give null then
+	 * @return value or null
+	 * @throws UnknownPropertyException if a part of the path names a property that the object cannot have,
+	 *         or if the path cannot be followed to its end and failIfUnresolvablePath is set
+	 */
+	public Object resolve(String propertyPath, boolean failIfUnresolvablePath) throws UnknownPropertyException {
 		List path = resolvePath(base, propertyPath);
 
+		if (failIfUnresolvablePath) {
+			for (int i = 1; i < path.size() - 1; i++) {
+				if (((PropertyPathEntry) path.get(i)).getEntry() == null) {
+					throw new UnknownPropertyException("Cannot resolve {" + propertyPath + "}: {"
+							+ ((PropertyPathEntry) path.get(i)).getPropertyName() + "} is null");
+				}
+			}
+		}
 		return ((PropertyPathEntry) path.get(path.size() - 1)).getEntry();
 	}
 

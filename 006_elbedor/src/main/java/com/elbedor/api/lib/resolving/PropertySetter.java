@@ -51,6 +51,25 @@ public class PropertySetter extends PropertyResolver {
 	}
 
 	/**
+	 * Add the given value (or all values of the given collection) to the
+	 * collection value of the property and set the result
+	 * @param propertyPath path
+	 * @param value value or collection of values to add
+	 * @throws UnknownPropertyException if the object holding the property cannot be resolved
+	 * @throws InsufficientPrivilegesException if that object cannot be changed
+	 */
+	public void addToProperty(String propertyPath, Object value) throws UnknownPropertyException, InsufficientPrivilegesException {
+		Collection values = getValues(propertyPath);
+
+		if (value instanceof Collection) {
+			values.addAll((Collection) value);
+		} else {
+			values.add(value);
+		}
+		setProperty(propertyPath, values);
+	}
+
+	/**
 	 * Remove the given value (or all values of the given collection) from the
 	 * collection value of the property and set the rest
 	 * @param propertyPath path
@@ -59,20 +78,32 @@ public class PropertySetter extends PropertyResolver {
 	 * @throws InsufficientPrivilegesException if that object cannot be changed
 	 */
 	public void removeFromProperty(String propertyPath, Object value) throws UnknownPropertyException, InsufficientPrivilegesException {
-		Object current = resolve(propertyPath);
-		Collection rest = new ArrayList();
+		Collection rest = getValues(propertyPath);
 
-		if (current instanceof Collection) {
-			rest.addAll((Collection) current);
-		} else if (current != null) {
-			rest.add(current);
-		}
 		if (value instanceof Collection) {
 			rest.removeAll((Collection) value);
 		} else {
 			rest.remove(value);
 		}
 		setProperty(propertyPath, rest);
+	}
+
+	/**
+	 * Get a new collection of the current values of the property
+	 * @param propertyPath path
+	 * @return values (empty if the property is null)
+	 * @throws UnknownPropertyException if the property cannot be resolved
+	 */
+	private Collection getValues(String propertyPath) throws UnknownPropertyException {
+		Object current = resolve(propertyPath);
+		Collection values = new ArrayList();
+
+		if (current instanceof Collection) {
+			values.addAll((Collection) current);
+		} else if (current != null) {
+			values.add(current);
+		}
+		return values;
 	}
 
 	/**

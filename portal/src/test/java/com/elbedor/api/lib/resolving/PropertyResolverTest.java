@@ -2,6 +2,7 @@ package com.elbedor.api.lib.resolving;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
 
 import com.elbedor.api.lib.exception.UnknownPropertyException;
 import com.elbedor.lib.base.ChangeableMap;
@@ -52,6 +53,11 @@ public class PropertyResolverTest {
 		assertEquals(Arrays.asList("editors", "admins"), new PropertyResolver(base).resolve("portal.user.groups.name"));
 		assertEquals("admins", new PropertyResolver(base).resolve("portal.user.groups.1.name"));
 		assertNull(PropertyResolver.resolve(base, "portal.nobody.address.city"));
+		try {
+			new PropertyResolver(base).resolve("portal.nobody.address.city", true);
+			fail("a path through null must fail when asked to");
+		} catch (UnknownPropertyException e) {
+		}
 
 		List path = PropertyResolver.resolvePath(base, "portal.user.address");
 
@@ -84,7 +90,8 @@ public class PropertyResolverTest {
 		Resolvable base = portal();
 		PropertySetter setter = new PropertySetter(base);
 
-		setter.setProperty("portal.user.tags", Arrays.asList("a", "b", "c"));
+		setter.setProperty("portal.user.tags", "a");
+		setter.addToProperty("portal.user.tags", Arrays.asList("b", "c"));
 		setter.removeFromProperty("portal.user.tags", "b");
 		assertEquals(Arrays.asList("a", "c"), setter.resolve("portal.user.tags"));
 	}
