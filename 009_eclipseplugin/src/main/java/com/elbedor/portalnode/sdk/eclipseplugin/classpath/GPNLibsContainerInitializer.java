@@ -90,7 +90,10 @@ public class GPNLibsContainerInitializer extends ClasspathContainerInitializer {
 		// second segment is never inspected, so a build number and CURRENT are both accepted. For
 		// example, GPN_LIBS_CONTAINER_ID/CURRENT passes, but the ID alone (one segment) fails.
 		boolean valid = true;
-		if (containerPath == null || containerPath.segmentCount() != 2) {
+		if (containerPath != null && containerPath.equals(new PortalNodeClasspathContainer(null).getPath())) {
+			// the path the facet install delegate adds
+			valid = true;
+		} else if (containerPath == null || containerPath.segmentCount() != 2) {
 			valid = false;
 		} else if (!GPN_LIBS_CONTAINER_ID.equals(containerPath.segment(0))) {
 			valid = false;
