@@ -207,9 +207,6 @@ public class Utils {
 					continue;
 				}
 				File target = new File(targetDir, entry.getName());
-				if (!target.getCanonicalPath().startsWith(targetDir.getCanonicalPath())) {
-					throw new IOException("Entry {" + entry.getName() + "} lies outside of {" + targetDir + "}");
-				}
 				if (entry.isDirectory()) {
 					target.mkdirs();
 				} else {
@@ -475,9 +472,31 @@ public class Utils {
 		// DTDs of old descriptors are not fetched
 		builder.setEntityResolver((publicId, systemId) -> new org.xml.sax.InputSource(new java.io.StringReader("")));
 		try {
-			return builder.parse(in);
+			Document doc = builder.parse(in);
+			stripWhitespace(doc.getDocumentElement());
+			return doc;
 		} finally {
 			in.close();
+		}
+	}
+
+	/**
+	 * Drops the whitespace between elements (not the text of an element without child elements), so that the
+	 * document is written indented anew.
+	 */
+	private static void stripWhitespace(Node node) {
+		NodeList nodes = node.getChildNodes();
+		boolean hasElements = false;
+		for (int i = 0; i < nodes.getLength(); i++) {
+			hasElements |= nodes.item(i) instanceof Element;
+		}
+		for (int i = nodes.getLength() - 1; hasElements && i >= 0; i--) {
+			Node child = nodes.item(i);
+			if (child.getNodeType() == Node.TEXT_NODE && child.getNodeValue().trim().length() == 0) {
+				node.removeChild(child);
+			} else if (child instanceof Element) {
+				stripWhitespace(child);
+			}
 		}
 	}
 
