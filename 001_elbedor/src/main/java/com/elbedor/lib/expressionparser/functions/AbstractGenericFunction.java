@@ -69,6 +69,13 @@ public abstract class AbstractGenericFunction implements Function {
 	}
 
 	/**
+	 * Static evaluation is not supported by default
+	 */
+	public boolean supportStaticEvaluation() {
+		return false;
+	}
+
+	/**
 	 * The function is only evaluated by default
 	 */
 	public Class[] getSupportedDatasourceClasses() {

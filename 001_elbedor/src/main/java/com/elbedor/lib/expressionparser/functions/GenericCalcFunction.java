@@ -44,6 +44,10 @@ public class GenericCalcFunction extends AbstractGenericBinaryFunction {
 		}
 	}
 
+	public boolean supportStaticEvaluation() {
+		return true;
+	}
+
 	public int[] getTypes() {
 		return TYPES;
 	}

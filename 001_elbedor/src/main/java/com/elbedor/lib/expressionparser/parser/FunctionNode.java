@@ -14,7 +14,8 @@ import com.elbedor.lib.expressionparser.functions.FunctionRegistry;
  * Node of an operator or named function; its children are the operands. The
  * implementing {@link Function} is taken from the function registry: from the
  * generic store for evaluation, from the store of the filter class for
- * filter generation.
+ * filter generation, unless the node is static: then its value is added to
+ * the filter as literal.
  */
 public abstract class FunctionNode extends SimpleNode implements EvaluableExpression {
 
@@ -66,12 +67,21 @@ public abstract class FunctionNode extends SimpleNode implements EvaluableExpres
 	}
 
 	public void generateFilterPart(ExpressionQueryRequest request, FilterPart filterPart, int expectedValueType) throws ExpressionParserException {
-		if (!isVariable(request.getFilter())) {
-			super.generateFilterPart(request, filterPart, expectedValueType);
+		if (isStatic(request.getFilter()) && !isVariable(request.getFilter())) {
+			filterPart.addLiteral(evaluate(request, expectedValueType), expectedValueType);
 		} else {
 			getCheckedFunction(FunctionRegistry.getInstance().getFunctionStore(request.getFilter().getClass()), true).generateFilterPart(getType(),
 					request, filterPart, getOperands(), expectedValueType);
 		}
+	}
+
+	/**
+	 * The node is static when its operands are and its function supports static evaluation
+	 */
+	public boolean isStatic(DatasourceFilter filter) throws ExpressionParserException {
+		Function function = getFunction(FunctionRegistry.getInstance().getFunctionStore());
+
+		return super.isStatic(filter) && function != null && function.supportStaticEvaluation();
 	}
 
 	public int getExpectedValueType(DatasourceFilter filter) throws ExpressionParserException {

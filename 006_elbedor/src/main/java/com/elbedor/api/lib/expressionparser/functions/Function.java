@@ -109,6 +109,14 @@ public interface Function {
 	int getExpectedValueType(int functionType) throws ExpressionParserException;
 
 	/**
+	 * Check whether the function may be evaluated while a datasource filter is
+	 * generated, when none of its operands depends on the filtered objects (its
+	 * value then goes into the filter as literal)
+	 * @return true if static evaluation is supported
+	 */
+	boolean supportStaticEvaluation();
+
+	/**
 	 * @return classes of the datasource filters this function generates filters for,
 	 *         null for a function that is only evaluated
 	 */
