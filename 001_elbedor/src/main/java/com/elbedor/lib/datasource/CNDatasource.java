@@ -261,8 +261,16 @@ public class CNDatasource implements VersioningDatasource {
 			throws DatasourceNotAvailableException {
 		DBHandle handle = getDBHandle();
 		SimpleResultProcessor ids = new SimpleResultProcessor();
+		String wherePart = null;
 		try {
-			if (versionTimestamp >= 0) {
+			List<Object> params = new ArrayList<Object>();
+			if (versionTimestamp < 0) {
+				wherePart = matcher.getWherePart(handle, params);
+			}
+			if (wherePart != null) {
+				DB.query(handle, "SELECT cm.contentid FROM " + handle.getContentMapName() + " cm WHERE " + wherePart + " ORDER BY cm.id",
+						params.toArray(), ids);
+			} else if (versionTimestamp >= 0) {
 				DB.query(handle, "SELECT DISTINCT contentid FROM " + handle.getContentMapName()
 						+ "_nodeversion WHERE nodeversiontimestamp <= ? ORDER BY contentid", new Object[] { versionTimestamp }, ids);
 			} else {
@@ -270,12 +278,14 @@ public class CNDatasource implements VersioningDatasource {
 			}
 		} catch (SQLException e) {
 			throw new DatasourceNotAvailableException("Error while reading datasource {" + id + "}", e);
+		} catch (NodeException e) {
+			throw new DatasourceNotAvailableException("Error while filtering datasource {" + id + "}", e);
 		}
 		List<ElbedorContentObject> result = new ArrayList<ElbedorContentObject>();
 		for (SimpleResultRow row : ids) {
 			try {
 				ElbedorContentObject obj = ElbedorContentObjectImpl.load(row.getString("contentid"), handle, this, versionTimestamp);
-				if (obj.exists() && matcher.matches(obj)) {
+				if (obj.exists() && (wherePart != null || matcher.matches(obj))) {
 					result.add(obj);
 				}
 			} catch (NodeException e) {
@@ -338,6 +348,12 @@ public class CNDatasource implements VersioningDatasource {
 	 */
 	protected interface Matcher {
 		boolean matches(ElbedorContentObject object) throws NodeException;
+
+		/**
+		 * @return the SQL condition on the contentmap table (alias cm) the objects meet, null when
+		 *         there is none and each object must be matched
+		 */
+		String getWherePart(DBHandle handle, List<Object> params) throws NodeException;
 	}
 
 	/**
@@ -353,6 +369,15 @@ public class CNDatasource implements VersioningDatasource {
 		public boolean matches(ElbedorContentObject object) {
 			return rule == null || rule.match(object);
 		}
+
+		public String getWherePart(DBHandle handle, List<Object> params) throws NodeException {
+			if (rule == null || rule.getRuleTree().getExpression() == null) {
+				return "1 = 1";
+			}
+			CNDatasourceFilter filter = new CNDatasourceFilter(rule.getRuleTree().getExpression());
+			filter.setCustomResolver(rule.getRuleTree().getResolver(null));
+			return filter.getWherePart(handle, params);
+		}
 	}
 
 	/**
@@ -367,6 +392,10 @@ public class CNDatasource implements VersioningDatasource {
 
 		public boolean matches(ElbedorContentObject object) throws NodeException {
 			return filter.matches(object);
+		}
+
+		public String getWherePart(DBHandle handle, List<Object> params) throws NodeException {
+			return ((CNDatasourceFilter) filter).getWherePart(handle, params);
 		}
 	}
 

@@ -98,6 +98,7 @@ public class CNDatasourceTest {
 		params.put("name", name);
 		params.put("category", category);
 		params.put("rank", rank);
+		params.put("published", rank > 1);
 		return ds.create(params);
 	}
 
@@ -112,8 +113,9 @@ public class CNDatasourceTest {
 	@Test
 	public void storeChangeFindCountAndDelete() throws Exception {
 		Changeable apple = create("apple", "fruit", 3);
-		List<Changeable> objects = Arrays.asList(apple, create("carrot", "vegetable", 1), create("banana", "fruit", 2),
-				create("cherry", "fruit", 5));
+		Changeable cherry = create("cherry", "fruit", 5);
+		cherry.setProperty("archived", true);
+		List<Changeable> objects = Arrays.asList(apple, create("carrot", "vegetable", 1), create("banana", "fruit", 2), cherry);
 		DatasourceInfo info = ds.insert(objects);
 		assertEquals(4, info.getAffectedRecordCount());
 		String appleId = (String) apple.get("contentid");
@@ -134,6 +136,12 @@ public class CNDatasourceTest {
 		assertEquals(1, page.size());
 		assertEquals("banana", page.getRow(0).getString("name"));
 		assertEquals(3, ds.getCount2());
+
+		// a rule of the content repository filter functions alone (and, not) is run as SQL
+		DefaultRuleTree flags = new DefaultRuleTree();
+		flags.parse("object.published && !object.archived");
+		ds.setRuleTree(flags);
+		assertEquals(Arrays.asList("apricot", "banana"), names(ds.getResult(0, -1, "name", Datasource.SORTORDER_ASC)));
 
 		// found by filter, sorted by a number and paged
 		DatasourceFilter filter = ds.createDatasourceFilter(ExpressionParser.getInstance().parse("object.rank > data.min"));
