@@ -2,6 +2,7 @@ package com.elbedor.lib.parser.rule;
 
 import com.elbedor.api.lib.datasource.Datasource;
 import com.elbedor.api.lib.datasource.DatasourceNotAvailableException;
+import com.elbedor.api.lib.datasource.DatasourceRow;
 import com.elbedor.api.lib.exception.ParserException;
 import com.elbedor.api.lib.resolving.Resolvable;
 import com.elbedor.api.lib.rule.RuleTree;
@@ -10,11 +11,13 @@ import com.elbedor.lib.log.NodeLogger;
 
 import java.util.Collection;
 import java.util.Collections;
+import java.util.Iterator;
 
 /**
  * Sub rule of a datasource query: the objects of the datasource matching the
  * sub rule, resolvable as a whole (e.g. <code>subrule.children.contentid</code>
- * gives the contentids of all matching objects). The query runs when a
+ * gives the contentids of all matching objects; rows of a record set stand
+ * for their objects). The query runs when a
  * property is resolved first after {@link #init()}.
  */
 public class SubRuleResolver implements Resolvable {
@@ -67,7 +70,12 @@ public class SubRuleResolver implements Resolvable {
 				logger.error("Error while fetching the objects of subrule {" + ruleString + "}", e);
 				objects = Collections.EMPTY_LIST;
 			}
-			result = new CollectionResolver(objects);
+			result = new CollectionResolver(Collections.EMPTY_LIST);
+			for (Iterator it = objects.iterator(); it.hasNext();) {
+				Object object = it.next();
+
+				result.add(object instanceof DatasourceRow ? ((DatasourceRow) object).toObject() : object);
+			}
 		}
 		return result.get(key);
 	}
