@@ -56,7 +56,6 @@ public interface RuleTree {
 	 * and the resolvers of both)
 	 * @param ruleTree rule tree to add
 	 * @param operator operator
-	 * @throws ParserException if the combined rule is not valid
 	 */
-	void concat(RuleTree ruleTree, LogicalOperator operator) throws ParserException;
+	void concat(RuleTree ruleTree, LogicalOperator operator);
 }

@@ -75,16 +75,24 @@ public class DefaultRuleTree implements RuleTree {
 		return new PropertyResolver(new MapResolver(names));
 	}
 
-	public void concat(RuleTree ruleTree, LogicalOperator operator) throws ParserException {
+	/**
+	 * Concatenate the rule of the given tree; both rules are valid already, so
+	 * their combination is valid too
+	 */
+	public void concat(RuleTree ruleTree, LogicalOperator operator) {
 		if (ruleTree instanceof DefaultRuleTree) {
 			shareResolvers((DefaultRuleTree) ruleTree);
 		}
-		if (ruleTree.getExpression() == null) {
-			return;
-		} else if (expression == null) {
-			parse(ruleTree.getRuleString());
-		} else {
-			parse("(" + ruleString + ") " + operator + " (" + ruleTree.getRuleString() + ")");
+		try {
+			if (ruleTree.getExpression() == null) {
+				return;
+			} else if (expression == null) {
+				parse(ruleTree.getRuleString());
+			} else {
+				parse("(" + ruleString + ") " + operator + " (" + ruleTree.getRuleString() + ")");
+			}
+		} catch (ParserException e) {
+			throw new IllegalArgumentException("Cannot concatenate rule {" + ruleTree.getRuleString() + "}", e);
 		}
 	}
 

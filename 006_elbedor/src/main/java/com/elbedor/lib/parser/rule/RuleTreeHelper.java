@@ -1,6 +1,5 @@
 package com.elbedor.lib.parser.rule;
 
-import com.elbedor.api.lib.exception.ParserException;
 import com.elbedor.api.lib.rule.LogicalOperator;
 import com.elbedor.api.lib.rule.RuleTree;
 
@@ -18,9 +17,8 @@ public final class RuleTreeHelper {
 	 * @param second second rule tree
 	 * @param operator operator
 	 * @return new rule tree
-	 * @throws ParserException if the combined rule is not valid
 	 */
-	public static RuleTree concat(RuleTree first, RuleTree second, LogicalOperator operator) throws ParserException {
+	public static RuleTree concat(RuleTree first, RuleTree second, LogicalOperator operator) {
 		DefaultRuleTree result = first instanceof DefaultRuleTree ? ((DefaultRuleTree) first).createInstance() : new DefaultRuleTree();
 
 		if (first != null) {
