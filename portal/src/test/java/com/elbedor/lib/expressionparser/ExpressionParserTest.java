@@ -13,6 +13,7 @@ import com.elbedor.api.lib.resolving.PropertyResolver;
 import com.elbedor.api.lib.resolving.PropertySetter;
 import com.elbedor.lib.base.ChangeableMap;
 import com.elbedor.lib.base.MapResolver;
+import com.elbedor.lib.expressionparser.functions.FunctionRegistry;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -37,6 +38,7 @@ public class ExpressionParserTest {
 
 		values.put("price", Integer.valueOf(7));
 		values.put("tags", Arrays.asList("a", "b"));
+		assertTrue(FunctionRegistry.getInstance().checkFunctionRegistration());
 		assertEquals(Long.valueOf(11), evaluate("price * 2 - -1 - 2 * (1 + 1)", values));
 		assertEquals(Double.valueOf(3.5), evaluate("price / 2", values));
 		assertEquals("it's 7", evaluate("concat('it\\'s ', price)", values));

@@ -104,10 +104,11 @@ public class FunctionRegistry {
 	}
 
 	/**
-	 * Check that a function for evaluation is registered for every operator
-	 * @throws FunctionRegistryException naming the operators without function
+	 * Check that a function for evaluation is registered for every operator;
+	 * the operators without function are logged as errors
+	 * @return true if every operator has a function
 	 */
-	public void checkFunctionRegistration() throws FunctionRegistryException {
+	public boolean checkFunctionRegistration() {
 		StringBuffer missing = new StringBuffer();
 
 		for (int type = Function.TYPE_AND; type <= Function.TYPE_CONTAINSALL; type++) {
@@ -116,8 +117,10 @@ public class FunctionRegistry {
 			}
 		}
 		if (missing.length() > 0) {
-			throw new FunctionRegistryException("No function registered for the function types " + missing);
+			logger.error("No function registered for the function types " + missing);
+			return false;
 		}
+		return true;
 	}
 
 	/**
