@@ -130,8 +130,8 @@ public class ExpressionEvaluator implements Resolvable {
 	}
 
 	/**
-	 * Get the value as boolean: null is false, numbers are true when not 0,
-	 * strings must be "true" or "false"
+	 * Get the value as boolean: null is false, numbers (also numeric strings)
+	 * are true when not 0, other strings must be "true" or "false"
 	 * @param value value
 	 * @return boolean
 	 * @throws EvaluationException if the value is no boolean
@@ -142,8 +142,8 @@ public class ExpressionEvaluator implements Resolvable {
 			return Boolean.FALSE;
 		} else if (value instanceof Boolean) {
 			return (Boolean) value;
-		} else if (value instanceof Number) {
-			return ((Number) value).doubleValue() != 0 ? Boolean.TRUE : Boolean.FALSE;
+		} else if (toNumber(value) != null) {
+			return toNumber(value).doubleValue() != 0 ? Boolean.TRUE : Boolean.FALSE;
 		} else if ("true".equalsIgnoreCase(value.toString()) || "false".equalsIgnoreCase(value.toString())) {
 			return Boolean.valueOf(value.toString());
 		}
