@@ -52,7 +52,7 @@ public class RuleTest {
 	public void operatorsFollowTheirPrecedence() throws Exception {
 		assertTrue(rule("object.obj_type > 1000 || object.name == 'x' && object.obj_type < 0").match(object(1001, "news")));
 		assertFalse(rule("(object.obj_type > 1000 || object.name == 'x') && object.obj_type < 0").match(object(1001, "news")));
-		assertTrue(rule("!(object.obj_type >= 1000 + 2) AND object.name LIKE 'ne%' AND object.keywords CONTAINSNONE ['z']")
+		assertTrue(rule("object.obj_type >= 1000 + 1 AND !(object.obj_type <= 1000) AND object.name LIKE 'ne%' AND object.keywords CONTAINSNONE ['z']")
 				.match(object(1001, "News")));
 		assertTrue(rule("object.keywords CONTAINSALL ['a', 'c'] && object.obj_type % 2 == 1 && object.obj_type != '1000'")
 				.match(object(1001, "n", "a", "b", "c")));
