@@ -229,9 +229,13 @@ public class CNDatasource implements VersioningDatasource {
 		return new CNDatasource(id, handlePool, parameters);
 	}
 
+	/**
+	 * Get the versions of an object, oldest first; the diff count of a version is the number of
+	 * attributes it changed
+	 */
 	public Version[] getVersions(String contentId) throws DatasourceException {
 		DBHandle handle = getDBHandle();
-		Map<Integer, Version> versions = new TreeMap<Integer, Version>();
+		Map<Integer, ContentVersion> versions = new TreeMap<Integer, ContentVersion>();
 		try {
 			for (String table : new String[] { handle.getContentMapName(), handle.getContentAttributeName() }) {
 				TableVersion tableVersion = new TableVersion();
@@ -240,9 +244,24 @@ public class CNDatasource implements VersioningDatasource {
 				tableVersion.setWherePart(TableVersion.MAIN_ALIAS + ".contentid = ?");
 				for (SimpleResultRow row : tableVersion.getVersionTimestamps(contentId)) {
 					int timestamp = row.getInt("nodeversiontimestamp");
-					if (!versions.containsKey(timestamp) || versions.get(timestamp).getUser() == null) {
-						versions.put(timestamp, new ContentVersion(timestamp, row.getString("nodeversion_user")));
+					ContentVersion version = versions.get(timestamp);
+					if (version == null) {
+						version = new ContentVersion(timestamp);
+						versions.put(timestamp, version);
 					}
+					if (version.user == null) {
+						version.user = row.getString("nodeversion_user");
+					}
+				}
+			}
+			SimpleResultProcessor names = new SimpleResultProcessor();
+			DB.query(handle, "SELECT nodeversiontimestamp ts, name FROM " + handle.getContentAttributeName()
+					+ "_nodeversion WHERE contentid = ? UNION SELECT nodeversionremoved ts, name FROM " + handle.getContentAttributeName()
+					+ "_nodeversion WHERE contentid = ? AND nodeversionremoved > 0", new Object[] { contentId, contentId }, names);
+			for (SimpleResultRow row : names) {
+				ContentVersion version = versions.get(row.getInt("ts"));
+				if (version != null) {
+					version.diffCount++;
 				}
 			}
 		} catch (SQLException e) {
@@ -407,9 +426,10 @@ public class CNDatasource implements VersioningDatasource {
 
 		private String user;
 
-		ContentVersion(int timestamp, String user) {
+		private int diffCount;
+
+		ContentVersion(int timestamp) {
 			this.timestamp = timestamp;
-			this.user = user;
 		}
 
 		public int getTimestamp() {
@@ -425,7 +445,7 @@ public class CNDatasource implements VersioningDatasource {
 		}
 
 		public int getDiffCount() {
-			return 0;
+			return diffCount;
 		}
 	}
 }

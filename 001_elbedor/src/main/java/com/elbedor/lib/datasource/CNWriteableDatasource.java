@@ -5,6 +5,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
@@ -161,7 +162,7 @@ public class CNWriteableDatasource extends CNDatasource implements WriteableVers
 							new Object[] { contentId, obj.getObjectId(), obj.getObjectType(), obj.getMotherId(), motherPart(obj, 0),
 									motherPart(obj, 1), now });
 					obj.stored(contentId, obj.getObjectId(), now);
-					insertAttributes(handle, obj);
+					writeAttributes(handle, obj, null);
 				} else if (mode == UPDATE) {
 					Map<String, List> values = obj.getAttributeValues();
 					int count = DB.update(handle, "UPDATE " + handle.getContentMapName()
@@ -170,9 +171,8 @@ public class CNWriteableDatasource extends CNDatasource implements WriteableVers
 					if (count == 0) {
 						continue;
 					}
-					DB.update(handle, "DELETE FROM " + handle.getContentAttributeName() + " WHERE contentid = ?", new Object[] { contentId });
+					writeAttributes(handle, obj, ElbedorContentObjectImpl.load(contentId, handle, this, -1).getAttributeValues());
 					obj.stored(contentId, obj.getObjectId(), now);
-					insertAttributes(handle, obj);
 				} else {
 					DB.update(handle, "DELETE FROM " + handle.getContentAttributeName() + " WHERE contentid = ?", new Object[] { contentId });
 					int count = DB.update(handle, "DELETE FROM " + handle.getContentMapName() + " WHERE contentid = ?",
@@ -207,8 +207,26 @@ public class CNWriteableDatasource extends CNDatasource implements WriteableVers
 		}
 	}
 
-	private void insertAttributes(DBHandle handle, ElbedorContentObjectImpl obj) throws SQLException, NodeException {
-		for (Map.Entry<String, List> attribute : obj.getAttributeValues().entrySet()) {
+	/**
+	 * Write the attributes that changed
+	 * @param stored the stored attribute values, null for a new object
+	 */
+	private void writeAttributes(DBHandle handle, ElbedorContentObjectImpl obj, Map<String, List> stored) throws SQLException,
+			NodeException {
+		Map<String, List> values = obj.getAttributeValues();
+		if (stored != null) {
+			for (String name : stored.keySet()) {
+				if (!sameValues(stored.get(name), values.get(name))) {
+					DB.update(handle, "DELETE FROM " + handle.getContentAttributeName() + " WHERE contentid = ? AND name = ?", new Object[] {
+							obj.getContentId(), name });
+				}
+			}
+		}
+		for (Map.Entry<String, List> attribute : values.entrySet()) {
+			List old = stored == null ? null : stored.get(attribute.getKey());
+			if (old != null && sameValues(old, attribute.getValue())) {
+				continue;
+			}
 			String column = valueColumn(obj.getAttributeType(attribute.getKey()));
 			int sortorder = 0;
 			for (Object value : attribute.getValue()) {
@@ -216,6 +234,20 @@ public class CNWriteableDatasource extends CNDatasource implements WriteableVers
 						+ ", sortorder) VALUES (?, ?, ?, ?)", new Object[] { obj.getContentId(), attribute.getKey(), value, ++sortorder });
 			}
 		}
+	}
+
+	private static boolean sameValues(List a, List b) {
+		if (a == null || b == null || a.size() != b.size()) {
+			return a == b;
+		}
+		for (int i = 0; i < a.size(); i++) {
+			Object x = a.get(i);
+			Object y = b.get(i);
+			if (x instanceof byte[] && y instanceof byte[] ? !Arrays.equals((byte[]) x, (byte[]) y) : !x.equals(y)) {
+				return false;
+			}
+		}
+		return true;
 	}
 
 	private static String valueColumn(int type) {

@@ -168,7 +168,9 @@ public class CNDatasourceTest {
 		ds.update(Collections.singletonList(doc));
 		String id = (String) doc.get("contentid");
 
-		assertEquals(2, ((VersioningDatasource) ds).getVersions(id).length);
+		VersioningDatasource.Version[] versions = ((VersioningDatasource) ds).getVersions(id);
+		assertEquals(2, versions.length);
+		assertEquals(1, versions[1].getDiffCount());
 		ElbedorContentObject old = ElbedorContentFactory.createContentObject(id, ds, first);
 		assertEquals("draft", old.get("name"));
 		assertFalse(old.isCurrentVersion());
