@@ -5,7 +5,6 @@ import java.util.Map;
 import com.elbedor.api.lib.datasource.DatasourceDefinition;
 import com.elbedor.api.lib.datasource.DatasourceHandle;
 import com.elbedor.api.lib.etc.ObjectTransformer;
-import com.elbedor.lib.db.DB;
 import com.elbedor.lib.db.DBHandle;
 import com.elbedor.lib.db.SimpleMysqlConnector;
 import com.elbedor.lib.log.NodeLogger;
@@ -59,7 +58,7 @@ public class SQLHandle implements DatasourceHandle {
 			logger.error("Could not initialize handle {" + id + "}", e);
 			return;
 		}
-		dbHandle = DB.addConnector(connector);
+		dbHandle = new DBHandle(id, connector);
 	}
 
 	/**
@@ -71,7 +70,7 @@ public class SQLHandle implements DatasourceHandle {
 
 	public void close() {
 		if (dbHandle != null) {
-			DB.closeConnector(dbHandle);
+			dbHandle.getConnector().close();
 			dbHandle = null;
 		}
 	}

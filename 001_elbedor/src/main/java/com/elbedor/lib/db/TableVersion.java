@@ -23,9 +23,6 @@ public class TableVersion {
 	 */
 	public final static String MAIN_ALIAS = "elbedor_main";
 
-	private final static List<String> VERSION_COLUMNS = Arrays.asList("nodeversiontimestamp", "nodeversion_user", "nodeversionlatest",
-			"nodeversionremoved");
-
 	private boolean forceVersion;
 
 	private DBHandle handle;
@@ -35,8 +32,6 @@ public class TableVersion {
 	private String wherePart;
 
 	private String join = "";
-
-	private CNDatasource datasource;
 
 	public TableVersion() {
 		this(false);
@@ -79,7 +74,6 @@ public class TableVersion {
 	 * Version the tables of a content repository datasource (its handle)
 	 */
 	public void setDatasource(CNDatasource datasource) {
-		this.datasource = datasource;
 		if (datasource != null && handle == null) {
 			handle = datasource.getHandle().getDBHandle();
 		}
@@ -227,12 +221,5 @@ public class TableVersion {
 			insertVersion(row, timestamp, "repair");
 		}
 		return true;
-	}
-
-	/**
-	 * @return the names of the columns only the version table has
-	 */
-	public static List<String> getVersionColumns() {
-		return VERSION_COLUMNS;
 	}
 }
