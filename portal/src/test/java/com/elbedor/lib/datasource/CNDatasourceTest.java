@@ -69,8 +69,13 @@ public class CNDatasourceTest {
 	static void register(DatasourceSectionInformation section) throws NodeException {
 		for (Iterator<DatasourceHandleSTRUCT> it = section.getDatasourceHandles(); it.hasNext();) {
 			DatasourceHandleSTRUCT handle = it.next();
-			PortalConnectorFactory.registerHandle(handle.ID, handle.typeID.equals("ldap") ? HandleType.ldap : HandleType.sql,
-					handle.parameterMap);
+			HandleType type = null;
+			if (handle.typeID.equals("ldap")) {
+				type = HandleType.ldap;
+			} else if (handle.typeID.equals("mysql") || handle.typeID.equals("Content.Node.Connector") || handle.typeID.equals("sql")) {
+				type = HandleType.sql;
+			}
+			PortalConnectorFactory.registerHandle(handle.ID, type, handle.parameterMap);
 		}
 		for (Iterator<DatasourceSTRUCT> it = section.getDatasources(); it.hasNext();) {
 			DatasourceSTRUCT ds = it.next();
@@ -189,10 +194,20 @@ public class CNDatasourceTest {
 			fail("unknown datasource created");
 		} catch (NodeException e) {
 		}
-		// the loader turns the typeid into the datasource type
+		// a handle of an unknown type is refused (the loader logs it)
+		PortalConnectorFactory.destroy();
 		try {
-			DatasourceType.valueOf("nosuchtype");
-			fail("unknown datasource type accepted");
+			register(DatasourceXMLHandler.loadDataSection(section(TestDatabase.handleParameters()).replace("typeid=\"mysql\"",
+					"typeid=\"oracle\"")));
+			fail("handle of unknown type registered");
+		} catch (NodeException e) {
+		}
+		// an unknown datasource type ends the loading
+		PortalConnectorFactory.destroy();
+		try {
+			register(DatasourceXMLHandler.loadDataSection(section(TestDatabase.handleParameters()).replace("typeid=\"contentrepository\"",
+					"typeid=\"nosuchtype\"")));
+			fail("datasource of unknown type registered");
 		} catch (IllegalArgumentException e) {
 		}
 		// a handle to a port nothing listens on: the content repository cannot be checked
