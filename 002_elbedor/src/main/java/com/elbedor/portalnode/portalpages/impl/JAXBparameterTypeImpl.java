@@ -97,7 +97,7 @@ public class JAXBparameterTypeImpl
 
 
         public Unmarshaller(com.elbedor.portalnode.portalpages.impl.runtime.UnmarshallingContext context) {
-            super(context, "---");
+            super(context, "-----");
         }
 
         protected Unmarshaller(com.elbedor.portalnode.portalpages.impl.runtime.UnmarshallingContext context, int startState) {
@@ -169,6 +169,10 @@ public class JAXBparameterTypeImpl
             while (true) {
                 switch (state) {
                     case  0 :
+                        if (("id" == ___local)&&("" == ___uri)) {
+                            state = 3;
+                            return ;
+                        }
                         attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             eatAttr1(context.eatAttribute(attIdx));
@@ -207,6 +211,12 @@ public class JAXBparameterTypeImpl
                     case  2 :
                         revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
                         return ;
+                    case  4 :
+                        if (("id" == ___local)&&("" == ___uri)) {
+                            state = 0;
+                            return ;
+                        }
+                        break;
                 }
                 super.leaveAttribute(___uri, ___local, ___qname);
                 break;
@@ -234,6 +244,10 @@ public class JAXBparameterTypeImpl
                             return ;
                         case  2 :
                             revertToParentFromText(value);
+                            return ;
+                        case  3 :
+                            eatAttr1(value);
+                            state = 4;
                             return ;
                     }
                 } catch (java.lang.RuntimeException e) {

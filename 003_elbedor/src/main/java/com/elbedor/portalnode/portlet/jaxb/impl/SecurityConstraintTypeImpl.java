@@ -159,7 +159,7 @@ public class SecurityConstraintTypeImpl
 
 
         public Unmarshaller(com.elbedor.portalnode.portlet.jaxb.impl.runtime.UnmarshallingContext context) {
-            super(context, "-----------");
+            super(context, "-------------");
         }
 
         protected Unmarshaller(com.elbedor.portalnode.portlet.jaxb.impl.runtime.UnmarshallingContext context, int startState) {
@@ -297,6 +297,10 @@ public class SecurityConstraintTypeImpl
             while (true) {
                 switch (state) {
                     case  0 :
+                        if (("id" == ___local)&&("" == ___uri)) {
+                            state = 11;
+                            return ;
+                        }
                         attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             eatAttr1(context.eatAttribute(attIdx));
@@ -365,6 +369,12 @@ public class SecurityConstraintTypeImpl
                     case  10 :
                         revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
                         return ;
+                    case  12 :
+                        if (("id" == ___local)&&("" == ___uri)) {
+                            state = 0;
+                            return ;
+                        }
+                        break;
                 }
                 super.leaveAttribute(___uri, ___local, ___qname);
                 break;
@@ -406,6 +416,10 @@ public class SecurityConstraintTypeImpl
                             return ;
                         case  10 :
                             revertToParentFromText(value);
+                            return ;
+                        case  11 :
+                            eatAttr1(value);
+                            state = 12;
                             return ;
                     }
                 } catch (java.lang.RuntimeException e) {

@@ -1,0 +1,81 @@
+package com.elbedor.portalnode.genericmodules.admin.jaxb;
+
+/**
+ * Java content class for the attributetype type: one attribute type of an object type.
+ */
+public interface Attributetype {
+
+
+    String getForeignLinkAttribute();
+
+    void setForeignLinkAttribute(String value);
+
+    boolean isSetForeignLinkAttribute();
+
+    void unsetForeignLinkAttribute();
+
+    java.lang.Integer getLinkedobjecttype();
+
+    void setLinkedobjecttype(java.lang.Integer value);
+
+    boolean isSetLinkedobjecttype();
+
+    void unsetLinkedobjecttype();
+
+    String getQuickName();
+
+    void setQuickName(String value);
+
+    boolean isSetQuickName();
+
+    void unsetQuickName();
+
+    boolean isOptimized();
+
+    void setOptimized(boolean value);
+
+    boolean isSetOptimized();
+
+    void unsetOptimized();
+
+    boolean isMultivalue();
+
+    void setMultivalue(boolean value);
+
+    boolean isSetMultivalue();
+
+    void unsetMultivalue();
+
+    String getName();
+
+    void setName(String value);
+
+    boolean isSetName();
+
+    void unsetName();
+
+    boolean isExcludeVersioning();
+
+    void setExcludeVersioning(boolean value);
+
+    boolean isSetExcludeVersioning();
+
+    void unsetExcludeVersioning();
+
+    java.lang.Integer getAttributetype();
+
+    void setAttributetype(java.lang.Integer value);
+
+    boolean isSetAttributetype();
+
+    void unsetAttributetype();
+
+    String getForeignLinkAttributeRule();
+
+    void setForeignLinkAttributeRule(String value);
+
+    boolean isSetForeignLinkAttributeRule();
+
+    void unsetForeignLinkAttributeRule();
+
+}
