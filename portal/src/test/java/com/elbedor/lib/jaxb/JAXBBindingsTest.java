@@ -33,6 +33,8 @@ import com.elbedor.portalnode.portlet.PortletAppConfiguration;
 import com.elbedor.portalnode.portlet.jaxb.DescriptionType;
 import com.elbedor.portalnode.portlet.jaxb.DisplayNameType;
 import com.elbedor.portalnode.portlet.jaxb.PortletType;
+import com.elbedor.portalnode.urlmapping.JAXBparametersType;
+import com.elbedor.portalnode.urlmapping.JAXBurlmappingSectionType;
 
 /**
  * Reads the XML files the portal reads through the generated JAXB 1.0 bindings, the way their
@@ -94,6 +96,16 @@ public class JAXBBindingsTest {
 		assertEquals("lang", parameter.getId());
 		assertEquals("l", parameter.getMapped());
 		assertEquals("de", parameter.getValue());
+
+		// urlmapping-section: PortalWrapper through JAXBHelper; a parameter mixes text and expressions
+		Object urlmappings = JAXBHelper.unmarshall("com.elbedor.portalnode.urlmapping", new InputSource(new StringReader(
+				"<urlmapping-section><mapping><pathtransformation><segment urlparameter=\"page\"/></pathtransformation>"
+						+ "<parameters><parameter id=\"a\">x<expression>1+2</expression></parameter></parameters></mapping></urlmapping-section>")));
+		JAXBurlmappingSectionType.MappingType mapping = ((JAXBurlmappingSectionType) urlmappings).getMapping(0);
+		JAXBparametersType.ParameterType mapped = mapping.getParameters().getParameters(0);
+		assertEquals("a", mapped.getId());
+		assertEquals("x", mapped.getContent(0));
+		assertEquals("1+2", ((JAXBparametersType.ParameterType.Expression) mapped.getContent(1)).getValue());
 	}
 
 	@Test
