@@ -223,7 +223,7 @@ public class ComponentPagingImpl implements com.elbedor.portalnode.genericmodule
 
 
         public Unmarshaller(com.elbedor.portalnode.genericmodules.object.jaxb.impl.runtime.UnmarshallingContext context) {
-            super(context, "---LL--");
+            super(context, "");
         }
 
         protected Unmarshaller(com.elbedor.portalnode.genericmodules.object.jaxb.impl.runtime.UnmarshallingContext context, int startState) {
