@@ -45,8 +45,13 @@ import com.elbedor.portalnode.datasources.DatasourceXMLHandler;
  */
 public class CNDatasourceTest {
 
-	private final static String[] TABLES = { "t5_contentstatus", "t5_contentobject", "t5_contentattributetype", "t5_contentmap",
-			"t5_contentattribute", "t5_contentmap_nodeversion", "t5_contentattribute_nodeversion" };
+	/**
+	 * tables of this run (other runs may use the database at the same time)
+	 */
+	private final static String PREFIX = "t" + Long.toString(System.nanoTime() % 1000000000L, 36) + "_";
+
+	private final static String[] TABLES = { PREFIX + "contentstatus", PREFIX + "contentobject", PREFIX + "contentattributetype",
+			PREFIX + "contentmap", PREFIX + "contentattribute", PREFIX + "contentmap_nodeversion", PREFIX + "contentattribute_nodeversion" };
 
 	/**
 	 * a datasource-section like the portal configuration's, with its own table names
@@ -54,11 +59,12 @@ public class CNDatasourceTest {
 	private static String section(String handleParameters) {
 		return "<datasource-section><datasource-handles><datasource-handle id=\"db\" typeid=\"mysql\">" + handleParameters
 				+ "</datasource-handle></datasource-handles><datasources><datasource id=\"cr\" typeid=\"contentrepository\">"
-				+ "<parameter name=\"versioning\">true</parameter><parameter name=\"table.contentstatus\">t5_contentstatus</parameter>"
-				+ "<parameter name=\"table.contentobject\">t5_contentobject</parameter>"
-				+ "<parameter name=\"table.contentattributetype\">t5_contentattributetype</parameter>"
-				+ "<parameter name=\"table.contentmap\">t5_contentmap</parameter>"
-				+ "<parameter name=\"table.contentattribute\">t5_contentattribute</parameter>"
+				+ "<parameter name=\"versioning\">true</parameter>"
+				+ "<parameter name=\"table.contentstatus\">" + PREFIX + "contentstatus</parameter>"
+				+ "<parameter name=\"table.contentobject\">" + PREFIX + "contentobject</parameter>"
+				+ "<parameter name=\"table.contentattributetype\">" + PREFIX + "contentattributetype</parameter>"
+				+ "<parameter name=\"table.contentmap\">" + PREFIX + "contentmap</parameter>"
+				+ "<parameter name=\"table.contentattribute\">" + PREFIX + "contentattribute</parameter>"
 				+ "<handles><handle>db</handle></handles></datasource></datasources></datasource-section>";
 	}
 
@@ -93,8 +99,9 @@ public class CNDatasourceTest {
 	}
 
 	@After
-	public void tearDown() {
+	public void tearDown() throws Exception {
 		PortalConnectorFactory.destroy();
+		TestDatabase.prepare(TABLES);
 	}
 
 	private Changeable create(String name, String category, int rank) throws Exception {
@@ -167,8 +174,11 @@ public class CNDatasourceTest {
 	public void versionReadBack() throws Exception {
 		Changeable doc = create("draft", "text", 1);
 		ds.insert(Collections.singletonList(doc));
-		int first = (int) (System.currentTimeMillis() / 1000);
-		Thread.sleep(1100);
+		int first = ((Number) doc.get("updatetimestamp")).intValue();
+		// versions are kept by the second
+		while (System.currentTimeMillis() / 1000 <= first) {
+			Thread.sleep(50);
+		}
 		doc.setProperty("name", "final");
 		ds.update(Collections.singletonList(doc));
 		String id = (String) doc.get("contentid");
