@@ -30,7 +30,6 @@ import com.elbedor.lib.db.DBHandle;
 import com.elbedor.lib.db.SimpleResultProcessor;
 import com.elbedor.lib.db.SimpleResultRow;
 import com.elbedor.lib.db.TableVersion;
-import com.elbedor.lib.log.NodeLogger;
 
 /**
  * Datasource over the tables of a content repository ({@code contentmap}, {@code contentattribute}, ...).
@@ -39,7 +38,6 @@ import com.elbedor.lib.log.NodeLogger;
  */
 public class CNDatasource implements VersioningDatasource {
 
-	private static NodeLogger logger = NodeLogger.getNodeLogger(CNDatasource.class);
 
 	protected String id;
 

@@ -29,14 +29,12 @@ import com.elbedor.lib.content.ElbedorContentObjectImpl;
 import com.elbedor.lib.db.DB;
 import com.elbedor.lib.db.DBHandle;
 import com.elbedor.lib.db.TableVersion;
-import com.elbedor.lib.log.NodeLogger;
 
 /**
  * Content repository datasource that also stores objects.
  */
 public class CNWriteableDatasource extends CNDatasource implements WriteableVersioningDatasource {
 
-	private static NodeLogger logger = NodeLogger.getNodeLogger(CNWriteableDatasource.class);
 
 	public CNWriteableDatasource(String id, HandlePool handlePool, Map parameters) {
 		super(id, handlePool, parameters);

@@ -25,7 +25,6 @@ import com.elbedor.lib.datasource.RoundRobinHandlePool;
 import com.elbedor.lib.datasource.SQLHandle;
 import com.elbedor.lib.datasource.SimpleHandlePool;
 import com.elbedor.lib.db.DBHandle;
-import com.elbedor.lib.log.NodeLogger;
 
 /**
  * Holds the datasource handles and datasources of the portal (registered from its datasource
@@ -33,7 +32,6 @@ import com.elbedor.lib.log.NodeLogger;
  */
 public class PortalConnectorFactory {
 
-	private static NodeLogger logger = NodeLogger.getNodeLogger(PortalConnectorFactory.class);
 
 	private static Map<String, DatasourceHandle> handles = new LinkedHashMap<String, DatasourceHandle>();
 
