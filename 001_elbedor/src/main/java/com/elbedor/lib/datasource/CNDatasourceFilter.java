@@ -1,6 +1,5 @@
 package com.elbedor.lib.datasource;
 
-import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 

@@ -24,7 +24,6 @@ import com.elbedor.api.lib.expressionparser.ExpressionParser;
 import com.elbedor.api.lib.expressionparser.ExpressionParserException;
 import com.elbedor.api.lib.expressionparser.filtergenerator.DatasourceFilter;
 import com.elbedor.api.lib.resolving.Changeable;
-import com.elbedor.lib.content.ElbedorContentObject;
 import com.elbedor.lib.content.ElbedorContentObjectImpl;
 import com.elbedor.lib.db.DB;
 import com.elbedor.lib.db.DBHandle;

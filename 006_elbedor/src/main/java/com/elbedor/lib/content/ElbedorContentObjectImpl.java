@@ -5,13 +5,11 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Date;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 import com.elbedor.api.lib.datasource.VersioningDatasource;
-import com.elbedor.api.lib.resolving.Resolvable;
 import com.elbedor.lib.base.CMSUnavailableException;
 import com.elbedor.lib.base.NodeIllegalArgumentException;
 import com.elbedor.lib.datasource.CNDatasource;
