@@ -29,6 +29,7 @@ import com.elbedor.lib.db.DB;
 import com.elbedor.lib.db.DBHandle;
 import com.elbedor.lib.db.SimpleResultProcessor;
 import com.elbedor.lib.db.SimpleResultRow;
+import com.elbedor.lib.datasource.simple.SimpleDatasource;
 import com.elbedor.lib.db.TableVersion;
 
 /**
@@ -36,7 +37,7 @@ import com.elbedor.lib.db.TableVersion;
  * Objects are selected by a rule tree ({@link #setRuleTree(RuleTree)}) or a filter; with the parameter
  * {@code versioning} the past versions of the objects are kept and can be read.
  */
-public class CNDatasource implements VersioningDatasource {
+public class CNDatasource implements VersioningDatasource, SimpleDatasource {
 
 
 	protected String id;
@@ -202,6 +203,38 @@ public class CNDatasource implements VersioningDatasource {
 			throw new DatasourceException("Filter {" + filter + "} was not made by a content repository datasource");
 		}
 		return (CNDatasourceFilter) filter;
+	}
+
+	public Collection getObjects(DatasourceFilter filter, String[] attributeNames, int start, int count, Sorting[] sortedColumns)
+			throws DatasourceException {
+		return getResult(filter, attributeNames, start, count, sortedColumns);
+	}
+
+	public Collection getObjectsByID(String[] ids, String[] attributeNames, int start, int count, Sorting[] sortedColumns)
+			throws DatasourceException {
+		List objects = new ArrayList();
+		for (String contentId : ids) {
+			Resolvable object = getObject(contentId, attributeNames);
+			if (object != null) {
+				objects.add(object);
+			}
+		}
+		sort(objects, sortedColumns);
+		return page(objects, start, count);
+	}
+
+	public Resolvable getObject(String contentId, String[] attributeNames) throws DatasourceException {
+		try {
+			ElbedorContentObject obj = ElbedorContentObjectImpl.load(contentId, getDBHandle(), this, versionTimestamp);
+			return obj.exists() ? obj : null;
+		} catch (NodeException e) {
+			throw new DatasourceException("Cannot read object {" + contentId + "}", e);
+		}
+	}
+
+	public Object getAttribute(String contentId, String attributeName) throws DatasourceException {
+		Resolvable object = getObject(contentId, null);
+		return object == null ? null : object.get(attributeName);
 	}
 
 	public DatasourceFilter createDatasourceFilter(Expression expression) {
