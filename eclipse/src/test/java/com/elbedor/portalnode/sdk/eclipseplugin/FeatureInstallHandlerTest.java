@@ -3,7 +3,6 @@ package com.elbedor.portalnode.sdk.eclipseplugin;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
-import com.elbedor.portalnode.sdk.eclipseplugin.example.PluginHost;
 import com.elbedor.portalnode.sdk.eclipseplugin.server.Utils;
 import com.elbedor.portalnode.sdk.installhandler.FeatureInstallHandler;
 

@@ -1,6 +1,5 @@
 package com.elbedor.portalnode.sdk.eclipseplugin;
 
-import com.elbedor.portalnode.sdk.eclipseplugin.example.PluginHost;
 
 import java.io.File;
 

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.elbedor.portalnode.sdk.eclipseplugin.classpath.GPNAntPropertyValueProvider;
-import com.elbedor.portalnode.sdk.eclipseplugin.example.PluginHost;
 
 import java.io.File;
 import java.io.IOException;

@@ -3,7 +3,7 @@ package com.elbedor.portalnode.sdk.eclipseplugin.handlers;
 import static org.junit.Assert.assertEquals;
 
 import com.elbedor.portalnode.sdk.eclipseplugin.Host;
-import com.elbedor.portalnode.sdk.eclipseplugin.example.PluginHost;
+import com.elbedor.portalnode.sdk.eclipseplugin.PluginHost;
 import com.elbedor.portalnode.sdk.eclipseplugin.server.Utils;
 
 import java.io.ByteArrayInputStream;

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import com.elbedor.portalnode.sdk.eclipseplugin.Host;
-import com.elbedor.portalnode.sdk.eclipseplugin.example.PluginHost;
+import com.elbedor.portalnode.sdk.eclipseplugin.PluginHost;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;

@@ -1,7 +1,5 @@
-package com.elbedor.portalnode.sdk.eclipseplugin.example;
+package com.elbedor.portalnode.sdk.eclipseplugin;
 
-import com.elbedor.portalnode.sdk.eclipseplugin.ElbedorPortalNodeSDKEclipsePlugin;
-import com.elbedor.portalnode.sdk.eclipseplugin.PreferenceInitializer;
 import com.elbedor.portalnode.sdk.eclipseplugin.classpath.GPNAntPropertyValueProvider;
 import com.elbedor.portalnode.sdk.eclipseplugin.handlers.LiveHelpHandler;
 import com.elbedor.portalnode.sdk.eclipseplugin.server.PortalNodeServerBehaviour;
@@ -31,6 +29,7 @@ import org.eclipse.core.runtime.IPath;
 import org.eclipse.core.runtime.Path;
 import org.eclipse.core.runtime.adaptor.EclipseStarter;
 import org.eclipse.update.core.ContentReference;
+import org.eclipse.wst.server.core.IServer;
 import org.eclipse.update.core.Feature;
 import org.eclipse.update.core.FeatureContentProvider;
 import org.eclipse.update.core.IFeature;
@@ -80,7 +79,9 @@ public class PluginHost {
 				org.eclipse.core.runtime.IExtensionRegistry.class, org.eclipse.core.runtime.preferences.InstanceScope.class,
 				org.eclipse.core.runtime.content.IContentTypeManager.class, org.eclipse.equinox.app.IApplication.class,
 				org.eclipse.core.runtime.Platform.class, org.eclipse.core.expressions.Expression.class,
-				org.eclipse.core.filesystem.EFS.class, ResourcesPlugin.class };
+				org.eclipse.core.filesystem.EFS.class, ResourcesPlugin.class, org.eclipse.core.variables.VariablesPlugin.class,
+				org.eclipse.debug.core.DebugPlugin.class, org.eclipse.wst.common.project.facet.core.ProjectFacetsManager.class,
+				org.eclipse.wst.server.core.ServerCore.class };
 		StringBuffer bundles = new StringBuffer();
 		for (int i = 0; i < bundleClasses.length; i++) {
 			URL location = bundleClasses[i].getProtectionDomain().getCodeSource().getLocation();
@@ -100,16 +101,24 @@ public class PluginHost {
 		properties.put("org.osgi.framework.executionenvironment",
 				"OSGi/Minimum-1.0,OSGi/Minimum-1.1,CDC-1.0/Foundation-1.0,J2SE-1.3,J2SE-1.4,J2SE-1.5,JavaSE-1.6");
 		properties.put("org.osgi.framework.system.packages",
-				"javax.xml.parsers,org.xml.sax,org.xml.sax.ext,org.xml.sax.helpers,org.w3c.dom,javax.xml.transform,javax.xml.transform.dom,javax.xml.transform.stream");
+				"com.ibm.icu.text,javax.xml.parsers,org.xml.sax,org.xml.sax.ext,org.xml.sax.helpers,org.w3c.dom,javax.xml.transform,javax.xml.transform.dom,javax.xml.transform.stream");
 		EclipseStarter.setInitialProperties(properties);
 		BundleContext context = EclipseStarter.startup(new String[0], null);
 
-		// the plug-in's bundle: its own requirements (the workbench, the web tools) are not to be had here, so the
-		// host gives it a bundle of its own name and the classes come from the class path
+		// the plug-in's bundle: its own requirements (the workbench, the web tools' Tomcat and UI bundles) are not to
+		// be had here, so the host gives it a bundle of its own name with its plugin.xml and files, and the classes
+		// come from the class path
 		File bundleDir = new File(home, "plugins/" + ElbedorPortalNodeSDKEclipsePlugin.PLUGIN_ID);
 		new File(bundleDir, "META-INF").mkdirs();
 		Utils.writeToFile(new File(bundleDir, "META-INF/MANIFEST.MF"), "Manifest-Version: 1.0\nBundle-ManifestVersion: 2\nBundle-SymbolicName: "
 				+ ElbedorPortalNodeSDKEclipsePlugin.PLUGIN_ID + ";singleton:=true\nBundle-Version: 4.7.0\n", "UTF-8");
+		String[] files = { "plugin.xml", "misc/portletapp/.project", "misc/portletapp/portlet.xml", "misc/portletapp/elbedor-portlet.xml",
+				"misc/portletapp/context.xml", "misc/portletapp/weblogic.xml", "misc/portletapp/portlettags.tld" };
+		URL pluginLocation = ElbedorPortalNodeSDKEclipsePlugin.class.getProtectionDomain().getCodeSource().getLocation();
+		for (int i = 0; i < files.length; i++) {
+			URL file = pluginLocation.getPath().endsWith(".jar") ? new URL("jar:" + pluginLocation + "!/" + files[i]) : new URL(pluginLocation, files[i]);
+			Utils.copyStream2Path(file.openStream(), new File(bundleDir, files[i]), true);
+		}
 		Bundle bundle = context.installBundle("reference:" + bundleDir.toURI());
 		bundle.start();
 		new ElbedorPortalNodeSDKEclipsePlugin().start(bundle.getBundleContext());
@@ -274,9 +283,23 @@ public class PluginHost {
 			System.out.println(names[i] + "=" + ant.getAntPropertyValue(names[i]));
 		}
 
-		// 4. the live help commands on a server's portal configuration and an application's elbedor-portlet.xml
-		IFile portalXml = workspaceFile("Servers/Demo Portal-config/elbedor/default.portal.xml", new FileInputStream(new File(
-				ElbedorPortalNodeSDKEclipsePlugin.getConfigPath(latest, ElbedorPortalNodeSDKEclipsePlugin.SDK_DEMO_PORTAL), "default.portal.xml")));
+		// 4. the runtimes of the build and the SDK demo server, whose saved configuration gets the portal's files
+		OnStartup.checkForServerRuntimes(false);
+		OnStartup.checkSDKServer(null, false);
+		IServer server = Utils.getServerByName(ElbedorPortalNodeSDKEclipsePlugin.SDK_DEMO_PORTAL);
+		IFolder configuration = server.getServerConfiguration();
+		System.out.println("runtime " + server.getRuntime().getName() + " at " + server.getRuntime().getLocation() + ", build "
+				+ ElbedorPortalNodeSDKEclipsePlugin.getBuildNumberOfRuntime(server.getRuntime()));
+		System.out.println("server " + server.getName() + ", configuration " + configuration.getLocation() + ": " + tree(configuration.getLocation().toFile(), ""));
+		System.out.println("server.xml:\n" + Utils.getFileContents(configuration.getFile("server.xml")));
+		System.out.println("portletapplications.xml:\n" + Utils.getFileContents(configuration.getFile(new Path("elbedor/portletapplications.xml"))));
+
+		// publishing the server first writes the portal's licence, which needs an activation: refused here
+		System.out.println("publish: " + status(server.publish(IServer.PUBLISH_FULL, null)) + "; license.key: "
+				+ configuration.getFile(new Path("elbedor/license.key")).exists());
+
+		// 5. the live help commands on the server's portal configuration and an application's elbedor-portlet.xml
+		IFile portalXml = configuration.getFile(new Path("elbedor/default.portal.xml"));
 		LiveHelpHandler liveHelp = new LiveHelpHandler();
 		liveHelp.addDatasourceHandle(portalXml);
 		liveHelp.addDatasource(portalXml);
@@ -287,11 +310,11 @@ public class PluginHost {
 				"${com.elbedor.portalnode.apps.MyPortletApp.path}/WEB-INF/templates/MyLabelTemplate.vm", null);
 		System.out.println(elbedorPortletXml.getLocation() + ":\n" + Utils.getFileContents(elbedorPortletXml));
 
-		// 5. publishing: the portal's war into the runtime, with the server's own files over it, and the web.xml of a
+		// 6. publishing: the portal's war into the runtime, with the server's own files over it, and the web.xml of a
 		// deployed portlet application
 		File webapps = new File(home, "tomcat/webapps");
 		webapps.mkdirs();
-		File custom = new File(home, "workspace/Servers/Demo Portal-config/customwebapp");
+		File custom = configuration.getFolder("customwebapp").getLocation().toFile();
 		Utils.writeToFile(new File(custom, "index.html"), "custom start page", "UTF-8");
 		File deployedWar = new File(webapps, PortalNodeServerBehaviour.PORTALNODE_WAR);
 		PortalNodeServerBehaviour.replaceFilesInPNWar(custom, new ZipFile(ElbedorPortalNodeSDKEclipsePlugin.getPortalNodeWarPath(latest)), deployedWar);
@@ -306,6 +329,35 @@ public class PluginHost {
 
 		ResourcesPlugin.getWorkspace().save(true, null);
 		EclipseStarter.shutdown();
+	}
+
+	/**
+	 * @param status status
+	 * @return its messages, with those of its children
+	 */
+	public static String status(org.eclipse.core.runtime.IStatus status) {
+		StringBuffer text = new StringBuffer(status.getMessage());
+		org.eclipse.core.runtime.IStatus[] children = status.getChildren();
+		for (int i = 0; i < children.length; i++) {
+			text.append(" / ").append(status(children[i]));
+		}
+		return text.toString();
+	}
+
+	/**
+	 * @param dir folder
+	 * @param prefix path of the folder
+	 * @return the files below the folder
+	 */
+	public static String tree(File dir, String prefix) {
+		StringBuffer files = new StringBuffer();
+		String[] names = dir.list();
+		Arrays.sort(names);
+		for (int i = 0; i < names.length; i++) {
+			File file = new File(dir, names[i]);
+			files.append(files.length() > 0 ? " " : "").append(file.isDirectory() ? tree(file, prefix + names[i] + "/") : prefix + names[i]);
+		}
+		return files.length() > 0 ? files.toString() : prefix;
 	}
 
 	/**
