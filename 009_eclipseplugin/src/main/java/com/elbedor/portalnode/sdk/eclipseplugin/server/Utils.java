@@ -13,8 +13,12 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.StringReader;
+import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Vector;
@@ -61,6 +65,8 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
+import org.xml.sax.EntityResolver;
+import org.xml.sax.InputSource;
 
 /**
  * File, XML, project and server helpers of the plug-in: unpacking builds, copying the plug-in's files, editing the
@@ -72,11 +78,6 @@ public class Utils {
 	 * id of the server type of the portal servers
 	 */
 	public static final String SERVER_TYPE_ID = "org.eclipse.jst.server.tomcat.55.portalnode.4";
-
-	/**
-	 * namespace of the elbedor deployment descriptor
-	 */
-	public static final String ELBEDOR_PORTLET_NS = "http://www.elbedor.com/elbedor-portlet-app";
 
 	/**
 	 * class of the ViewPortlet
@@ -470,7 +471,11 @@ public class Utils {
 		factory.setNamespaceAware(true);
 		DocumentBuilder builder = factory.newDocumentBuilder();
 		// DTDs of old descriptors are not fetched
-		builder.setEntityResolver((publicId, systemId) -> new org.xml.sax.InputSource(new java.io.StringReader("")));
+		builder.setEntityResolver(new EntityResolver() {
+			public InputSource resolveEntity(String publicId, String systemId) {
+				return new InputSource(new StringReader(""));
+			}
+		});
 		try {
 			Document doc = builder.parse(in);
 			stripWhitespace(doc.getDocumentElement());
@@ -657,7 +662,7 @@ public class Utils {
 	}
 
 	private static void addParameters(Element parent, Map parameters) {
-		for (java.util.Iterator it = parameters.entrySet().iterator(); it.hasNext();) {
+		for (Iterator it = parameters.entrySet().iterator(); it.hasNext();) {
 			Map.Entry entry = (Map.Entry) it.next();
 			if (entry.getValue() != null) {
 				addElement(parent, "parameter", entry.getValue().toString()).setAttribute("name", entry.getKey().toString());
@@ -768,7 +773,7 @@ public class Utils {
 		datasource.setAttribute("id", id);
 		datasource.setAttribute("typeid", typeId);
 		addElement(childOrNew(datasource, "handles"), "handle", handle);
-		Map parameters = new java.util.LinkedHashMap();
+		Map parameters = new LinkedHashMap();
 		parameters.put("sanitycheck", String.valueOf(sanityCheck));
 		parameters.put("autorepair", String.valueOf(autoRepair));
 		parameters.put("sanitycheck2", String.valueOf(sanityCheck2));
@@ -795,7 +800,7 @@ public class Utils {
 		Element handle = addElement(childOrNew(getDatasourceSection(doc), "datasource-handles"), "datasource-handle", null);
 		handle.setAttribute("id", id);
 		handle.setAttribute("typeid", typeId);
-		Map parameters = new java.util.LinkedHashMap();
+		Map parameters = new LinkedHashMap();
 		parameters.put("type", type);
 		parameters.put("url", url);
 		parameters.put("driverClass", driverClass);
@@ -883,7 +888,7 @@ public class Utils {
 		Element element = addElement(parent, name, null);
 		NodeList nodes = parent.getChildNodes();
 		for (int i = 0; i < nodes.getLength(); i++) {
-			if (nodes.item(i) instanceof Element && java.util.Arrays.asList(followers).contains(localName(nodes.item(i)))) {
+			if (nodes.item(i) instanceof Element && Arrays.asList(followers).contains(localName(nodes.item(i)))) {
 				parent.insertBefore(element, nodes.item(i));
 				break;
 			}
