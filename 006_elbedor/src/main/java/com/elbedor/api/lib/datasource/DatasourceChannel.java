@@ -6,6 +6,4 @@ package com.elbedor.api.lib.datasource;
 public interface DatasourceChannel {
 
 	int getId();
-
-	String getName();
 }
