@@ -45,6 +45,7 @@ public class ChangeableVelocityUberspectImplTest {
 	public void setInTemplateChangesTheProperty() throws Exception {
 		VelocityEngine engine = new VelocityEngine();
 		engine.setProperty("runtime.introspector.uberspect", "com.elbedor.portalnode.templateengine.ChangeableVelocityUberspectImpl");
+		engine.setProperty("runtime.log.logsystem.class", "org.apache.velocity.runtime.log.NullLogChute");
 		engine.init();
 
 		Page page = new Page();
