@@ -24,11 +24,20 @@ import java.util.zip.ZipOutputStream;
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IFolder;
 import org.eclipse.core.resources.IProject;
+import org.eclipse.core.resources.IProjectDescription;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.IPath;
 import org.eclipse.core.runtime.Path;
 import org.eclipse.core.runtime.adaptor.EclipseStarter;
+import org.eclipse.jdt.core.IClasspathContainer;
+import org.eclipse.jdt.core.IClasspathEntry;
+import org.eclipse.jdt.core.IJavaProject;
+import org.eclipse.jdt.core.JavaCore;
+import org.eclipse.jst.server.core.internal.RuntimeBridge;
 import org.eclipse.update.core.ContentReference;
+import org.eclipse.wst.common.project.facet.core.IFacetedProject;
+import org.eclipse.wst.common.project.facet.core.ProjectFacetsManager;
+import org.eclipse.wst.common.project.facet.core.runtime.RuntimeManager;
 import org.eclipse.wst.server.core.IServer;
 import org.eclipse.update.core.Feature;
 import org.eclipse.update.core.FeatureContentProvider;
@@ -81,7 +90,8 @@ public class PluginHost {
 				org.eclipse.core.runtime.Platform.class, org.eclipse.core.expressions.Expression.class,
 				org.eclipse.core.filesystem.EFS.class, ResourcesPlugin.class, org.eclipse.core.variables.VariablesPlugin.class,
 				org.eclipse.debug.core.DebugPlugin.class, org.eclipse.wst.common.project.facet.core.ProjectFacetsManager.class,
-				org.eclipse.wst.server.core.ServerCore.class };
+				org.eclipse.wst.server.core.ServerCore.class, org.eclipse.core.commands.Command.class,
+				org.eclipse.jface.text.IDocument.class, JavaCore.class };
 		StringBuffer bundles = new StringBuffer();
 		for (int i = 0; i < bundleClasses.length; i++) {
 			URL location = bundleClasses[i].getProtectionDomain().getCodeSource().getLocation();
@@ -101,9 +111,19 @@ public class PluginHost {
 		properties.put("org.osgi.framework.executionenvironment",
 				"OSGi/Minimum-1.0,OSGi/Minimum-1.1,CDC-1.0/Foundation-1.0,J2SE-1.3,J2SE-1.4,J2SE-1.5,JavaSE-1.6");
 		properties.put("org.osgi.framework.system.packages",
-				"com.ibm.icu.text,javax.xml.parsers,org.xml.sax,org.xml.sax.ext,org.xml.sax.helpers,org.w3c.dom,javax.xml.transform,javax.xml.transform.dom,javax.xml.transform.stream");
+				"com.ibm.icu.text,com.ibm.icu.util,javax.xml.parsers,org.xml.sax,org.xml.sax.ext,org.xml.sax.helpers,org.w3c.dom,javax.xml.transform,javax.xml.transform.dom,javax.xml.transform.stream");
 		EclipseStarter.setInitialProperties(properties);
 		BundleContext context = EclipseStarter.startup(new String[0], null);
+
+		// the web tools' bridge from server runtimes to facet runtimes (a stand-in), registered as its bundle does
+		File bridgeDir = new File(home, "plugins/org.eclipse.jst.server.core");
+		new File(bridgeDir, "META-INF").mkdirs();
+		Utils.writeToFile(new File(bridgeDir, "META-INF/MANIFEST.MF"), "Manifest-Version: 1.0\nBundle-ManifestVersion: 2\n"
+				+ "Bundle-SymbolicName: org.eclipse.jst.server.core;singleton:=true\nBundle-Version: 1.0.205\n", "UTF-8");
+		Utils.writeToFile(new File(bridgeDir, "plugin.xml"), "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<?eclipse version=\"3.2\"?>\n<plugin>\n"
+				+ "<extension point=\"org.eclipse.wst.common.project.facet.core.runtimeBridges\">\n<bridge id=\"org.eclipse.jst.server.core\" class=\""
+				+ RuntimeBridge.class.getName() + "\"/>\n</extension>\n</plugin>\n", "UTF-8");
+		context.installBundle("reference:" + bridgeDir.toURI()).start();
 
 		// the plug-in's bundle: its own requirements (the workbench, the web tools' Tomcat and UI bundles) are not to
 		// be had here, so the host gives it a bundle of its own name with its plugin.xml and files, and the classes
@@ -327,8 +347,43 @@ public class PluginHost {
 		Utils.copyStream2Path(new ByteArrayInputStream(modified.toByteArray()), webXml, true);
 		System.out.println(webXml + ":\n" + Utils.getFileContents(webXml, "UTF-8"));
 
+		// 7. the classpath container of a portlet application on the runtime of the latest build, as the Java tooling
+		// resolves it
+		IClasspathContainer container = libraryContainer("ContainerProject", server.getRuntime());
+		System.out.println("container " + container.getPath() + " \"" + container.getDescription() + "\":");
+		IClasspathEntry[] entries = container.getClasspathEntries();
+		for (int i = 0; i < entries.length; i++) {
+			System.out.println("  " + entries[i].getPath() + " source " + entries[i].getSourceAttachmentPath() + " "
+					+ (entries[i].getExtraAttributes() == null ? null : Arrays.asList(entries[i].getExtraAttributes())));
+		}
+
 		ResourcesPlugin.getWorkspace().save(true, null);
 		EclipseStarter.shutdown();
+	}
+
+	/**
+	 * Creates a Java project whose primary runtime is the given server runtime and whose class path holds the
+	 * library container that the facet of portlet applications adds, and asks the Java tooling for that container.
+	 * @param name project name
+	 * @param runtime server runtime
+	 * @return the container
+	 * @throws Exception
+	 */
+	public static IClasspathContainer libraryContainer(String name, org.eclipse.wst.server.core.IRuntime runtime) throws Exception {
+		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject(name);
+		project.create(null);
+		project.open(null);
+		IProjectDescription description = project.getDescription();
+		description.setNatureIds(new String[] { JavaCore.NATURE_ID });
+		project.setDescription(description, null);
+		IFacetedProject facetedProject = ProjectFacetsManager.create(project, true, null);
+		org.eclipse.wst.common.project.facet.core.runtime.IRuntime facetRuntime = RuntimeManager.getRuntime(runtime.getName());
+		facetedProject.setTargetedRuntimes(java.util.Collections.singleton(facetRuntime), null);
+		facetedProject.setPrimaryRuntime(facetRuntime, null);
+		IJavaProject javaProject = JavaCore.create(project);
+		IPath path = new Path("com.elbedor.portalnode.libraries");
+		javaProject.setRawClasspath(new IClasspathEntry[] { JavaCore.newContainerEntry(path) }, null);
+		return JavaCore.getClasspathContainer(path, javaProject);
 	}
 
 	/**
