@@ -1,7 +1,9 @@
 package com.elbedor.api.lib.datasource;
 
+import java.util.AbstractCollection;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -17,9 +19,10 @@ import com.elbedor.lib.datasource.CNDatasource;
 
 /**
  * Datasource over resolvable objects held in memory. Rows of the results of
- * {@link #getResult(int, int, String, int)} are {@link Row}s, results of a filter the objects.
+ * {@link #getResult(int, int, String, int)} are {@link Row}s, results of a filter the objects. It is the collection of
+ * its objects too.
  */
-public class ResolvableDatasource implements Datasource {
+public class ResolvableDatasource extends AbstractCollection implements Datasource {
 
 	private List objects = new ArrayList();
 
@@ -36,14 +39,23 @@ public class ResolvableDatasource implements Datasource {
 		addAll(objects);
 	}
 
-	public void add(Resolvable object) {
-		objects.add(object);
+	public boolean add(Object object) {
+		return objects.add((Resolvable) object);
 	}
 
-	public void addAll(Collection objects) {
+	public boolean addAll(Collection objects) {
 		for (Object o : objects) {
-			add((Resolvable) o);
+			add(o);
 		}
+		return !objects.isEmpty();
+	}
+
+	public Iterator iterator() {
+		return objects.iterator();
+	}
+
+	public int size() {
+		return objects.size();
 	}
 
 	public void clear() {

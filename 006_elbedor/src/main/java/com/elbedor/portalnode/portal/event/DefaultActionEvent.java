@@ -19,7 +19,7 @@ public class DefaultActionEvent implements ActionEvent, Resolvable {
     /**
      * The event's params.
      */
-    protected HashMap params;
+    protected Map params;
     
     /**
      * The action command of this event.
@@ -47,7 +47,7 @@ public class DefaultActionEvent implements ActionEvent, Resolvable {
      * @param actionCommand the action command of this event
      * @param params the event's params
      */
-    public DefaultActionEvent(String actionCommand, HashMap params) {
+    public DefaultActionEvent(String actionCommand, Map params) {
         // The given map is kept by reference, not copied, so later changes by the caller show up
         // in getParameterMap.
         this.params = params;
@@ -72,7 +72,7 @@ public class DefaultActionEvent implements ActionEvent, Resolvable {
      * @param params the event's params
      * @param embeddedObject the embedded event object
      */
-    public DefaultActionEvent(String actionCommand, HashMap params, ActionEvent embeddedObject) {
+    public DefaultActionEvent(String actionCommand, Map params, ActionEvent embeddedObject) {
         // Delegates first so the parameter map and resolver exist before the embedded event is
         // attached.
         this(actionCommand, params);

@@ -169,7 +169,7 @@ public class CallableActionsInvoker extends CallableActionsImpl {
 			// classloader.
 			PortletRequest portletRequest = new ElbedorPortletRequest(moduleId, portletContext, request,
 				new ElbedorPortletPreferences(request.getSession(), moduleId, portletConfiguration,
-					portletApplication.getPortletApplicationClassLoader(), true), Collections.EMPTY_MAP, portal.getPortalContext(),
+					portletApplication.getPortletApplicationClassLoader(), true), portal.getPortalContext(),
 				portletApplication.getContextPath(), portletApplication, portlet.getModuleType());
 
 			// This must precede building the context, which reads the portlet request back from
