@@ -71,14 +71,6 @@ public class NodeLogger {
 		return logger.isInfoEnabled();
 	}
 
-	/**
-	 * Check whether warn messages are logged
-	 * @return true when warn is enabled
-	 */
-	public boolean isWarnEnabled() {
-		return logger.isEnabledFor(Level.WARN);
-	}
-
 	public void debug(Object message) {
 		logger.log(FQCN, Level.DEBUG, message, null);
 	}

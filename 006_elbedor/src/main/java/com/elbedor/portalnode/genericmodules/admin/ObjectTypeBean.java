@@ -1,0 +1,62 @@
+package com.elbedor.portalnode.genericmodules.admin;
+
+import com.elbedor.api.lib.etc.ObjectTransformer;
+import com.elbedor.api.lib.resolving.Resolvable;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * An object type (a row of the contentobject table) with its attribute types; its columns resolve by name, its
+ * attribute types as "attributeTypes".
+ */
+public class ObjectTypeBean implements Resolvable, Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	/**
+	 * the columns of the object type
+	 */
+	private Map properties = new HashMap();
+
+	private List attributeTypes = new ArrayList();
+
+	/**
+	 * Create the object type of the given row
+	 * @param row columns by name
+	 */
+	public ObjectTypeBean(Map row) {
+		properties.putAll(row);
+	}
+
+	public String getName() {
+		return ObjectTransformer.getString(properties.get("name"), null);
+	}
+
+	public int getType() {
+		return ObjectTransformer.getInt(properties.get("type"), 0);
+	}
+
+	/**
+	 * Get the attribute types of the object type
+	 * @return list of {@link ObjectAttributeBean}s
+	 */
+	public List getAttributeTypes() {
+		return attributeTypes;
+	}
+
+	public boolean canResolve() {
+		return true;
+	}
+
+	public Object getProperty(String key) {
+		return "attributeTypes".equals(key) ? attributeTypes : properties.get(key);
+	}
+
+	public Object get(String key) {
+		return getProperty(key);
+	}
+}
