@@ -27,6 +27,7 @@ import com.elbedor.lib.content.ElbedorContentObject;
 import com.elbedor.lib.content.ElbedorContentObjectImpl;
 import com.elbedor.lib.db.DB;
 import com.elbedor.lib.db.DBHandle;
+import com.elbedor.lib.log.NodeLogger;
 import com.elbedor.lib.db.SimpleResultProcessor;
 import com.elbedor.lib.db.SimpleResultRow;
 import com.elbedor.lib.datasource.simple.SimpleDatasource;
@@ -264,10 +265,10 @@ public class CNDatasource implements VersioningDatasource, SimpleDatasource {
 	 * Get the versions of an object, oldest first; the diff count of a version is the number of
 	 * attributes it changed
 	 */
-	public Version[] getVersions(String contentId) throws DatasourceException {
-		DBHandle handle = getDBHandle();
+	public Version[] getVersions(String contentId) {
 		Map<Integer, ContentVersion> versions = new TreeMap<Integer, ContentVersion>();
 		try {
+			DBHandle handle = getDBHandle();
 			for (String table : new String[] { handle.getContentMapName(), handle.getContentAttributeName() }) {
 				TableVersion tableVersion = new TableVersion();
 				tableVersion.setHandle(handle);
@@ -295,8 +296,9 @@ public class CNDatasource implements VersioningDatasource, SimpleDatasource {
 					version.diffCount++;
 				}
 			}
-		} catch (SQLException e) {
-			throw new DatasourceNotAvailableException("Error while reading the versions of {" + contentId + "}", e);
+		} catch (SQLException | DatasourceNotAvailableException e) {
+			NodeLogger.getNodeLogger(CNDatasource.class).error("Error while reading the versions of {" + contentId + "}", e);
+			return new Version[0];
 		}
 		return versions.values().toArray(new Version[versions.size()]);
 	}

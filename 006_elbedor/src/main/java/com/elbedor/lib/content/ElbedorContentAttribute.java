@@ -83,14 +83,21 @@ public class ElbedorContentAttribute {
 	/**
 	 * @return the object the next value of a link attribute points to, null after the last
 	 */
-	public ElbedorContentObject getNextContentObject() throws CMSUnavailableException, NodeIllegalArgumentException {
+	public ElbedorContentObject getNextContentObject() throws CMSUnavailableException {
 		Object value = next();
 		return value == null ? null : loadLinked(value.toString());
 	}
 
-	private ElbedorContentObject loadLinked(String contentId) throws CMSUnavailableException, NodeIllegalArgumentException {
+	/**
+	 * @return the linked object, null when the value is no content id
+	 */
+	private ElbedorContentObject loadLinked(String contentId) throws CMSUnavailableException {
 		ElbedorContentObjectImpl source = (ElbedorContentObjectImpl) parent;
-		return ElbedorContentObjectImpl.load(contentId, source.getDBHandle(), source.getDatasource(), source.getVersionTimestamp());
+		try {
+			return ElbedorContentObjectImpl.load(contentId, source.getDBHandle(), source.getDatasource(), source.getVersionTimestamp());
+		} catch (NodeIllegalArgumentException e) {
+			return null;
+		}
 	}
 
 	private Object next() {
@@ -112,11 +119,11 @@ public class ElbedorContentAttribute {
 	/**
 	 * @return iterator over the linked objects of a link attribute
 	 */
-	public Iterator objectIterator() throws CMSUnavailableException, NodeIllegalArgumentException {
+	public Iterator objectIterator() throws CMSUnavailableException {
 		List objects = new ArrayList(values.size());
 		for (Object value : values) {
 			ElbedorContentObject linked = loadLinked(value.toString());
-			if (linked.exists()) {
+			if (linked != null && linked.exists()) {
 				objects.add(linked);
 			}
 		}

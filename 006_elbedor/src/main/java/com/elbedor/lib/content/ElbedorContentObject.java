@@ -24,7 +24,7 @@ public interface ElbedorContentObject extends Changeable, VersionedObject {
 	/**
 	 * @return true when the object is stored in the repository
 	 */
-	boolean exists() throws CMSUnavailableException;
+	boolean exists();
 
 	/**
 	 * Get an attribute (loaded with its values)
@@ -43,5 +43,5 @@ public interface ElbedorContentObject extends Changeable, VersionedObject {
 	/**
 	 * @return the attributes the object holds
 	 */
-	List getAttributeDefinitions() throws CMSUnavailableException;
+	List getAttributeDefinitions();
 }

@@ -286,11 +286,15 @@ public class ElbedorContentObjectImpl implements ElbedorContentObject {
 		return new ElbedorContentAttribute(this, name, getAttributeType(name), multivalue, list == null ? null : new ArrayList(list));
 	}
 
-	public List getAttributeDefinitions() throws CMSUnavailableException {
-		loadAttributes();
+	public List getAttributeDefinitions() {
 		List attributes = new ArrayList();
-		for (String name : values.keySet()) {
-			attributes.add(getAttribute(name));
+		try {
+			loadAttributes();
+			for (String name : values.keySet()) {
+				attributes.add(getAttribute(name));
+			}
+		} catch (CMSUnavailableException e) {
+			logger.error("Error while reading the attributes of {" + contentId + "}", e);
 		}
 		return attributes;
 	}

@@ -41,7 +41,7 @@ public interface VersioningDatasource extends Datasource {
 	 */
 	void setVersionTimestamp(int timestamp);
 
-	Version[] getVersions(String id) throws DatasourceException;
+	Version[] getVersions(String id);
 
 	Collection getResult(DatasourceFilter filter, String[] prefillAttributes, int versionTimestamp) throws DatasourceException;
 

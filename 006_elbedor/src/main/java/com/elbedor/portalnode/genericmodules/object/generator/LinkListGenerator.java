@@ -1,7 +1,6 @@
 package com.elbedor.portalnode.genericmodules.object.generator;
 
 import com.elbedor.api.lib.resolving.Resolvable;
-import com.elbedor.portalnode.genericmodules.object.jaxb.Link;
 import com.elbedor.portalnode.genericmodules.object.jaxb.impl.LinkListImpl;
 
 import java.util.Iterator;
@@ -13,7 +12,7 @@ public class LinkListGenerator extends LinkListImpl {
 	 * @param resolvable resolvable in context
 	 * @return active link or null, if no active link could be found
 	 */
-	public Link getActiveLink(Resolvable resolvable) {
+	public com.elbedor.portalnode.genericmodules.object.jaxb.Link getActiveLink(Resolvable resolvable) {
 		// Returns the first active LinkGenerator in list order; other entries are skipped, and
 		// null means none matched.
 		Iterator iter = getLinks().iterator();
