@@ -111,19 +111,16 @@ public class FileInformation implements Serializable {
 	 * Get a copy that holds the contents in memory, so that it stays valid after this one is
 	 * invalidated
 	 * @return copy
+	 * @throws IOException when the contents cannot be read from the file
 	 */
-	public FileInformation cloneFileInformation() {
+	public FileInformation cloneFileInformation() throws IOException {
 		byte[] contents = data;
 		if (contents == null && file != null) {
+			InputStream in = new FileInputStream(file);
 			try {
-				InputStream in = new FileInputStream(file);
-				try {
-					contents = org.apache.commons.io.IOUtils.toByteArray(in);
-				} finally {
-					in.close();
-				}
-			} catch (IOException e) {
-				contents = null;
+				contents = org.apache.commons.io.IOUtils.toByteArray(in);
+			} finally {
+				in.close();
 			}
 		}
 		FileInformation copy = new FileInformation(fileName, fileSize, contentType, contents);

@@ -56,15 +56,16 @@ public class ObjectManagementManager {
 	public static void setReferences(Collection objectTypes, Collection attributeTypes) {
 		for (Iterator i = objectTypes.iterator(); i.hasNext();) {
 			ObjectTypeBean objectType = (ObjectTypeBean) i.next();
+			List own = new ArrayList();
 
-			objectType.getAttributeTypes().clear();
 			for (Iterator j = attributeTypes.iterator(); j.hasNext();) {
 				ObjectAttributeBean attributeType = (ObjectAttributeBean) j.next();
 
 				if (attributeType.getObjecttype() == objectType.getType()) {
-					objectType.getAttributeTypes().add(attributeType);
+					own.add(attributeType);
 				}
 			}
+			objectType.setAttributeTypes((ObjectAttributeBean[]) own.toArray(new ObjectAttributeBean[own.size()]));
 		}
 	}
 

@@ -4,9 +4,7 @@ import com.elbedor.api.lib.etc.ObjectTransformer;
 import com.elbedor.api.lib.resolving.Resolvable;
 
 import java.io.Serializable;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -22,7 +20,7 @@ public class ObjectTypeBean implements Resolvable, Serializable {
 	 */
 	private Map properties = new HashMap();
 
-	private List attributeTypes = new ArrayList();
+	private ObjectAttributeBean[] attributeTypes = new ObjectAttributeBean[0];
 
 	/**
 	 * Create the object type of the given row
@@ -42,10 +40,18 @@ public class ObjectTypeBean implements Resolvable, Serializable {
 
 	/**
 	 * Get the attribute types of the object type
-	 * @return list of {@link ObjectAttributeBean}s
+	 * @return attribute types
 	 */
-	public List getAttributeTypes() {
+	public ObjectAttributeBean[] getAttributeTypes() {
 		return attributeTypes;
+	}
+
+	/**
+	 * Set the attribute types of the object type
+	 * @param attributeTypes attribute types
+	 */
+	public void setAttributeTypes(ObjectAttributeBean[] attributeTypes) {
+		this.attributeTypes = attributeTypes;
 	}
 
 	public boolean canResolve() {
