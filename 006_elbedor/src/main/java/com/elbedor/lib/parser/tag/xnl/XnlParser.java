@@ -42,7 +42,7 @@ public class XnlParser {
 	 */
 	protected XnlParser(String tagName) {
 		this.tagName = tagName;
-		openTag = Pattern.compile("<" + Pattern.quote(tagName) + "((?:\\s+[^>]*?)?)(/?)>");
+		openTag = Pattern.compile("<" + Pattern.quote(tagName) + "((?:\\s(?:\"[^\"]*\"|'[^']*'|[^\"'>/]|/(?!>))*)?)(/?)>");
 	}
 
 	/**
@@ -107,7 +107,7 @@ public class XnlParser {
 				content = code.substring(pos, end);
 				pos = end + tagName.length() + 3;
 			}
-			out.append(render(m.group(1), content));
+			out.append(render(m.group(), m.group(1), content));
 		}
 		out.append(code.substring(pos));
 		return out.toString();
@@ -148,11 +148,12 @@ public class XnlParser {
 
 	/**
 	 * Render one tag
+	 * @param tag opening tag
 	 * @param attributes attribute code of the tag
 	 * @param content content of the tag
 	 * @return rendered tag
 	 */
-	private String render(String attributes, String content) {
+	private String render(String tag, String attributes, String content) {
 		Matcher a = ATTRIBUTE.matcher(attributes);
 
 		while (a.find()) {
@@ -167,7 +168,7 @@ public class XnlParser {
 				}
 			}
 		}
-		return error("<" + tagName + attributes + "> cannot be rendered in the portal");
+		return error(tag + " cannot be rendered in the portal");
 	}
 
 	/**
