@@ -18,10 +18,13 @@ import com.elbedor.portalnode.urlmapping.URLMappingConfiguration;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.io.Writer;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 
 import javax.portlet.PortletMode;
@@ -250,6 +253,11 @@ public class ElbedorPortletURL implements PortletURL, PortalURL, ResourceURL {
 	protected static final String AJAXRELOADPARAMETER = PORTALPARAMETERSPREFIX + "rl";
 
 	/**
+	 * Name of the parameter that holds the identifiers of the public render parameters to remove
+	 */
+	protected static final String REMOVEDPUBLICPARAMETER = PORTALPARAMETERSPREFIX + "rp";
+
+	/**
 	 * All Portal Parameters.
 	 */
 	protected static String[] portalParameters = new String[] {
@@ -435,6 +443,21 @@ public class ElbedorPortletURL implements PortletURL, PortalURL, ResourceURL {
 		}
        
 		return params;
+	}
+
+	/**
+	 * Returns the identifiers of the public render parameters that the request removes. The given
+	 * Map (which can be null) has precedence over the request.
+	 * @param request the servlet request
+	 * @param parameters the current parameters
+	 * @return identifiers of the removed public render parameters
+	 */
+	public static List<String> getRemovedPublicRenderParams(HttpServletRequest request, Map parameters) {
+		String[] identifiers = parameters != null && parameters.containsKey(REMOVEDPUBLICPARAMETER)
+				? ObjectTransformer.getStringArray(parameters.get(REMOVEDPUBLICPARAMETER), null)
+				: request.getParameterValues(REMOVEDPUBLICPARAMETER);
+
+		return identifiers != null ? new ArrayList<String>(Arrays.asList(identifiers)) : new ArrayList<String>();
 	}
 
 	/**

@@ -1,6 +1,7 @@
 package com.elbedor.portalnode.portlet;
 
 import com.elbedor.api.lib.etc.ObjectTransformer;
+import com.elbedor.api.lib.exception.NodeException;
 import com.elbedor.api.portalnode.plugin.ElbedorPlugin;
 import com.elbedor.api.portalnode.portlet.ElbedorPortlet;
 import com.elbedor.lib.etc.StringUtils;
@@ -1526,4 +1527,50 @@ public class PortletApplication implements ModuleLoader {
 		}
 	}
 
+	/**
+	 * Set the values of the public render parameters the given portlet supports from its render parameters
+	 * (see {@link PortletAppConfiguration#setPublicRenderParamValues(String, Map, Map)})
+	 * @param portletName portlet name
+	 * @param renderParameters render parameters of the portlet
+	 * @param publicRenderParameters public render parameters of the portal
+	 * @return the supported public render parameters that were set
+	 * @throws NodeException
+	 */
+	public List<PortletAppConfiguration.SupportedPublicRenderParameter> setPublicRenderParamValues(String portletName,
+			Map<String, String[]> renderParameters, Map<QName, String[]> publicRenderParameters) throws NodeException {
+		return portletApp.setPublicRenderParamValues(portletName, renderParameters, publicRenderParameters);
+	}
+
+	/**
+	 * Get the values of the public render parameters the given portlet supports, by their identifiers
+	 * @param portletName portlet name
+	 * @param publicRenderParameters public render parameters of the portal
+	 * @return values by identifier
+	 * @throws NodeException
+	 */
+	public Map<String, String[]> getPublicRenderParamValues(String portletName, Map<QName, String[]> publicRenderParameters) throws NodeException {
+		return portletApp.getPublicRenderParamValues(portletName, publicRenderParameters);
+	}
+
+	/**
+	 * Check whether the given portlet supports one of the public render parameters
+	 * @param portletName portlet name
+	 * @param publicParameters names of public render parameters
+	 * @return true when the portlet supports one of them
+	 * @throws NodeException
+	 */
+	public boolean isPortletSupportingPublicRenderParam(String portletName, Collection<QName> publicParameters) throws NodeException {
+		return portletApp.isPortletSupportingPublicRenderParam(portletName, publicParameters);
+	}
+
+	/**
+	 * Get the names of the public render parameters the given portlet has under the identifiers
+	 * @param portletName portlet name
+	 * @param identifiers identifiers
+	 * @return names of the public render parameters
+	 * @throws NodeException
+	 */
+	public List<QName> getPublicRenderParameters(String portletName, List<String> identifiers) throws NodeException {
+		return portletApp.getPublicRenderParameters(portletName, identifiers);
+	}
 }

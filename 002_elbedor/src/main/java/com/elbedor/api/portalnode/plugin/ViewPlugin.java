@@ -599,7 +599,7 @@ public class ViewPlugin extends AbstractElbedorPlugin implements Changeable {
 				}
 			}
 		} catch (PortalCacheException ex) {
-			if (logger.isWarnEnabled()) {
+			if (logger.isEnabledFor(org.apache.log4j.Level.WARN)) {
 				logger.warn("Error while accessing cache for view documents", ex);
 			}
 
