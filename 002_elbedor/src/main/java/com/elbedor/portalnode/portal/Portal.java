@@ -43,7 +43,6 @@ import com.elbedor.portalnode.cnintegration.PLinkProcessor;
 import com.elbedor.portalnode.formatter.FormatterManager;
 import com.elbedor.portalnode.genericmodules.PortletWrapperModule;
 import com.elbedor.portalnode.genericmodules.admin.AdminElbedorPortletContext;
-import com.elbedor.portalnode.genericmodules.admin.AdministrationPortlet;
 import com.elbedor.portalnode.language.PortalLanguageResolver;
 import com.elbedor.portalnode.module.ElbedorPortletContextImpl;
 import com.elbedor.portalnode.module.ModuleDescriptor;
@@ -2148,7 +2147,8 @@ public class Portal implements PortletContextFactory, Resolvable, LanguageProvid
 		// later calls are ignored for a known id.
 		if (!portletContextMap.containsKey(moduleId)) {
 			// Administration portlet
-			if (AdministrationPortlet.class.getName().equals(portletClass)) {
+			// (by name: the AdministrationPortlet class is not built, its data import needs the content import library)
+			if ("com.elbedor.portalnode.genericmodules.admin.AdministrationPortlet".equals(portletClass)) {
 				// Only the exact AdministrationPortlet class gets the admin context; subclasses
 				// get the default one.
 				portletContext = new AdminElbedorPortletContext(moduleId, moduleType, wrapper.getModuleServletContext(moduleType), getModuleLoader());
