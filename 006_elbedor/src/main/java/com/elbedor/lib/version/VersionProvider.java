@@ -15,11 +15,13 @@ public final class VersionProvider {
 	private VersionProvider() {}
 
 	/**
-	 * @return version of the product the portal runs as
+	 * @return version of the product the portal runs as (the portal, PN, while the licence checker knows no
+	 *         product yet: the portal servlet logs its version before it initializes the checker)
 	 */
 	public static AbstractVersion getVersion() {
 		String required = LicenseChecker.getRequiredFeature();
-		return getVersion("".equals(required) ? Feature.PNSDK : Feature.valueOf(required));
+		Feature feature = "".equals(required) ? Feature.PNSDK : Feature.valueOf(required);
+		return getVersion(feature == Feature.NONE ? Feature.PN : feature);
 	}
 
 	/**
