@@ -71,6 +71,7 @@ public class PortalStartTest {
 	@AfterClass
 	public static void stop() throws Exception {
 		server.stop();
+		System.clearProperty("com.elbedor.portalnode.confpath");
 	}
 
 	private static String get(String path, int expectedStatus) throws IOException {
