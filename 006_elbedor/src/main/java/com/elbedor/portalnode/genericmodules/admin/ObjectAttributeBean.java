@@ -37,8 +37,28 @@ public class ObjectAttributeBean implements Resolvable, Serializable {
 		return ObjectTransformer.getString(properties.get("name"), null);
 	}
 
+	public void setName(String name) {
+		properties.put("name", name);
+	}
+
 	public int getAttributetype() {
 		return ObjectTransformer.getInt(properties.get("attributetype"), 0);
+	}
+
+	public void setAttributetype(int attributetype) {
+		properties.put("attributetype", new Integer(attributetype));
+	}
+
+	/**
+	 * Get the object type a link attribute links to
+	 * @return linked object type
+	 */
+	public int getLinkedobjecttype() {
+		return ObjectTransformer.getInt(properties.get("linkedobjecttype"), 0);
+	}
+
+	public boolean getMultivalue() {
+		return ObjectTransformer.getInt(properties.get("multivalue"), 0) != 0;
 	}
 
 	/**

@@ -61,7 +61,7 @@ public class ObjectManagementManager {
 			for (Iterator j = attributeTypes.iterator(); j.hasNext();) {
 				ObjectAttributeBean attributeType = (ObjectAttributeBean) j.next();
 
-				if (attributeType.getObjecttype() == objectType.getType()) {
+				if (attributeType.getObjecttype() == objectType.getType().intValue()) {
 					own.add(attributeType);
 				}
 			}

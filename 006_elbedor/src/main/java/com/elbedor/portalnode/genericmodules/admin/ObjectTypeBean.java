@@ -34,8 +34,8 @@ public class ObjectTypeBean implements Resolvable, Serializable {
 		return ObjectTransformer.getString(properties.get("name"), null);
 	}
 
-	public int getType() {
-		return ObjectTransformer.getInt(properties.get("type"), 0);
+	public Integer getType() {
+		return new Integer(ObjectTransformer.getInt(properties.get("type"), 0));
 	}
 
 	/**
