@@ -11,7 +11,6 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -30,14 +29,12 @@ import com.elbedor.api.lib.exception.NodeException;
 import com.elbedor.api.lib.expressionparser.ExpressionParser;
 import com.elbedor.api.lib.expressionparser.filtergenerator.DatasourceFilter;
 import com.elbedor.api.lib.resolving.Changeable;
-import com.elbedor.api.portalnode.connector.DatasourceType;
-import com.elbedor.api.portalnode.connector.HandleType;
 import com.elbedor.api.portalnode.connector.PortalConnectorFactory;
 import com.elbedor.lib.base.MapResolver;
 import com.elbedor.lib.content.ElbedorContentFactory;
 import com.elbedor.lib.content.ElbedorContentObject;
 import com.elbedor.lib.parser.rule.DefaultRuleTree;
-import com.elbedor.portalnode.datasources.DatasourceSectionInformation;
+import com.elbedor.portalnode.datasources.DatasourceFactoryLoader;
 import com.elbedor.portalnode.datasources.DatasourceXMLHandler;
 
 /**
@@ -68,33 +65,12 @@ public class CNDatasourceTest {
 				+ "<handles><handle>db</handle></handles></datasource></datasources></datasource-section>";
 	}
 
-	/**
-	 * registers the handles and datasources of a section at the PortalConnectorFactory, as
-	 * DatasourceFactoryLoader.load does at the portal start
-	 */
-	static void register(DatasourceSectionInformation section) throws NodeException {
-		for (Iterator<DatasourceHandleSTRUCT> it = section.getDatasourceHandles(); it.hasNext();) {
-			DatasourceHandleSTRUCT handle = it.next();
-			HandleType type = null;
-			if (handle.typeID.equals("ldap")) {
-				type = HandleType.ldap;
-			} else if (handle.typeID.equals("mysql") || handle.typeID.equals("Content.Node.Connector") || handle.typeID.equals("sql")) {
-				type = HandleType.sql;
-			}
-			PortalConnectorFactory.registerHandle(handle.ID, type, handle.parameterMap);
-		}
-		for (Iterator<DatasourceSTRUCT> it = section.getDatasources(); it.hasNext();) {
-			DatasourceSTRUCT ds = it.next();
-			PortalConnectorFactory.registerDatasource(ds.ID, DatasourceType.valueOf(ds.typeID), ds.parameterMap, ds.getHandleIDsList());
-		}
-	}
-
 	private WriteableDatasource ds;
 
 	@Before
 	public void setUp() throws Exception {
 		TestDatabase.prepare(TABLES);
-		register(DatasourceXMLHandler.loadDataSection(section(TestDatabase.handleParameters())));
+		DatasourceFactoryLoader.load(null, DatasourceXMLHandler.loadDataSection(section(TestDatabase.handleParameters())));
 		ds = (WriteableDatasource) PortalConnectorFactory.createDatasource("cr");
 	}
 
@@ -197,41 +173,39 @@ public class CNDatasourceTest {
 		assertEquals("draft", ElbedorContentFactory.createContentObject(id, ds, first).get("name"));
 	}
 
+	private static void assertNotCreated(String id) {
+		try {
+			PortalConnectorFactory.createDatasource(id);
+			fail("datasource " + id + " created");
+		} catch (NodeException e) {
+		}
+	}
+
 	@Test
 	public void unknownDatasourceAndBrokenHandle() throws Exception {
-		try {
-			PortalConnectorFactory.createDatasource("nosuchds");
-			fail("unknown datasource created");
-		} catch (NodeException e) {
-		}
-		// a handle of an unknown type is refused (the loader logs it)
+		assertNotCreated("nosuchds");
+		// a handle of an unknown type is refused (the loader logs it), and so is the datasource on it
 		PortalConnectorFactory.destroy();
-		try {
-			register(DatasourceXMLHandler.loadDataSection(section(TestDatabase.handleParameters()).replace("typeid=\"mysql\"",
-					"typeid=\"oracle\"")));
-			fail("handle of unknown type registered");
-		} catch (NodeException e) {
-		}
+		DatasourceFactoryLoader.load(null, DatasourceXMLHandler.loadDataSection(section(TestDatabase.handleParameters()).replace(
+				"typeid=\"mysql\"", "typeid=\"oracle\"")));
+		assertNotCreated("cr");
 		// an unknown datasource type ends the loading
 		PortalConnectorFactory.destroy();
 		try {
-			register(DatasourceXMLHandler.loadDataSection(section(TestDatabase.handleParameters()).replace("typeid=\"contentrepository\"",
-					"typeid=\"nosuchtype\"")));
+			DatasourceFactoryLoader.load(null, DatasourceXMLHandler.loadDataSection(section(TestDatabase.handleParameters()).replace(
+					"typeid=\"contentrepository\"", "typeid=\"nosuchtype\"")));
 			fail("datasource of unknown type registered");
 		} catch (IllegalArgumentException e) {
 		}
-		// a handle to a port nothing listens on: the content repository cannot be checked
+		// a handle to a port nothing listens on: the content repository cannot be checked, the datasource is refused
 		String broken = TestDatabase.handleParameters().replace(">" + TestDatabase.PORT + "<", ">1<");
 		PortalConnectorFactory.destroy();
-		try {
-			register(DatasourceXMLHandler.loadDataSection(section(broken)));
-			fail("datasource on a broken handle registered");
-		} catch (NodeException e) {
-		}
+		DatasourceFactoryLoader.load(null, DatasourceXMLHandler.loadDataSection(section(broken)));
+		assertNotCreated("cr");
 		// without the check, reading reports the datasource as not available
 		PortalConnectorFactory.destroy();
 		try {
-			register(DatasourceXMLHandler.loadDataSection(section(broken).replace("<handles>",
+			DatasourceFactoryLoader.load(null, DatasourceXMLHandler.loadDataSection(section(broken).replace("<handles>",
 					"<parameter name=\"sanitycheck\">false</parameter><handles>")));
 			PortalConnectorFactory.createDatasource("cr").getResult();
 			fail("broken handle read");

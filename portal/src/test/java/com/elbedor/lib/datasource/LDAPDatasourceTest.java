@@ -16,6 +16,7 @@ import com.elbedor.api.lib.datasource.Datasource;
 import com.elbedor.api.lib.datasource.DatasourceNotAvailableException;
 import com.elbedor.api.portalnode.connector.PortalConnectorFactory;
 import com.elbedor.lib.parser.rule.DefaultRuleTree;
+import com.elbedor.portalnode.datasources.DatasourceFactoryLoader;
 import com.elbedor.portalnode.datasources.DatasourceXMLHandler;
 import com.unboundid.ldap.listener.InMemoryDirectoryServer;
 import com.unboundid.ldap.listener.InMemoryDirectoryServerConfig;
@@ -51,7 +52,7 @@ public class LDAPDatasourceTest {
 	}
 
 	private Datasource createDatasource(int port) throws Exception {
-		CNDatasourceTest.register(DatasourceXMLHandler.loadDataSection("<datasource-section><datasource-handles>"
+		DatasourceFactoryLoader.load(null, DatasourceXMLHandler.loadDataSection("<datasource-section><datasource-handles>"
 				+ "<datasource-handle id=\"dir\" typeid=\"ldap\"><parameter name=\"host\">127.0.0.1</parameter><parameter name=\"port\">" + port
 				+ "</parameter><parameter name=\"binddn\">cn=admin,dc=example,dc=com</parameter><parameter name=\"password\">secret</parameter>"
 				+ "</datasource-handle></datasource-handles><datasources><datasource id=\"people\" typeid=\"ldap\">"

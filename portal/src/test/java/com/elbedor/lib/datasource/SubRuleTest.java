@@ -9,6 +9,7 @@ import com.elbedor.api.lib.resolving.Resolvable;
 import com.elbedor.api.portalnode.connector.PortalConnectorFactory;
 import com.elbedor.lib.parser.rule.DefaultRuleTree;
 import com.elbedor.lib.parser.rule.SubRuleResolver;
+import com.elbedor.portalnode.datasources.DatasourceFactoryLoader;
 import com.elbedor.portalnode.datasources.DatasourceXMLHandler;
 
 import java.util.ArrayList;
@@ -45,7 +46,7 @@ public class SubRuleTest {
 		for (int i = 0; i < TABLES.length; i++) {
 			section.append("<parameter name=\"table.").append(TABLES[i].substring(3)).append("\">").append(TABLES[i]).append("</parameter>");
 		}
-		CNDatasourceTest.register(DatasourceXMLHandler.loadDataSection(section.append(
+		DatasourceFactoryLoader.load(null, DatasourceXMLHandler.loadDataSection(section.append(
 				"<handles><handle>db</handle></handles></datasource></datasources></datasource-section>").toString()));
 		WriteableDatasource ds = (WriteableDatasource) PortalConnectorFactory.createDatasource("cr");
 		String[][] objects = { { "apple", "fruit", "red" }, { "carrot", "vegetable", "orange" }, { "cherry", "fruit", "red" },
