@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 import java.io.InputStream;
 import java.io.StringReader;
 import java.io.StringWriter;
+import java.util.List;
 
 import javax.xml.bind.JAXBContext;
 import javax.xml.bind.JAXBException;
@@ -20,6 +21,10 @@ import org.w3c.dom.Element;
 import org.xml.sax.InputSource;
 
 import com.elbedor.portalnode.administration.JAXBadminSectionType;
+import com.elbedor.portalnode.genericmodules.object.generator.View;
+import com.elbedor.portalnode.genericmodules.object.generator.Views;
+import com.elbedor.portalnode.genericmodules.object.jaxb.NestedFormComponent;
+import com.elbedor.portalnode.genericmodules.object.jaxb.TextComponent;
 import com.elbedor.portalnode.applications.JAXBportletAppType;
 import com.elbedor.portalnode.applications.Portal;
 import com.elbedor.portalnode.configuration.JAXBElbedorPortletApplication;
@@ -29,6 +34,9 @@ import com.elbedor.portalnode.expressionparser.JAXBfunctionType;
 import com.elbedor.portalnode.portal.bookmarks.Bookmarks;
 import com.elbedor.portalnode.portal.bookmarks.JAXBbookmarkParameter;
 import com.elbedor.portalnode.portal.bookmarks.JAXBbookmarkType;
+import com.elbedor.portalnode.portalpages.entities.JAXBgeneralParamType;
+import com.elbedor.portalnode.portalpages.entities.JAXBpnodeType;
+import com.elbedor.portalnode.portalpages.entities.PortletEntitiesProvider;
 import com.elbedor.portalnode.portlet.PortletAppConfiguration;
 import com.elbedor.portalnode.portlet.jaxb.DescriptionType;
 import com.elbedor.portalnode.portlet.jaxb.DisplayNameType;
@@ -160,6 +168,48 @@ public class JAXBBindingsTest {
 		assertEquals("title", parameter.getId());
 		assertEquals("Hello", parameter.getValue());
 		assertEquals("com.example.DemoPlugin", app.getPlugin(0).getPluginClass());
+	}
+
+	@Test
+	public void portletEntities() throws Exception {
+		// ElbedorPortalInitializer.loadPortletEntities: JAXBHelper, the result is the PortletEntitiesProvider
+		PortletEntitiesProvider entities = (PortletEntitiesProvider) JAXBHelper.unmarshall(PortletEntitiesProvider.CONTEXT_PATH,
+				new InputSource(resource("portletentities.xml")));
+		JAXBpnodeType[] pnodes = entities.getPnodes().getPnode();
+		assertEquals(2, pnodes.length);
+		assertEquals("news", pnodes[0].getId());
+		assertEquals("NewsPortlet", pnodes[0].getType());
+		assertEquals("box", pnodes[0].getStyle());
+		assertEquals("portal.user.name", ((JAXBgeneralParamType.Pobject) pnodes[0].getTitle().getContent(1)).getValue());
+		assertEquals("count", pnodes[0].getParameters().getParameter(0).getName());
+		assertEquals("search", pnodes[1].getId());
+	}
+
+	@Test
+	public void objectModuleViews() throws Exception {
+		// ElbedorObjectModule.onLoad: the "views" module parameter node, validating; the result is the generator Views
+		Element module = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(resource("views.xml")).getDocumentElement();
+		Object object = validating("com.elbedor.portalnode.genericmodules.object.jaxb")
+				.unmarshal(module.getElementsByTagName("views").item(0));
+		assertTrue(object instanceof Views);
+		Views views = (Views) object;
+		assertEquals("edit", views.getDefaultView());
+		assertEquals(2, views.getView().size());
+		View edit = views.getViewById("edit");
+		assertEquals("Edit", edit.getLabel());
+		List children = edit.getChildren();
+		assertEquals(2, children.size());
+		assertEquals("name", ((TextComponent) children.get(0)).getId());
+		NestedFormComponent nested = (NestedFormComponent) children.get(1);
+		assertEquals("address", nested.getId());
+		assertEquals("Address", nested.getLabel());
+		// closeon is a list of tokens
+		assertEquals(2, nested.getCloseon().size());
+		assertEquals("cancel", nested.getCloseon().get(1));
+		List inner = nested.getContent().getChildren();
+		assertEquals(2, inner.size());
+		assertEquals("city", ((TextComponent) inner.get(1)).getId());
+		assertTrue(views.getViewById("list").getChildren().isEmpty());
 	}
 
 	@Test

@@ -471,7 +471,7 @@ public class NestedFormComponentImpl implements com.elbedor.portalnode.genericmo
 
 
         public Unmarshaller(com.elbedor.portalnode.genericmodules.object.jaxb.impl.runtime.UnmarshallingContext context) {
-            super(context, "");
+            super(context, "-------------LL----------------");
         }
 
         protected Unmarshaller(com.elbedor.portalnode.genericmodules.object.jaxb.impl.runtime.UnmarshallingContext context, int startState) {
