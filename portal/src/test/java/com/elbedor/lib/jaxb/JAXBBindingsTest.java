@@ -34,6 +34,8 @@ import com.elbedor.portalnode.expressionparser.JAXBfunctionType;
 import com.elbedor.portalnode.portal.bookmarks.Bookmarks;
 import com.elbedor.portalnode.portal.bookmarks.JAXBbookmarkParameter;
 import com.elbedor.portalnode.portal.bookmarks.JAXBbookmarkType;
+import com.elbedor.portalnode.portalpages.JAXBpositionType;
+import com.elbedor.portalnode.portalpages.PortalPagesConfiguration;
 import com.elbedor.portalnode.portalpages.entities.JAXBgeneralParamType;
 import com.elbedor.portalnode.portalpages.entities.JAXBpnodeType;
 import com.elbedor.portalnode.portalpages.entities.PortletEntitiesProvider;
@@ -90,6 +92,16 @@ public class JAXBBindingsTest {
 		JAXBfunctionType[] functions = ((JAXBexpressionparserSectionType) parser).getFunctions().getFunction();
 		assertEquals(2, functions.length);
 		assertEquals("a.F2", functions[1].getClassName());
+
+		// pages-section: PortalWrapper through JAXBHelper (portal.pages=true); allowedwindowstates is a token list
+		Object pages = JAXBHelper.unmarshall("com.elbedor.portalnode.portalpages", new InputSource(new StringReader(
+				"<pages-section><pages><page id=\"home\"><positions><position id=\"left\" allowedwindowstates=\"normal maximized\">\n"
+						+ "<portlets><portlet id=\"news\"/></portlets>\n</position></positions></page></pages></pages-section>")));
+		assertTrue(pages instanceof PortalPagesConfiguration);
+		JAXBpositionType position = ((PortalPagesConfiguration) pages).getPages().getPage(0).getPositions().getPosition(0);
+		assertEquals("left", position.getId());
+		assertEquals(2, position.getAllowedwindowstatesLength());
+		assertEquals("news", position.getPortlets().getPortlet(0).getId());
 
 		// bookmarks: the <bookmarks> element of the general-section, through JAXBHelper
 		Element bookmarksSection = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new InputSource(new StringReader(

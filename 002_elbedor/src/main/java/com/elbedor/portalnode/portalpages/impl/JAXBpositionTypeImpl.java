@@ -257,7 +257,7 @@ public class JAXBpositionTypeImpl implements JAXBpositionType, JAXBObject, Unmar
 
 
         public Unmarshaller(UnmarshallingContext context) {
-            super(context, "");
+            super(context, "-LL----------");
         }
 
         protected Unmarshaller(UnmarshallingContext context, int startState) {
