@@ -23,6 +23,8 @@ import org.xml.sax.InputSource;
 import com.elbedor.portalnode.administration.JAXBadminSectionType;
 import com.elbedor.portalnode.genericmodules.object.generator.View;
 import com.elbedor.portalnode.genericmodules.object.generator.Views;
+import com.elbedor.portalnode.genericmodules.object.jaxb.ComponentPaging;
+import com.elbedor.portalnode.genericmodules.object.jaxb.DatasourceTreeComponent;
 import com.elbedor.portalnode.genericmodules.object.jaxb.NestedFormComponent;
 import com.elbedor.portalnode.genericmodules.object.jaxb.TextComponent;
 import com.elbedor.portalnode.applications.JAXBportletAppType;
@@ -221,7 +223,10 @@ public class JAXBBindingsTest {
 		List inner = nested.getContent().getChildren();
 		assertEquals(2, inner.size());
 		assertEquals("city", ((TextComponent) inner.get(1)).getId());
-		assertTrue(views.getViewById("list").getChildren().isEmpty());
+		// paging of a tree component: customsizes is a token list
+		ComponentPaging paging = ((DatasourceTreeComponent) views.getViewById("list").getChildren().get(0)).getPaging();
+		assertEquals(Integer.valueOf(10), paging.getSize());
+		assertEquals(3, paging.getCustomsizes().size());
 	}
 
 	@Test

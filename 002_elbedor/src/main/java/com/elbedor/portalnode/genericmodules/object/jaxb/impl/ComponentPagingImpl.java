@@ -229,7 +229,7 @@ public class ComponentPagingImpl implements ComponentPaging, JAXBObject, com.elb
 
 
         public Unmarshaller(com.elbedor.portalnode.genericmodules.object.jaxb.impl.runtime.UnmarshallingContext context) {
-            super(context, "");
+            super(context, "-----LL");
         }
 
         protected Unmarshaller(com.elbedor.portalnode.genericmodules.object.jaxb.impl.runtime.UnmarshallingContext context, int startState) {
