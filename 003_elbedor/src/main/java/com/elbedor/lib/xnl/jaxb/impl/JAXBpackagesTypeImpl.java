@@ -144,22 +144,22 @@ public class JAXBpackagesTypeImpl implements JAXBpackagesType, com.sun.xml.bind.
                                 return ;
                             }
                             if ((("functions" == ___local)&&("" == ___uri))) {
-                                _getPackage().add(((com.elbedor.lib.xnl.jaxb.XNLPackage) spawnChildFromEnterElement((((com.elbedor.lib.xnl.jaxb.impl.JAXBpackagesTypeImpl.xnlPackageClass == null)?(com.elbedor.lib.xnl.jaxb.impl.JAXBpackagesTypeImpl.xnlPackageClass = class$("")):(com.elbedor.lib.xnl.jaxb.impl.JAXBpackagesTypeImpl.xnlPackageClass))), 2, ___uri, ___local, ___qname, __atts)));
+                                _getPackage().add(((com.elbedor.lib.xnl.jaxb.XNLPackage) spawnChildFromEnterElement((((com.elbedor.lib.xnl.jaxb.impl.JAXBpackagesTypeImpl.xnlPackageClass == null)?(com.elbedor.lib.xnl.jaxb.impl.JAXBpackagesTypeImpl.xnlPackageClass = class$("com.elbedor.lib.xnl.jaxb.XNLPackage")):(com.elbedor.lib.xnl.jaxb.impl.JAXBpackagesTypeImpl.xnlPackageClass))), 2, ___uri, ___local, ___qname, __atts)));
                                 return ;
                             }
                             if ((("signature" == ___local)&&("" == ___uri))) {
-                                _getPackage().add(((com.elbedor.lib.xnl.jaxb.XNLPackage) spawnChildFromEnterElement((((com.elbedor.lib.xnl.jaxb.impl.JAXBpackagesTypeImpl.xnlPackageClass == null)?(com.elbedor.lib.xnl.jaxb.impl.JAXBpackagesTypeImpl.xnlPackageClass = class$("")):(com.elbedor.lib.xnl.jaxb.impl.JAXBpackagesTypeImpl.xnlPackageClass))), 2, ___uri, ___local, ___qname, __atts)));
+                                _getPackage().add(((com.elbedor.lib.xnl.jaxb.XNLPackage) spawnChildFromEnterElement((((com.elbedor.lib.xnl.jaxb.impl.JAXBpackagesTypeImpl.xnlPackageClass == null)?(com.elbedor.lib.xnl.jaxb.impl.JAXBpackagesTypeImpl.xnlPackageClass = class$("com.elbedor.lib.xnl.jaxb.XNLPackage")):(com.elbedor.lib.xnl.jaxb.impl.JAXBpackagesTypeImpl.xnlPackageClass))), 2, ___uri, ___local, ___qname, __atts)));
                                 return ;
                             }
                             if ((("description" == ___local)&&("" == ___uri))) {
-                                _getPackage().add(((com.elbedor.lib.xnl.jaxb.XNLPackage) spawnChildFromEnterElement((((com.elbedor.lib.xnl.jaxb.impl.JAXBpackagesTypeImpl.xnlPackageClass == null)?(com.elbedor.lib.xnl.jaxb.impl.JAXBpackagesTypeImpl.xnlPackageClass = class$("")):(com.elbedor.lib.xnl.jaxb.impl.JAXBpackagesTypeImpl.xnlPackageClass))), 2, ___uri, ___local, ___qname, __atts)));
+                                _getPackage().add(((com.elbedor.lib.xnl.jaxb.XNLPackage) spawnChildFromEnterElement((((com.elbedor.lib.xnl.jaxb.impl.JAXBpackagesTypeImpl.xnlPackageClass == null)?(com.elbedor.lib.xnl.jaxb.impl.JAXBpackagesTypeImpl.xnlPackageClass = class$("com.elbedor.lib.xnl.jaxb.XNLPackage")):(com.elbedor.lib.xnl.jaxb.impl.JAXBpackagesTypeImpl.xnlPackageClass))), 2, ___uri, ___local, ___qname, __atts)));
                                 return ;
                             }
                             if ((("name" == ___local)&&("" == ___uri))) {
-                                _getPackage().add(((com.elbedor.lib.xnl.jaxb.XNLPackage) spawnChildFromEnterElement((((com.elbedor.lib.xnl.jaxb.impl.JAXBpackagesTypeImpl.xnlPackageClass == null)?(com.elbedor.lib.xnl.jaxb.impl.JAXBpackagesTypeImpl.xnlPackageClass = class$("")):(com.elbedor.lib.xnl.jaxb.impl.JAXBpackagesTypeImpl.xnlPackageClass))), 2, ___uri, ___local, ___qname, __atts)));
+                                _getPackage().add(((com.elbedor.lib.xnl.jaxb.XNLPackage) spawnChildFromEnterElement((((com.elbedor.lib.xnl.jaxb.impl.JAXBpackagesTypeImpl.xnlPackageClass == null)?(com.elbedor.lib.xnl.jaxb.impl.JAXBpackagesTypeImpl.xnlPackageClass = class$("com.elbedor.lib.xnl.jaxb.XNLPackage")):(com.elbedor.lib.xnl.jaxb.impl.JAXBpackagesTypeImpl.xnlPackageClass))), 2, ___uri, ___local, ___qname, __atts)));
                                 return ;
                             }
-                            _getPackage().add(((com.elbedor.lib.xnl.jaxb.XNLPackage) spawnChildFromEnterElement((((com.elbedor.lib.xnl.jaxb.impl.JAXBpackagesTypeImpl.xnlPackageClass == null)?(com.elbedor.lib.xnl.jaxb.impl.JAXBpackagesTypeImpl.xnlPackageClass = class$("")):(com.elbedor.lib.xnl.jaxb.impl.JAXBpackagesTypeImpl.xnlPackageClass))), 2, ___uri, ___local, ___qname, __atts)));
+                            _getPackage().add(((com.elbedor.lib.xnl.jaxb.XNLPackage) spawnChildFromEnterElement((((com.elbedor.lib.xnl.jaxb.impl.JAXBpackagesTypeImpl.xnlPackageClass == null)?(com.elbedor.lib.xnl.jaxb.impl.JAXBpackagesTypeImpl.xnlPackageClass = class$("com.elbedor.lib.xnl.jaxb.XNLPackage")):(com.elbedor.lib.xnl.jaxb.impl.JAXBpackagesTypeImpl.xnlPackageClass))), 2, ___uri, ___local, ___qname, __atts)));
                             return ;
                         case  3 :
                             if ((("package" == ___local)&&("" == ___uri))) {
@@ -193,7 +193,7 @@ public class JAXBpackagesTypeImpl implements JAXBpackagesType, com.sun.xml.bind.
                                 context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
                                 return ;
                             }
-                            _getPackage().add(((com.elbedor.lib.xnl.jaxb.XNLPackage) spawnChildFromLeaveElement((((com.elbedor.lib.xnl.jaxb.impl.JAXBpackagesTypeImpl.xnlPackageClass == null)?(com.elbedor.lib.xnl.jaxb.impl.JAXBpackagesTypeImpl.xnlPackageClass = class$("")):(com.elbedor.lib.xnl.jaxb.impl.JAXBpackagesTypeImpl.xnlPackageClass))), 2, ___uri, ___local, ___qname)));
+                            _getPackage().add(((com.elbedor.lib.xnl.jaxb.XNLPackage) spawnChildFromLeaveElement((((com.elbedor.lib.xnl.jaxb.impl.JAXBpackagesTypeImpl.xnlPackageClass == null)?(com.elbedor.lib.xnl.jaxb.impl.JAXBpackagesTypeImpl.xnlPackageClass = class$("com.elbedor.lib.xnl.jaxb.XNLPackage")):(com.elbedor.lib.xnl.jaxb.impl.JAXBpackagesTypeImpl.xnlPackageClass))), 2, ___uri, ___local, ___qname)));
                             return ;
                         case  2 :
                             if ((("package" == ___local)&&("" == ___uri))) {
@@ -223,10 +223,10 @@ public class JAXBpackagesTypeImpl implements JAXBpackagesType, com.sun.xml.bind.
                             continue Outer;
                         case  1 :
                             if ((("key" == ___local)&&("" == ___uri))) {
-                                _getPackage().add(((com.elbedor.lib.xnl.jaxb.XNLPackage) spawnChildFromEnterAttribute((((com.elbedor.lib.xnl.jaxb.impl.JAXBpackagesTypeImpl.xnlPackageClass == null)?(com.elbedor.lib.xnl.jaxb.impl.JAXBpackagesTypeImpl.xnlPackageClass = class$("")):(com.elbedor.lib.xnl.jaxb.impl.JAXBpackagesTypeImpl.xnlPackageClass))), 2, ___uri, ___local, ___qname)));
+                                _getPackage().add(((com.elbedor.lib.xnl.jaxb.XNLPackage) spawnChildFromEnterAttribute((((com.elbedor.lib.xnl.jaxb.impl.JAXBpackagesTypeImpl.xnlPackageClass == null)?(com.elbedor.lib.xnl.jaxb.impl.JAXBpackagesTypeImpl.xnlPackageClass = class$("com.elbedor.lib.xnl.jaxb.XNLPackage")):(com.elbedor.lib.xnl.jaxb.impl.JAXBpackagesTypeImpl.xnlPackageClass))), 2, ___uri, ___local, ___qname)));
                                 return ;
                             }
-                            _getPackage().add(((com.elbedor.lib.xnl.jaxb.XNLPackage) spawnChildFromEnterAttribute((((com.elbedor.lib.xnl.jaxb.impl.JAXBpackagesTypeImpl.xnlPackageClass == null)?(com.elbedor.lib.xnl.jaxb.impl.JAXBpackagesTypeImpl.xnlPackageClass = class$("")):(com.elbedor.lib.xnl.jaxb.impl.JAXBpackagesTypeImpl.xnlPackageClass))), 2, ___uri, ___local, ___qname)));
+                            _getPackage().add(((com.elbedor.lib.xnl.jaxb.XNLPackage) spawnChildFromEnterAttribute((((com.elbedor.lib.xnl.jaxb.impl.JAXBpackagesTypeImpl.xnlPackageClass == null)?(com.elbedor.lib.xnl.jaxb.impl.JAXBpackagesTypeImpl.xnlPackageClass = class$("com.elbedor.lib.xnl.jaxb.XNLPackage")):(com.elbedor.lib.xnl.jaxb.impl.JAXBpackagesTypeImpl.xnlPackageClass))), 2, ___uri, ___local, ___qname)));
                             return ;
                         case  3 :
                             revertToParentFromEnterAttribute(___uri, ___local, ___qname);
@@ -255,7 +255,7 @@ public class JAXBpackagesTypeImpl implements JAXBpackagesType, com.sun.xml.bind.
                                 context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
                                 return ;
                             }
-                            _getPackage().add(((com.elbedor.lib.xnl.jaxb.XNLPackage) spawnChildFromLeaveAttribute((((com.elbedor.lib.xnl.jaxb.impl.JAXBpackagesTypeImpl.xnlPackageClass == null)?(com.elbedor.lib.xnl.jaxb.impl.JAXBpackagesTypeImpl.xnlPackageClass = class$("")):(com.elbedor.lib.xnl.jaxb.impl.JAXBpackagesTypeImpl.xnlPackageClass))), 2, ___uri, ___local, ___qname)));
+                            _getPackage().add(((com.elbedor.lib.xnl.jaxb.XNLPackage) spawnChildFromLeaveAttribute((((com.elbedor.lib.xnl.jaxb.impl.JAXBpackagesTypeImpl.xnlPackageClass == null)?(com.elbedor.lib.xnl.jaxb.impl.JAXBpackagesTypeImpl.xnlPackageClass = class$("com.elbedor.lib.xnl.jaxb.XNLPackage")):(com.elbedor.lib.xnl.jaxb.impl.JAXBpackagesTypeImpl.xnlPackageClass))), 2, ___uri, ___local, ___qname)));
                             return ;
                         case  3 :
                             revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
@@ -285,7 +285,7 @@ public class JAXBpackagesTypeImpl implements JAXBpackagesType, com.sun.xml.bind.
                                     context.getCurrentHandler().text(value);
                                     return ;
                                 }
-                                _getPackage().add(((com.elbedor.lib.xnl.jaxb.XNLPackage) spawnChildFromText((((com.elbedor.lib.xnl.jaxb.impl.JAXBpackagesTypeImpl.xnlPackageClass == null)?(com.elbedor.lib.xnl.jaxb.impl.JAXBpackagesTypeImpl.xnlPackageClass = class$("")):(com.elbedor.lib.xnl.jaxb.impl.JAXBpackagesTypeImpl.xnlPackageClass))), 2, value)));
+                                _getPackage().add(((com.elbedor.lib.xnl.jaxb.XNLPackage) spawnChildFromText((((com.elbedor.lib.xnl.jaxb.impl.JAXBpackagesTypeImpl.xnlPackageClass == null)?(com.elbedor.lib.xnl.jaxb.impl.JAXBpackagesTypeImpl.xnlPackageClass = class$("com.elbedor.lib.xnl.jaxb.XNLPackage")):(com.elbedor.lib.xnl.jaxb.impl.JAXBpackagesTypeImpl.xnlPackageClass))), 2, value)));
                                 return ;
                             case  3 :
                                 revertToParentFromText(value);

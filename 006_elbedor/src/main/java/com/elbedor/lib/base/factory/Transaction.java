@@ -1,0 +1,66 @@
+package com.elbedor.lib.base.factory;
+
+import com.elbedor.lib.render.RenderResult;
+import com.elbedor.lib.render.RenderType;
+
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+
+/**
+ * A transaction of the content side: the database statements of one unit of work, and the render
+ * type and render result of what is rendered inside it. The transaction of the running thread is
+ * found through {@link TransactionManager}.
+ */
+public interface Transaction {
+
+	/**
+	 * Get the render result, which collects the messages of the current rendering
+	 * @return render result
+	 */
+	public RenderResult getRenderResult();
+
+	/**
+	 * Get the render type, which holds the settings and the root object of the current rendering
+	 * @return render type
+	 */
+	public RenderType getRenderType();
+
+	/**
+	 * Get the object type number (ttype) of the given object class
+	 * @param clazz object class
+	 * @return ttype of the class
+	 */
+	public int getTType(Class clazz);
+
+	/**
+	 * Prepare a statement on the connection of this transaction
+	 * @param sql sql statement
+	 * @return prepared statement
+	 * @throws SQLException
+	 * @throws TransactionException when the transaction has no connection
+	 */
+	public PreparedStatement prepareStatement(String sql) throws SQLException, TransactionException;
+
+	/**
+	 * Prepare an insert (or other changing) statement on the connection of this transaction
+	 * @param sql sql statement
+	 * @return prepared statement
+	 * @throws SQLException
+	 * @throws TransactionException when the transaction has no connection
+	 */
+	public PreparedStatement prepareInsertStatement(String sql) throws SQLException, TransactionException;
+
+	/**
+	 * Close the given result set, null is ignored
+	 * @param res result set
+	 */
+	public void closeResultSet(ResultSet res);
+
+	/**
+	 * Close the given statement, null is ignored
+	 * @param st statement
+	 */
+	public void closeStatement(Statement st);
+}
