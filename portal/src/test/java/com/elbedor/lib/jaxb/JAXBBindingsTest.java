@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.io.StringReader;
 import java.io.StringWriter;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import javax.xml.bind.JAXBContext;
@@ -20,7 +23,16 @@ import org.junit.Test;
 import org.w3c.dom.Element;
 import org.xml.sax.InputSource;
 
+import com.elbedor.api.lib.exception.NodeException;
+import com.elbedor.lib.cmd.dbcopy.jaxb.JAXBPropertyType;
+import com.elbedor.lib.cmd.dbcopy.jaxb.JAXBreferenceType;
+import com.elbedor.lib.cmd.dbcopy.jaxb.JAXBtableType;
+import com.elbedor.lib.cmd.dbcopy.jaxb.Tables;
+import com.elbedor.lib.xnl.jaxb.JAXBparamType;
+import com.elbedor.lib.xnl.jaxb.XNLConfiguration;
+import com.elbedor.lib.xnl.jaxb.XNLFunction;
 import com.elbedor.portalnode.administration.JAXBadminSectionType;
+import com.sun.net.httpserver.HttpServer;
 import com.elbedor.portalnode.genericmodules.object.generator.View;
 import com.elbedor.portalnode.genericmodules.object.generator.Views;
 import com.elbedor.portalnode.genericmodules.object.jaxb.ComponentPaging;
@@ -237,6 +249,88 @@ public class JAXBBindingsTest {
 			fail("a file with an unknown root element was read");
 		} catch (JAXBException e) {
 			assertFalse(e.toString().isEmpty());
+		}
+	}
+
+	@Test
+	public void dbcopyTables() throws Exception {
+		// the structure copy configuration: tables with their references, properties and modificators
+		Tables tables = (Tables) JAXBHelper.unmarshall("com.elbedor.lib.cmd.dbcopy.jaxb", new InputSource(new StringReader(
+				"<tables>\n"
+				+ " <table id=\"page\" name=\"page\" idcol=\"id\" exportable=\"false\">\n"
+				+ "  <restrict>deleted = 0</restrict>\n"
+				+ "  <modificators><modificator>a.PageModificator</modificator></modificators>\n"
+				+ "  <references><ref col=\"folder_id\" target=\"folder\"/><ref col=\"template_id\"/></references>\n"
+				+ "  <properties><property name=\"ttype\">10007</property><property name=\"pathtoparent\">folder_id</property></properties>\n"
+				+ " </table>\n"
+				+ " <table name=\"folder\" type=\"cross\"/>\n"
+				+ "</tables>")));
+		JAXBtableType[] table = tables.getTable();
+		assertEquals(2, table.length);
+		assertEquals("page", table[0].getId());
+		assertEquals("id", table[0].getIdcol());
+		assertEquals("deleted = 0", table[0].getRestrict());
+		assertEquals("a.PageModificator", table[0].getModificators().getModificator(0));
+		JAXBreferenceType[] ref = table[0].getReferences().getRef();
+		assertEquals(2, ref.length);
+		assertEquals("folder_id", ref[0].getCol());
+		assertEquals("folder", ref[0].getTarget());
+		assertFalse(ref[1].isSetTarget());
+		JAXBPropertyType[] property = table[0].getProperties().getProperty();
+		assertEquals("ttype", property[0].getName());
+		assertEquals("10007", property[0].getValue());
+		assertEquals("folder_id", property[1].getValue());
+		assertEquals("folder", table[1].getName());
+		assertEquals("cross", table[1].getType());
+		assertFalse(table[1].isSetReferences());
+	}
+
+	@Test
+	public void xnlConfiguration() throws Exception {
+		// XNLConfiguration reads the configuration of an XNL function server over HTTP, and each
+		// keyed package again as its own sub-configuration
+		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.createContext("/xnl", exchange -> {
+			String query = exchange.getRequestURI().getQuery();
+			String answer;
+			if ("config=all".equals(query)) {
+				answer = "<configuration><packages><package key=\"shop\"/>"
+						+ "<package><functions><function key=\"twice\"/></functions></package>"
+						+ "<package><functions><function key=\"twice\"/></functions></package>"
+						+ "</packages></configuration>";
+			} else if ("config=shop".equals(query)) {
+				answer = "<configuration><packages><package><name>Shop</name><functions>"
+						+ "<function key=\"price\"><name>Price</name><cache><republish>true</republish></cache>"
+						+ "<parameters><param key=\"article\"><default>1</default></param></parameters></function>"
+						+ "</functions></package></packages></configuration>";
+			} else {
+				answer = "";
+			}
+			byte[] body = answer.getBytes(StandardCharsets.UTF_8);
+			exchange.sendResponseHeaders(200, body.length);
+			try (OutputStream out = exchange.getResponseBody()) {
+				out.write(body);
+			}
+		});
+		server.start();
+		try {
+			String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/xnl";
+			XNLConfiguration config = XNLConfiguration.readConfiguration(url);
+			XNLFunction price = config.getFunctionByKey("shop.price");
+			assertEquals("xnl function {price} in package {shop} @ {" + url + "}", price.toString());
+			assertTrue(price.needsRepublish());
+			JAXBparamType[] param = price.getParameters().getParam();
+			assertEquals("article", param[0].getKey());
+			assertEquals("1", param[0].getDefault());
+			// a key that two packages define is refused
+			try {
+				config.getFunctionByKey("twice");
+				fail("an ambiguous function key was resolved");
+			} catch (NodeException e) {
+				assertTrue(e.getMessage().contains("ambigous"));
+			}
+		} finally {
+			server.stop(0);
 		}
 	}
 }

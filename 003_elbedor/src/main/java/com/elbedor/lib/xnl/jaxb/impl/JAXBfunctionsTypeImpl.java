@@ -239,7 +239,7 @@ public class JAXBfunctionsTypeImpl implements JAXBfunctionsType, JAXBObject, Unm
 			case  1 :
 				if (("key" == ___local)&&("" == ___uri)) {
 					_getFunction().add(((XNLFunction) spawnChildFromEnterAttribute(((xnlFunctionClass == null)?(xnlFunctionClass
-					 = loadClass("")):(xnlFunctionClass)), 2, ___uri, ___local, ___qname)));
+					 = loadClass("com.elbedor.lib.xnl.jaxb.XNLFunction")):(xnlFunctionClass)), 2, ___uri, ___local, ___qname)));
 					return ;
 				}
 				break;
