@@ -234,8 +234,12 @@ public class CNDatasource implements VersioningDatasource, SimpleDatasource {
 	}
 
 	public Object getAttribute(String contentId, String attributeName) throws DatasourceException {
-		Resolvable object = getObject(contentId, null);
-		return object == null ? null : object.get(attributeName);
+		ElbedorContentObject object = (ElbedorContentObject) getObject(contentId, null);
+		try {
+			return object == null ? null : object.getAttribute(attributeName);
+		} catch (NodeException e) {
+			throw new DatasourceException("Cannot read attribute {" + attributeName + "} of {" + contentId + "}", e);
+		}
 	}
 
 	public DatasourceFilter createDatasourceFilter(Expression expression) {

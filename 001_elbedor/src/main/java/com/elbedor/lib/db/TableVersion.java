@@ -7,6 +7,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import com.elbedor.api.lib.exception.NodeException;
 import com.elbedor.lib.datasource.CNDatasource;
 
 /**
@@ -205,21 +206,29 @@ public class TableVersion {
 	/**
 	 * @return number of attribute rows without a version
 	 */
-	public Integer checkContentAttributeVersionConsistency() throws SQLException {
-		return getRecordsWithoutVersions();
+	public Integer checkContentAttributeVersionConsistency() throws NodeException {
+		try {
+			return getRecordsWithoutVersions();
+		} catch (SQLException e) {
+			throw new NodeException("Error while checking the versions of {" + table + "}", e);
+		}
 	}
 
 	/**
 	 * Write a first version of all rows that have none
 	 * @return true when done
 	 */
-	public boolean repairContentAttributeVersion() throws SQLException {
-		SimpleResultProcessor proc = new SimpleResultProcessor();
-		DB.query(handle, "SELECT t.* FROM " + table + " t LEFT JOIN " + versionTable() + " v ON v.id = t.id WHERE v.id IS NULL", proc);
-		int timestamp = (int) (System.currentTimeMillis() / 1000);
-		for (SimpleResultRow row : proc) {
-			insertVersion(row, timestamp, "repair");
+	public boolean repairContentAttributeVersion() throws NodeException {
+		try {
+			SimpleResultProcessor proc = new SimpleResultProcessor();
+			DB.query(handle, "SELECT t.* FROM " + table + " t LEFT JOIN " + versionTable() + " v ON v.id = t.id WHERE v.id IS NULL", proc);
+			int timestamp = (int) (System.currentTimeMillis() / 1000);
+			for (SimpleResultRow row : proc) {
+				insertVersion(row, timestamp, "repair");
+			}
+			return true;
+		} catch (SQLException e) {
+			throw new NodeException("Error while repairing the versions of {" + table + "}", e);
 		}
-		return true;
 	}
 }

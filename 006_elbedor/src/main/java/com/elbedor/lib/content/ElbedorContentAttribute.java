@@ -60,8 +60,10 @@ public class ElbedorContentAttribute {
 
 	/**
 	 * @return the next value as string (contentid for links), null after the last
+	 * @throws CMSUnavailableException declared for the callers reading attributes of the repository; the values
+	 *         here were read with the object
 	 */
-	public String getNextValue() {
+	public String getNextValue() throws CMSUnavailableException {
 		Object value = next();
 		if (value instanceof byte[]) {
 			return new String((byte[]) value);

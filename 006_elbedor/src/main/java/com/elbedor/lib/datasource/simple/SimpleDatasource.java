@@ -31,7 +31,8 @@ public interface SimpleDatasource extends Datasource {
 	Resolvable getObject(String id, String[] attributeNames) throws DatasourceException;
 
 	/**
-	 * @return the value of an attribute of the object with the id, null when there is no such object
+	 * @return the attribute (for content repositories an {@link com.elbedor.lib.content.ElbedorContentAttribute})
+	 *         of the object with the id, null when there is no such object
 	 */
 	Object getAttribute(String id, String attributeName) throws DatasourceException;
 }

@@ -2,6 +2,8 @@ package com.elbedor.portalnode.genericmodules.admin;
 
 import com.elbedor.api.lib.etc.ObjectTransformer;
 import com.elbedor.api.lib.resolving.Resolvable;
+import com.elbedor.portalnode.genericmodules.admin.jaxb.Attributetype;
+import com.elbedor.portalnode.genericmodules.admin.jaxb.Objecttype;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -28,6 +30,34 @@ public class ObjectTypeBean implements Resolvable, Serializable {
 	 */
 	public ObjectTypeBean(Map row) {
 		properties.putAll(row);
+	}
+
+	/**
+	 * Create the object type of an imported definition, with its attribute types
+	 * @param objectType imported object type
+	 */
+	public ObjectTypeBean(Objecttype objectType) {
+		properties.put("name", objectType.getName());
+		properties.put("type", objectType.getId());
+		properties.put("exclude_versioning", Boolean.valueOf(objectType.isExcludeVersioning()));
+		Attributetype[] imported = objectType.getAttributeTypes();
+
+		attributeTypes = new ObjectAttributeBean[imported.length];
+		for (int i = 0; i < imported.length; i++) {
+			Map row = new HashMap();
+
+			row.put("name", imported[i].getName());
+			row.put("objecttype", objectType.getId());
+			row.put("attributetype", imported[i].getAttributetype());
+			row.put("optimized", Boolean.valueOf(imported[i].isOptimized()));
+			row.put("quickname", imported[i].getQuickName());
+			row.put("multivalue", Boolean.valueOf(imported[i].isMultivalue()));
+			row.put("linkedobjecttype", imported[i].getLinkedobjecttype());
+			row.put("foreignlinkattribute", imported[i].getForeignLinkAttribute());
+			row.put("foreignlinkattributerule", imported[i].getForeignLinkAttributeRule());
+			row.put("exclude_versioning", Boolean.valueOf(imported[i].isExcludeVersioning()));
+			attributeTypes[i] = new ObjectAttributeBean(row);
+		}
 	}
 
 	public String getName() {
