@@ -13,31 +13,54 @@ import org.junit.Assume;
  * (elbedor). Tests that need it are skipped when it cannot be reached, unless
  * {@code elbedor.test.db.required} is true (as in CI).
  */
-class TestDatabase {
+public class TestDatabase {
 
-	static final String HOST = System.getProperty("elbedor.test.db.host", "localhost");
+	public static final String HOST = System.getProperty("elbedor.test.db.host", "localhost");
 
-	static final String PORT = System.getProperty("elbedor.test.db.port", "3306");
+	public static final String PORT = System.getProperty("elbedor.test.db.port", "3306");
 
-	static final String NAME = System.getProperty("elbedor.test.db.name", "elbedor_test");
+	public static final String NAME = System.getProperty("elbedor.test.db.name", "elbedor_test");
 
-	static final String USER = System.getProperty("elbedor.test.db.user", "elbedor");
+	public static final String USER = System.getProperty("elbedor.test.db.user", "elbedor");
 
-	static final String PASSWORD = System.getProperty("elbedor.test.db.password", "elbedor");
+	public static final String PASSWORD = System.getProperty("elbedor.test.db.password", "elbedor");
 
 	/**
 	 * The handle parameters of the database, as in a datasource-handle section
 	 */
-	static String handleParameters() {
+	public static String handleParameters() {
 		return "<parameter name=\"type\">mysql</parameter><parameter name=\"host\">" + HOST + "</parameter><parameter name=\"port\">" + PORT
 				+ "</parameter><parameter name=\"database\">" + NAME + "</parameter><parameter name=\"username\">" + USER
 				+ "</parameter><parameter name=\"passwd\">" + PASSWORD + "</parameter>";
 	}
 
 	/**
+	 * The tables of a content repository whose table names start with the prefix (with the version tables)
+	 */
+	public static String[] contentRepositoryTables(String prefix) {
+		return new String[] { prefix + "contentstatus", prefix + "contentobject", prefix + "contentattributetype", prefix + "contentmap",
+			prefix + "contentattribute", prefix + "contentmap_nodeversion", prefix + "contentattribute_nodeversion" };
+	}
+
+	/**
+	 * A datasource-section like the portal configuration's: the content repository "cr" on this database, with
+	 * table names starting with the prefix
+	 */
+	public static String contentRepositorySection(String prefix, boolean versioning) {
+		StringBuilder section = new StringBuilder("<datasource-section><datasource-handles><datasource-handle id=\"db\" typeid=\"mysql\">")
+				.append(handleParameters()).append("</datasource-handle></datasource-handles><datasources>")
+				.append("<datasource id=\"cr\" typeid=\"contentrepository\"><parameter name=\"versioning\">").append(versioning)
+				.append("</parameter>");
+		for (String table : new String[] { "contentstatus", "contentobject", "contentattributetype", "contentmap", "contentattribute" }) {
+			section.append("<parameter name=\"table.").append(table).append("\">").append(prefix).append(table).append("</parameter>");
+		}
+		return section.append("<handles><handle>db</handle></handles></datasource></datasources></datasource-section>").toString();
+	}
+
+	/**
 	 * Skip the test when the database cannot be reached (fail when it is required), then drop the given tables
 	 */
-	static void prepare(String... dropTables) throws Exception {
+	public static void prepare(String... dropTables) throws Exception {
 		Connection conn;
 		try {
 			Class.forName("com.mysql.jdbc.Driver");
