@@ -10,6 +10,7 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -172,6 +173,28 @@ public class AdminActionsTest {
 		} catch (ObjectManagementException e) {
 		}
 		assertEquals(Collections.singletonList("person"), typeNames());
+	}
+
+	@Test
+	public void objectTypesImported() throws Exception {
+		load(false);
+		String definition = "<definition><objecttype id=\"3001\" name=\"event\" excludeversioning=\"false\">"
+				+ "<attributetype name=\"title\" attributetype=\"1\" multivalue=\"true\"/>"
+				+ "<attributetype name=\"place\" attributetype=\"2\" linkedobjecttype=\"3001\"/></objecttype></definition>";
+		assertTrue(run(new ImportObjectTypeAction(), "importdata", definition));
+		assertEquals(Collections.singletonList("event"), typeNames());
+		Collection types = ObjectManagementManager.loadObjectTypes(handle);
+		ObjectManagementManager.setReferences(types, ObjectManagementManager.loadAttributeTypes(handle));
+		ObjectAttributeBean[] attributes = ((ObjectTypeBean) types.iterator().next()).getAttributeTypes();
+		assertEquals(2, attributes.length);
+		assertEquals("place", attributes[0].getName());
+		assertEquals(3001, attributes[0].getLinkedobjecttype());
+		assertTrue(attributes[1].getMultivalue());
+
+		// the same name under another type is refused before anything is written
+		assertFalse(run(new ImportObjectTypeAction(), "importdata", definition.replace("3001", "3002")));
+		assertEquals("adminportlet.save.error.conflictingobjecttypes", response.getFeedbackMessage());
+		assertEquals(Collections.singletonList("event"), typeNames());
 	}
 
 	@Test
