@@ -82,7 +82,7 @@ public class WrapDatasource implements Datasource {
 		return datasource.isValidAttribute(attributeName);
 	}
 
-	public Object clone() {
+	public Object clone() throws CloneNotSupportedException {
 		return new WrapDatasource((Datasource) datasource.clone());
 	}
 }

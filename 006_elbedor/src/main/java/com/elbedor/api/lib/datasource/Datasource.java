@@ -91,5 +91,5 @@ public interface Datasource extends Cloneable {
 
 	boolean isValidAttribute(String attributeName) throws DatasourceException;
 
-	Object clone();
+	Object clone() throws CloneNotSupportedException;
 }
