@@ -1,19 +1,18 @@
 package com.elbedor.lib.base.factory;
 
+import com.elbedor.lib.db.PreparedStatementHandler;
 import com.elbedor.lib.render.RenderResult;
 import com.elbedor.lib.render.RenderType;
 
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
-import java.sql.SQLException;
 import java.sql.Statement;
 
 /**
  * A transaction of the content side: the database statements of one unit of work, and the render
  * type and render result of what is rendered inside it. The transaction of the running thread is
- * found through {@link TransactionManager}.
+ * found through {@link TransactionManager}; its statements are prepared and closed as a
+ * {@link PreparedStatementHandler}.
  */
-public interface Transaction {
+public interface Transaction extends PreparedStatementHandler {
 
 	/**
 	 * Get the render result, which collects the messages of the current rendering
@@ -33,30 +32,6 @@ public interface Transaction {
 	 * @return ttype of the class
 	 */
 	public int getTType(Class clazz);
-
-	/**
-	 * Prepare a statement on the connection of this transaction
-	 * @param sql sql statement
-	 * @return prepared statement
-	 * @throws SQLException
-	 * @throws TransactionException when the transaction has no connection
-	 */
-	public PreparedStatement prepareStatement(String sql) throws SQLException, TransactionException;
-
-	/**
-	 * Prepare an insert (or other changing) statement on the connection of this transaction
-	 * @param sql sql statement
-	 * @return prepared statement
-	 * @throws SQLException
-	 * @throws TransactionException when the transaction has no connection
-	 */
-	public PreparedStatement prepareInsertStatement(String sql) throws SQLException, TransactionException;
-
-	/**
-	 * Close the given result set, null is ignored
-	 * @param res result set
-	 */
-	public void closeResultSet(ResultSet res);
 
 	/**
 	 * Close the given statement, null is ignored
