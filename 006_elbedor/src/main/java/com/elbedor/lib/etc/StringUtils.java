@@ -232,17 +232,14 @@ public final class StringUtils {
 	 * Encode the string for the use in URLs
 	 * @param s string
 	 * @param encoding character encoding
-	 * @return encoded string (the string itself when the encoding is not supported)
+	 * @return encoded string
+	 * @throws UnsupportedEncodingException when the encoding is not supported
 	 */
-	public static String encodeURL(String s, String encoding) {
+	public static String encodeURL(String s, String encoding) throws UnsupportedEncodingException {
 		if (s == null) {
 			return null;
 		}
-		try {
-			return URLEncoder.encode(s, encoding);
-		} catch (UnsupportedEncodingException e) {
-			return s;
-		}
+		return URLEncoder.encode(s, encoding);
 	}
 
 	/**
