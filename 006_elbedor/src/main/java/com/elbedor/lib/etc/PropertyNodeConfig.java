@@ -29,7 +29,9 @@ import org.quartz.impl.StdSchedulerFactory;
  * A .Node configuration read from properties:
  * <ul>
  * <li>the preferences (see {@link CNPropertyPreferences});</li>
- * <li>database handles: {@code contentnode.db.<id>.<parameter>} with the parameters of a
+ * <li>the node database, handle {@code nodedb}: {@code contentnode.db.settings.url},
+ * {@code .driverClass}, {@code .login}, {@code .pw};</li>
+ * <li>other database handles: {@code contentnode.db.<id>.<parameter>} with the parameters of a
  * datasource handle ({@code type}, {@code host}, {@code port}, {@code database}, {@code username},
  * {@code passwd}, {@code url}, {@code driverClass});</li>
  * <li>content maps: {@code contentnode.contentmap.<name>.<parameter>}: {@code id}, {@code handle}
@@ -46,6 +48,16 @@ public class PropertyNodeConfig implements NodeConfig {
 
 	private final static String DB_PREFIX = "contentnode.db.";
 
+	/**
+	 * id of the handle of the node database
+	 */
+	private final static String NODEDB = "nodedb";
+
+	/**
+	 * prefix of the node database settings
+	 */
+	private final static String NODEDB_PREFIX = "contentnode.db.settings.";
+
 	private final static String CONTENTMAP_PREFIX = "contentnode.contentmap.";
 
 	private final static String QUARTZ_PREFIX = "org.quartz.";
@@ -53,7 +65,7 @@ public class PropertyNodeConfig implements NodeConfig {
 	/**
 	 * name of the Quartz data source of the persistent scheduler
 	 */
-	private final static String SCHEDULER_DATASOURCE = "nodedb";
+	private final static String SCHEDULER_DATASOURCE = NODEDB;
 
 	private String configKey;
 
@@ -182,7 +194,7 @@ public class PropertyNodeConfig implements NodeConfig {
 		if (handle != null) {
 			return handle;
 		}
-		Map<String, String> parameters = getParameters(DB_PREFIX + sqlHandleId + ".");
+		Map<String, String> parameters = NODEDB.equals(sqlHandleId) ? getNodeDBParameters() : getParameters(DB_PREFIX + sqlHandleId + ".");
 
 		if (parameters.isEmpty()) {
 			return null;
@@ -276,6 +288,25 @@ public class PropertyNodeConfig implements NodeConfig {
 			contentMaps = maps;
 		}
 		return contentMaps.values();
+	}
+
+	/**
+	 * @return the handle parameters of the node database from its settings, empty when none is set
+	 */
+	private Map<String, String> getNodeDBParameters() {
+		Map<String, String> settings = getParameters(NODEDB_PREFIX);
+
+		if (settings.isEmpty()) {
+			return settings;
+		}
+		Map<String, String> parameters = new HashMap<String, String>();
+
+		parameters.put("type", "jdbc");
+		parameters.put("url", settings.get("url"));
+		parameters.put("driverClass", settings.get("driverClass"));
+		parameters.put("username", settings.get("login"));
+		parameters.put("passwd", settings.get("pw"));
+		return parameters;
 	}
 
 	/**

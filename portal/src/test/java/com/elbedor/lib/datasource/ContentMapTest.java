@@ -39,9 +39,9 @@ public class ContentMapTest {
 		TestDatabase.prepare(TABLE);
 		file = File.createTempFile("node", ".properties");
 		FileWriter writer = new FileWriter(file);
-		writer.write("contentnode.db.nodedb.host=" + TestDatabase.HOST + "\ncontentnode.db.nodedb.port=" + TestDatabase.PORT
-				+ "\ncontentnode.db.nodedb.database=" + TestDatabase.NAME + "\ncontentnode.db.nodedb.username=" + TestDatabase.USER
-				+ "\ncontentnode.db.nodedb.passwd=" + TestDatabase.PASSWORD + "\ncontentnode.contentmap.cr.handle=nodedb\n");
+		writer.write("contentnode.db.settings.url=jdbc:mysql://" + TestDatabase.HOST + ":" + TestDatabase.PORT + "/" + TestDatabase.NAME
+				+ "\ncontentnode.db.settings.login=" + TestDatabase.USER + "\ncontentnode.db.settings.pw=" + TestDatabase.PASSWORD
+				+ "\ncontentnode.contentmap.cr.handle=nodedb\n");
 		writer.close();
 		config = NodeConfigManager.loadConfigurationFromURL(file.toURI().toURL().toString(), true);
 		Connection conn = config.getConnection("nodedb");

@@ -34,6 +34,12 @@ public interface Transaction extends PreparedStatementHandler {
 	public int getTType(Class clazz);
 
 	/**
+	 * Get the id of the user in whose name the transaction runs
+	 * @return user id
+	 */
+	public int getUserId();
+
+	/**
 	 * Close the given statement, null is ignored
 	 * @param st statement
 	 */
