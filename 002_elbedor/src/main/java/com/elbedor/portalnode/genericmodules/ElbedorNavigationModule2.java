@@ -153,6 +153,7 @@ public class ElbedorNavigationModule2 extends AbstractElbedorPortlet {
 				path.add(ObjectTransformer.getString(obj.get("contentid"), null));
 
 				Object fld = obj.get("folder_id");
+				obj = fld instanceof Resolvable ? (Resolvable) fld : null;
 
                 if (fld == null) {
                     continue;
@@ -164,8 +165,8 @@ public class ElbedorNavigationModule2 extends AbstractElbedorPortlet {
 		} catch (DatasourceNotAvailableException e) {
 			logger.error("Error while calculating tree path", e);
 		}
-		// Entries are collected from the item upwards, so they are reversed here: [item, parent,
-		// start] becomes [start, parent, item]. Index n then matches walktree's level n.
+		// Entries are collected from the item upwards to below the start folder, so they are
+		// reversed here: [item, parent] becomes [parent, item]. Index n then matches walktree's level n.
 		String[] ret = new String[path.size()];
 
 		for (int i = 0; i < path.size(); ++i) {

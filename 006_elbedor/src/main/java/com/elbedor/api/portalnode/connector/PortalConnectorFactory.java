@@ -9,6 +9,7 @@ import java.util.Map;
 
 import com.elbedor.api.lib.datasource.Datasource;
 import com.elbedor.api.lib.datasource.DatasourceHandle;
+import com.elbedor.api.lib.datasource.DatasourceNotAvailableException;
 import com.elbedor.api.lib.datasource.HandlePool;
 import com.elbedor.api.lib.datasource.WriteableDatasource;
 import com.elbedor.api.lib.etc.ObjectTransformer;
@@ -179,10 +180,15 @@ public class PortalConnectorFactory {
 	/**
 	 * Get a content object of a datasource
 	 * @return the object, null when it does not exist
+	 * @throws DatasourceNotAvailableException when the object cannot be read
 	 */
-	public static Resolvable getContentObject(String contentId, Datasource datasource) throws NodeException {
-		ElbedorContentObject obj = ElbedorContentFactory.createContentObject(contentId, datasource);
-		return obj.exists() ? obj : null;
+	public static Resolvable getContentObject(String contentId, Datasource datasource) throws DatasourceNotAvailableException {
+		try {
+			ElbedorContentObject obj = ElbedorContentFactory.createContentObject(contentId, datasource);
+			return obj.exists() ? obj : null;
+		} catch (NodeException e) {
+			throw new DatasourceNotAvailableException("Could not read object {" + contentId + "}", e);
+		}
 	}
 
 	/**
