@@ -63,20 +63,7 @@ public class DBUtils {
 	 * @throws NodeException
 	 */
 	public static int executeUpdateStatement(String sql, SQLExecutor executor) throws NodeException {
-		PreparedStatementHandler t = TransactionManager.getCurrentTransaction();
-		PreparedStatement stmt = null;
-
-		try {
-			stmt = t.prepareUpdateStatement(sql);
-			if (executor != null) {
-				executor.prepareStatement(stmt);
-			}
-			return stmt.executeUpdate();
-		} catch (SQLException e) {
-			throw new NodeException("Error while executing {" + sql + "}", e);
-		} finally {
-			t.closeStatement(stmt);
-		}
+		return executeChange(sql, executor, false);
 	}
 
 	/**
@@ -97,13 +84,27 @@ public class DBUtils {
 	 * @throws NodeException
 	 */
 	public static void executeInsert(String sql, Object[] params) throws NodeException {
+		executeChange(sql, new ParameterExecutor(params, 1), true);
+	}
+
+	/**
+	 * Run an insert or an update statement
+	 * @param sql statement
+	 * @param executor sets the parameters, may be null
+	 * @param insert true for an insert statement
+	 * @return number of affected rows
+	 * @throws NodeException
+	 */
+	private static int executeChange(String sql, SQLExecutor executor, boolean insert) throws NodeException {
 		PreparedStatementHandler t = TransactionManager.getCurrentTransaction();
 		PreparedStatement stmt = null;
 
 		try {
-			stmt = t.prepareInsertStatement(sql);
-			new ParameterExecutor(params, 1).prepareStatement(stmt);
-			stmt.executeUpdate();
+			stmt = insert ? t.prepareInsertStatement(sql) : t.prepareUpdateStatement(sql);
+			if (executor != null) {
+				executor.prepareStatement(stmt);
+			}
+			return stmt.executeUpdate();
 		} catch (SQLException e) {
 			throw new NodeException("Error while executing {" + sql + "}", e);
 		} finally {

@@ -47,8 +47,7 @@ public class CNDatasourceTest {
 	 */
 	private final static String PREFIX = "t" + Long.toString(System.nanoTime() % 1000000000L, 36) + "_";
 
-	private final static String[] TABLES = { PREFIX + "contentstatus", PREFIX + "contentobject", PREFIX + "contentattributetype",
-			PREFIX + "contentmap", PREFIX + "contentattribute", PREFIX + "contentmap_nodeversion", PREFIX + "contentattribute_nodeversion" };
+	private final static String[] TABLES = TestDatabase.contentRepositoryTables(PREFIX);
 
 	/**
 	 * a datasource-section like the portal configuration's, with its own table names

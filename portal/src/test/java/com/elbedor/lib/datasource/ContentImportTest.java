@@ -30,24 +30,14 @@ public class ContentImportTest {
 
 	private final static String PREFIX = "i" + Long.toString(System.nanoTime() % 1000000000L, 36) + "_";
 
-	private final static String[] TABLES = { PREFIX + "contentstatus", PREFIX + "contentobject", PREFIX + "contentattributetype",
-			PREFIX + "contentmap", PREFIX + "contentattribute" };
+	private final static String[] TABLES = TestDatabase.contentRepositoryTables(PREFIX);
 
 	private CNWriteableDatasource ds;
 
 	@Before
 	public void setUp() throws Exception {
 		TestDatabase.prepare(TABLES);
-		String section = "<datasource-section><datasource-handles><datasource-handle id=\"db\" typeid=\"mysql\">"
-				+ TestDatabase.handleParameters() + "</datasource-handle></datasource-handles><datasources>"
-				+ "<datasource id=\"cr\" typeid=\"contentrepository\">"
-				+ "<parameter name=\"table.contentstatus\">" + PREFIX + "contentstatus</parameter>"
-				+ "<parameter name=\"table.contentobject\">" + PREFIX + "contentobject</parameter>"
-				+ "<parameter name=\"table.contentattributetype\">" + PREFIX + "contentattributetype</parameter>"
-				+ "<parameter name=\"table.contentmap\">" + PREFIX + "contentmap</parameter>"
-				+ "<parameter name=\"table.contentattribute\">" + PREFIX + "contentattribute</parameter>"
-				+ "<handles><handle>db</handle></handles></datasource></datasources></datasource-section>";
-		DatasourceFactoryLoader.load(null, DatasourceXMLHandler.loadDataSection(section));
+		DatasourceFactoryLoader.load(null, DatasourceXMLHandler.loadDataSection(TestDatabase.contentRepositorySection(PREFIX, false)));
 		ds = (CNWriteableDatasource) PortalConnectorFactory.createDatasource("cr");
 	}
 
