@@ -1,9 +1,11 @@
 package com.elbedor.contentnode.object;
 
+import com.elbedor.lib.base.object.NodeObject;
+
 /**
- * A file (or image) of the content repository.
+ * A file (or image) of the content repository (table contentfile).
  */
-public interface ContentFile {
+public interface ContentFile extends NodeObject {
 
 	/**
 	 * Get the id of the file

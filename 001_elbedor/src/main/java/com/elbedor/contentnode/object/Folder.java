@@ -1,13 +1,118 @@
 package com.elbedor.contentnode.object;
 
+import com.elbedor.api.lib.exception.NodeException;
+import com.elbedor.lib.base.object.NodeObject;
+
+import java.util.List;
+
 /**
- * A folder of the content repository.
+ * A folder of the content repository (table folder): it belongs to a node, has a mother folder
+ * (none for the root folder of a node) and holds folders, pages and files.
  */
-public interface Folder {
+public interface Folder extends NodeObject {
+
+	/**
+	 * ttype of folders
+	 */
+	public final static int TYPE_FOLDER = 10002;
+
+	/**
+	 * ttype of folders as Integer
+	 */
+	public final static Integer TYPE_FOLDER_INTEGER = new Integer(TYPE_FOLDER);
 
 	/**
 	 * Get the id of the folder
 	 * @return id
 	 */
 	public Integer getId();
+
+	/**
+	 * Get the name
+	 * @return name
+	 */
+	public String getName();
+
+	/**
+	 * Set the name
+	 * @param name name
+	 */
+	public void setName(String name);
+
+	/**
+	 * Get the description
+	 * @return description
+	 */
+	public String getDescription();
+
+	/**
+	 * Set the description
+	 * @param description description
+	 */
+	public void setDescription(String description);
+
+	/**
+	 * Get the publish directory
+	 * @return publish directory
+	 */
+	public String getPublishDir();
+
+	/**
+	 * Set the publish directory
+	 * @param pubDir publish directory
+	 */
+	public void setPublishDir(String pubDir);
+
+	/**
+	 * Get the mother folder (null for a root folder)
+	 * @return mother folder
+	 * @throws NodeException
+	 */
+	public Folder getMother() throws NodeException;
+
+	/**
+	 * Set the id of the mother folder
+	 * @param motherId id of the mother folder, null or 0 for a root folder
+	 */
+	public void setMotherId(Object motherId);
+
+	/**
+	 * Get the node of the folder
+	 * @return node
+	 * @throws NodeException
+	 */
+	public Node getNode() throws NodeException;
+
+	/**
+	 * Set the id of the node of the folder
+	 * @param nodeId node id
+	 */
+	public void setNodeId(Object nodeId);
+
+	/**
+	 * Get the child folders
+	 * @return child folders
+	 * @throws NodeException
+	 */
+	public List<Folder> getChildFolders() throws NodeException;
+
+	/**
+	 * Get the pages in the folder
+	 * @return pages
+	 * @throws NodeException
+	 */
+	public List<Page> getPages() throws NodeException;
+
+	/**
+	 * Get the files in the folder
+	 * @return files
+	 * @throws NodeException
+	 */
+	public List<File> getFiles() throws NodeException;
+
+	/**
+	 * Save the folder in the current transaction
+	 * @throws NodeException
+	 */
+	public void save() throws NodeException;
 }

@@ -4,13 +4,22 @@ import com.elbedor.lib.db.PreparedStatementHandler;
 import com.elbedor.lib.render.RenderResult;
 import com.elbedor.lib.render.RenderType;
 
+import com.elbedor.api.lib.exception.NodeException;
+import com.elbedor.lib.base.object.NodeObject;
+import com.elbedor.lib.etc.NodeConfig;
+
+import java.sql.Connection;
 import java.sql.Statement;
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
 
 /**
  * A transaction of the content side: the database statements of one unit of work, and the render
  * type and render result of what is rendered inside it. The transaction of the running thread is
  * found through {@link TransactionManager}; its statements are prepared and closed as a
- * {@link PreparedStatementHandler}.
+ * {@link PreparedStatementHandler}. Objects are read, created and deleted through the transaction
+ * (and their factories); a rollback leaves nothing of what was written in it.
  */
 public interface Transaction extends PreparedStatementHandler {
 
@@ -44,4 +53,151 @@ public interface Transaction extends PreparedStatementHandler {
 	 * @param st statement
 	 */
 	public void closeStatement(Statement st);
+
+	/**
+	 * Get the object of the given class with the given id (null if there is none). Inside the
+	 * transaction, the same object is returned for the same class and id until its cache is dirted.
+	 * @param clazz object class
+	 * @param id object id
+	 * @return object or null
+	 * @throws NodeException
+	 */
+	public <T extends NodeObject> T getObject(Class<T> clazz, Object id) throws NodeException;
+
+	/**
+	 * Get the object of the given class with the given global id (null if there is none)
+	 * @param clazz object class
+	 * @param globalId global id
+	 * @return object or null
+	 * @throws NodeException
+	 */
+	public <T extends NodeObject> T getObject(Class<T> clazz, NodeObject.GlobalId globalId) throws NodeException;
+
+	/**
+	 * Get the objects of the given class with the given ids (ids of no object are left out)
+	 * @param clazz object class
+	 * @param ids object ids
+	 * @return list of objects
+	 * @throws NodeException
+	 */
+	public <T extends NodeObject> List<T> getObjects(Class<T> clazz, Collection<? extends Object> ids) throws NodeException;
+
+	/**
+	 * Create a new (not yet saved) object of the given class
+	 * @param clazz object class
+	 * @return new object
+	 * @throws NodeException
+	 */
+	public <T extends NodeObject> T createObject(Class<T> clazz) throws NodeException;
+
+	/**
+	 * Get the object class of the given ttype
+	 * @param ttype ttype
+	 * @return object class or null
+	 */
+	public Class<? extends NodeObject> getClass(int ttype);
+
+	/**
+	 * Get the object class whose objects stand in the given table
+	 * @param tableName table name
+	 * @return object class or null
+	 */
+	public Class<? extends NodeObject> getClass(String tableName);
+
+	/**
+	 * Get the name of the table that holds the objects of the given class
+	 * @param clazz object class
+	 * @return table name or null
+	 */
+	public String getTable(Class<? extends NodeObject> clazz);
+
+	/**
+	 * Generate (and store in mappedglobalid) a new global id for the row of a table
+	 * @param table table name
+	 * @param localId id of the row
+	 * @param localId2 second id of a row of a cross table, null for none
+	 * @return new global id
+	 * @throws NodeException
+	 */
+	public NodeObject.GlobalId generateGlobalId(String table, int localId, Integer localId2) throws NodeException;
+
+	/**
+	 * Remove the object from the cache of the transaction
+	 * @param clazz object class
+	 * @param id object id
+	 * @param atCommit true to remove it again when the transaction is committed
+	 * @throws NodeException
+	 */
+	public void dirtObjectCache(Class clazz, Object id, boolean atCommit) throws NodeException;
+
+	/**
+	 * Get the data of the object as its table row (column name to value)
+	 * @param object object
+	 * @return column data
+	 * @throws NodeException
+	 */
+	public Map<String, Object> getFieldData(NodeObject object) throws NodeException;
+
+	/**
+	 * Set the data of the object from a table row (column name to value); the id is not changed
+	 * @param object object
+	 * @param dataMap column data
+	 * @throws NodeException
+	 */
+	public void setFieldData(NodeObject object, Map<String, Object> dataMap) throws NodeException;
+
+	/**
+	 * Get the database connection of the transaction
+	 * @return connection
+	 */
+	public Connection getConnection();
+
+	/**
+	 * Get the node configuration of the transaction
+	 * @return node configuration
+	 */
+	public NodeConfig getNodeConfig();
+
+	/**
+	 * Check whether instant publishing is enabled for the transaction
+	 * @return true if enabled
+	 */
+	public boolean isInstantPublishingEnabled();
+
+	/**
+	 * Enable or disable instant publishing for the transaction
+	 * @param instantPublishingEnabled true to enable
+	 */
+	public void setInstantPublishingEnabled(boolean instantPublishingEnabled);
+
+	/**
+	 * Get the start time of the transaction in seconds since the epoch
+	 * @return unix timestamp
+	 */
+	public int getUnixTimestamp();
+
+	/**
+	 * Commit the transaction and close it
+	 * @throws TransactionException
+	 */
+	public void commit() throws TransactionException;
+
+	/**
+	 * Commit the transaction
+	 * @param close true to close it (and remove it as the current transaction), false to go on in it
+	 * @throws TransactionException
+	 */
+	public void commit(boolean close) throws TransactionException;
+
+	/**
+	 * Roll the transaction back and close it
+	 * @throws TransactionException
+	 */
+	public void rollback() throws TransactionException;
+
+	/**
+	 * Check whether the transaction is still open
+	 * @return true if open
+	 */
+	public boolean isOpen();
 }

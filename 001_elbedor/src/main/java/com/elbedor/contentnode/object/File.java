@@ -1,0 +1,198 @@
+package com.elbedor.contentnode.object;
+
+import com.elbedor.api.lib.exception.NodeException;
+import com.elbedor.lib.base.factory.Transaction;
+import com.elbedor.lib.base.factory.TransactionManager;
+import com.elbedor.lib.base.object.NodeObjectInfo;
+
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+
+/**
+ * A file of the content repository (table contentfile), its binary data in table contentfiledata.
+ */
+public abstract class File extends AbstractContentObject implements ContentFile {
+
+	private static final long serialVersionUID = 1L;
+
+	/**
+	 * ttype of files
+	 */
+	public final static int TYPE_FILE = 10008;
+
+	/**
+	 * data set but not yet saved
+	 */
+	private transient byte[] newData;
+
+	/**
+	 * Create a file
+	 * @param id id, null for a new file
+	 * @param info information object
+	 */
+	protected File(Object id, NodeObjectInfo info) {
+		super(id, info);
+	}
+
+	public Integer getId() {
+		return (Integer) id;
+	}
+
+	/**
+	 * @return name
+	 */
+	public String getName() {
+		return getString("name");
+	}
+
+	/**
+	 * @param name name
+	 */
+	public void setName(String name) {
+		set("name", name);
+	}
+
+	/**
+	 * @return mime type
+	 */
+	public String getFiletype() {
+		return getString("filetype");
+	}
+
+	/**
+	 * @param filetype mime type
+	 */
+	public void setFiletype(String filetype) {
+		set("filetype", filetype);
+	}
+
+	/**
+	 * @return description
+	 */
+	public String getDescription() {
+		return getString("description");
+	}
+
+	/**
+	 * @param description description
+	 */
+	public void setDescription(String description) {
+		set("description", description);
+	}
+
+	/**
+	 * @return size in bytes
+	 */
+	public int getFilesize() {
+		return getInt("filesize");
+	}
+
+	/**
+	 * @return md5 checksum of the data
+	 */
+	public String getMd5() {
+		return getString("md5");
+	}
+
+	/**
+	 * Get the folder
+	 * @return folder
+	 * @throws NodeException
+	 */
+	public Folder getFolder() throws NodeException {
+		return TransactionManager.getCurrentTransaction().getObject(Folder.class, getRef("folder_id"));
+	}
+
+	/**
+	 * @param folderId id of the folder
+	 */
+	public void setFolderId(Object folderId) {
+		set("folder_id", folderId);
+	}
+
+	/**
+	 * Set the data of the file (saved with the file; size and md5 follow)
+	 * @param fileData data
+	 * @throws NodeException
+	 */
+	public void setFileData(byte[] fileData) throws NodeException {
+		newData = fileData;
+		set("filesize", new Integer(fileData.length));
+		try {
+			StringBuilder md5 = new StringBuilder();
+
+			for (byte b : MessageDigest.getInstance("MD5").digest(fileData)) {
+				md5.append(String.format("%02x", new Integer(b & 0xff)));
+			}
+			set("md5", md5.toString());
+		} catch (NoSuchAlgorithmException e) {
+			throw new NodeException("Cannot compute the md5 of the file data", e);
+		}
+	}
+
+	/**
+	 * Get the data of the file
+	 * @return data, null if the file has none
+	 * @throws NodeException
+	 */
+	public byte[] getFileData() throws NodeException {
+		if (newData != null || isEmptyId(id)) {
+			return newData;
+		}
+		Transaction t = TransactionManager.getCurrentTransaction();
+		PreparedStatement st = null;
+		ResultSet res = null;
+
+		try {
+			st = t.prepareStatement("SELECT binarycontent FROM contentfiledata WHERE contentfile_id = ?");
+			st.setObject(1, id);
+			res = st.executeQuery();
+			return res.next() ? res.getBytes(1) : null;
+		} catch (SQLException e) {
+			throw new NodeException("Error while reading the data of " + this, e);
+		} finally {
+			t.closeResultSet(res);
+			t.closeStatement(st);
+		}
+	}
+
+	@Override
+	protected void saveChildren() throws NodeException {
+		if (newData != null) {
+			deleteChildren();
+			Transaction t = TransactionManager.getCurrentTransaction();
+			PreparedStatement st = null;
+
+			try {
+				st = t.prepareInsertStatement("INSERT INTO contentfiledata (contentfile_id, binarycontent) VALUES (?, ?)");
+				st.setObject(1, id);
+				st.setBytes(2, newData);
+				st.executeUpdate();
+			} catch (SQLException e) {
+				throw new NodeException("Error while saving the data of " + this, e);
+			} finally {
+				t.closeStatement(st);
+			}
+			newData = null;
+		}
+	}
+
+	@Override
+	protected void deleteChildren() throws NodeException {
+		Transaction t = TransactionManager.getCurrentTransaction();
+		PreparedStatement st = null;
+
+		try {
+			st = t.prepareDeleteStatement("DELETE FROM contentfiledata WHERE contentfile_id = ?");
+			st.setObject(1, id);
+			st.executeUpdate();
+		} catch (SQLException e) {
+			throw new NodeException("Error while deleting the data of " + this, e);
+		} finally {
+			t.closeStatement(st);
+		}
+	}
+}

@@ -1,0 +1,121 @@
+package com.elbedor.contentnode.factory.object;
+
+import com.elbedor.api.lib.exception.NodeException;
+import com.elbedor.contentnode.object.AbstractContentObject;
+import com.elbedor.contentnode.object.File;
+import com.elbedor.contentnode.object.Folder;
+import com.elbedor.contentnode.object.Node;
+import com.elbedor.contentnode.object.Page;
+import com.elbedor.lib.base.factory.TransactionManager;
+import com.elbedor.lib.base.object.NodeObject;
+import com.elbedor.lib.base.object.NodeObjectInfo;
+
+import java.util.List;
+
+/**
+ * Factory of folders (table folder) and nodes (table node).
+ */
+public class FolderFactory extends AbstractFactory {
+
+	/**
+	 * Create the factory
+	 * @param configKey key of the node configuration
+	 */
+	public FolderFactory(String configKey) {
+		super(configKey);
+		provide(Folder.class, Folder.TYPE_FOLDER, "folder", FactoryFolder.class);
+		provide(Node.class, Node.TYPE_NODE, "node", Node.class);
+	}
+
+	/**
+	 * A folder: deleting it deletes its child folders, pages and files.
+	 */
+	public static class FactoryFolder extends AbstractContentObject implements Folder {
+
+		private static final long serialVersionUID = 1L;
+
+		/**
+		 * Create a folder
+		 * @param id id, null for a new folder
+		 * @param info information object
+		 */
+		protected FactoryFolder(Object id, NodeObjectInfo info) {
+			super(id, info);
+		}
+
+		@Override
+		public Integer getId() {
+			return (Integer) id;
+		}
+
+		public String getName() {
+			return getString("name");
+		}
+
+		public void setName(String name) {
+			set("name", name);
+		}
+
+		public String getDescription() {
+			return getString("description");
+		}
+
+		public void setDescription(String description) {
+			set("description", description);
+		}
+
+		public String getPublishDir() {
+			return getString("pub_dir");
+		}
+
+		public void setPublishDir(String pubDir) {
+			set("pub_dir", pubDir);
+		}
+
+		public Folder getMother() throws NodeException {
+			return TransactionManager.getCurrentTransaction().getObject(Folder.class, getRef("mother"));
+		}
+
+		public void setMotherId(Object motherId) {
+			set("mother", motherId != null ? motherId : new Integer(0));
+		}
+
+		public Node getNode() throws NodeException {
+			return TransactionManager.getCurrentTransaction().getObject(Node.class, getRef("node_id"));
+		}
+
+		public void setNodeId(Object nodeId) {
+			set("node_id", nodeId);
+		}
+
+		public List<Folder> getChildFolders() throws NodeException {
+			return loadByColumn(Folder.class, "mother", id);
+		}
+
+		public List<Page> getPages() throws NodeException {
+			return loadByColumn(Page.class, "folder_id", id);
+		}
+
+		public List<File> getFiles() throws NodeException {
+			return loadByColumn(File.class, "folder_id", id);
+		}
+
+		@Override
+		public NodeObject getParentObject() throws NodeException {
+			return getMother();
+		}
+
+		@Override
+		protected void deleteChildren() throws NodeException {
+			for (Folder child : getChildFolders()) {
+				child.delete();
+			}
+			for (Page page : getPages()) {
+				page.delete();
+			}
+			for (File file : getFiles()) {
+				file.delete();
+			}
+		}
+	}
+}

@@ -1,0 +1,136 @@
+package com.elbedor.contentnode.factory.object;
+
+import com.elbedor.api.lib.exception.NodeException;
+import com.elbedor.contentnode.object.AbstractContentObject;
+import com.elbedor.contentnode.object.Content;
+import com.elbedor.contentnode.object.ContentTag;
+import com.elbedor.contentnode.object.Folder;
+import com.elbedor.contentnode.object.Page;
+import com.elbedor.contentnode.object.Template;
+import com.elbedor.lib.base.factory.Transaction;
+import com.elbedor.lib.base.factory.TransactionManager;
+import com.elbedor.lib.base.object.NodeObject;
+import com.elbedor.lib.base.object.NodeObjectInfo;
+
+/**
+ * Factory of pages (table page) and their contents (table content).
+ */
+public class PageFactory extends AbstractFactory {
+
+	/**
+	 * Create the factory
+	 * @param configKey key of the node configuration
+	 */
+	public PageFactory(String configKey) {
+		super(configKey);
+		provide(Page.class, Page.TYPE_PAGE, "page", FactoryPage.class);
+		provide(Content.class, Content.TYPE_CONTENT, "content", Content.class);
+	}
+
+	/**
+	 * A page: its content is saved before it, and deleted with it when no other page shows it.
+	 */
+	public static class FactoryPage extends AbstractContentObject implements Page {
+
+		private static final long serialVersionUID = 1L;
+
+		/**
+		 * the content of a page whose content is not yet saved
+		 */
+		private transient Content newContent;
+
+		/**
+		 * Create a page
+		 * @param id id, null for a new page
+		 * @param info information object
+		 */
+		protected FactoryPage(Object id, NodeObjectInfo info) {
+			super(id, info);
+		}
+
+		@Override
+		public Integer getId() {
+			return (Integer) id;
+		}
+
+		public String getName() {
+			return getString("name");
+		}
+
+		public void setName(String name) {
+			set("name", name);
+		}
+
+		public String getFilename() {
+			return getString("filename");
+		}
+
+		public void setFilename(String filename) {
+			set("filename", filename);
+		}
+
+		public String getDescription() {
+			return getString("description");
+		}
+
+		public void setDescription(String description) {
+			set("description", description);
+		}
+
+		public Folder getFolder() throws NodeException {
+			return TransactionManager.getCurrentTransaction().getObject(Folder.class, getRef("folder_id"));
+		}
+
+		public void setFolderId(Object folderId) {
+			set("folder_id", folderId);
+		}
+
+		public Template getTemplate() throws NodeException {
+			return TransactionManager.getCurrentTransaction().getObject(Template.class, getRef("template_id"));
+		}
+
+		public void setTemplateId(Object templateId) {
+			set("template_id", templateId);
+		}
+
+		public Content getContent() throws NodeException {
+			Transaction t = TransactionManager.getCurrentTransaction();
+			Content content = t.getObject(Content.class, getRef("content_id"));
+
+			if (content == null) {
+				if (newContent == null) {
+					newContent = t.createObject(Content.class);
+				}
+				content = newContent;
+			}
+			return content;
+		}
+
+		public ContentTag getContentTag(String name) throws NodeException {
+			return getContent().getContentTags().get(name);
+		}
+
+		@Override
+		public NodeObject getParentObject() throws NodeException {
+			return getFolder();
+		}
+
+		@Override
+		protected void saveParents() throws NodeException {
+			Content content = getContent();
+
+			content.save();
+			set("content_id", content.getId());
+			newContent = null;
+		}
+
+		@Override
+		protected void deleteChildren() throws NodeException {
+			Content content = TransactionManager.getCurrentTransaction().getObject(Content.class, getRef("content_id"));
+
+			if (content != null && content.getPages().size() <= 1) {
+				content.delete();
+			}
+		}
+	}
+}

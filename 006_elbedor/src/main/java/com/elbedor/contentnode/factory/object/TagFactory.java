@@ -1,0 +1,23 @@
+package com.elbedor.contentnode.factory.object;
+
+import com.elbedor.contentnode.object.ContentTag;
+import com.elbedor.contentnode.object.ObjectTag;
+import com.elbedor.contentnode.object.TemplateTag;
+
+/**
+ * Factory of content tags, template tags and object tags (tables contenttag, templatetag, objtag).
+ */
+public class TagFactory extends AbstractFactory {
+
+	/**
+	 * Create the factory
+	 * @param configKey key of the node configuration
+	 */
+	public TagFactory(String configKey) {
+		super(configKey);
+		provide(ContentTag.class, ContentTag.TYPE_CONTENTTAG, "contenttag", ContentTag.class);
+		provide(TemplateTag.class, TemplateTag.TYPE_TEMPLATETAG, "templatetag", TemplateTag.class);
+		provide(ObjectTag.class, ObjectTag.TYPE_OBJECTTAG, "objtag", ObjectTag.class);
+	}
+
+}
