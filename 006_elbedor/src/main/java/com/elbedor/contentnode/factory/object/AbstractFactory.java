@@ -4,6 +4,7 @@ import com.elbedor.api.lib.exception.NodeException;
 import com.elbedor.contentnode.object.AbstractContentObject;
 import com.elbedor.lib.base.factory.ObjectFactory;
 import com.elbedor.lib.base.factory.Transaction;
+import com.elbedor.lib.base.factory.TransactionManager;
 import com.elbedor.lib.base.object.NodeObject;
 import com.elbedor.lib.base.object.NodeObjectInfo;
 
@@ -98,6 +99,41 @@ public abstract class AbstractFactory implements ObjectFactory {
 
 	public NodeObject createObject(Transaction t, Class<? extends NodeObject> clazz, NodeObjectInfo info) throws NodeException {
 		return instantiate(info.getObjectClass(), null, info);
+	}
+
+	/**
+	 * Make the global id stand for the row of the table with the given id (e.g. after the row was
+	 * restored from a version): the global id the row got meanwhile is released
+	 * @param globalId global id
+	 * @param table table
+	 * @param id id of the row
+	 * @throws NodeException
+	 */
+	public static void synchronizeGlobalId(NodeObject.GlobalId globalId, String table, int id) throws NodeException {
+		Transaction t = TransactionManager.getCurrentTransaction();
+		PreparedStatement st = null;
+
+		try {
+			st = t.prepareUpdateStatement("UPDATE mappedglobalid SET localid = 0 WHERE tablename = ? AND localid = ? AND localid2 IS NULL"
+					+ " AND NOT (globalprefix = ? AND globalid = ?)");
+			st.setString(1, table);
+			st.setInt(2, id);
+			st.setString(3, globalId.getGlobalPrefix());
+			st.setInt(4, globalId.getGlobalId());
+			st.executeUpdate();
+			t.closeStatement(st);
+			st = t.prepareInsertStatement("INSERT INTO mappedglobalid (globalprefix, globalid, localid, localid2, tablename) VALUES (?, ?, ?, NULL, ?)"
+					+ " ON DUPLICATE KEY UPDATE localid = VALUES(localid), localid2 = NULL, tablename = VALUES(tablename)");
+			st.setString(1, globalId.getGlobalPrefix());
+			st.setInt(2, globalId.getGlobalId());
+			st.setInt(3, id);
+			st.setString(4, table);
+			st.executeUpdate();
+		} catch (SQLException e) {
+			throw new NodeException("Error while synchronizing global id " + globalId + " with " + table + "." + id, e);
+		} finally {
+			t.closeStatement(st);
+		}
 	}
 
 	/**

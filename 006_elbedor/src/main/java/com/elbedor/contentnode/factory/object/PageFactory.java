@@ -12,6 +12,10 @@ import com.elbedor.lib.base.factory.TransactionManager;
 import com.elbedor.lib.base.object.NodeObject;
 import com.elbedor.lib.base.object.NodeObjectInfo;
 
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+
 /**
  * Factory of pages (table page) and their contents (table content).
  */
@@ -25,6 +29,51 @@ public class PageFactory extends AbstractFactory {
 		super(configKey);
 		provide(Page.class, Page.TYPE_PAGE, "page", FactoryPage.class);
 		provide(Content.class, Content.TYPE_CONTENT, "content", Content.class);
+	}
+
+	/**
+	 * the generator of page version numbers
+	 */
+	private static PageVersionNumberGenerator versionNumberGenerator = new DefaultPageVersionNumberGenerator();
+
+	/**
+	 * Create a version of the page (table nodeversion) in the current transaction: the next version
+	 * number after the page's last version
+	 * @param page page
+	 * @param publishedVersion true for a published version
+	 * @param userId id of the user who made the version, null for the user of the transaction
+	 * @throws NodeException
+	 */
+	public static void createPageVersion(Page page, boolean publishedVersion, Object userId) throws NodeException {
+		Transaction t = TransactionManager.getCurrentTransaction();
+		PreparedStatement st = null;
+		ResultSet res = null;
+
+		try {
+			st = t.prepareStatement("SELECT nodeversion FROM nodeversion WHERE o_type = ? AND o_id = ? ORDER BY id DESC LIMIT 1");
+			st.setInt(1, Page.TYPE_PAGE);
+			st.setObject(2, page.getId());
+			res = st.executeQuery();
+			String number = res.next() && res.getString(1) != null ? versionNumberGenerator.getNextVersionNumber(res.getString(1), publishedVersion)
+					: versionNumberGenerator.getFirstVersionNumber(publishedVersion);
+
+			t.closeResultSet(res);
+			res = null;
+			t.closeStatement(st);
+			st = t.prepareInsertStatement("INSERT INTO nodeversion (timestamp, user_id, o_type, o_id, published, nodeversion) VALUES (?, ?, ?, ?, ?, ?)");
+			st.setInt(1, t.getUnixTimestamp());
+			st.setObject(2, userId != null ? userId : new Integer(t.getUserId()));
+			st.setInt(3, Page.TYPE_PAGE);
+			st.setObject(4, page.getId());
+			st.setInt(5, publishedVersion ? 1 : 0);
+			st.setString(6, number);
+			st.executeUpdate();
+		} catch (SQLException e) {
+			throw new NodeException("Error while creating a version of " + page, e);
+		} finally {
+			t.closeResultSet(res);
+			t.closeStatement(st);
+		}
 	}
 
 	/**
