@@ -152,9 +152,19 @@ public class ContentObjectsTest {
 		t.commit();
 		assertNull(TransactionManager.getCurrentTransactionOrNull());
 
-		// read back in a new transaction, by id and by global id
+		// read back in a new transaction, by id (through the content-node factory's getters) and by global id
 		t = db.startTransaction();
-		Page page = t.getObject(Page.class, ids.page);
+		ContentNodeFactory factory = ContentNodeFactory.getInstance(db.key);
+		Page page = factory.getPage(ids.page);
+		assertSame(page, t.getObject(Page.class, ids.page));
+		assertEquals(ids.folder, factory.getFolder(ids.folder).getId());
+		assertEquals(ids.node, factory.getNode(ids.node).getId());
+		assertEquals("Standard", factory.getTemplate(ids.template).getName());
+		assertEquals("text", factory.getConstruct(ids.construct).getKeyword());
+		assertEquals("body", factory.getPart(ids.part).getKeyword());
+		assertEquals("logo.png", factory.getFile(ids.file).getName());
+		assertEquals(Page.TYPE_PAGE, factory.getTType(page.getClass()));
+		assertEquals(Template.class, factory.getClass(Template.TYPE_TEMPLATE));
 		assertEquals("Welcome", page.getName());
 		assertSame(page, t.getObject(Page.class, new GlobalId(ids.pageGlobalId.toString())));
 		assertSame(page, ids.pageGlobalId.getObject());

@@ -11,29 +11,16 @@ import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import com.elbedor.contentnode.factory.object.ConstructFactory;
-import com.elbedor.contentnode.factory.object.DatasourceEntryFactory;
-import com.elbedor.contentnode.factory.object.FileFactory;
-import com.elbedor.contentnode.factory.object.FolderFactory;
-import com.elbedor.contentnode.factory.object.LanguageFactory;
-import com.elbedor.contentnode.factory.object.MarkupLanguageFactory;
-import com.elbedor.contentnode.factory.object.OverviewFactory;
-import com.elbedor.contentnode.factory.object.PageFactory;
-import com.elbedor.contentnode.factory.object.PartFactory;
-import com.elbedor.contentnode.factory.object.SystemUserFactory;
-import com.elbedor.contentnode.factory.object.TagFactory;
-import com.elbedor.contentnode.factory.object.TemplateFactory;
-import com.elbedor.contentnode.factory.object.ValueFactory;
 import com.elbedor.lib.base.factory.NodeFactory;
 import com.elbedor.lib.base.factory.Transaction;
-import com.elbedor.lib.base.factory.TransactionManager;
 import com.elbedor.lib.datasource.TestDatabase;
 import com.elbedor.lib.etc.NodeConfig;
 import com.elbedor.lib.etc.NodeConfigManager;
 
 /**
  * Test helper: a node configuration (properties file) whose handle nodedb is the test database,
- * with the tables of nodedb.sql dropped first, so that initializing the factory creates them anew.
+ * with the tables of nodedb.sql dropped first, so that initializing the content-node factory creates
+ * them anew.
  */
 public class NodeDatabase {
 
@@ -65,44 +52,13 @@ public class NodeDatabase {
 	}
 
 	/**
-	 * The node factory of the configuration, initialized with the object factories (as
-	 * ContentNodeFactory registers them)
-	 * @return node factory
-	 */
-	public NodeFactory factory() {
-		NodeFactory factory = NodeFactory.getInstance("content/" + key);
-
-		if (!factory.isInitialized()) {
-			factory.initialize(key);
-			for (String k : new String[] { key }) {
-				factory.registerObjectFactory(new ValueFactory(k));
-				factory.registerObjectFactory(new PartFactory(k));
-				factory.registerObjectFactory(new ConstructFactory(k));
-				factory.registerObjectFactory(new TagFactory(k));
-				factory.registerObjectFactory(new LanguageFactory(k));
-				factory.registerObjectFactory(new OverviewFactory(k));
-				factory.registerObjectFactory(new MarkupLanguageFactory(k));
-				factory.registerObjectFactory(new SystemUserFactory(k));
-				factory.registerObjectFactory(new DatasourceEntryFactory(k));
-				factory.registerObjectFactory(new TemplateFactory(k));
-				factory.registerObjectFactory(new FileFactory(k));
-				factory.registerObjectFactory(new PageFactory(k));
-				factory.registerObjectFactory(new FolderFactory(k));
-			}
-		}
-		return factory;
-	}
-
-	/**
-	 * Start a transaction in the name of the system and make it the current one
+	 * Start a transaction in the name of the system through the content-node factory of the
+	 * configuration (the current transaction of the thread)
 	 * @return transaction
 	 * @throws Exception
 	 */
 	public Transaction startTransaction() throws Exception {
-		Transaction t = factory().createTransaction(true);
-
-		TransactionManager.setCurrentTransaction(t);
-		return t;
+		return ContentNodeFactory.getInstance(key).startTransaction(true);
 	}
 
 	/**
