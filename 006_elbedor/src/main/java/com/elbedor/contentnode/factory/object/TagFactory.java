@@ -2,10 +2,12 @@ package com.elbedor.contentnode.factory.object;
 
 import com.elbedor.contentnode.object.ContentTag;
 import com.elbedor.contentnode.object.ObjectTag;
+import com.elbedor.contentnode.object.ObjectTagDefinition;
 import com.elbedor.contentnode.object.TemplateTag;
 
 /**
- * Factory of content tags, template tags and object tags (tables contenttag, templatetag, objtag).
+ * Factory of content tags, template tags, object tags and their definitions (tables contenttag,
+ * templatetag, objtag).
  */
 public class TagFactory extends AbstractFactory {
 
@@ -18,6 +20,7 @@ public class TagFactory extends AbstractFactory {
 		provide(ContentTag.class, ContentTag.TYPE_CONTENTTAG, "contenttag", ContentTag.class);
 		provide(TemplateTag.class, TemplateTag.TYPE_TEMPLATETAG, "templatetag", TemplateTag.class);
 		provide(ObjectTag.class, ObjectTag.TYPE_OBJECTTAG, "objtag", ObjectTag.class);
+		provide(ObjectTagDefinition.class, ObjectTagDefinition.TYPE_OBJTAG_DEF, "objtag", ObjectTagDefinition.class);
 	}
 
 }
