@@ -1,6 +1,7 @@
 package com.elbedor.contentnode.object;
 
 import com.elbedor.api.lib.exception.NodeException;
+import com.elbedor.lib.base.factory.TransactionManager;
 import com.elbedor.lib.base.object.NodeObjectInfo;
 
 import java.util.LinkedHashMap;
@@ -57,6 +58,21 @@ public class Content extends AbstractContentObject {
 	 */
 	public List<Page> getPages() throws NodeException {
 		return loadByColumn(Page.class, "content_id", id);
+	}
+
+	/**
+	 * Create a copy of the content with copies of its tags, not yet saved
+	 * @return copy
+	 * @throws NodeException
+	 */
+	public Content copy() throws NodeException {
+		Content copy = TransactionManager.getCurrentTransaction().createObject(Content.class);
+
+		copy.setFieldData(data);
+		for (ContentTag tag : getContentTags().values()) {
+			copy.getContentTags().put(tag.getName(), (ContentTag) tag.copy());
+		}
+		return copy;
 	}
 
 	@Override

@@ -14,7 +14,7 @@ import java.sql.SQLException;
 /**
  * A file of the content repository (table contentfile), its binary data in table contentfiledata.
  */
-public abstract class File extends AbstractContentObject implements ContentFile {
+public abstract class File extends AbstractLocalizableObject<File> implements ContentFile {
 
 	private static final long serialVersionUID = 1L;
 
@@ -157,6 +157,20 @@ public abstract class File extends AbstractContentObject implements ContentFile 
 			t.closeResultSet(res);
 			t.closeStatement(st);
 		}
+	}
+
+	/**
+	 * A copy of the file with its data
+	 */
+	@Override
+	public File copy() throws NodeException {
+		File copy = super.copy();
+		byte[] fileData = getFileData();
+
+		if (fileData != null) {
+			copy.setFileData(fileData);
+		}
+		return copy;
 	}
 
 	@Override

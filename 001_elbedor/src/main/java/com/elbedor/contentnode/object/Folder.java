@@ -1,7 +1,6 @@
 package com.elbedor.contentnode.object;
 
 import com.elbedor.api.lib.exception.NodeException;
-import com.elbedor.lib.base.object.NodeObject;
 
 import java.util.List;
 
@@ -9,7 +8,7 @@ import java.util.List;
  * A folder of the content repository (table folder): it belongs to a node, has a mother folder
  * (none for the root folder of a node) and holds folders, pages and files.
  */
-public interface Folder extends NodeObject {
+public interface Folder extends LocalizableNodeObject<Folder> {
 
 	/**
 	 * ttype of folders

@@ -1,13 +1,12 @@
 package com.elbedor.contentnode.object;
 
 import com.elbedor.api.lib.exception.NodeException;
-import com.elbedor.lib.base.object.NodeObject;
 
 /**
  * A page of the content repository (table page): it stands in a folder, is rendered with a
  * template and holds its content (the content tags and their values).
  */
-public interface Page extends NodeObject {
+public interface Page extends LocalizableNodeObject<Page> {
 
 	/**
 	 * ttype of pages
@@ -101,6 +100,12 @@ public interface Page extends NodeObject {
 	 * @throws NodeException
 	 */
 	public ContentTag getContentTag(String name) throws NodeException;
+
+	/**
+	 * Unlock the page (its content)
+	 * @throws NodeException
+	 */
+	public void unlock() throws NodeException;
 
 	/**
 	 * Save the page with its content in the current transaction

@@ -106,6 +106,26 @@ public abstract class Tag extends AbstractContentObject {
 		return values;
 	}
 
+	/**
+	 * Create a copy of the tag with copies of its values, not yet saved and in no container
+	 * @return copy
+	 * @throws NodeException
+	 */
+	public Tag copy() throws NodeException {
+		Tag copy = (Tag) TransactionManager.getCurrentTransaction().createObject(info.getObjectClass());
+
+		copy.setFieldData(data);
+		copy.data.remove(getValueColumn());
+		for (Value value : getValues()) {
+			Value valueCopy = TransactionManager.getCurrentTransaction().createObject(Value.class);
+
+			valueCopy.setFieldData(value.getFieldData());
+			valueCopy.data.remove(getValueColumn());
+			copy.getValues().add(valueCopy);
+		}
+		return copy;
+	}
+
 	@Override
 	protected void saveChildren() throws NodeException {
 		if (values != null) {

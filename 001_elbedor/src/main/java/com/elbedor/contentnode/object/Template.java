@@ -14,7 +14,7 @@ import java.util.Map;
  * A template (table template): its source and its template tags, which are saved and deleted with
  * it.
  */
-public class Template extends AbstractContentObject {
+public class Template extends AbstractLocalizableObject<Template> {
 
 	private static final long serialVersionUID = 1L;
 
@@ -120,6 +120,19 @@ public class Template extends AbstractContentObject {
 	 */
 	public TemplateTag getTemplateTag(String name) throws NodeException {
 		return getTemplateTags().get(name);
+	}
+
+	/**
+	 * A copy of the template with copies of its template tags
+	 */
+	@Override
+	public Template copy() throws NodeException {
+		Template copy = super.copy();
+
+		for (TemplateTag tag : getTemplateTags().values()) {
+			copy.getTemplateTags().put(tag.getName(), (TemplateTag) tag.copy());
+		}
+		return copy;
 	}
 
 	@Override

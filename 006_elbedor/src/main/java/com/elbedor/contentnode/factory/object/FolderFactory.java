@@ -1,7 +1,7 @@
 package com.elbedor.contentnode.factory.object;
 
 import com.elbedor.api.lib.exception.NodeException;
-import com.elbedor.contentnode.object.AbstractContentObject;
+import com.elbedor.contentnode.object.AbstractLocalizableObject;
 import com.elbedor.contentnode.object.File;
 import com.elbedor.contentnode.object.Folder;
 import com.elbedor.contentnode.object.Node;
@@ -30,7 +30,7 @@ public class FolderFactory extends AbstractFactory {
 	/**
 	 * A folder: deleting it deletes its child folders, pages and files.
 	 */
-	public static class FactoryFolder extends AbstractContentObject implements Folder {
+	public static class FactoryFolder extends AbstractLocalizableObject<Folder> implements Folder {
 
 		private static final long serialVersionUID = 1L;
 

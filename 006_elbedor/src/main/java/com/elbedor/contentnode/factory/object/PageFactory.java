@@ -1,7 +1,7 @@
 package com.elbedor.contentnode.factory.object;
 
 import com.elbedor.api.lib.exception.NodeException;
-import com.elbedor.contentnode.object.AbstractContentObject;
+import com.elbedor.contentnode.object.AbstractLocalizableObject;
 import com.elbedor.contentnode.object.Content;
 import com.elbedor.contentnode.object.ContentTag;
 import com.elbedor.contentnode.object.Folder;
@@ -79,7 +79,7 @@ public class PageFactory extends AbstractFactory {
 	/**
 	 * A page: its content is saved before it, and deleted with it when no other page shows it.
 	 */
-	public static class FactoryPage extends AbstractContentObject implements Page {
+	public static class FactoryPage extends AbstractLocalizableObject<Page> implements Page {
 
 		private static final long serialVersionUID = 1L;
 
@@ -162,6 +162,26 @@ public class PageFactory extends AbstractFactory {
 		@Override
 		public NodeObject getParentObject() throws NodeException {
 			return getFolder();
+		}
+
+		/**
+		 * A copy of the page with a copy of its content
+		 */
+		@Override
+		public Page copy() throws NodeException {
+			FactoryPage copy = (FactoryPage) super.copy();
+
+			copy.data.remove("content_id");
+			copy.newContent = getContent().copy();
+			return copy;
+		}
+
+		/**
+		 * Unlock the content of the page
+		 */
+		@Override
+		public void unlock() throws NodeException {
+			unlock("content", getRef("content_id"));
 		}
 
 		@Override
