@@ -1,6 +1,7 @@
 package com.elbedor.contentnode.object;
 
 import com.elbedor.api.lib.exception.NodeException;
+import com.elbedor.lib.base.object.LocalizableNodeObject;
 
 import java.util.List;
 

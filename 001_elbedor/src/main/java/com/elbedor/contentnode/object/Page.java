@@ -1,6 +1,7 @@
 package com.elbedor.contentnode.object;
 
 import com.elbedor.api.lib.exception.NodeException;
+import com.elbedor.lib.base.object.LocalizableNodeObject;
 
 /**
  * A page of the content repository (table page): it stands in a folder, is rendered with a

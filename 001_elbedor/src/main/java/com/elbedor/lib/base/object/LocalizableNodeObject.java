@@ -1,7 +1,7 @@
-package com.elbedor.contentnode.object;
+package com.elbedor.lib.base.object;
 
 import com.elbedor.api.lib.exception.NodeException;
-import com.elbedor.lib.base.object.NodeObject;
+import com.elbedor.contentnode.object.Node;
 
 import java.util.Map;
 
