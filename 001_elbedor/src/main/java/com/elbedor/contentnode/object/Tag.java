@@ -9,7 +9,7 @@ import com.elbedor.lib.base.object.NodeObjectInfo;
  * A tag: an instance of a construct in a container (content, template or object), holding the
  * values of the construct's parts. The values are saved and deleted with the tag.
  */
-public abstract class Tag extends AbstractContentObject {
+public abstract class Tag extends AbstractContentObject implements ValueContainer {
 
 	private static final long serialVersionUID = 1L;
 

@@ -1,5 +1,6 @@
 package com.elbedor.contentnode.factory.object;
 
+import com.elbedor.contentnode.object.ConstructCategory;
 import com.elbedor.contentnode.object.Construct;
 
 /**
@@ -13,6 +14,7 @@ public class ConstructFactory extends AbstractFactory {
 	 */
 	public ConstructFactory(String configKey) {
 		super(configKey);
+		provide(ConstructCategory.class, ConstructCategory.TYPE_CONSTRUCT_CATEGORY, "construct_category", ConstructCategory.class);
 		provide(Construct.class, Construct.TYPE_CONSTRUCT, "construct", Construct.class);
 	}
 

@@ -1,5 +1,6 @@
 package com.elbedor.contentnode.factory.object;
 
+import com.elbedor.contentnode.object.Datasource;
 import com.elbedor.contentnode.object.DatasourceEntry;
 
 /**
@@ -13,6 +14,7 @@ public class DatasourceEntryFactory extends AbstractFactory {
 	 */
 	public DatasourceEntryFactory(String configKey) {
 		super(configKey);
+		provide(Datasource.class, Datasource.TYPE_DATASOURCE, "datasource", Datasource.class);
 		provide(DatasourceEntry.class, DatasourceEntry.TYPE_DATASOURCE_ENTRY, "datasource_value", DatasourceEntry.class);
 	}
 }

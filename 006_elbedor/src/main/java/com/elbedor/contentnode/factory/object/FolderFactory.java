@@ -1,5 +1,7 @@
 package com.elbedor.contentnode.factory.object;
 
+import com.elbedor.contentnode.object.ContentRepository;
+import com.elbedor.contentnode.object.TagmapEntry;
 import com.elbedor.api.lib.exception.NodeException;
 import com.elbedor.contentnode.object.AbstractLocalizableObject;
 import com.elbedor.contentnode.object.File;
@@ -23,6 +25,8 @@ public class FolderFactory extends AbstractFactory {
 	 */
 	public FolderFactory(String configKey) {
 		super(configKey);
+		provide(ContentRepository.class, ContentRepository.TYPE_CONTENTREPOSITORY, "contentrepository", ContentRepository.class);
+		provide(TagmapEntry.class, TagmapEntry.TYPE_TAGMAP_ENTRY, "tagmap", TagmapEntry.class);
 		provide(Folder.class, Folder.TYPE_FOLDER, "folder", FactoryFolder.class);
 		provide(Node.class, Node.TYPE_NODE, "node", Node.class);
 	}

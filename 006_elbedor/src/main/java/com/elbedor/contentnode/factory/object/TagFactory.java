@@ -1,5 +1,6 @@
 package com.elbedor.contentnode.factory.object;
 
+import com.elbedor.contentnode.object.ObjectTagDefinitionCategory;
 import com.elbedor.contentnode.object.ContentTag;
 import com.elbedor.contentnode.object.ObjectTag;
 import com.elbedor.contentnode.object.ObjectTagDefinition;
@@ -17,6 +18,7 @@ public class TagFactory extends AbstractFactory {
 	 */
 	public TagFactory(String configKey) {
 		super(configKey);
+		provide(ObjectTagDefinitionCategory.class, ObjectTagDefinitionCategory.TYPE_OBJTAG_DEF_CATEGORY, "objprop_category", ObjectTagDefinitionCategory.class);
 		provide(ContentTag.class, ContentTag.TYPE_CONTENTTAG, "contenttag", ContentTag.class);
 		provide(TemplateTag.class, TemplateTag.TYPE_TEMPLATETAG, "templatetag", TemplateTag.class);
 		provide(ObjectTag.class, ObjectTag.TYPE_OBJECTTAG, "objtag", ObjectTag.class);

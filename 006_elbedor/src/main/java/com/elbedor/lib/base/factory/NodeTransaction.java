@@ -1,6 +1,7 @@
 package com.elbedor.lib.base.factory;
 
 import com.elbedor.api.lib.exception.NodeException;
+import com.elbedor.contentnode.perm.PermHandler;
 import com.elbedor.lib.base.object.NodeObject;
 import com.elbedor.lib.etc.NodeConfig;
 import com.elbedor.lib.log.NodeLogger;
@@ -46,6 +47,11 @@ public class NodeTransaction implements Transaction {
 	private RenderResult renderResult;
 
 	/**
+	 * permission handler of the user, null while not loaded
+	 */
+	private PermHandler permHandler;
+
+	/**
 	 * the objects read in the transaction, by registered class and id
 	 */
 	private Map<String, NodeObject> cache = new HashMap<String, NodeObject>();
@@ -88,6 +94,7 @@ public class NodeTransaction implements Transaction {
 	 */
 	public void setUserId(int userId) {
 		this.userId = userId;
+		this.permHandler = null;
 	}
 
 	public int getUserId() {
@@ -322,6 +329,23 @@ public class NodeTransaction implements Transaction {
 		} else {
 			throw new NodeException("Object " + object + " has no field data");
 		}
+	}
+
+	public PermHandler getPermHandler() throws NodeException {
+		if (permHandler == null) {
+			assertOpen();
+			permHandler = new PermHandler();
+			permHandler.initForUser(connection, userId);
+		}
+		return permHandler;
+	}
+
+	public PermHandler getGroupPermHandler(int groupId) throws NodeException {
+		assertOpen();
+		PermHandler handler = new PermHandler();
+
+		handler.initForGroup(connection, groupId);
+		return handler;
 	}
 
 	public Connection getConnection() {

@@ -5,6 +5,7 @@ import com.elbedor.lib.render.RenderResult;
 import com.elbedor.lib.render.RenderType;
 
 import com.elbedor.api.lib.exception.NodeException;
+import com.elbedor.contentnode.perm.PermHandler;
 import com.elbedor.lib.base.object.NodeObject;
 import com.elbedor.lib.etc.NodeConfig;
 
@@ -200,4 +201,19 @@ public interface Transaction extends PreparedStatementHandler {
 	 * @return true if open
 	 */
 	public boolean isOpen();
+
+	/**
+	 * Get the permission handler of the user of the transaction
+	 * @return permission handler
+	 * @throws NodeException
+	 */
+	public PermHandler getPermHandler() throws NodeException;
+
+	/**
+	 * Get a permission handler for the given group
+	 * @param groupId group id
+	 * @return permission handler
+	 * @throws NodeException
+	 */
+	public PermHandler getGroupPermHandler(int groupId) throws NodeException;
 }
