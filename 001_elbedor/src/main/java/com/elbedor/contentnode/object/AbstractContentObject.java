@@ -201,7 +201,14 @@ public abstract class AbstractContentObject implements NodeObject, FieldDataObje
 				keys = st.getGeneratedKeys();
 				keys.next();
 				id = new Integer(keys.getInt(1));
-				t.generateGlobalId(table, ((Integer) id).intValue(), null);
+				if (presetGlobalId != null) {
+					update("INSERT INTO mappedglobalid (globalprefix, globalid, localid, localid2, tablename) VALUES (?, ?, ?, NULL, ?)"
+							+ " ON DUPLICATE KEY UPDATE localid = VALUES(localid), tablename = VALUES(tablename)", presetGlobalId.getGlobalPrefix(),
+							new Integer(presetGlobalId.getGlobalId()), id, table);
+					presetGlobalId = null;
+				} else {
+					t.generateGlobalId(table, ((Integer) id).intValue(), null);
+				}
 				if (t instanceof NodeTransaction) {
 					((NodeTransaction) t).putObject(this);
 				}
@@ -334,5 +341,141 @@ public abstract class AbstractContentObject implements NodeObject, FieldDataObje
 	@Override
 	public String toString() {
 		return getClass().getSimpleName() + " {" + id + "}";
+	}
+
+	/**
+	 * Global id the object gets when it is saved the first time (instead of a new one)
+	 */
+	protected transient GlobalId presetGlobalId;
+
+	/**
+	 * Set the global id the object gets when it is saved the first time (e.g. an imported object)
+	 * @param globalId global id
+	 */
+	public void setGlobalId(GlobalId globalId) {
+		this.presetGlobalId = globalId;
+	}
+
+	/**
+	 * Get the time of the last change of the object (table udate), else its edit date
+	 * @return unix timestamp
+	 * @throws NodeException
+	 */
+	public int getEffectiveUdate() throws NodeException {
+		if (isEmptyId(id)) {
+			return 0;
+		}
+		List<Object> udates = selectColumn("SELECT udate FROM udate WHERE tablename = ? AND o_id = ?", getTable(), id);
+
+		return udates.isEmpty() ? getInt("edate") : ((Number) udates.get(0)).intValue();
+	}
+
+	/**
+	 * Run a query with parameters and return the values of its first column
+	 * @param sql query
+	 * @param params parameters
+	 * @return values
+	 * @throws NodeException
+	 */
+	protected static List<Object> selectColumn(String sql, Object... params) throws NodeException {
+		Transaction t = TransactionManager.getCurrentTransaction();
+		List<Object> values = new ArrayList<Object>();
+		PreparedStatement st = null;
+		ResultSet res = null;
+
+		try {
+			st = t.prepareStatement(sql);
+			for (int i = 0; i < params.length; i++) {
+				st.setObject(i + 1, params[i]);
+			}
+			res = st.executeQuery();
+			while (res.next()) {
+				values.add(res.getObject(1));
+			}
+		} catch (SQLException e) {
+			throw new NodeException("Error while executing {" + sql + "}", e);
+		} finally {
+			t.closeResultSet(res);
+			t.closeStatement(st);
+		}
+		return values;
+	}
+
+	/**
+	 * Run an insert, update or delete statement with parameters
+	 * @param sql statement
+	 * @param params parameters
+	 * @return generated key of an insert, else -1
+	 * @throws NodeException
+	 */
+	protected static int update(String sql, Object... params) throws NodeException {
+		Transaction t = TransactionManager.getCurrentTransaction();
+		PreparedStatement st = null;
+		ResultSet keys = null;
+
+		try {
+			st = t.prepareInsertStatement(sql);
+			for (int i = 0; i < params.length; i++) {
+				st.setObject(i + 1, params[i]);
+			}
+			st.executeUpdate();
+			keys = st.getGeneratedKeys();
+			return keys.next() ? keys.getInt(1) : -1;
+		} catch (SQLException e) {
+			throw new NodeException("Error while executing {" + sql + "}", e);
+		} finally {
+			t.closeResultSet(keys);
+			t.closeStatement(st);
+		}
+	}
+
+	/**
+	 * Load the objects of the class with the ids the query returns
+	 * @param clazz class
+	 * @param sql query returning ids
+	 * @param params parameters
+	 * @return objects
+	 * @throws NodeException
+	 */
+	protected static <T extends NodeObject> List<T> loadByQuery(Class<T> clazz, String sql, Object... params) throws NodeException {
+		return TransactionManager.getCurrentTransaction().getObjects(clazz, selectColumn(sql, params));
+	}
+
+	/**
+	 * Get a text of the dictionary (outputuser/dicuser) in the language of the current thread
+	 * (ContentNodeHelper), else in any language
+	 * @param column column holding the id of the text (outputuser)
+	 * @return text or null
+	 * @throws NodeException
+	 */
+	protected String getDicText(String column) throws NodeException {
+		int outputId = getInt(column);
+
+		if (outputId <= 0) {
+			return null;
+		}
+		List<Object> texts = selectColumn("SELECT value FROM dicuser WHERE output_id = ? ORDER BY language_id = ? DESC, language_id", new Integer(outputId),
+				new Integer(com.elbedor.contentnode.etc.ContentNodeHelper.getLanguageId()));
+
+		return texts.isEmpty() ? null : (String) texts.get(0);
+	}
+
+	/**
+	 * Set a text of the dictionary (outputuser/dicuser) in a language; a new text gets an outputuser
+	 * row whose id the column holds
+	 * @param column column holding the id of the text
+	 * @param text text
+	 * @param languageId language
+	 * @throws NodeException
+	 */
+	protected void setDicText(String column, String text, int languageId) throws NodeException {
+		int outputId = getInt(column);
+
+		if (outputId <= 0) {
+			outputId = update("INSERT INTO outputuser (nada) VALUES (0)");
+			set(column, new Integer(outputId));
+		}
+		update("DELETE FROM dicuser WHERE output_id = ? AND language_id = ?", new Integer(outputId), new Integer(languageId));
+		update("INSERT INTO dicuser (output_id, language_id, value) VALUES (?, ?, ?)", new Integer(outputId), new Integer(languageId), text);
 	}
 }

@@ -11,6 +11,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
@@ -19,7 +20,8 @@ import java.util.Map;
  * the object's id) and is_master.
  * @param <T> type of the object
  */
-public abstract class AbstractLocalizableObject<T extends NodeObject> extends AbstractContentObject implements LocalizableNodeObject<T> {
+public abstract class AbstractLocalizableObject<T extends NodeObject> extends AbstractContentObject implements LocalizableNodeObject<T>,
+		ObjectTagContainer {
 
 	private static final long serialVersionUID = 1L;
 
@@ -147,5 +149,45 @@ public abstract class AbstractLocalizableObject<T extends NodeObject> extends Ab
 		} finally {
 			t.closeStatement(st);
 		}
+	}
+
+	/**
+	 * Check whether the object is inherited: seen in a channel (the transaction's channel) that it
+	 * does not belong to
+	 * @return true if inherited
+	 */
+	public boolean isInherited() {
+		try {
+			Object channelId = TransactionManager.getCurrentTransaction().getChannelId();
+
+			return channelId != null && !channelId.toString().equals(String.valueOf(getInt("channel_id")));
+		} catch (NodeException e) {
+			return false;
+		}
+	}
+
+	/**
+	 * The object tags of the object (table objtag, by the object's ttype and id), by name
+	 */
+	public Map getObjectTags() throws NodeException {
+		Map<String, ObjectTag> tags = new LinkedHashMap<String, ObjectTag>();
+
+		if (!isEmptyId(id)) {
+			for (ObjectTag tag : loadByQuery(ObjectTag.class, "SELECT id FROM objtag WHERE obj_type = ? AND obj_id = ? ORDER BY id", getTType(), id)) {
+				tags.put(tag.getName(), tag);
+			}
+		}
+		return tags;
+	}
+
+	public ObjectTag getObjectTag(String name) throws NodeException {
+		return (ObjectTag) getObjectTags().get(name);
+	}
+
+	/**
+	 * The object tag of the name (object tags are not derived from templates here)
+	 */
+	public ObjectTag getObjectTag(String name, boolean deriveFromTemplate) throws NodeException {
+		return getObjectTag(name);
 	}
 }

@@ -9,7 +9,7 @@ import java.util.List;
  * A folder of the content repository (table folder): it belongs to a node, has a mother folder
  * (none for the root folder of a node) and holds folders, pages and files.
  */
-public interface Folder extends LocalizableNodeObject<Folder> {
+public interface Folder extends LocalizableNodeObject<Folder>, ObjectTagContainer {
 
 	/**
 	 * ttype of folders

@@ -7,7 +7,7 @@ import com.elbedor.lib.base.object.LocalizableNodeObject;
  * A page of the content repository (table page): it stands in a folder, is rendered with a
  * template and holds its content (the content tags and their values).
  */
-public interface Page extends LocalizableNodeObject<Page> {
+public interface Page extends LocalizableNodeObject<Page>, ObjectTagContainer {
 
 	/**
 	 * ttype of pages

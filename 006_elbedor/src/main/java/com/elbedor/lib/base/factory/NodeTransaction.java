@@ -52,6 +52,16 @@ public class NodeTransaction implements Transaction {
 	private PermHandler permHandler;
 
 	/**
+	 * the channels set (last on top)
+	 */
+	private java.util.LinkedList<Object> channels = new java.util.LinkedList<Object>();
+
+	/**
+	 * attributes of the transaction
+	 */
+	private Map<String, Object> attributes = new HashMap<String, Object>();
+
+	/**
 	 * the objects read in the transaction, by registered class and id
 	 */
 	private Map<String, NodeObject> cache = new HashMap<String, NodeObject>();
@@ -346,6 +356,28 @@ public class NodeTransaction implements Transaction {
 
 		handler.initForGroup(connection, groupId);
 		return handler;
+	}
+
+	public <T extends NodeObject> T getObject(Class<T> clazz, Object id, boolean forUpdate) throws NodeException {
+		return getObject(clazz, id);
+	}
+
+	public void setChannel(Object channelId) {
+		channels.push(channelId);
+	}
+
+	public void resetChannel() {
+		if (!channels.isEmpty()) {
+			channels.pop();
+		}
+	}
+
+	public Object getChannelId() {
+		return channels.isEmpty() ? null : channels.peek();
+	}
+
+	public Map<String, Object> getAttributes() {
+		return attributes;
 	}
 
 	public Connection getConnection() {

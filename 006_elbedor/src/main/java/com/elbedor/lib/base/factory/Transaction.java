@@ -216,4 +216,37 @@ public interface Transaction extends PreparedStatementHandler {
 	 * @throws NodeException
 	 */
 	public PermHandler getGroupPermHandler(int groupId) throws NodeException;
+
+	/**
+	 * Get an object of the class with the id, to be changed (objects of a transaction can always be changed)
+	 * @param clazz object class
+	 * @param id object id
+	 * @param forUpdate true to change the object
+	 * @return object or null
+	 * @throws NodeException
+	 */
+	public <T extends NodeObject> T getObject(Class<T> clazz, Object id, boolean forUpdate) throws NodeException;
+
+	/**
+	 * Set the channel in which objects are seen (localized objects of the channel, inherited ones else)
+	 * @param channelId id of the channel (a node), null for none
+	 */
+	public void setChannel(Object channelId);
+
+	/**
+	 * Reset the channel to the one before the last {@link #setChannel(Object)}
+	 */
+	public void resetChannel();
+
+	/**
+	 * Get the id of the channel in which objects are seen
+	 * @return channel id or null
+	 */
+	public Object getChannelId();
+
+	/**
+	 * Get the attributes of the transaction (values that its users share)
+	 * @return attributes
+	 */
+	public Map<String, Object> getAttributes();
 }
