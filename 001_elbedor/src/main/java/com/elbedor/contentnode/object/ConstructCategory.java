@@ -1,5 +1,7 @@
 package com.elbedor.contentnode.object;
 
+import java.util.List;
+import com.elbedor.api.lib.exception.NodeException;
 import com.elbedor.lib.base.object.NodeObjectInfo;
 
 /**
@@ -49,5 +51,31 @@ public class ConstructCategory extends AbstractContentObject {
 	 */
 	public void setSortorder(int value) {
 		set("sortorder", new Integer(value));
+	}
+
+	/**
+	 * @return name in the language of the current thread
+	 * @throws NodeException
+	 */
+	public String getName() throws NodeException {
+		return getDicText("name_id");
+	}
+
+	/**
+	 * Set the name in a language
+	 * @param name name
+	 * @param languageId language
+	 * @throws NodeException
+	 */
+	public void setName(String name, int languageId) throws NodeException {
+		setDicText("name_id", name, languageId);
+	}
+
+	/**
+	 * @return the constructs of the category
+	 * @throws NodeException
+	 */
+	public List<Construct> getConstructs() throws NodeException {
+		return loadByColumn(Construct.class, "category_id", id);
 	}
 }

@@ -91,4 +91,12 @@ public class Content extends AbstractContentObject {
 			tag.delete();
 		}
 	}
+
+	/**
+	 * @return the node of the content
+	 * @throws NodeException
+	 */
+	public Node getNode() throws NodeException {
+		return TransactionManager.getCurrentTransaction().getObject(Node.class, getRef("node_id"));
+	}
 }

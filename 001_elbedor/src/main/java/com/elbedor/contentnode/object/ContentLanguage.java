@@ -1,5 +1,7 @@
 package com.elbedor.contentnode.object;
 
+import java.util.List;
+import com.elbedor.api.lib.exception.NodeException;
 import com.elbedor.lib.base.object.NodeObjectInfo;
 
 /**
@@ -49,5 +51,26 @@ public class ContentLanguage extends AbstractContentObject {
 	 */
 	public void setCode(String value) {
 		set("code", value);
+	}
+
+	/**
+	 * ttype of content languages
+	 */
+	public final static Integer TYPE_CONTENTLANGUAGE_INTEGER = new Integer(TYPE_CONTENTLANGUAGE);
+
+	/**
+	 * @return the nodes that use the language (node_contentgroup)
+	 * @throws NodeException
+	 */
+	public List<Node> getNodes() throws NodeException {
+		return loadByQuery(Node.class, "SELECT node_id FROM node_contentgroup WHERE contentgroup_id = ? ORDER BY sortorder", id);
+	}
+
+	/**
+	 * @return the pages in the language
+	 * @throws NodeException
+	 */
+	public List<Page> getPages() throws NodeException {
+		return loadByColumn(Page.class, "contentgroup_id", id);
 	}
 }

@@ -1,5 +1,7 @@
 package com.elbedor.contentnode.object;
 
+import java.util.List;
+import com.elbedor.api.lib.exception.NodeException;
 import com.elbedor.lib.base.object.NodeObjectInfo;
 
 /**
@@ -147,5 +149,21 @@ public class ContentRepository extends AbstractContentObject {
 	 */
 	public void setPermissionInformation(boolean value) {
 		set("permission_information", new Integer(value ? 1 : 0));
+	}
+
+	/**
+	 * @return the tag map entries
+	 * @throws NodeException
+	 */
+	public List<TagmapEntry> getEntries() throws NodeException {
+		return loadByColumn(TagmapEntry.class, "contentrepository_id", id);
+	}
+
+	/**
+	 * @return the nodes publishing into the repository
+	 * @throws NodeException
+	 */
+	public List<Node> getNodes() throws NodeException {
+		return loadByColumn(Node.class, "contentrepository_id", id);
 	}
 }

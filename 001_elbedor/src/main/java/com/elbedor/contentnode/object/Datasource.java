@@ -1,5 +1,7 @@
 package com.elbedor.contentnode.object;
 
+import java.util.List;
+import com.elbedor.api.lib.exception.NodeException;
 import com.elbedor.lib.base.object.NodeObjectInfo;
 
 /**
@@ -49,5 +51,26 @@ public class Datasource extends AbstractContentObject {
 	 */
 	public void setSourceType(int value) {
 		set("source_type", new Integer(value));
+	}
+
+	/**
+	 * ttype of datasources
+	 */
+	public final static Integer TYPE_DATASOURCE_INTEGER = new Integer(TYPE_DATASOURCE);
+
+	/**
+	 * @return the entries in their order
+	 * @throws NodeException
+	 */
+	public List<DatasourceEntry> getEntries() throws NodeException {
+		return loadByQuery(DatasourceEntry.class, "SELECT id FROM datasource_value WHERE datasource_id = ? ORDER BY sorder, id", id);
+	}
+
+	/**
+	 * @return the parts whose values select from the datasource (part types 29, 30, 32; info_int)
+	 * @throws NodeException
+	 */
+	public List<Part> getParts() throws NodeException {
+		return loadByQuery(Part.class, "SELECT id FROM part WHERE type_id IN (29, 30, 32) AND info_int = ?", id);
 	}
 }

@@ -1,5 +1,7 @@
 package com.elbedor.contentnode.object;
 
+import com.elbedor.lib.base.factory.TransactionManager;
+import com.elbedor.api.lib.exception.NodeException;
 import com.elbedor.lib.base.object.NodeObjectInfo;
 
 /**
@@ -77,5 +79,20 @@ public class DatasourceEntry extends AbstractContentObject {
 	 */
 	public void setSortOrder(int value) {
 		set("sorder", new Integer(value));
+	}
+
+	/**
+	 * @return the datasource of the entry
+	 * @throws NodeException
+	 */
+	public Datasource getDatasource() throws NodeException {
+		return TransactionManager.getCurrentTransaction().getObject(Datasource.class, getRef("datasource_id"));
+	}
+
+	/**
+	 * @param datasourceId id of the datasource
+	 */
+	public void setDatasourceId(Object datasourceId) {
+		set("datasource_id", datasourceId);
 	}
 }

@@ -1,5 +1,6 @@
 package com.elbedor.contentnode.object;
 
+import java.util.List;
 import com.elbedor.api.lib.exception.NodeException;
 import com.elbedor.lib.base.factory.Transaction;
 import com.elbedor.lib.base.factory.TransactionManager;
@@ -58,5 +59,44 @@ public class ObjectTag extends Tag {
 	public void setNodeObject(NodeObject object) throws NodeException {
 		set("obj_type", new Integer(TransactionManager.getCurrentTransaction().getTType(object.getObjectInfo().getObjectClass())));
 		set("obj_id", object.getId());
+	}
+
+	/**
+	 * @return the definition of the tag (the objtag row of its name and object type with obj_id 0)
+	 * @throws NodeException
+	 */
+	public ObjectTagDefinition getDefinition() throws NodeException {
+		List<ObjectTagDefinition> defs = loadByQuery(ObjectTagDefinition.class, "SELECT id FROM objtag WHERE name = ? AND obj_type = ? AND obj_id = 0",
+				getName(), new Integer(getInt("obj_type")));
+
+		return defs.isEmpty() ? null : defs.get(0);
+	}
+
+	/**
+	 * @return inheritable
+	 */
+	public boolean isInheritable() {
+		return getInt("inheritable") > 0;
+	}
+
+	/**
+	 * @return inpage
+	 */
+	public boolean isInpage() {
+		return getInt("inpage") > 0;
+	}
+
+	/**
+	 * @return intag
+	 */
+	public boolean isIntag() {
+		return getInt("intag") > 0;
+	}
+
+	/**
+	 * @return required
+	 */
+	public boolean isRequired() {
+		return getInt("required") > 0;
 	}
 }

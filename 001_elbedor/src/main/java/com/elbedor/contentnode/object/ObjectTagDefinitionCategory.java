@@ -1,5 +1,6 @@
 package com.elbedor.contentnode.object;
 
+import com.elbedor.api.lib.exception.NodeException;
 import com.elbedor.lib.base.object.NodeObjectInfo;
 
 /**
@@ -49,5 +50,23 @@ public class ObjectTagDefinitionCategory extends AbstractContentObject {
 	 */
 	public void setSortorder(int value) {
 		set("sortorder", new Integer(value));
+	}
+
+	/**
+	 * @return name in the language of the current thread
+	 * @throws NodeException
+	 */
+	public String getName() throws NodeException {
+		return getDicText("name_id");
+	}
+
+	/**
+	 * Set the name in a language
+	 * @param name name
+	 * @param languageId language
+	 * @throws NodeException
+	 */
+	public void setName(String name, int languageId) throws NodeException {
+		setDicText("name_id", name, languageId);
 	}
 }

@@ -1,5 +1,7 @@
 package com.elbedor.contentnode.object;
 
+import com.elbedor.lib.base.factory.TransactionManager;
+import com.elbedor.api.lib.exception.NodeException;
 import com.elbedor.lib.base.object.NodeObjectInfo;
 
 /**
@@ -161,5 +163,27 @@ public class TagmapEntry extends AbstractContentObject {
 	 */
 	public void setCategory(String value) {
 		set("category", value);
+	}
+
+	/**
+	 * @return the content repository of the entry
+	 * @throws NodeException
+	 */
+	public ContentRepository getContentRepository() throws NodeException {
+		return TransactionManager.getCurrentTransaction().getObject(ContentRepository.class, getRef("contentrepository_id"));
+	}
+
+	/**
+	 * @return ttype of the objects a link attribute points to
+	 */
+	public int getTargetType() {
+		return getInt("objtype");
+	}
+
+	/**
+	 * @return true for a static entry
+	 */
+	public boolean isStatic() {
+		return getInt("static") > 0;
 	}
 }

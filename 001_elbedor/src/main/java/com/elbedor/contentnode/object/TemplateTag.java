@@ -52,4 +52,25 @@ public class TemplateTag extends Tag {
 	public void setTemplateId(Object templateId) {
 		set("template_id", templateId);
 	}
+
+	/**
+	 * @return mandatory
+	 */
+	public boolean getMandatory() {
+		return getInt("mandatory") > 0;
+	}
+
+	/**
+	 * @return templategroup_id
+	 */
+	public int getTemplategroupId() {
+		return getInt("templategroup_id");
+	}
+
+	/**
+	 * @return true if the tag is public (editable in pages)
+	 */
+	public boolean isPublic() {
+		return getInt("pub") > 0;
+	}
 }

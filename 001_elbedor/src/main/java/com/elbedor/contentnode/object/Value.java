@@ -108,4 +108,18 @@ public class Value extends AbstractContentObject {
 		}
 		return null;
 	}
+
+	/**
+	 * @return static
+	 */
+	public boolean isStatic() {
+		return getInt("static") > 0;
+	}
+
+	/**
+	 * @param part the part of the value
+	 */
+	public void setPart(Part part) {
+		set("part_id", part.getId());
+	}
 }
