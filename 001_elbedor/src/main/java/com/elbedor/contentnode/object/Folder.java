@@ -115,4 +115,65 @@ public interface Folder extends LocalizableNodeObject<Folder>, ObjectTagContaine
 	 * @throws NodeException
 	 */
 	public void save() throws NodeException;
+
+	/**
+	 * ttype of nodes (a root folder is shown as its node)
+	 */
+	public final static int TYPE_NODE = Node.TYPE_NODE;
+
+	/**
+	 * Check whether an id is empty (null or not greater than 0)
+	 * @param id id
+	 * @return true if empty
+	 */
+	public static boolean isEmptyId(Object id) {
+		return AbstractContentObject.isEmptyId(id);
+	}
+
+	/**
+	 * Get the images in the folder
+	 * @return images
+	 * @throws NodeException
+	 */
+	public List<ImageFile> getImages() throws NodeException;
+
+	/**
+	 * Get the templates linked to the folder (template_folder)
+	 * @return templates
+	 * @throws NodeException
+	 */
+	public List<Template> getTemplates() throws NodeException;
+
+	/**
+	 * Check whether the folder is the root folder of a channel
+	 * @return true for a channel root folder
+	 */
+	public boolean isChannelRoot();
+
+	/**
+	 * Get the master folder of a channel root folder
+	 * @return master folder or null
+	 * @throws NodeException
+	 */
+	public Folder getChannelMaster() throws NodeException;
+
+	/**
+	 * Set the master folder of a channel root folder
+	 * @param master master folder
+	 */
+	public void setChannelMaster(Folder master);
+
+	/**
+	 * Check whether the folder is inherited in the channel of the transaction
+	 * @return true if inherited
+	 */
+	public boolean isInherited();
+
+	/**
+	 * Move the folder (with its content) into another folder
+	 * @param target target folder
+	 * @param targetChannelId channel of the target, 0 for none
+	 * @throws NodeException
+	 */
+	public void move(Folder target, int targetChannelId) throws NodeException;
 }

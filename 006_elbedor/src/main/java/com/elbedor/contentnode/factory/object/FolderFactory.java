@@ -6,8 +6,10 @@ import com.elbedor.api.lib.exception.NodeException;
 import com.elbedor.contentnode.object.AbstractLocalizableObject;
 import com.elbedor.contentnode.object.File;
 import com.elbedor.contentnode.object.Folder;
+import com.elbedor.contentnode.object.ImageFile;
 import com.elbedor.contentnode.object.Node;
 import com.elbedor.contentnode.object.Page;
+import com.elbedor.contentnode.object.Template;
 import com.elbedor.lib.base.factory.TransactionManager;
 import com.elbedor.lib.base.object.NodeObject;
 import com.elbedor.lib.base.object.NodeObjectInfo;
@@ -119,6 +121,47 @@ public class FolderFactory extends AbstractFactory {
 			}
 			for (File file : getFiles()) {
 				file.delete();
+			}
+		}
+	
+		public List<ImageFile> getImages() throws NodeException {
+			return loadByQuery(ImageFile.class, "SELECT id FROM contentfile WHERE folder_id = ? AND filetype LIKE 'image/%' ORDER BY id", id);
+		}
+
+		public List<Template> getTemplates() throws NodeException {
+			return loadByQuery(Template.class, "SELECT template_id FROM template_folder WHERE folder_id = ? ORDER BY id", id);
+		}
+
+		public boolean isChannelRoot() {
+			return getInt("mother") == 0 && getInt("master_id") > 0;
+		}
+
+		public Folder getChannelMaster() throws NodeException {
+			return TransactionManager.getCurrentTransaction().getObject(Folder.class, getRef("master_id"));
+		}
+
+		public void setChannelMaster(Folder master) {
+			set("master_id", master != null ? master.getId() : new Integer(0));
+		}
+
+		/**
+		 * Move the folder into the target folder; the folder and everything below it get the target's node
+		 */
+		public void move(Folder target, int targetChannelId) throws NodeException {
+			set("mother", target.getId());
+			set("channel_id", new Integer(targetChannelId));
+			setNode(target.getNode());
+			save();
+		}
+
+		/**
+		 * Set the node of the folder and of its child folders (saving the children)
+		 */
+		private void setNode(Node node) throws NodeException {
+			set("node_id", node != null ? node.getId() : new Integer(0));
+			for (Folder child : getChildFolders()) {
+				((FactoryFolder) child).setNode(node);
+				child.save();
 			}
 		}
 	}
