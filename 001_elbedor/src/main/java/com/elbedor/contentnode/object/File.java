@@ -1,5 +1,8 @@
 package com.elbedor.contentnode.object;
 
+import java.io.InputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ByteArrayInputStream;
 import com.elbedor.api.lib.exception.NodeException;
 import com.elbedor.lib.base.factory.Transaction;
 import com.elbedor.lib.base.factory.TransactionManager;
@@ -208,5 +211,39 @@ public abstract class File extends AbstractLocalizableObject<File> implements Co
 		} finally {
 			t.closeStatement(st);
 		}
+	}
+
+	/**
+	 * @return true if the file is published even when no page refers to it
+	 */
+	public boolean isForceOnline() {
+		return getInt("force_online") > 0;
+	}
+
+	/**
+	 * Get the data of the file as stream
+	 * @return stream, null if the file has no data
+	 * @throws NodeException
+	 */
+	public InputStream getFileStream() throws NodeException {
+		byte[] fileData = getFileData();
+
+		return fileData != null ? new ByteArrayInputStream(fileData) : null;
+	}
+
+	/**
+	 * Set the data of the file from a stream (saved with the file)
+	 * @param stream stream
+	 * @throws NodeException
+	 */
+	public void setFileStream(ByteArrayInputStream stream) throws NodeException {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		byte[] buffer = new byte[4096];
+		int read;
+
+		while ((read = stream.read(buffer, 0, buffer.length)) > 0) {
+			out.write(buffer, 0, read);
+		}
+		setFileData(out.toByteArray());
 	}
 }

@@ -1,5 +1,8 @@
 package com.elbedor.contentnode.object;
 
+import com.elbedor.lib.base.factory.TransactionManager;
+import com.elbedor.lib.base.factory.Transaction;
+import com.elbedor.api.lib.exception.NodeException;
 import com.elbedor.lib.base.object.NodeObjectInfo;
 
 /**
@@ -91,5 +94,35 @@ public class Overview extends AbstractContentObject {
 	 */
 	public void setMaxObjects(int value) {
 		set("max_obj", new Integer(value));
+	}
+
+	/**
+	 * @return true if the overview includes sub folders
+	 */
+	public boolean doRecursion() {
+		return getInt("recursion") > 0;
+	}
+
+	/**
+	 * @return class of the listed objects
+	 * @throws NodeException
+	 */
+	public Class getObjectClass() throws NodeException {
+		return TransactionManager.getCurrentTransaction().getClass(getObjectType());
+	}
+
+	/**
+	 * @return the tag that holds the overview
+	 * @throws NodeException
+	 */
+	public Tag getContainer() throws NodeException {
+		Transaction t = TransactionManager.getCurrentTransaction();
+
+		if (getInt("contenttag_id") > 0) {
+			return t.getObject(ContentTag.class, getRef("contenttag_id"));
+		} else if (getInt("templatetag_id") > 0) {
+			return t.getObject(TemplateTag.class, getRef("templatetag_id"));
+		}
+		return t.getObject(ObjectTag.class, getRef("objtag_id"));
 	}
 }

@@ -1,7 +1,11 @@
 package com.elbedor.contentnode.object;
 
 import com.elbedor.api.lib.exception.NodeException;
+import com.elbedor.contentnode.etc.ContentNodeDate;
+import com.elbedor.lib.base.object.NodeObject.GlobalId;
 import com.elbedor.lib.base.object.LocalizableNodeObject;
+
+import java.util.List;
 
 /**
  * A page of the content repository (table page): it stands in a folder, is rendered with a
@@ -113,4 +117,186 @@ public interface Page extends LocalizableNodeObject<Page>, ObjectTagContainer {
 	 * @throws NodeException
 	 */
 	public void save() throws NodeException;
+
+	/**
+	 * Check whether an id is empty (null or not greater than 0)
+	 * @param id id
+	 * @return true if empty
+	 */
+	public static boolean isEmptyId(Object id) {
+		return AbstractContentObject.isEmptyId(id);
+	}
+
+	/**
+	 * @return status (3 offline, 6 publishing at the publish time, 1 published)
+	 */
+	public int getStatus();
+
+	/**
+	 * @return priority
+	 */
+	public int getPriority();
+
+	/**
+	 * @return true if publishing is delayed
+	 */
+	public boolean isPublishDelayed();
+
+	/**
+	 * @return start of the publishing time
+	 */
+	public ContentNodeDate getTimeStart();
+
+	/**
+	 * @return end of the publishing time
+	 */
+	public ContentNodeDate getTimeEnd();
+
+	/**
+	 * @return time at which the page is published
+	 */
+	public ContentNodeDate getTimePub();
+
+	/**
+	 * @return publishing time on Mondays
+	 */
+	public int getTimeMon();
+
+	/**
+	 * @param time publishing time on Mondays
+	 */
+	public void setTimeMon(int time);
+
+	/**
+	 * @return publishing time on Tuedays
+	 */
+	public int getTimeTue();
+
+	/**
+	 * @param time publishing time on Tuedays
+	 */
+	public void setTimeTue(int time);
+
+	/**
+	 * @return publishing time on Weddays
+	 */
+	public int getTimeWed();
+
+	/**
+	 * @param time publishing time on Weddays
+	 */
+	public void setTimeWed(int time);
+
+	/**
+	 * @return publishing time on Thudays
+	 */
+	public int getTimeThu();
+
+	/**
+	 * @param time publishing time on Thudays
+	 */
+	public void setTimeThu(int time);
+
+	/**
+	 * @return publishing time on Fridays
+	 */
+	public int getTimeFri();
+
+	/**
+	 * @param time publishing time on Fridays
+	 */
+	public void setTimeFri(int time);
+
+	/**
+	 * @return publishing time on Satdays
+	 */
+	public int getTimeSat();
+
+	/**
+	 * @param time publishing time on Satdays
+	 */
+	public void setTimeSat(int time);
+
+	/**
+	 * @return publishing time on Sundays
+	 */
+	public int getTimeSun();
+
+	/**
+	 * @param time publishing time on Sundays
+	 */
+	public void setTimeSun(int time);
+
+	/**
+	 * @return id of the content set (the language variants of a page)
+	 */
+	public Integer getContentsetId();
+
+	/**
+	 * @param contentsetId id of the content set
+	 */
+	public void setContentsetId(int contentsetId);
+
+	/**
+	 * Set the content set by its global id (the local id of the global id, a new content set if it has none)
+	 * @param globalId global id of the content set
+	 * @throws NodeException
+	 */
+	public void setGlobalContentsetId(GlobalId globalId) throws NodeException;
+
+	/**
+	 * @return language of the page or null
+	 * @throws NodeException
+	 */
+	public ContentLanguage getLanguage() throws NodeException;
+
+	/**
+	 * @param language language of the page, null for none
+	 */
+	public void setLanguage(ContentLanguage language);
+
+	/**
+	 * Get the language variants (the other pages of the content set)
+	 * @param considerOnlineStatus true to leave out offline pages
+	 * @return language variants
+	 * @throws NodeException
+	 */
+	public List<Page> getLanguageVariants(boolean considerOnlineStatus) throws NodeException;
+
+	/**
+	 * @param content the content of the page
+	 */
+	public void setContent(Content content);
+
+	/**
+	 * @param contentId id of the content of the page
+	 */
+	public void setContentId(Object contentId);
+
+	/**
+	 * Get the tag of the given name: a content tag, else a template tag of the page's template
+	 * @param name name
+	 * @return tag or null
+	 * @throws NodeException
+	 */
+	public Tag getTag(String name) throws NodeException;
+
+	/**
+	 * Publish the page now (status 1)
+	 * @throws NodeException
+	 */
+	public void publish() throws NodeException;
+
+	/**
+	 * Publish the page at the given time (status 6 and the publish time; now if the time has passed)
+	 * @param timestamp unix timestamp
+	 * @throws NodeException
+	 */
+	public void publish(int timestamp) throws NodeException;
+
+	/**
+	 * Take the page offline (status 3)
+	 * @throws NodeException
+	 */
+	public void takeOffline() throws NodeException;
 }

@@ -1,5 +1,7 @@
 package com.elbedor.contentnode.object;
 
+import java.util.ArrayList;
+import java.util.List;
 import com.elbedor.api.lib.exception.NodeException;
 import com.elbedor.lib.base.factory.Transaction;
 import com.elbedor.lib.base.factory.TransactionManager;
@@ -162,5 +164,74 @@ public class Template extends AbstractLocalizableObject<Template> {
 		} finally {
 			t.closeStatement(st);
 		}
+	}
+
+	/**
+	 * @return id of the markup language
+	 */
+	public int getMlId() {
+		return getInt("ml_id");
+	}
+
+	/**
+	 * @return id of the template group (the group of the template and its copies)
+	 */
+	public Integer getTemplategroupId() {
+		return new Integer(getInt("templategroup_id"));
+	}
+
+	/**
+	 * Set the template group by its global id (the local id of the global id, a new group if it has none)
+	 * @param globalId global id of the template group
+	 * @throws NodeException
+	 */
+	public void setGlobalTemplategroupId(GlobalId globalId) throws NodeException {
+		List<Object> ids = selectColumn("SELECT localid FROM mappedglobalid WHERE globalprefix = ? AND globalid = ? AND tablename = ?",
+				globalId.getGlobalPrefix(), new Integer(globalId.getGlobalId()), "templategroup");
+		int groupId = ids.isEmpty() ? 0 : ((Number) ids.get(0)).intValue();
+
+		if (groupId <= 0) {
+			groupId = update("INSERT INTO templategroup (nada) VALUES (0)");
+			update("INSERT INTO mappedglobalid (globalprefix, globalid, localid, localid2, tablename) VALUES (?, ?, ?, NULL, ?)"
+					+ " ON DUPLICATE KEY UPDATE localid = VALUES(localid)", globalId.getGlobalPrefix(), new Integer(globalId.getGlobalId()),
+					new Integer(groupId), "templategroup");
+		}
+		set("templategroup_id", new Integer(groupId));
+	}
+
+	/**
+	 * @return the folders the template is linked to (template_folder)
+	 * @throws NodeException
+	 */
+	public List<Folder> getFolders() throws NodeException {
+		return loadByQuery(Folder.class, "SELECT folder_id FROM template_folder WHERE template_id = ? ORDER BY id", id);
+	}
+
+	/**
+	 * Link the template to a folder (template_folder)
+	 * @param folderId folder id
+	 * @throws NodeException
+	 */
+	public void addFolder(Object folderId) throws NodeException {
+		update("INSERT INTO template_folder (template_id, folder_id) VALUES (?, ?)", id, folderId);
+	}
+
+	/**
+	 * @return the pages that use the template
+	 * @throws NodeException
+	 */
+	public List<Page> getPages() throws NodeException {
+		return loadByColumn(Page.class, "template_id", id);
+	}
+
+	/**
+	 * @return the template tags and the object tags of the template
+	 * @throws NodeException
+	 */
+	public List<Tag> getTags() throws NodeException {
+		List<Tag> tags = new ArrayList<Tag>(getTemplateTags().values());
+
+		tags.addAll(getObjectTags().values());
+		return tags;
 	}
 }

@@ -3,9 +3,12 @@ package com.elbedor.contentnode.factory.object;
 import com.elbedor.api.lib.exception.NodeException;
 import com.elbedor.contentnode.object.AbstractLocalizableObject;
 import com.elbedor.contentnode.object.Content;
+import com.elbedor.contentnode.etc.ContentNodeDate;
+import com.elbedor.contentnode.object.ContentLanguage;
 import com.elbedor.contentnode.object.ContentTag;
 import com.elbedor.contentnode.object.Folder;
 import com.elbedor.contentnode.object.Page;
+import com.elbedor.contentnode.object.Tag;
 import com.elbedor.contentnode.object.Template;
 import com.elbedor.lib.base.factory.Transaction;
 import com.elbedor.lib.base.factory.TransactionManager;
@@ -15,6 +18,8 @@ import com.elbedor.lib.base.object.NodeObjectInfo;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Factory of pages (table page) and their contents (table content).
@@ -199,6 +204,179 @@ public class PageFactory extends AbstractFactory {
 
 			if (content != null && content.getPages().size() <= 1) {
 				content.delete();
+			}
+		}
+	
+		public int getStatus() {
+			return getInt("status");
+		}
+
+		public int getPriority() {
+			return getInt("priority");
+		}
+
+		public boolean isPublishDelayed() {
+			return getInt("delay_publish") > 0;
+		}
+
+		public ContentNodeDate getTimeStart() {
+			return new ContentNodeDate(getInt("time_start"));
+		}
+
+		public ContentNodeDate getTimeEnd() {
+			return new ContentNodeDate(getInt("time_end"));
+		}
+
+		public ContentNodeDate getTimePub() {
+			return new ContentNodeDate(getInt("time_pub"));
+		}
+
+		public int getTimeMon() {
+			return getInt("time_mon");
+		}
+
+		public void setTimeMon(int time) {
+			set("time_mon", new Integer(time));
+		}
+
+		public int getTimeTue() {
+			return getInt("time_tue");
+		}
+
+		public void setTimeTue(int time) {
+			set("time_tue", new Integer(time));
+		}
+
+		public int getTimeWed() {
+			return getInt("time_wed");
+		}
+
+		public void setTimeWed(int time) {
+			set("time_wed", new Integer(time));
+		}
+
+		public int getTimeThu() {
+			return getInt("time_thu");
+		}
+
+		public void setTimeThu(int time) {
+			set("time_thu", new Integer(time));
+		}
+
+		public int getTimeFri() {
+			return getInt("time_fri");
+		}
+
+		public void setTimeFri(int time) {
+			set("time_fri", new Integer(time));
+		}
+
+		public int getTimeSat() {
+			return getInt("time_sat");
+		}
+
+		public void setTimeSat(int time) {
+			set("time_sat", new Integer(time));
+		}
+
+		public int getTimeSun() {
+			return getInt("time_sun");
+		}
+
+		public void setTimeSun(int time) {
+			set("time_sun", new Integer(time));
+		}
+
+		public Integer getContentsetId() {
+			return new Integer(getInt("contentset_id"));
+		}
+
+		public void setContentsetId(int contentsetId) {
+			set("contentset_id", new Integer(contentsetId));
+		}
+
+		public void setGlobalContentsetId(GlobalId globalId) throws NodeException {
+			List<Object> ids = selectColumn("SELECT localid FROM mappedglobalid WHERE globalprefix = ? AND globalid = ? AND tablename = ?",
+					globalId.getGlobalPrefix(), new Integer(globalId.getGlobalId()), "contentset");
+			int contentsetId = ids.isEmpty() ? 0 : ((Number) ids.get(0)).intValue();
+
+			if (contentsetId <= 0) {
+				contentsetId = update("INSERT INTO contentset (nada) VALUES (0)");
+				update("INSERT INTO mappedglobalid (globalprefix, globalid, localid, localid2, tablename) VALUES (?, ?, ?, NULL, ?)"
+						+ " ON DUPLICATE KEY UPDATE localid = VALUES(localid)", globalId.getGlobalPrefix(), new Integer(globalId.getGlobalId()),
+						new Integer(contentsetId), "contentset");
+			}
+			setContentsetId(contentsetId);
+		}
+
+		public ContentLanguage getLanguage() throws NodeException {
+			return TransactionManager.getCurrentTransaction().getObject(ContentLanguage.class, getRef("contentgroup_id"));
+		}
+
+		public void setLanguage(ContentLanguage language) {
+			set("contentgroup_id", language != null ? language.getId() : new Integer(0));
+		}
+
+		public List<Page> getLanguageVariants(boolean considerOnlineStatus) throws NodeException {
+			List<Page> variants = new ArrayList<Page>();
+
+			if (getInt("contentset_id") > 0) {
+				for (Page variant : loadByColumn(Page.class, "contentset_id", data.get("contentset_id"))) {
+					if (!variant.equals(this) && (!considerOnlineStatus || variant.getStatus() != 3)) {
+						variants.add(variant);
+					}
+				}
+			}
+			return variants;
+		}
+
+		public void setContent(Content content) {
+			newContent = content;
+			set("content_id", content.getId() != null ? content.getId() : new Integer(0));
+		}
+
+		public void setContentId(Object contentId) {
+			set("content_id", contentId);
+		}
+
+		public Tag getTag(String name) throws NodeException {
+			Tag tag = getContentTag(name);
+
+			if (tag == null && getTemplate() != null) {
+				tag = getTemplate().getTemplateTag(name);
+			}
+			return tag;
+		}
+
+		public void publish() throws NodeException {
+			Transaction t = TransactionManager.getCurrentTransaction();
+
+			setStatus(1, "pdate", t.getUnixTimestamp());
+		}
+
+		public void publish(int timestamp) throws NodeException {
+			Transaction t = TransactionManager.getCurrentTransaction();
+
+			if (timestamp <= t.getUnixTimestamp()) {
+				publish();
+			} else {
+				setStatus(6, "time_pub", timestamp);
+			}
+		}
+
+		public void takeOffline() throws NodeException {
+			setStatus(3, "time_pub", 0);
+		}
+
+		/**
+		 * Set the status and a time column and store them (a saved page at once)
+		 */
+		private void setStatus(int status, String timeColumn, int time) throws NodeException {
+			set("status", new Integer(status));
+			set(timeColumn, new Integer(time));
+			if (!isEmptyId(id)) {
+				update("UPDATE page SET status = ?, " + timeColumn + " = ?, publisher = ? WHERE id = ?", new Integer(status), new Integer(time),
+						new Integer(TransactionManager.getCurrentTransaction().getUserId()), id);
 			}
 		}
 	}
