@@ -421,7 +421,7 @@ CREATE TABLE IF NOT EXISTS `value` (
 	objtag_id INT NOT NULL DEFAULT 0,
 	value_text MEDIUMTEXT,
 	value_ref INT NOT NULL DEFAULT 0,
-	ds_selection TINYINT NOT NULL DEFAULT 0,
+	ds_selection TEXT,
 	KEY value_contenttag (contenttag_id),
 	KEY value_templatetag (templatetag_id),
 	KEY value_objtag (objtag_id),
@@ -610,3 +610,15 @@ CREATE TABLE IF NOT EXISTS perm (
 	perm VARCHAR(32) NOT NULL DEFAULT '',
 	KEY perm_group (usergroup_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8;
+
+CREATE TABLE IF NOT EXISTS type (
+	id INT NOT NULL PRIMARY KEY,
+	name VARCHAR(255) NOT NULL DEFAULT '',
+	javaclass VARCHAR(255) NOT NULL DEFAULT ''
+) ENGINE=InnoDB DEFAULT CHARSET=utf8;
+
+-- the part types whose values select datasource entries (the part's info_int names the datasource)
+INSERT IGNORE INTO type (id, name, javaclass) VALUES
+	(29, 'datasource', 'com.elbedor.contentnode.object.parttype.DatasourcePartType'),
+	(30, 'datasource', 'com.elbedor.contentnode.object.parttype.DatasourcePartType'),
+	(32, 'datasource', 'com.elbedor.contentnode.object.parttype.DatasourcePartType');

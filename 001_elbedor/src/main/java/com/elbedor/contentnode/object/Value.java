@@ -1,8 +1,12 @@
 package com.elbedor.contentnode.object;
 
 import com.elbedor.api.lib.exception.NodeException;
+import com.elbedor.contentnode.object.parttype.PartType;
 import com.elbedor.lib.base.factory.TransactionManager;
 import com.elbedor.lib.base.object.NodeObjectInfo;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The value of a part of a tag (table value): text, a reference and an info number; it belongs to
@@ -121,5 +125,27 @@ public class Value extends AbstractContentObject {
 	 */
 	public void setPart(Part part) {
 		set("part_id", part.getId());
+	}
+
+	/**
+	 * Get the part type of the value: an instance of the class that table type names (javaclass)
+	 * for the part's type id, a plain {@link PartType} when it names none
+	 * @return part type
+	 * @throws NodeException
+	 */
+	public PartType getPartType() throws NodeException {
+		Part part = getPart();
+		List<Object> classes = part != null ? selectColumn("SELECT javaclass FROM type WHERE id = ?", new Integer(part.getPartTypeId()))
+				: new ArrayList<Object>();
+		String className = classes.isEmpty() ? null : (String) classes.get(0);
+
+		if (className == null || className.length() == 0) {
+			return new PartType(this);
+		}
+		try {
+			return (PartType) Class.forName(className).getConstructor(Value.class).newInstance(this);
+		} catch (Exception e) {
+			throw new NodeException("Cannot create part type {" + className + "} of " + this, e);
+		}
 	}
 }
