@@ -41,4 +41,27 @@ public class RendererFactory {
 		}
 		renderers = created;
 	}
+
+	/**
+	 * Register a renderer under the given name (replacing one of the same name)
+	 * @param name renderer name
+	 * @param renderer renderer
+	 */
+	public static synchronized void registerRenderer(String name, TemplateRenderer renderer) {
+		Map<String, Object> changed = new HashMap<String, Object>(renderers);
+
+		changed.put(name, renderer);
+		renderers = changed;
+	}
+
+	/**
+	 * Get the template renderer of the given name
+	 * @param name renderer name
+	 * @return renderer or null when none of that name is a template renderer
+	 */
+	public static TemplateRenderer getRenderer(String name) {
+		Object renderer = renderers.get(name);
+
+		return renderer instanceof TemplateRenderer ? (TemplateRenderer) renderer : null;
+	}
 }
