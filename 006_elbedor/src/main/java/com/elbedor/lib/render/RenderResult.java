@@ -66,6 +66,15 @@ public class RenderResult {
 	}
 
 	/**
+	 * Log an error for the given class and add it as message of level ERROR
+	 * @param clazz class in which the error happened, its name is the type of the message
+	 * @param message error message
+	 */
+	public void error(Class clazz, String message) {
+		error(clazz, message, null);
+	}
+
+	/**
 	 * Get the collected messages
 	 * @return messages
 	 */
