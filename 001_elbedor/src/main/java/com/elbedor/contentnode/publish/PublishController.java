@@ -15,6 +15,19 @@ public class PublishController {
 	protected static Thread publishThread;
 
 	/**
+	 * key of the configuration this controller publishes with
+	 */
+	protected String configKey;
+
+	/**
+	 * Create a controller for the given configuration
+	 * @param configKey configuration key
+	 */
+	public PublishController(String configKey) {
+		this.configKey = configKey;
+	}
+
+	/**
 	 * Check whether a publish process is running
 	 * @return true if one is running
 	 */
