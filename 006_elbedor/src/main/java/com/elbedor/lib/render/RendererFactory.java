@@ -18,12 +18,12 @@ public class RendererFactory {
 	private static Map<String, Object> renderers = new HashMap<String, Object>();
 
 	/**
-	 * Create the renderers the preferences name; a renderer whose class cannot be instantiated is
-	 * left out (and logged).
+	 * Create the renderers the preferences name (the renderers registered before stay, unless one of
+	 * the same name is configured); a renderer whose class cannot be instantiated is left out (and logged).
 	 * @param preferences preferences of the configuration
 	 */
 	public static synchronized void initRenderers(NodePreferences preferences) {
-		Map<String, Object> created = new HashMap<String, Object>();
+		Map<String, Object> created = new HashMap<String, Object>(renderers);
 		Map configured = preferences != null ? preferences.getPropertyMap("renderer") : null;
 
 		if (configured != null) {
