@@ -21,7 +21,7 @@ import java.util.Map;
  * {@link PreparedStatementHandler}. Objects are read, created and deleted through the transaction
  * (and their factories); a rollback leaves nothing of what was written in it.
  */
-public interface Transaction extends PreparedStatementHandler {
+public interface Transaction extends PreparedStatementHandler, com.elbedor.lib.i18n.LanguageProvider {
 
 	/**
 	 * Get the render result, which collects the messages of the current rendering
@@ -200,4 +200,14 @@ public interface Transaction extends PreparedStatementHandler {
 	 * @return true if open
 	 */
 	public boolean isOpen();
+
+	/**
+	 * The language of the texts of the transaction (e.g. the messages of a validation): that of
+	 * the registered language provider.
+	 * @return language or null
+	 */
+	public default com.elbedor.api.lib.i18n.Language getLanguage() {
+		com.elbedor.lib.i18n.LanguageProvider provider = com.elbedor.lib.i18n.LanguageProviderFactory.getInstance().getProvider();
+		return null == provider ? null : provider.getLanguage();
+	}
 }
