@@ -296,6 +296,6 @@ public class EntityUtils {
         // HashMap isn't reachable from anywhere else, so the contents are fixed once class
         // initialisation finishes.
         ENTITIES_BY_NAME = Collections.unmodifiableMap(entitiesByName);
-        ENTITIES_BY_LOWERCASE_NAME = Collections.unmodifiableMap(entitiesByName);
+        ENTITIES_BY_LOWERCASE_NAME = Collections.unmodifiableMap(lowerCase);
     }
 }
