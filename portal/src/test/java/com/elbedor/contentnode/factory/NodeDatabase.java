@@ -1,0 +1,106 @@
+package com.elbedor.contentnode.factory;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.InputStream;
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Scanner;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import com.elbedor.lib.base.factory.NodeFactory;
+import com.elbedor.lib.base.factory.Transaction;
+import com.elbedor.lib.datasource.TestDatabase;
+import com.elbedor.lib.etc.NodeConfig;
+import com.elbedor.lib.etc.NodeConfigManager;
+
+/**
+ * Test helper: a node configuration (properties file) whose handle nodedb is the test database,
+ * with the tables of nodedb.sql dropped first, so that initializing the content-node factory creates
+ * them anew.
+ */
+public class NodeDatabase {
+
+	/**
+	 * the key (URL) of the node configuration
+	 */
+	public final String key;
+
+	/**
+	 * the node configuration
+	 */
+	public final NodeConfig config;
+
+	private final File file;
+
+	/**
+	 * Drop the node database tables and load a node configuration on the test database
+	 * @throws Exception
+	 */
+	public NodeDatabase() throws Exception {
+		TestDatabase.prepare(tables());
+		file = File.createTempFile("node", ".properties");
+		FileWriter writer = new FileWriter(file);
+		writer.write("contentnode.db.settings.url=jdbc:mysql://" + TestDatabase.HOST + ":" + TestDatabase.PORT + "/" + TestDatabase.NAME
+				+ "\ncontentnode.db.settings.login=" + TestDatabase.USER + "\ncontentnode.db.settings.pw=" + TestDatabase.PASSWORD + "\n");
+		writer.close();
+		key = file.toURI().toURL().toString();
+		config = NodeConfigManager.loadConfigurationFromURL(key, true);
+	}
+
+	/**
+	 * Start a transaction in the name of the system through the content-node factory of the
+	 * configuration (the current transaction of the thread)
+	 * @return transaction
+	 * @throws Exception
+	 */
+	public Transaction startTransaction() throws Exception {
+		return ContentNodeFactory.getInstance(key).startTransaction(true);
+	}
+
+	/**
+	 * The tables of nodedb.sql
+	 * @return table names
+	 */
+	public static String[] tables() {
+		InputStream in = NodeFactory.class.getResourceAsStream(NodeFactory.SCHEMA_RESOURCE);
+		String sql = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+		List<String> tables = new ArrayList<String>();
+		Matcher m = Pattern.compile("CREATE TABLE IF NOT EXISTS `?(\\w+)`?").matcher(sql);
+
+		while (m.find()) {
+			tables.add("`" + m.group(1) + "`");
+		}
+		return tables.toArray(new String[tables.size()]);
+	}
+
+	/**
+	 * Count the rows of a table (outside of any transaction)
+	 * @param table table
+	 * @return number of rows
+	 * @throws Exception
+	 */
+	public int count(String table) throws Exception {
+		Connection conn = config.getConnection("nodedb");
+		try {
+			ResultSet rs = conn.createStatement().executeQuery("SELECT COUNT(*) FROM `" + table + "`");
+			rs.next();
+			return rs.getInt(1);
+		} finally {
+			config.returnConnection(conn);
+		}
+	}
+
+	/**
+	 * Close the configuration, drop the tables
+	 * @throws Exception
+	 */
+	public void close() throws Exception {
+		config.close();
+		file.delete();
+		TestDatabase.prepare(tables());
+	}
+}
