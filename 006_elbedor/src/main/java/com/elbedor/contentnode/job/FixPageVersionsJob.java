@@ -1,6 +1,7 @@
 package com.elbedor.contentnode.job;
 
 import com.elbedor.api.lib.exception.NodeException;
+import com.elbedor.contentnode.factory.object.PageFactory;
 import com.elbedor.contentnode.object.Page;
 import com.elbedor.lib.base.factory.Transaction;
 import com.elbedor.lib.base.factory.TransactionManager;
@@ -14,7 +15,7 @@ import java.util.List;
 
 /**
  * Job that fixes the page versions: every page that has no version (no row in <code>nodeversion</code>) gets its
- * first version (0.1), dated when the page was last edited (else created, else now). The job runs in the
+ * first version ({@link PageFactory#createPageVersion}). The job runs in the
  * current transaction; it is resumed at start while <code>nodesetup</code> holds <code>fixpageversions</code>.
  */
 public class FixPageVersionsJob {
@@ -34,11 +35,11 @@ public class FixPageVersionsJob {
 		List<int[]> pages = new ArrayList<int[]>();
 
 		try {
-			st = t.prepareStatement("SELECT page.id, page.edate, page.cdate FROM page LEFT JOIN nodeversion ON nodeversion.o_type = ? AND nodeversion.o_id = page.id WHERE nodeversion.id IS NULL ORDER BY page.id");
+			st = t.prepareStatement("SELECT page.id FROM page LEFT JOIN nodeversion ON nodeversion.o_type = ? AND nodeversion.o_id = page.id WHERE nodeversion.id IS NULL ORDER BY page.id");
 			st.setInt(1, Page.TYPE_PAGE);
 			res = st.executeQuery();
 			while (res.next()) {
-				pages.add(new int[] { res.getInt("id"), res.getInt("edate"), res.getInt("cdate") });
+				pages.add(new int[] { res.getInt("id") });
 			}
 		} catch (SQLException e) {
 			throw new NodeException("Error while finding the pages without version", e);
@@ -47,23 +48,7 @@ public class FixPageVersionsJob {
 			t.closeStatement(st);
 		}
 		for (int[] page : pages) {
-			int timestamp = page[1] > 0 ? page[1] : (page[2] > 0 ? page[2] : t.getUnixTimestamp());
-
-			st = null;
-			try {
-				st = t.prepareInsertStatement("INSERT INTO nodeversion (timestamp, user_id, o_type, o_id, published, nodeversion) VALUES (?, ?, ?, ?, ?, ?)");
-				st.setInt(1, timestamp);
-				st.setInt(2, userId);
-				st.setInt(3, Page.TYPE_PAGE);
-				st.setInt(4, page[0]);
-				st.setInt(5, 0);
-				st.setString(6, "0.1");
-				st.executeUpdate();
-			} catch (SQLException e) {
-				throw new NodeException("Error while making the first version of page {" + page[0] + "}", e);
-			} finally {
-				t.closeStatement(st);
-			}
+			PageFactory.createPageVersion(t.getObject(Page.class, new Integer(page[0])), false, new Integer(userId));
 		}
 		logger.info("Made the first version of " + pages.size() + " pages");
 		return pages.size();
