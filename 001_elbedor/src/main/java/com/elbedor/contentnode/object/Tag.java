@@ -9,7 +9,7 @@ import com.elbedor.lib.base.object.NodeObjectInfo;
  * A tag: an instance of a construct in a container (content, template or object), holding the
  * values of the construct's parts. The values are saved and deleted with the tag.
  */
-public abstract class Tag extends AbstractContentObject {
+public abstract class Tag extends AbstractContentObject implements ValueContainer {
 
 	private static final long serialVersionUID = 1L;
 
@@ -104,6 +104,26 @@ public abstract class Tag extends AbstractContentObject {
 			}
 		}
 		return values;
+	}
+
+	/**
+	 * Create a copy of the tag with copies of its values, not yet saved and in no container
+	 * @return copy
+	 * @throws NodeException
+	 */
+	public Tag copy() throws NodeException {
+		Tag copy = (Tag) TransactionManager.getCurrentTransaction().createObject(info.getObjectClass());
+
+		copy.setFieldData(data);
+		copy.data.remove(getValueColumn());
+		for (Value value : getValues()) {
+			Value valueCopy = TransactionManager.getCurrentTransaction().createObject(Value.class);
+
+			valueCopy.setFieldData(value.getFieldData());
+			valueCopy.data.remove(getValueColumn());
+			copy.getValues().add(valueCopy);
+		}
+		return copy;
 	}
 
 	@Override
