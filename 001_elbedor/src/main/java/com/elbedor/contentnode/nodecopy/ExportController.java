@@ -220,7 +220,7 @@ public class ExportController extends AbstractImportExportController {
 		if (excluded) {
 			xml.append(" excluded=\"true\"");
 		}
-		xml.append(">\n <globalid>").append(globalId).append("</globalid>\n <udate>").append(ObjectTransformer.getInt(object.getColValue("udate"), 0)).append("</udate>\n");
+		xml.append(">\n <globalid>").append(globalId).append("</globalid>\n <udate>").append(getUdate(copy, object)).append("</udate>\n");
 		ExportObject exportObject;
 
 		if (excluded) {
@@ -240,6 +240,36 @@ public class ExportController extends AbstractImportExportController {
 			copyWorkPhase.doneWork(2);
 		}
 		return 3;
+	}
+
+	/**
+	 * Get the last change of the object: its row in udate, else its edate column
+	 * @param copy structure copy
+	 * @param object object
+	 * @return udate (0 when unknown)
+	 * @throws StructureCopyException on failure
+	 */
+	protected int getUdate(StructureCopy copy, DBObject object) throws StructureCopyException {
+		if (!object.getSourceTable().isCrossTable()) {
+			PreparedStatement st = null;
+			ResultSet res = null;
+
+			try {
+				st = copy.getConnection().prepareStatement("SELECT udate FROM udate WHERE o_id = ? AND tablename = ?");
+				st.setObject(1, object.getOriginalId());
+				st.setString(2, object.getSourceTable().getName());
+				res = st.executeQuery();
+				if (res.next()) {
+					return res.getInt(1);
+				}
+			} catch (SQLException e) {
+				throw new StructureCopyException("Error while reading the udate of {" + object + "}", e);
+			} finally {
+				DB.close(res);
+				DB.close(st);
+			}
+		}
+		return ObjectTransformer.getInt(object.getColValue("edate"), 0);
 	}
 
 	/**
