@@ -18,12 +18,12 @@ public class RendererFactory {
 	private static Map<String, Object> renderers = new HashMap<String, Object>();
 
 	/**
-	 * Create the renderers the preferences name; a renderer whose class cannot be instantiated is
-	 * left out (and logged).
+	 * Create the renderers the preferences name (the renderers registered before stay, unless one of
+	 * the same name is configured); a renderer whose class cannot be instantiated is left out (and logged).
 	 * @param preferences preferences of the configuration
 	 */
 	public static synchronized void initRenderers(NodePreferences preferences) {
-		Map<String, Object> created = new HashMap<String, Object>();
+		Map<String, Object> created = new HashMap<String, Object>(renderers);
 		Map configured = preferences != null ? preferences.getPropertyMap("renderer") : null;
 
 		if (configured != null) {
@@ -40,5 +40,28 @@ public class RendererFactory {
 			}
 		}
 		renderers = created;
+	}
+
+	/**
+	 * Register a renderer under the given name (replacing one of the same name)
+	 * @param name renderer name
+	 * @param renderer renderer
+	 */
+	public static synchronized void registerRenderer(String name, TemplateRenderer renderer) {
+		Map<String, Object> changed = new HashMap<String, Object>(renderers);
+
+		changed.put(name, renderer);
+		renderers = changed;
+	}
+
+	/**
+	 * Get the template renderer of the given name
+	 * @param name renderer name
+	 * @return renderer or null when none of that name is a template renderer
+	 */
+	public static TemplateRenderer getRenderer(String name) {
+		Object renderer = renderers.get(name);
+
+		return renderer instanceof TemplateRenderer ? (TemplateRenderer) renderer : null;
 	}
 }
