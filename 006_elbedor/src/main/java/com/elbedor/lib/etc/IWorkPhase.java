@@ -1,5 +1,7 @@
 package com.elbedor.lib.etc;
 
+import com.elbedor.api.lib.exception.NodeException;
+
 /**
  * A phase of a long running job that counts its work to report its progress. A phase has weighted
  * sub phases.
@@ -24,8 +26,9 @@ public interface IWorkPhase {
 	/**
 	 * Finish the phase
 	 * @param success true when the work succeeded
+	 * @throws NodeException when the phase cannot be finished
 	 */
-	void finish(boolean success);
+	void finish(boolean success) throws NodeException;
 
 	/**
 	 * Create a sub phase

@@ -1,6 +1,8 @@
 package com.elbedor.lib.cmd.dbcopy;
 
+import com.elbedor.lib.base.factory.Transaction;
 import com.elbedor.lib.cmd.dbcopy.jaxb.JAXBtableType;
+import com.elbedor.lib.datasource.SQLHandle;
 import com.elbedor.lib.db.DB;
 import com.elbedor.lib.db.DBHandle;
 import com.elbedor.lib.db.SimpleMysqlConnector;
@@ -26,7 +28,8 @@ import org.xml.sax.InputSource;
  * properties and modificators) describes it. What copying means is the {@link CopyController}'s: it
  * collects the objects ({@link #getObjectStructure(boolean)}) and copies them
  * ({@link #copyStructure(Map, boolean)}); the copy runs on one connection, committed by
- * {@link #finishCopy()} and rolled back by {@link #handleErrors(Exception)}.
+ * {@link #finishCopy()} and rolled back by {@link #handleErrors(Exception)} (a copy on the connection of a
+ * transaction commits the transaction and leaves it open).
  */
 public class StructureCopy {
 
@@ -54,6 +57,31 @@ public class StructureCopy {
 	/** the properties */
 	protected Properties properties;
 
+	/** the transaction whose connection the copy uses (null when the copy has a connection of its own) */
+	protected Transaction transaction;
+
+	/**
+	 * Create a structure copy on the connection of the transaction (node database handle nodedb)
+	 * @param configFile node-copy configuration file
+	 * @param copyController copy controller
+	 * @param transaction transaction
+	 * @param properties properties (resolved by {@link #resolveProperties(String)})
+	 * @throws StructureCopyException when the configuration cannot be read
+	 */
+	public StructureCopy(String configFile, CopyController copyController, Transaction transaction, Properties properties) throws StructureCopyException {
+		this.copyController = copyController;
+		this.properties = properties != null ? properties : new Properties();
+		this.transaction = transaction;
+		tables = readConfiguration(configFile);
+		connection = transaction.getConnection();
+		if (transaction.getNodeConfig() != null) {
+			SQLHandle handle = transaction.getNodeConfig().getSQLHandle("nodedb", true);
+
+			dbHandle = handle != null ? handle.getDBHandle() : null;
+		}
+		initColumns();
+	}
+
 	/**
 	 * Create a structure copy on the database at the given JDBC url
 	 * @param configFile node-copy configuration file
@@ -77,6 +105,14 @@ public class StructureCopy {
 		} catch (Exception e) {
 			throw new StructureCopyException("Error while connecting to {" + url + "}", e);
 		}
+		initColumns();
+	}
+
+	/**
+	 * Read the columns of the configured tables
+	 * @throws StructureCopyException when a table cannot be read
+	 */
+	protected void initColumns() throws StructureCopyException {
 		Table[] table = tables.getTable();
 
 		for (int i = 0; i < table.length; i++) {
@@ -224,8 +260,12 @@ public class StructureCopy {
 	public void finishCopy() throws StructureCopyException {
 		copyController.finishCopy(this);
 		try {
-			connection.commit();
-		} catch (SQLException e) {
+			if (transaction != null) {
+				transaction.commit(false);
+			} else {
+				connection.commit();
+			}
+		} catch (Exception e) {
 			throw new StructureCopyException("Error while committing the copy", e);
 		}
 		copyController.postCommit(this);
@@ -254,6 +294,10 @@ public class StructureCopy {
 	 * Close the connection and the handle
 	 */
 	protected void close() {
+		if (transaction != null) {
+			// the connection is the transaction's
+			return;
+		}
 		try {
 			if (connection != null && !connection.isClosed()) {
 				connection.close();
