@@ -22,7 +22,8 @@ import javax.servlet.http.HttpServletResponse;
  * answers <code>queued &lt;key&gt;</code> and runs the entry in the background,</li>
  * <li><code>?entry=&lt;key&gt;</code> answers <code>progress &lt;percent&gt; running|done</code>.</li>
  * </ul>
- * The init-parameter <code>entries</code> names the classes of the queue entries (comma separated).
+ * The init-parameter <code>entries</code> names the classes of the queue entries (comma separated); a class
+ * that is not there is logged and left out.
  */
 public class InvokerQueueServlet extends AbstractElbedorContentNodeServlet {
 
@@ -44,6 +45,8 @@ public class InvokerQueueServlet extends AbstractElbedorContentNodeServlet {
 			}
 			try {
 				entryTypes.add((InvokerQueueEntry) Class.forName(names[i].trim()).newInstance());
+			} catch (ClassNotFoundException e) {
+				logger.error("Queue entry {" + names[i] + "} is not there, its type is not run", e);
 			} catch (Exception e) {
 				throw new ServletException("Error while creating queue entry {" + names[i] + "}", e);
 			}
