@@ -1,0 +1,149 @@
+package com.elbedor.contentnode.servlet;
+
+import static org.junit.Assert.assertEquals;
+
+import java.io.File;
+import java.io.PrintWriter;
+import java.io.StringWriter;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.elbedor.contentnode.factory.ContentNodeFactory;
+import com.elbedor.contentnode.factory.NodeDatabase;
+import com.elbedor.contentnode.object.Construct;
+import com.elbedor.contentnode.object.ContentTag;
+import com.elbedor.contentnode.object.Page;
+import com.elbedor.contentnode.object.Part;
+import com.elbedor.contentnode.object.Tag;
+import com.elbedor.contentnode.object.Template;
+import com.elbedor.contentnode.object.TemplateTag;
+import com.elbedor.contentnode.object.Value;
+import com.elbedor.contentnode.parser.ContentRenderer;
+import com.elbedor.lib.base.factory.Transaction;
+import com.elbedor.lib.datasource.TestDatabase;
+import com.elbedor.lib.etc.NodeConfigManager;
+import com.elbedor.lib.render.RenderResult;
+
+/**
+ * The content processor of JavaParserInvoker, reached as the servlet reaches it once the licence check has let a
+ * request pass (a processor per session, the request parameters or the content id, the CM/2 answer of
+ * SimpleResponseBuilder), with the shipped node configuration pointing at the test database, on objects stored
+ * there through the object model.
+ */
+public class ContentNodeProcessorTest {
+
+	private static File configuration;
+
+	private static String key;
+
+	private static Object pageId;
+
+	@BeforeClass
+	public static void store() throws Exception {
+		TestDatabase.prepare(NodeDatabase.tables());
+		configuration = File.createTempFile("contentnode", ".properties");
+		String shipped = new String(Files.readAllBytes(new File("src/main/webapp/WEB-INF/config/contentnode.properties").toPath()), StandardCharsets.UTF_8);
+
+		Files.write(configuration.toPath(), shipped.replace("//127.0.0.1:3306/elbedor\n", "//" + TestDatabase.HOST + ":" + TestDatabase.PORT + "/" + TestDatabase.NAME + "\n")
+				.replace("login=elbedor\n", "login=" + TestDatabase.USER + "\n").replace("pw=elbedor\n", "pw=" + TestDatabase.PASSWORD + "\n")
+				.getBytes(StandardCharsets.UTF_8));
+		key = configuration.toURI().toURL().toString();
+		// as JavaParserInvoker.init
+		ContentRenderer.registerRenderer(key);
+		new ContentNodeProcessor(key);
+
+		Transaction t = ContentNodeFactory.getInstance(key).startTransaction(true);
+		Construct construct = t.createObject(Construct.class);
+		construct.setKeyword("text");
+		Part part = t.createObject(Part.class);
+		part.setKeyword("text");
+		part.setPartTypeId(1);
+		construct.getParts().add(part);
+		construct.save();
+
+		Template template = t.createObject(Template.class);
+		template.setName("Standard");
+		template.setSource("<h1><node title></h1>\n<node content><node missing>");
+		template.getTemplateTags().put("content", tag(t.createObject(TemplateTag.class), "content", construct, part, t.createObject(Value.class), "Body of <node title>"));
+		template.getTemplateTags().put("title", tag(t.createObject(TemplateTag.class), "title", construct, part, t.createObject(Value.class), "Default title"));
+		template.save();
+
+		Page page = t.createObject(Page.class);
+		page.setName("Welcome");
+		page.setTemplateId(template.getId());
+		page.getContent().getContentTags().put("title", tag(t.createObject(ContentTag.class), "title", construct, part, t.createObject(Value.class), "Hello"));
+		page.save();
+		pageId = page.getId();
+		t.commit();
+	}
+
+	private static <T extends Tag> T tag(T tag, String name, Construct construct, Part part, Value value, String text) throws Exception {
+		tag.setName(name);
+		tag.setConstructId(construct.getId());
+		value.setPartId(part.getId());
+		value.setValueText(text);
+		tag.getValues().add(value);
+		return tag;
+	}
+
+	@AfterClass
+	public static void clean() throws Exception {
+		NodeConfigManager.getConfiguration(key).close();
+		configuration.delete();
+		TestDatabase.prepare(NodeDatabase.tables());
+	}
+
+	/**
+	 * Answer a request as JavaParserInvoker does behind the licence check
+	 * @param nameValues request parameters (name, value, ...)
+	 * @return the answer
+	 */
+	private String request(String... nameValues) throws Exception {
+		Map<String, String[]> params = new HashMap<String, String[]>();
+
+		for (int i = 0; i + 1 < nameValues.length; i += 2) {
+			params.put(nameValues[i], new String[] { nameValues[i + 1] });
+		}
+		ContentProcessor processor = new ContentNodeProcessor(key);
+
+		processor.setSessionInfo(0, NodeConfigManager.getConfiguration(key).getDefaultPreferences());
+		if (params.containsKey("contentid")) {
+			processor.setContentId(params.get("contentid")[0]);
+		} else {
+			processor.processParams(params);
+		}
+		RenderResult result = new RenderResult();
+		String source = processor.render(result);
+		StringWriter out = new StringWriter();
+
+		new SimpleResponseBuilder().render(new PrintWriter(out), source, result.getReturnCode(), result.getParameters(), result.getMessages());
+		return out.toString().replace(System.lineSeparator(), "\n");
+	}
+
+	@Test
+	public void renderFillsThePageTemplateWithItsTags() throws Exception {
+		// the page's own tag before the template's, tags in tag values, an unknown tag stays
+		assertEquals("CM/2 OK\n\n<h1>Hello</h1>\nBody of Hello<node missing>", request("action", "render", "objType", "10007", "objId", pageId.toString()));
+		assertEquals("CM/2 OK\n\n<h1>Hello</h1>\nBody of Hello<node missing>", request("contentid", "10007." + pageId));
+	}
+
+	@Test
+	public void parseRendersThePageThroughTheTemplateSent() throws Exception {
+		assertEquals("CM/2 OK\n\n[Hello|Body of Hello]", request("action", "parse", "objType", "10007", "objId", pageId.toString(), "template", "[<node title>|<node content>]"));
+	}
+
+	@Test
+	public void unknownObjectIsReportedAsError() throws Exception {
+		String id = "10007." + (((Integer) pageId).intValue() + 1000);
+
+		assertEquals("CM/2 ERROR\nm;ERROR:" + ContentNodeProcessor.class.getName() + ";Could not find object {" + id + "}\n\n", request("contentid", id));
+		// no object type
+		assertEquals("CM/2 OK\n\n", request("action", "render", "objId", pageId.toString()));
+	}
+}
