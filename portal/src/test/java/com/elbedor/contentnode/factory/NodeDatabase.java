@@ -19,8 +19,8 @@ import com.elbedor.lib.etc.NodeConfigManager;
 
 /**
  * Test helper: a node configuration (properties file) whose handle nodedb is the test database,
- * with the tables of nodedb.sql dropped first, so that initializing the content-node factory creates
- * them anew.
+ * with the tables of nodedb.sql dropped at its first use in the JVM (so that initializing the
+ * content-node factory creates them anew) and emptied before and after each test.
  */
 public class NodeDatabase {
 
@@ -37,11 +37,22 @@ public class NodeDatabase {
 	private final File file;
 
 	/**
-	 * Drop the node database tables and load a node configuration on the test database
+	 * true when the tables were dropped in this JVM (each test class runs in a JVM of its own)
+	 */
+	private static boolean dropped;
+
+	/**
+	 * Drop the node database tables (first use in the JVM; else empty them) and load a node
+	 * configuration on the test database
 	 * @throws Exception
 	 */
 	public NodeDatabase() throws Exception {
-		TestDatabase.prepare(tables());
+		if (!dropped) {
+			TestDatabase.prepare(tables());
+			dropped = true;
+		} else {
+			TestDatabase.prepare();
+		}
 		file = File.createTempFile("node", ".properties");
 		FileWriter writer = new FileWriter(file);
 		writer.write("contentnode.db.settings.url=jdbc:mysql://" + TestDatabase.HOST + ":" + TestDatabase.PORT + "/" + TestDatabase.NAME
@@ -49,6 +60,29 @@ public class NodeDatabase {
 		writer.close();
 		key = file.toURI().toURL().toString();
 		config = NodeConfigManager.loadConfigurationFromURL(key, true);
+		empty();
+	}
+
+	/**
+	 * Delete the rows of the node database tables that exist (in one transaction)
+	 * @throws Exception
+	 */
+	private void empty() throws Exception {
+		Connection conn = config.getConnection("nodedb");
+		try {
+			conn.setAutoCommit(false);
+			for (String table : tables()) {
+				ResultSet rs = conn.getMetaData().getTables(conn.getCatalog(), null, table.replace("`", ""), null);
+				if (rs.next()) {
+					conn.createStatement().executeUpdate("DELETE FROM " + table);
+				}
+				rs.close();
+			}
+			conn.commit();
+			conn.setAutoCommit(true);
+		} finally {
+			config.returnConnection(conn);
+		}
 	}
 
 	/**
@@ -95,12 +129,12 @@ public class NodeDatabase {
 	}
 
 	/**
-	 * Close the configuration, drop the tables
+	 * Empty the tables, close the configuration
 	 * @throws Exception
 	 */
 	public void close() throws Exception {
+		empty();
 		config.close();
 		file.delete();
-		TestDatabase.prepare(tables());
 	}
 }

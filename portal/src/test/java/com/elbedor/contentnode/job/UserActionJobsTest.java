@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.sql.Connection;
+import java.sql.ResultSet;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.Map;
@@ -144,6 +146,31 @@ public class UserActionJobsTest {
 		t.commit();
 		assertEquals(3, db.count("page"));
 		assertEquals(2, db.count("value"));
+	}
+
+	@Test
+	public void testDeleteJob() throws Exception {
+		JobDataMap map = new JobDataMap();
+		map.put(DeleteJob.PARAM_IDS, Arrays.asList(pageId, otherPageId));
+		map.put(DeleteJob.PARAM_CLASS, Page.class);
+		map.put(AbstractUserActionJob.PARAM_USERID, new Integer(7));
+		assertNull(run(DeleteJob.class, map));
+
+		assertEquals(0, db.count("page"));
+		assertEquals(0, db.count("contenttag"));
+		assertEquals(0, db.count("value"));
+		Connection conn = db.config.getConnection("nodedb");
+		try {
+			ResultSet rs = conn.createStatement().executeQuery("SELECT user_id, cmd_desc_id, o_type, o_id FROM logcmd");
+			assertTrue(rs.next());
+			assertEquals(7, rs.getInt("user_id"));
+			assertEquals(340, rs.getInt("cmd_desc_id"));
+			assertEquals(Page.TYPE_PAGE, rs.getInt("o_type"));
+			assertEquals(pageId, rs.getInt("o_id"));
+			assertTrue(!rs.next());
+		} finally {
+			db.config.returnConnection(conn);
+		}
 	}
 
 	@Test
