@@ -12,4 +12,13 @@ public interface ContentFile extends NodeObject {
 	 * @return id
 	 */
 	public Integer getId();
+
+	/**
+	 * Check whether an id is empty (null or not greater than 0)
+	 * @param id id
+	 * @return true if empty
+	 */
+	public static boolean isEmptyId(Object id) {
+		return AbstractContentObject.isEmptyId(id);
+	}
 }

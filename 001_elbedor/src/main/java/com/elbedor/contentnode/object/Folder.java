@@ -176,4 +176,11 @@ public interface Folder extends LocalizableNodeObject<Folder>, ObjectTagContaine
 	 * @throws NodeException
 	 */
 	public void move(Folder target, int targetChannelId) throws NodeException;
+
+	/**
+	 * Get the time of the last change of the object
+	 * @return unix timestamp
+	 * @throws NodeException
+	 */
+	public int getEffectiveUdate() throws NodeException;
 }

@@ -1,8 +1,8 @@
 package com.elbedor.contentnode.object;
 
-import com.elbedor.lib.base.factory.TransactionManager;
-import com.elbedor.lib.base.factory.Transaction;
 import com.elbedor.api.lib.exception.NodeException;
+import com.elbedor.lib.base.factory.Transaction;
+import com.elbedor.lib.base.factory.TransactionManager;
 import com.elbedor.lib.base.object.NodeObjectInfo;
 
 /**
@@ -124,5 +124,13 @@ public class Overview extends AbstractContentObject {
 			return t.getObject(TemplateTag.class, getRef("templatetag_id"));
 		}
 		return t.getObject(ObjectTag.class, getRef("objtag_id"));
+	}
+
+	/**
+	 * @return the entries of the overview (table ds_obj) in their order
+	 * @throws NodeException
+	 */
+	public java.util.List<OverviewEntry> getOverviewEntries() throws NodeException {
+		return loadByQuery(OverviewEntry.class, "SELECT id FROM ds_obj WHERE ds_id = ? ORDER BY obj_order, id", id);
 	}
 }

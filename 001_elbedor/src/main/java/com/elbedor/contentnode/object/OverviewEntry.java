@@ -1,5 +1,7 @@
 package com.elbedor.contentnode.object;
 
+import com.elbedor.api.lib.exception.NodeException;
+import com.elbedor.lib.base.object.NodeObject;
 import com.elbedor.lib.base.object.NodeObjectInfo;
 
 /**
@@ -50,4 +52,39 @@ public abstract class OverviewEntry extends AbstractContentObject {
 	 * @return Id or -1
 	 */
 	public abstract Object getDatasourceId();
+
+	/**
+	 * Get the overview of the entry
+	 * @return overview
+	 * @throws NodeException
+	 */
+	public abstract Overview getOverview() throws NodeException;
+
+	/**
+	 * Get the tag that holds the overview of the entry
+	 * @return tag
+	 * @throws NodeException
+	 */
+	public abstract Tag getContainer() throws NodeException;
+
+	/**
+	 * Get the listed object
+	 * @return object or null
+	 * @throws NodeException
+	 */
+	public abstract NodeObject getObject() throws NodeException;
+
+	/**
+	 * Set the id of the listed object
+	 * @param objectId object id
+	 */
+	public abstract void setObjectId(Object objectId);
+
+	/**
+	 * Set the id of the listed object
+	 * @param objectId object id
+	 */
+	public void setObjectId(int objectId) {
+		setObjectId(new Integer(objectId));
+	}
 }

@@ -299,4 +299,11 @@ public interface Page extends LocalizableNodeObject<Page>, ObjectTagContainer {
 	 * @throws NodeException
 	 */
 	public void takeOffline() throws NodeException;
+
+	/**
+	 * Get the time of the last change of the object
+	 * @return unix timestamp
+	 * @throws NodeException
+	 */
+	public int getEffectiveUdate() throws NodeException;
 }

@@ -78,4 +78,11 @@ public interface LocalizableNodeObject<T extends NodeObject> extends NodeObject 
 	 * @throws NodeException
 	 */
 	public void save() throws NodeException;
+
+	/**
+	 * Check whether the object is inherited in the channel of the current transaction (seen there,
+	 * but belonging to another channel)
+	 * @return true if inherited
+	 */
+	public boolean isInherited();
 }

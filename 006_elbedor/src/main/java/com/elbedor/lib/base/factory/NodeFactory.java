@@ -188,7 +188,9 @@ public class NodeFactory {
 	public synchronized void registerObjectFactory(ObjectFactory objectFactory) {
 		for (Class<? extends NodeObject> clazz : objectFactory.getProvidedClasses()) {
 			objectFactories.put(clazz, objectFactory);
-			ttypeClasses.put(objectFactory.getTType(clazz), clazz);
+			if (objectFactory.getTType(clazz) >= 0) {
+				ttypeClasses.put(objectFactory.getTType(clazz), clazz);
+			}
 			if (!tableClasses.containsKey(objectFactory.getTable(clazz))) {
 				tableClasses.put(objectFactory.getTable(clazz), clazz);
 			}
