@@ -7,6 +7,7 @@ import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -44,14 +45,22 @@ public class CNWriteableDatasource extends CNDatasource implements WriteableVers
 	}
 
 	/**
-	 * Create a new object; the parameter {@code obj_type} gives its type, the others its attributes
+	 * Create a new object; the parameter {@code obj_type} gives its type, the others its attributes;
+	 * with the parameter {@code contentid} the object with that contentid (stored over it)
 	 */
 	public Changeable create(Map objectParameters) throws DatasourceException {
 		int objType = ObjectTransformer.getInt(objectParameters.get("obj_type"), 0);
 		if (objType <= 0) {
 			throw new DatasourceException("Cannot create an object without obj_type");
 		}
-		ElbedorContentObjectImpl obj = ElbedorContentObjectImpl.create(objType, getDBHandle(), this);
+		ElbedorContentObjectImpl obj;
+		try {
+			Object contentId = objectParameters.get("contentid");
+			obj = contentId == null ? ElbedorContentObjectImpl.create(objType, getDBHandle(), this)
+					: ElbedorContentObjectImpl.load(contentId.toString(), getDBHandle(), this, -1);
+		} catch (NodeException e) {
+			throw new DatasourceException("Cannot create the object", e);
+		}
 		for (Iterator it = objectParameters.entrySet().iterator(); it.hasNext();) {
 			Map.Entry entry = (Map.Entry) it.next();
 			String name = entry.getKey().toString();
@@ -147,6 +156,9 @@ public class CNWriteableDatasource extends CNDatasource implements WriteableVers
 		int now = (int) (System.currentTimeMillis() / 1000);
 		try {
 			for (ElbedorContentObjectImpl obj : objects) {
+				if (mode != DELETE) {
+					storeNewLinks(obj, user);
+				}
 				String contentId = obj.getContentId();
 				if (mode == INSERT) {
 					if (ElbedorContentObjectImpl.isTemporary(contentId)) {
@@ -190,6 +202,22 @@ public class CNWriteableDatasource extends CNDatasource implements WriteableVers
 			throw new DatasourceException("Error while writing to datasource {" + id + "}", e);
 		}
 		return new DefaultDatasourceInfo(affected);
+	}
+
+	/**
+	 * Insert the linked objects that are not stored yet, and link them by their stored contentids
+	 */
+	private void storeNewLinks(ElbedorContentObjectImpl obj, ElbedorUser user) throws DatasourceException, NodeException {
+		for (ElbedorContentObjectImpl linked : obj.getNewLinks()) {
+			String temporaryId = linked.getContentId();
+			if (!linked.exists()) {
+				write(Collections.singletonList(linked), user, INSERT, false);
+			}
+			for (List values : obj.getAttributeValues().values()) {
+				Collections.replaceAll(values, temporaryId, linked.getContentId());
+			}
+		}
+		obj.getNewLinks().clear();
 	}
 
 	private static Integer motherPart(ElbedorContentObjectImpl obj, int part) {

@@ -60,6 +60,11 @@ public class ElbedorContentObjectImpl implements ElbedorContentObject {
 
 	private Map<String, Integer> types = new LinkedHashMap<String, Integer>();
 
+	/**
+	 * linked objects that are not stored yet (the datasource stores them with this object)
+	 */
+	private List<ElbedorContentObjectImpl> newLinks = new ArrayList<ElbedorContentObjectImpl>();
+
 	private ElbedorContentObjectImpl(DBHandle handle, CNDatasource datasource) {
 		this.handle = handle;
 		this.datasource = datasource;
@@ -239,6 +244,13 @@ public class ElbedorContentObjectImpl implements ElbedorContentObject {
 	}
 
 	/**
+	 * @return the linked objects that are not stored yet
+	 */
+	public List<ElbedorContentObjectImpl> getNewLinks() {
+		return newLinks;
+	}
+
+	/**
 	 * Called by the datasource when the object was stored
 	 */
 	public void stored(String contentId, int objId, int updateTimestamp) {
@@ -333,6 +345,9 @@ public class ElbedorContentObjectImpl implements ElbedorContentObject {
 		}
 		int type;
 		if (value instanceof ElbedorContentObject) {
+			if (value instanceof ElbedorContentObjectImpl && !((ElbedorContentObjectImpl) value).exists()) {
+				newLinks.add((ElbedorContentObjectImpl) value);
+			}
 			value = ((ElbedorContentObject) value).getContentId();
 			type = 2;
 		} else if (value instanceof ResolvableElbedorContentObject) {
