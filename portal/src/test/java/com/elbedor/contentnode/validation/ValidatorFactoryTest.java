@@ -42,7 +42,7 @@ public class ValidatorFactoryTest {
 
 	@Test
 	public void validMarkupPassesUnchanged() throws Exception {
-		String markup = "Text <p title=\"t\">a &amp; b<br>c</p> <a href=\"http://localhost/\">link</a>";
+		String markup = "Text <p title=\"t\">a &amp; b<br>1 > 0</p> <a href=\"http://localhost/\">link</a>";
 		ValidationResult result = validate("strict", markup);
 		assertFalse(messages(result).toString(), result.hasErrors());
 		assertEquals(markup, result.getCleanMarkup());
@@ -50,7 +50,7 @@ public class ValidatorFactoryTest {
 
 	@Test
 	public void invalidMarkupIsRefusedWithItsMessages() throws Exception {
-		ValidationResult result = validate("strict", "<p>open <b>bold</p></i> &unknown; &#0;");
+		ValidationResult result = validate("strict", "<p>open <b>bold</p></i> &unknown; &#0; \u0001");
 		assertTrue(result.hasErrors());
 		assertEquals("", result.getCleanMarkup());
 		String texts = messages(result).toString();
@@ -58,6 +58,7 @@ public class ValidatorFactoryTest {
 		assertTrue(texts, texts.contains("Closing tag without opening tag encountered: `i'"));
 		assertTrue(texts, texts.contains("Entity reference not found: `&unknown;'"));
 		assertTrue(texts, texts.contains("invalid numeric value: `&#0;'"));
+		assertTrue(texts, texts.contains("Invalid text characters encountered: `\u0001'"));
 
 		result = validate("strict", "<p x=\"1\"");
 		assertTrue(result.hasErrors());

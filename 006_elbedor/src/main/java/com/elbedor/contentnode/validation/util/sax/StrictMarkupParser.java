@@ -58,7 +58,7 @@ public class StrictMarkupParser implements XMLReader {
 
 	protected final static Pattern ATTRIBUTE = Pattern.compile("\\s*([A-Za-z_:][A-Za-z0-9_:.\\-]*)(?:\\s*=\\s*(?:\"([^\"]*)\"|'([^']*)'))?");
 
-	protected final static Pattern INVALID_CHARACTERS = Pattern.compile("[\\x00-\\x08\\x0B\\x0C\\x0E-\\x1F\\uFFFE\\uFFFF<>]+");
+	protected final static Pattern INVALID_CHARACTERS = Pattern.compile("[\\x00-\\x08\\x0B\\x0C\\x0E-\\x1F\\uFFFE\\uFFFF]+");
 
 	protected ContentHandler contentHandler;
 
