@@ -5,6 +5,7 @@ import com.elbedor.lib.render.RenderResult;
 import com.elbedor.lib.render.RenderType;
 
 import com.elbedor.api.lib.exception.NodeException;
+import com.elbedor.contentnode.perm.PermHandler;
 import com.elbedor.lib.base.object.NodeObject;
 import com.elbedor.lib.etc.NodeConfig;
 
@@ -200,6 +201,54 @@ public interface Transaction extends PreparedStatementHandler, com.elbedor.lib.i
 	 * @return true if open
 	 */
 	public boolean isOpen();
+
+	/**
+	 * Get the permission handler of the user of the transaction
+	 * @return permission handler
+	 * @throws NodeException
+	 */
+	public PermHandler getPermHandler() throws NodeException;
+
+	/**
+	 * Get a permission handler for the given group
+	 * @param groupId group id
+	 * @return permission handler
+	 * @throws NodeException
+	 */
+	public PermHandler getGroupPermHandler(int groupId) throws NodeException;
+
+	/**
+	 * Get an object of the class with the id, to be changed (objects of a transaction can always be changed)
+	 * @param clazz object class
+	 * @param id object id
+	 * @param forUpdate true to change the object
+	 * @return object or null
+	 * @throws NodeException
+	 */
+	public <T extends NodeObject> T getObject(Class<T> clazz, Object id, boolean forUpdate) throws NodeException;
+
+	/**
+	 * Set the channel in which objects are seen (localized objects of the channel, inherited ones else)
+	 * @param channelId id of the channel (a node), null for none
+	 */
+	public void setChannel(Object channelId);
+
+	/**
+	 * Reset the channel to the one before the last {@link #setChannel(Object)}
+	 */
+	public void resetChannel();
+
+	/**
+	 * Get the id of the channel in which objects are seen
+	 * @return channel id or null
+	 */
+	public Object getChannelId();
+
+	/**
+	 * Get the attributes of the transaction (values that its users share)
+	 * @return attributes
+	 */
+	public Map<String, Object> getAttributes();
 
 	/**
 	 * The language of the texts of the transaction (e.g. the messages of a validation): that of
