@@ -114,18 +114,19 @@ public class TodoToolServletTest {
 	}
 
 	/**
-	 * run the replication and wait until the user is there
+	 * run the replication and wait until it stored the node (its last objects); the replicated user
 	 */
 	private static Resolvable sync() throws Exception {
+		int start = (int) (System.currentTimeMillis() / 1000);
 		assertEquals("", portal.get("/todotool?exec=sync", 200));
 		for (int i = 0; i < 100; i++) {
-			List<Resolvable> users = objects(1001);
-			if (!users.isEmpty() && users.get(0).get("groups") != null) {
-				return users.get(0);
+			List<Resolvable> nodes = objects(1012);
+			if (!nodes.isEmpty() && ((Number) nodes.get(0).get("updatetimestamp")).intValue() >= start && nodes.get(0).get("contentgroups") != null) {
+				return objects(1001).get(0);
 			}
 			Thread.sleep(100);
 		}
-		throw new AssertionError("no user replicated");
+		throw new AssertionError("nothing replicated");
 	}
 
 	@Test
@@ -167,6 +168,7 @@ public class TodoToolServletTest {
 		assertNotNull(nodes.get(0).get("contentgroups"));
 
 		// a second run updates the objects instead of adding others
+		Thread.sleep(1000);
 		sync();
 		assertEquals(1, objects(1001).size());
 		assertEquals(2, objects(1009).size());
