@@ -1,12 +1,16 @@
 package com.elbedor.contentnode.parser;
 
 import com.elbedor.api.lib.exception.NodeException;
+import com.elbedor.contentnode.object.ContentTag;
 import com.elbedor.contentnode.object.Page;
 import com.elbedor.contentnode.object.Tag;
 import com.elbedor.contentnode.object.Template;
 import com.elbedor.contentnode.object.Value;
 import com.elbedor.lib.base.factory.Transaction;
 import com.elbedor.lib.base.factory.TransactionManager;
+import com.elbedor.lib.db.SimpleResultProcessor;
+import com.elbedor.lib.db.SimpleResultRow;
+import com.elbedor.lib.db.TableVersion;
 import com.elbedor.lib.etc.NodePreferences;
 import com.elbedor.lib.log.NodeLogger;
 import com.elbedor.lib.render.RenderResult;
@@ -14,6 +18,7 @@ import com.elbedor.lib.render.RenderType;
 import com.elbedor.lib.render.RendererFactory;
 import com.elbedor.lib.render.TemplateRenderer;
 
+import java.sql.SQLException;
 import java.util.LinkedList;
 import java.util.Iterator;
 import java.util.regex.Matcher;
@@ -24,7 +29,8 @@ import java.util.regex.Pattern;
  * prefix is the preference <code>tagprefix</code>, "node" by default), with the values of the tag of that name:
  * the content tag of the rendered page, else the template tag of its template. A tag of no such name stays as
  * it is; a disabled tag renders as nothing. The values of a tag are rendered again (they may hold content
- * tags themselves).
+ * tags themselves). When the render type has the parameter <code>versionTimestamp</code>, a content tag renders the
+ * values of that version (table <code>value_nodeversion</code>).
  */
 public class ContentRenderer implements TemplateRenderer {
 
@@ -139,7 +145,27 @@ public class ContentRenderer implements TemplateRenderer {
 	}
 
 	/**
-	 * Render a tag: its values' texts, rendered again
+	 * Get the values of a content tag as they were at the given time (the versions of the table value)
+	 * @param tag content tag
+	 * @param timestamp version timestamp
+	 * @return value rows
+	 * @throws NodeException
+	 */
+	protected SimpleResultProcessor getVersionedValues(Tag tag, int timestamp) throws NodeException {
+		TableVersion valueVersion = new TableVersion();
+
+		valueVersion.setHandle(TransactionManager.getCurrentTransaction().getNodeConfig().getSQLHandle("nodedb", true).getDBHandle());
+		valueVersion.setTable("value");
+		valueVersion.setWherePart(TableVersion.MAIN_ALIAS + ".contenttag_id = ?");
+		try {
+			return valueVersion.getVersionData(tag.getId(), timestamp);
+		} catch (SQLException e) {
+			throw new NodeException("Error while reading the values of " + tag + " @" + timestamp, e);
+		}
+	}
+
+	/**
+	 * Render a tag: its values' texts (of the version being rendered), rendered again
 	 * @param renderResult render result
 	 * @param tag tag
 	 * @return rendered tag
@@ -153,10 +179,20 @@ public class ContentRenderer implements TemplateRenderer {
 			return "";
 		}
 		StringBuffer code = new StringBuffer();
+		Object versionTimestamp = TransactionManager.getCurrentTransaction().getRenderType().getParameter("versionTimestamp");
 
-		for (Value value : tag.getValues()) {
-			if (value.getValueText() != null) {
-				code.append(value.getValueText());
+		if (versionTimestamp instanceof Integer && ((Integer) versionTimestamp).intValue() != -1 && tag instanceof ContentTag) {
+			// the values of the version (value_nodeversion)
+			for (SimpleResultRow row : getVersionedValues(tag, ((Integer) versionTimestamp).intValue())) {
+				if (row.getString("value_text") != null) {
+					code.append(row.getString("value_text"));
+				}
+			}
+		} else {
+			for (Value value : tag.getValues()) {
+				if (value.getValueText() != null) {
+					code.append(value.getValueText());
+				}
 			}
 		}
 		rendering.addLast(tag.getName());

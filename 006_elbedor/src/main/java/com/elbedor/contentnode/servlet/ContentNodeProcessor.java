@@ -13,12 +13,15 @@ import com.elbedor.lib.base.factory.Transaction;
 import com.elbedor.lib.base.factory.TransactionManager;
 import com.elbedor.lib.base.object.NodeObject;
 import com.elbedor.lib.etc.NodeConfigManager;
+import com.elbedor.lib.etc.StringUtils;
 import com.elbedor.lib.license.LicenseChecker;
 import com.elbedor.lib.render.RenderResult;
 import com.elbedor.lib.render.RenderType;
 import com.elbedor.lib.render.RenderUrl;
 import com.elbedor.lib.render.RenderUrlFactory;
 
+import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -181,9 +184,7 @@ public class ContentNodeProcessor extends AbstractContentProcessor {
 				result.error(ContentNodeProcessor.class, "Could not find object {" + objType + "." + objId + "}");
 				return "";
 			}
-			if (versionTimestamp != -1) {
-				renderType.setParameter("versionTimestamp", new Integer(versionTimestamp));
-			}
+			renderType.setParameter("versionTimestamp", new Integer(versionTimestamp));
 			String source = useTemplate ? template : getTemplateSource(object);
 
 			if (source == null) {
@@ -225,12 +226,41 @@ public class ContentNodeProcessor extends AbstractContentProcessor {
 	}
 
 	/**
+	 * Render the object in both versions and mark what changed from the older to the newer: removed text as
+	 * <code>&lt;del class="diff"&gt;</code>, added text as <code>&lt;ins class="diff"&gt;</code>, changed text as both with the
+	 * class "diff modified"; with diffSource, the rendered source code is compared and shown (escaped)
 	 * @see com.elbedor.contentnode.servlet.AbstractContentProcessor#renderDiff(int, java.lang.Object, int, int, boolean, com.elbedor.lib.render.RenderResult)
 	 */
 	protected String renderDiff(int objType, Object objId, int olderTimestamp, int newerTimestamp, boolean diffSource, RenderResult result)
 			throws NodeException {
-		result.error(ContentNodeProcessor.class, "No versions are stored for {" + objType + "." + objId + "}");
-		return "";
+		String older = renderObject(objType, objId, olderTimestamp, result, null, false);
+		String newer = renderObject(objType, objId, newerTimestamp, result, null, false);
+		List diff = StringUtils.diffHTMLStrings(older, newer, true, null);
+		StringBuffer out = new StringBuffer();
+
+		for (Iterator it = diff.iterator(); it.hasNext();) {
+			Object part = it.next();
+
+			if (part instanceof StringUtils.DiffPart) {
+				StringUtils.DiffPart change = (StringUtils.DiffPart) part;
+				String removed = diffSource ? StringUtils.escapeXML(change.getOriginal()) : change.getOriginal();
+				String added = diffSource ? StringUtils.escapeXML(change.getModified()) : change.getModified();
+
+				switch (change.getDiffType()) {
+				case StringUtils.DiffPart.DIFFTYPE_ADD:
+					out.append("<ins class=\"diff\">").append(added).append("</ins>");
+					break;
+				case StringUtils.DiffPart.DIFFTYPE_REMOVE:
+					out.append("<del class=\"diff\">").append(removed).append("</del>");
+					break;
+				default:
+					out.append("<del class=\"diff modified\">").append(removed).append("</del><ins class=\"diff modified\">").append(added).append("</ins>");
+				}
+			} else {
+				out.append(diffSource ? StringUtils.escapeXML(part.toString()) : part);
+			}
+		}
+		return out.toString();
 	}
 
 	/**

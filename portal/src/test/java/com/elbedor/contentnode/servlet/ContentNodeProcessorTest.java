@@ -3,6 +3,7 @@ package com.elbedor.contentnode.servlet;
 import static org.junit.Assert.assertEquals;
 
 import java.io.File;
+import java.sql.Connection;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.nio.charset.StandardCharsets;
@@ -27,6 +28,8 @@ import com.elbedor.contentnode.object.Value;
 import com.elbedor.contentnode.parser.ContentRenderer;
 import com.elbedor.lib.base.factory.Transaction;
 import com.elbedor.lib.datasource.TestDatabase;
+import com.elbedor.lib.db.TableVersion;
+import com.elbedor.lib.etc.NodeConfig;
 import com.elbedor.lib.etc.NodeConfigManager;
 import com.elbedor.lib.render.RenderResult;
 
@@ -97,6 +100,7 @@ public class ContentNodeProcessorTest {
 		NodeConfigManager.getConfiguration(key).close();
 		configuration.delete();
 		TestDatabase.prepare(NodeDatabase.tables());
+		TestDatabase.prepare("value_nodeversion");
 	}
 
 	/**
@@ -145,5 +149,67 @@ public class ContentNodeProcessorTest {
 		assertEquals("CM/2 ERROR\nm;ERROR:" + ContentNodeProcessor.class.getName() + ";Could not find object {" + id + "}\n\n", request("contentid", id));
 		// no object type
 		assertEquals("CM/2 OK\n\n", request("action", "render", "objId", pageId.toString()));
+	}
+
+	@Test
+	public void diffMarksTheChangeBetweenTwoVersions() throws Exception {
+		NodeConfig config = NodeConfigManager.getConfiguration(key);
+		Connection conn = config.getConnection("nodedb");
+		try {
+			// the versions of the values, as TableVersion keeps them (nodedb.sql does not hold this table)
+			conn.createStatement().executeUpdate("DROP TABLE IF EXISTS value_nodeversion");
+			conn.createStatement().executeUpdate("CREATE TABLE value_nodeversion SELECT * FROM `value` WHERE 1 = 0");
+			conn.createStatement().executeUpdate("ALTER TABLE value_nodeversion ADD nodeversiontimestamp INT, ADD nodeversion_user VARCHAR(255), ADD nodeversionlatest INT, ADD nodeversionremoved INT");
+		} finally {
+			config.returnConnection(conn);
+		}
+		TableVersion values = new TableVersion();
+		values.setHandle(config.getSQLHandle("nodedb", true).getDBHandle());
+		values.setTable("value");
+		values.setJoin("contenttag", "id", "contenttag_id");
+		values.setWherePart("contenttag.content_id = ?");
+		// the version before the change (as the node-copy import makes page versions)
+		values.createVersion(contentIdOfPage(), 1000, "1");
+
+		Object contentId = changeTitle("Hello again");
+
+		try {
+			values.createVersion(contentId, 2000, "1");
+			// the older version: the values as they were before the change
+			assertEquals("CM/2 OK\n\n<h1>Hello<ins class=\"diff\"> again</ins></h1>\nBody of Hello<ins class=\"diff\"> again</ins><node missing>",
+					request("action", "diff", "objType", "10007", "objId", pageId.toString(), "diffTimestamp", "1000", "versionTimestamp", "2000"));
+			// the source of the newer version against the current one
+			changeTitle("Hi");
+			assertEquals("CM/2 OK\n\n&lt;h1&gt;<del class=\"diff modified\">Hello again</del><ins class=\"diff modified\">Hi</ins>&lt;/h1&gt;\nBody of <del class=\"diff modified\">Hello again</del><ins class=\"diff modified\">Hi</ins>&lt;node missing&gt;",
+					request("action", "diff", "objType", "10007", "objId", pageId.toString(), "diffTimestamp", "2000", "diffSource", "true"));
+		} finally {
+			changeTitle("Hello");
+		}
+	}
+
+	private Object contentIdOfPage() throws Exception {
+		Transaction t = ContentNodeFactory.getInstance(key).startTransaction(true);
+
+		try {
+			return t.getObject(Page.class, pageId).getContent().getId();
+		} finally {
+			t.commit();
+		}
+	}
+
+	/**
+	 * Change the text of the page's title tag
+	 * @return id of the page's content
+	 */
+	private Object changeTitle(String title) throws Exception {
+		Transaction t = ContentNodeFactory.getInstance(key).startTransaction(true);
+		Page page = t.getObject(Page.class, pageId);
+
+		Object contentId = page.getContent().getId();
+
+		page.getContentTag("title").getValues().get(0).setValueText(title);
+		page.save();
+		t.commit();
+		return contentId;
 	}
 }
