@@ -182,18 +182,18 @@ public class ContentNodeProcessor extends AbstractContentProcessor {
 
 			if (object == null) {
 				result.error(ContentNodeProcessor.class, "Could not find object {" + objType + "." + objId + "}");
-				return "";
+				return commit(t, own, "");
 			}
 			renderType.setParameter("versionTimestamp", new Integer(versionTimestamp));
 			String source = useTemplate ? template : getTemplateSource(object);
 
 			if (source == null) {
 				result.error(ContentNodeProcessor.class, "Object {" + objType + "." + objId + "} has no template to render");
-				return "";
+				return commit(t, own, "");
 			}
 			renderType.setRenderedRootObject(object);
 			try {
-				return ContentRenderer.renderTemplate(result, source);
+				return commit(t, own, ContentRenderer.renderTemplate(result, source));
 			} finally {
 				renderType.setRenderedRootObject(null);
 			}
@@ -203,9 +203,26 @@ public class ContentNodeProcessor extends AbstractContentProcessor {
 				nodeTransaction.setRenderResult(oldRenderResult);
 			}
 			if (own) {
-				t.commit();
+				if (t.isOpen()) {
+					t.rollback();
+				}
 			}
 		}
+	}
+
+	/**
+	 * Commit the transaction when it is the processor's own
+	 * @param t transaction
+	 * @param own true when the processor started it
+	 * @param code rendered code
+	 * @return the rendered code
+	 * @throws NodeException
+	 */
+	private String commit(Transaction t, boolean own, String code) throws NodeException {
+		if (own) {
+			t.commit();
+		}
+		return code;
 	}
 
 	/**
