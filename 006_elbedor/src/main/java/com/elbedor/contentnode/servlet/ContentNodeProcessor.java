@@ -77,7 +77,7 @@ public class ContentNodeProcessor extends AbstractContentProcessor {
 		} else if ("trigger".equals(action)) {
 			setMode(MODE_NONE);
 			int objType = ObjectTransformer.getInt(getParameter(params, "objType"), 0);
-			Object objId = getParameter(params, "objId");
+			Object objId = ObjectTransformer.getInteger(getParameter(params, "objId"), null);
 			int events = ObjectTransformer.getInt(getParameter(params, "events"), 0);
 
 			try {
@@ -107,7 +107,7 @@ public class ContentNodeProcessor extends AbstractContentProcessor {
 		try {
 			Class<? extends NodeObject> clazz = t.getClass(objType);
 
-			triggerEvent(clazz != null ? t.getObject(clazz, objId) : null, null, events);
+			triggerEvent(clazz != null && objId != null ? t.getObject(clazz, objId) : null, null, events);
 			if (own) {
 				t.commit();
 			}
