@@ -13,12 +13,15 @@ import com.elbedor.lib.base.factory.Transaction;
 import com.elbedor.lib.base.factory.TransactionManager;
 import com.elbedor.lib.base.object.NodeObject;
 import com.elbedor.lib.etc.NodeConfigManager;
+import com.elbedor.lib.etc.StringUtils;
 import com.elbedor.lib.license.LicenseChecker;
 import com.elbedor.lib.render.RenderResult;
 import com.elbedor.lib.render.RenderType;
 import com.elbedor.lib.render.RenderUrl;
 import com.elbedor.lib.render.RenderUrlFactory;
 
+import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -74,7 +77,7 @@ public class ContentNodeProcessor extends AbstractContentProcessor {
 		} else if ("trigger".equals(action)) {
 			setMode(MODE_NONE);
 			int objType = ObjectTransformer.getInt(getParameter(params, "objType"), 0);
-			Object objId = getParameter(params, "objId");
+			Object objId = ObjectTransformer.getInteger(getParameter(params, "objId"), null);
 			int events = ObjectTransformer.getInt(getParameter(params, "events"), 0);
 
 			try {
@@ -104,7 +107,7 @@ public class ContentNodeProcessor extends AbstractContentProcessor {
 		try {
 			Class<? extends NodeObject> clazz = t.getClass(objType);
 
-			triggerEvent(clazz != null ? t.getObject(clazz, objId) : null, null, events);
+			triggerEvent(clazz != null && objId != null ? t.getObject(clazz, objId) : null, null, events);
 			if (own) {
 				t.commit();
 			}
@@ -179,20 +182,18 @@ public class ContentNodeProcessor extends AbstractContentProcessor {
 
 			if (object == null) {
 				result.error(ContentNodeProcessor.class, "Could not find object {" + objType + "." + objId + "}");
-				return "";
+				return commit(t, own, "");
 			}
-			if (versionTimestamp != -1) {
-				renderType.setParameter("versionTimestamp", new Integer(versionTimestamp));
-			}
+			renderType.setParameter("versionTimestamp", new Integer(versionTimestamp));
 			String source = useTemplate ? template : getTemplateSource(object);
 
 			if (source == null) {
 				result.error(ContentNodeProcessor.class, "Object {" + objType + "." + objId + "} has no template to render");
-				return "";
+				return commit(t, own, "");
 			}
 			renderType.setRenderedRootObject(object);
 			try {
-				return ContentRenderer.renderTemplate(result, source);
+				return commit(t, own, ContentRenderer.renderTemplate(result, source));
 			} finally {
 				renderType.setRenderedRootObject(null);
 			}
@@ -202,9 +203,26 @@ public class ContentNodeProcessor extends AbstractContentProcessor {
 				nodeTransaction.setRenderResult(oldRenderResult);
 			}
 			if (own) {
-				t.commit();
+				if (t.isOpen()) {
+					t.rollback();
+				}
 			}
 		}
+	}
+
+	/**
+	 * Commit the transaction when it is the processor's own
+	 * @param t transaction
+	 * @param own true when the processor started it
+	 * @param code rendered code
+	 * @return the rendered code
+	 * @throws NodeException
+	 */
+	private String commit(Transaction t, boolean own, String code) throws NodeException {
+		if (own) {
+			t.commit();
+		}
+		return code;
 	}
 
 	/**
@@ -225,12 +243,41 @@ public class ContentNodeProcessor extends AbstractContentProcessor {
 	}
 
 	/**
+	 * Render the object in both versions and mark what changed from the older to the newer: removed text as
+	 * <code>&lt;del class="diff"&gt;</code>, added text as <code>&lt;ins class="diff"&gt;</code>, changed text as both with the
+	 * class "diff modified"; with diffSource, the rendered source code is compared and shown (escaped)
 	 * @see com.elbedor.contentnode.servlet.AbstractContentProcessor#renderDiff(int, java.lang.Object, int, int, boolean, com.elbedor.lib.render.RenderResult)
 	 */
 	protected String renderDiff(int objType, Object objId, int olderTimestamp, int newerTimestamp, boolean diffSource, RenderResult result)
 			throws NodeException {
-		result.error(ContentNodeProcessor.class, "No versions are stored for {" + objType + "." + objId + "}");
-		return "";
+		String older = renderObject(objType, objId, olderTimestamp, result, null, false);
+		String newer = renderObject(objType, objId, newerTimestamp, result, null, false);
+		List diff = StringUtils.diffHTMLStrings(older, newer, true, null);
+		StringBuffer out = new StringBuffer();
+
+		for (Iterator it = diff.iterator(); it.hasNext();) {
+			Object part = it.next();
+
+			if (part instanceof StringUtils.DiffPart) {
+				StringUtils.DiffPart change = (StringUtils.DiffPart) part;
+				String removed = diffSource ? StringUtils.escapeXML(change.getOriginal()) : change.getOriginal();
+				String added = diffSource ? StringUtils.escapeXML(change.getModified()) : change.getModified();
+
+				switch (change.getDiffType()) {
+				case StringUtils.DiffPart.DIFFTYPE_ADD:
+					out.append("<ins class=\"diff\">").append(added).append("</ins>");
+					break;
+				case StringUtils.DiffPart.DIFFTYPE_REMOVE:
+					out.append("<del class=\"diff\">").append(removed).append("</del>");
+					break;
+				default:
+					out.append("<del class=\"diff modified\">").append(removed).append("</del><ins class=\"diff modified\">").append(added).append("</ins>");
+				}
+			} else {
+				out.append(diffSource ? StringUtils.escapeXML(part.toString()) : part);
+			}
+		}
+		return out.toString();
 	}
 
 	/**
