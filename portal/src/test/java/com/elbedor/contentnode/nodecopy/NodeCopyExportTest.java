@@ -247,6 +247,42 @@ public class NodeCopyExportTest {
 	}
 
 	@Test
+	public void missingObjectFailsTheBuild() throws Exception {
+		Connection conn = connect();
+		try {
+			PreparedStatement ps = conn.prepareStatement("INSERT INTO bundlecontainedobject (bundle_id, bundlebuild_id, obj_type, obj_id) SELECT bundle_id, id, ?, ? FROM bundlebuild WHERE id = ?");
+			ps.setInt(1, 10007);
+			ps.setInt(2, 999999);
+			ps.setInt(3, buildId);
+			ps.executeUpdate();
+		} finally {
+			conn.close();
+		}
+		Properties props = new Properties();
+		props.setProperty("build", Integer.toString(buildId));
+		props.setProperty("outpath", outPath.getAbsolutePath());
+		StructureCopy copy = new StructureCopy(CONFIG, new ExportController(), URL, "com.mysql.jdbc.Driver", TestDatabase.USER, TestDatabase.PASSWORD, props);
+		copy.startCopy();
+		try {
+			copy.getObjectStructure(false);
+			org.junit.Assert.fail("the page does not exist");
+		} catch (com.elbedor.lib.cmd.dbcopy.StructureCopyException e) {
+			assertTrue(e.getMessage(), e.getMessage().contains("page/999999"));
+			copy.handleErrors(e);
+		}
+		conn = connect();
+		try {
+			ResultSet rs = conn.createStatement().executeQuery("SELECT statuscode, filename FROM bundlebuild WHERE id = " + buildId);
+			rs.next();
+			assertEquals(2, rs.getInt(1));
+			assertEquals("", rs.getString(2));
+		} finally {
+			conn.close();
+		}
+		assertEquals(0, outPath.list().length);
+	}
+
+	@Test
 	public void dryRunWritesNothing() throws Exception {
 		ExportController controller = export(true);
 
