@@ -24,7 +24,7 @@ public abstract class AbstractCopyController implements CopyController {
 	 * Throw when the thread running the copy was interrupted
 	 * @throws StructureCopyInterruptedException when interrupted
 	 */
-	protected void checkInterrupted() throws StructureCopyInterruptedException {
+	protected static void checkInterrupted() throws StructureCopyInterruptedException {
 		if (Thread.currentThread().isInterrupted()) {
 			throw new StructureCopyInterruptedException("The copy was interrupted");
 		}

@@ -1,5 +1,8 @@
 package com.elbedor.lib.cmd.dbcopy;
 
+import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
+import java.sql.SQLException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -50,6 +53,31 @@ public class DBObject {
 	public DBObject(Table sourceTable, String name) {
 		this.sourceTable = sourceTable;
 		this.name = name;
+	}
+
+	/**
+	 * Create an object from the row the result set stands on
+	 * @param sourceTable table
+	 * @param id id of the row
+	 * @param res result set holding the columns of the row
+	 * @param referenceName reference through which the object was found (may be null)
+	 * @param referencingObject object holding that reference (may be null); its reference is set to
+	 *        the new object
+	 * @param checkForExclusions true when the object was read where excluded objects are detected (an
+	 *        object read from the node database is never excluded itself)
+	 * @throws SQLException when the row cannot be read
+	 */
+	public DBObject(Table sourceTable, Object id, ResultSet res, String referenceName, DBObject referencingObject, boolean checkForExclusions) throws SQLException {
+		this(sourceTable, sourceTable.getProperty("namecolumn") != null ? res.getString(sourceTable.getProperty("namecolumn")) : null);
+		setOriginalId(id);
+		ResultSetMetaData metaData = res.getMetaData();
+
+		for (int i = 1; i <= metaData.getColumnCount(); i++) {
+			setColValue(metaData.getColumnName(i), res.getObject(i));
+		}
+		if (referencingObject != null && referenceName != null) {
+			referencingObject.setReference(referenceName, this);
+		}
 	}
 
 	/**

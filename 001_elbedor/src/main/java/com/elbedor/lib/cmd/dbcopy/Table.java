@@ -215,6 +215,26 @@ public class Table extends JAXBtableTypeImpl {
 	}
 
 	/**
+	 * Get the descriptor of the reference of this table that points to the given table
+	 * @param copy structure copy
+	 * @param targetTableId id of the target table
+	 * @return descriptor or null when the table has no reference to that table
+	 */
+	public ReferenceDescriptor getReferenceDescriptorToTable(StructureCopy copy, String targetTableId) {
+		if (!isSetReferences()) {
+			return null;
+		}
+		JAXBreferenceType[] ref = getReferences().getRef();
+
+		for (int i = 0; i < ref.length; i++) {
+			if (ref[i].isSetTarget() && ref[i].getTarget().equals(targetTableId)) {
+				return ((Reference) ref[i]).getReferenceDescriptor(copy != null ? copy.getConnection() : null);
+			}
+		}
+		return null;
+	}
+
+	/**
 	 * Add a reference of another table that points to this table
 	 * @param reference reference
 	 */
@@ -325,21 +345,13 @@ public class Table extends JAXBtableTypeImpl {
 				}
 			}
 			res = st.executeQuery();
-			String nameColumn = getProperty("namecolumn");
-
 			while (res.next()) {
 				Object id = getRowId(res);
 				StructureCopy.ObjectKey key = StructureCopy.ObjectKey.getObjectKey(this, id);
 				DBObject object = allObjects != null ? (DBObject) allObjects.get(key) : null;
 
 				if (object == null) {
-					object = new DBObject(this, nameColumn != null ? res.getString(nameColumn) : null);
-					object.setOriginalId(id);
-					ResultSetMetaData metaData = res.getMetaData();
-
-					for (int i = 1; i <= metaData.getColumnCount(); i++) {
-						object.setColValue(metaData.getColumnName(i), res.getObject(i));
-					}
+					object = new DBObject(this, id, res, null, null, false);
 					if (allObjects != null) {
 						allObjects.put(key, object);
 					}
