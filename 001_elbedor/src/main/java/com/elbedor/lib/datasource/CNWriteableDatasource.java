@@ -298,7 +298,7 @@ public class CNWriteableDatasource extends CNDatasource implements WriteableVers
 	}
 
 	private void createVersion(DBHandle handle, String contentId, int timestamp, ElbedorUser user, boolean forceVersion)
-			throws SQLException {
+			throws SQLException, NodeException {
 		for (String table : new String[] { handle.getContentMapName(), handle.getContentAttributeName() }) {
 			TableVersion version = new TableVersion(forceVersion);
 			version.setHandle(handle);

@@ -91,8 +91,13 @@ public class TableVersion {
 	 * @param timestamp version timestamp (seconds)
 	 * @param user user who made the change
 	 * @return true when a version was written
+	 * @throws SQLException when the database fails
+	 * @throws NodeException when the table version has no database handle
 	 */
-	public boolean createVersion(Object id, int timestamp, String user) throws SQLException {
+	public boolean createVersion(Object id, int timestamp, String user) throws SQLException, NodeException {
+		if (handle == null) {
+			throw new NodeException("No database handle to version {" + table + "}");
+		}
 		SimpleResultProcessor current = new SimpleResultProcessor();
 		DB.query(handle, "SELECT " + MAIN_ALIAS + ".* FROM " + table + " " + MAIN_ALIAS + join + " WHERE " + wherePart,
 				new Object[] { id }, current);

@@ -108,8 +108,12 @@ public class ReferenceDescriptor {
 	 * @param targetTable table the reference points to
 	 * @param ttype object type of the target (may be null)
 	 * @param key key of the referenced object
+	 * @throws StructureCopyException when the target table is not configured
 	 */
-	public void updateReference(DBObject object, Table targetTable, Integer ttype, Object key) {
+	public void updateReference(DBObject object, Table targetTable, Integer ttype, Object key) throws StructureCopyException {
+		if (targetTable == null && targetTableId == null) {
+			throw new StructureCopyException("Reference {" + this + "} of {" + object + "} points to a table that is not configured");
+		}
 		object.setColValue(linkColumn, key);
 		if (targetTable != null) {
 			object.setReferenceTarget(linkColumn, targetTable);
