@@ -287,8 +287,14 @@ public class ExportController extends AbstractImportExportController {
 			return;
 		}
 		JAXBreferenceType[] ref = table.getReferences().getRef();
+		List written = new ArrayList();
 
 		for (int i = 0; i < ref.length; i++) {
+			if (written.contains(ref[i].getCol())) {
+				// a second reference on the same column (to another view of the table) is not written again
+				continue;
+			}
+			written.add(ref[i].getCol());
 			ReferenceDescriptor descriptor = table.getReferenceDescriptor(copy, ref[i].getCol());
 			Table target = descriptor.getTargetTable(copy, object);
 

@@ -1,0 +1,522 @@
+package com.elbedor.contentnode.nodecopy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.elbedor.contentnode.factory.NodeDatabase;
+import com.elbedor.contentnode.object.Construct;
+import com.elbedor.contentnode.object.ContentTag;
+import com.elbedor.contentnode.object.File;
+import com.elbedor.contentnode.object.Folder;
+import com.elbedor.contentnode.object.Node;
+import com.elbedor.contentnode.object.Page;
+import com.elbedor.contentnode.object.Part;
+import com.elbedor.contentnode.object.Template;
+import com.elbedor.contentnode.object.Value;
+import com.elbedor.lib.base.factory.Transaction;
+import com.elbedor.lib.base.factory.TransactionManager;
+import com.elbedor.lib.cmd.dbcopy.StructureCopy;
+import com.elbedor.lib.datasource.TestDatabase;
+
+import java.io.ByteArrayOutputStream;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.PrintStream;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Properties;
+import java.util.Scanner;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * The node copy of a bundle build naming a folder (with a page, its template and a file), run as the
+ * queue entries run it: the StructureCopy on the shipped node-copy configuration with an
+ * ExportController writes the bundle zip (ExportedObjectInspector lists the global ids of its objects);
+ * with an ImportController it is imported into a second, empty node database (system property
+ * elbedor.test.db.name2, default elbedor_test2): the same objects with the same global ids, a dry run,
+ * a conflict, a file that is no zip. The import tests are skipped while ImportController is not built.
+ */
+public class NodeCopyTest {
+
+	private static final String CONFIG = "com/elbedor/contentnode/nodecopy.xml";
+
+	private static final String URL = "jdbc:mysql://" + TestDatabase.HOST + ":" + TestDatabase.PORT + "/" + TestDatabase.NAME;
+
+	/** the second, empty node database the bundles are imported into */
+	private static final String URL2 = "jdbc:mysql://" + TestDatabase.HOST + ":" + TestDatabase.PORT + "/" + System.getProperty("elbedor.test.db.name2", "elbedor_test2");
+
+	/** id of the folder the import goes to in the second database */
+	private int targetFolder;
+
+	private NodeDatabase db;
+
+	private java.io.File outPath;
+
+	/** global ids (as strings) of the created objects by name */
+	private Map<String, String> globalIds = new HashMap<String, String>();
+
+	private int buildId;
+
+	@Before
+	public void setUp() throws Exception {
+		db = new NodeDatabase();
+		Transaction t = db.startTransaction();
+		Node node = t.createObject(Node.class);
+		node.setHostname("www.example.org");
+		node.save();
+		Folder root = t.createObject(Folder.class);
+		root.setName("Root");
+		root.setNodeId(node.getId());
+		root.save();
+		Folder folder = t.createObject(Folder.class);
+		folder.setName("News");
+		folder.setMotherId(root.getId());
+		folder.setNodeId(node.getId());
+		folder.save();
+		Construct construct = t.createObject(Construct.class);
+		construct.setKeyword("text");
+		Part part = t.createObject(Part.class);
+		part.setKeyword("body");
+		part.setPartTypeId(1);
+		construct.getParts().add(part);
+		construct.save();
+		Template template = t.createObject(Template.class);
+		template.setName("Standard");
+		template.setSource("<node content>");
+		template.setFolderId(folder.getId());
+		template.save();
+		Page page = t.createObject(Page.class);
+		page.setName("Welcome");
+		page.setFilename("welcome.html");
+		page.setFolderId(folder.getId());
+		page.setTemplateId(template.getId());
+		ContentTag tag = t.createObject(ContentTag.class);
+		tag.setName("content");
+		tag.setConstructId(construct.getId());
+		Value value = t.createObject(Value.class);
+		value.setPartId(part.getId());
+		value.setValueText("Hello");
+		tag.getValues().add(value);
+		page.getContent().getContentTags().put("content", tag);
+		page.save();
+		File file = t.createObject(File.class);
+		file.setName("logo.png");
+		file.setFiletype("image/png");
+		file.setFolderId(folder.getId());
+		file.setFileData(new byte[] { 1, 2, 3 });
+		file.save();
+		globalIds.put("root", root.getGlobalId().toString());
+		globalIds.put("folder", folder.getGlobalId().toString());
+		globalIds.put("page", page.getGlobalId().toString());
+		globalIds.put("template", template.getGlobalId().toString());
+		globalIds.put("file", file.getGlobalId().toString());
+		globalIds.put("construct", construct.getGlobalId().toString());
+		Object folderId = folder.getId();
+		t.commit();
+		TransactionManager.setCurrentTransaction(null);
+
+		Connection conn = connect();
+		try {
+			Statement st = conn.createStatement();
+			// the function the content-management servlet installs for new global ids
+		st.executeUpdate("DROP FUNCTION IF EXISTS generateMappedGlobalId");
+			st.executeUpdate("CREATE FUNCTION generateMappedGlobalId () RETURNS int \nBEGIN\nupdate mappedglobalidsequence set id = LAST_INSERT_ID(id+1);return LAST_INSERT_ID();\nEND\n");
+			PreparedStatement ps = conn.prepareStatement("INSERT INTO bundle (name) VALUES (?)", Statement.RETURN_GENERATED_KEYS);
+			ps.setString(1, "news");
+			ps.executeUpdate();
+			int bundleId = key(ps);
+			ps = conn.prepareStatement("INSERT INTO bundlebuild (bundle_id, date) VALUES (?, ?)", Statement.RETURN_GENERATED_KEYS);
+			ps.setInt(1, bundleId);
+			ps.setInt(2, (int) (System.currentTimeMillis() / 1000));
+			ps.executeUpdate();
+			buildId = key(ps);
+			ps = conn.prepareStatement("INSERT INTO bundlecontainedobject (bundle_id, bundlebuild_id, obj_type, obj_id) VALUES (?, ?, ?, ?)");
+			ps.setInt(1, bundleId);
+			ps.setInt(2, buildId);
+			ps.setInt(3, 10002);
+			ps.setObject(4, folderId);
+			ps.executeUpdate();
+		} finally {
+			conn.close();
+		}
+		outPath = Files.createTempDirectory("bundles").toFile();
+		// the import unpacks a bundle into the temporary directory
+		System.setProperty("java.io.tmpdir", Files.createTempDirectory("work").toFile().getAbsolutePath());
+	}
+
+	@After
+	public void tearDown() throws Exception {
+		db.close();
+	}
+
+	private static Connection connect() throws Exception {
+		return DriverManager.getConnection(URL, TestDatabase.USER, TestDatabase.PASSWORD);
+	}
+
+	/**
+	 * The second node database: the tables of nodedb.sql anew, a node with a folder to import into,
+	 * a user whose group may do everything there, and the function for new global ids
+	 */
+	private Connection prepareSecondDatabase() throws Exception {
+		Connection conn = DriverManager.getConnection(URL2, TestDatabase.USER, TestDatabase.PASSWORD);
+		Statement st = conn.createStatement();
+		for (String table : NodeDatabase.tables()) {
+			st.executeUpdate("DROP TABLE IF EXISTS " + table);
+		}
+		String schema = read(getClass().getResourceAsStream("/com/elbedor/contentnode/nodedb.sql")).replaceAll("(?m)^--.*$", "");
+		for (String statement : schema.split(";\\s*\n")) {
+			if (statement.trim().length() > 0) {
+				st.executeUpdate(statement);
+			}
+		}
+		st.executeUpdate("DROP FUNCTION IF EXISTS generateMappedGlobalId");
+		st.executeUpdate("CREATE FUNCTION generateMappedGlobalId () RETURNS int \nBEGIN\nupdate mappedglobalidsequence set id = LAST_INSERT_ID(id+1);return LAST_INSERT_ID();\nEND\n");
+		st.executeUpdate("INSERT INTO mappedglobalidsequence (id) VALUES (0)");
+		PreparedStatement ps = conn.prepareStatement("INSERT INTO nodesetup (name, textvalue) VALUES (?, ?)");
+		ps.setString(1, "globalprefix");
+		ps.setString(2, "B");
+		ps.executeUpdate();
+		ps = conn.prepareStatement("INSERT INTO node (host) VALUES (?)", Statement.RETURN_GENERATED_KEYS);
+		ps.setString(1, "www.example.com");
+		ps.executeUpdate();
+		int nodeId = key(ps);
+		ps = conn.prepareStatement("INSERT INTO folder (name, node_id) VALUES (?, ?)", Statement.RETURN_GENERATED_KEYS);
+		ps.setString(1, "Import");
+		ps.setInt(2, nodeId);
+		ps.executeUpdate();
+		targetFolder = key(ps);
+		ps = conn.prepareStatement("INSERT INTO usergroup (name) VALUES (?)", Statement.RETURN_GENERATED_KEYS);
+		ps.setString(1, "editors");
+		ps.executeUpdate();
+		int group = key(ps);
+		ps = conn.prepareStatement("INSERT INTO user_group (user_id, usergroup_id) VALUES (?, ?)");
+		ps.setInt(1, 1);
+		ps.setInt(2, group);
+		ps.executeUpdate();
+		// the target folder and node, the content node, administration, content administration and the constructs
+		int constructs = ((Integer) Construct.class.getField("TYPE_CONSTRUCTS_INTEGER").get(null)).intValue();
+		int[][] perms = { { 10002, targetFolder }, { 10001, nodeId }, { 10000, 0 }, { 1, 0 }, { 10010, 0 }, { constructs, 0 } };
+		ps = conn.prepareStatement("INSERT INTO perm (usergroup_id, o_type, o_id, perm) VALUES (?, ?, ?, ?)");
+		for (int[] perm : perms) {
+			ps.setInt(1, group);
+			ps.setInt(2, perm[0]);
+			ps.setInt(3, perm[1]);
+			ps.setString(4, "11111111111111111111111111111111");
+			ps.executeUpdate();
+		}
+		return conn;
+	}
+
+	/**
+	 * Import the bundle file into the second database as BundleManagementQueueEntry runs an import
+	 * @return id of the bundleimport
+	 */
+	private int importBundle(Connection conn, String fileName, boolean dryrun, String conflictBehavior) throws Exception {
+		PreparedStatement ps = conn.prepareStatement("INSERT INTO bundlebuild (filename) VALUES (?)", Statement.RETURN_GENERATED_KEYS);
+		ps.setString(1, fileName);
+		ps.executeUpdate();
+		int build = key(ps);
+		ps = conn.prepareStatement("INSERT INTO bundleimport (bundlebuild_id, user_id) VALUES (?, ?)", Statement.RETURN_GENERATED_KEYS);
+		ps.setInt(1, build);
+		ps.setInt(2, 1);
+		ps.executeUpdate();
+		int importId = key(ps);
+		Properties props = new Properties();
+		props.setProperty("export", "yes");
+		props.setProperty("import", Integer.toString(importId));
+		if (dryrun) {
+			props.setProperty("dryrun", "yes");
+		}
+		props.setProperty("userid", "1");
+		props.setProperty("conflictBehavior", conflictBehavior);
+		props.setProperty("globalPrefix", "B");
+		props.setProperty("folder", Integer.toString(targetFolder));
+		props.setProperty("outpath", outPath.getAbsolutePath());
+		props.setProperty("filepath", outPath.getAbsolutePath());
+		props.setProperty("dbFileContentInDB", "true");
+		props.setProperty("timestamp", Long.toString(System.currentTimeMillis() / 1000));
+		StructureCopy copy = new StructureCopy(CONFIG, importController(), URL2, "com.mysql.jdbc.Driver", TestDatabase.USER, TestDatabase.PASSWORD, props);
+		try {
+			copy.startCopy();
+			Map objectStructure = copy.getObjectStructure(false);
+			copy.copyStructure(objectStructure, false);
+			copy.finishCopy();
+		} catch (Exception e) {
+			copy.handleErrors(e);
+			throw e;
+		}
+		return importId;
+	}
+
+	/** the local id of a global id in the database, null if there is none */
+	private static Object localId(Connection conn, String table, String globalId) throws Exception {
+		PreparedStatement ps = conn.prepareStatement("SELECT localid FROM mappedglobalid WHERE tablename = ? AND globalprefix = ? AND globalid = ?");
+		ps.setString(1, table);
+		ps.setString(2, globalId.substring(0, globalId.indexOf('.')));
+		ps.setInt(3, Integer.parseInt(globalId.substring(globalId.indexOf('.') + 1)));
+		ResultSet rs = ps.executeQuery();
+		return rs.next() ? rs.getObject(1) : null;
+	}
+
+	private static String value(Connection conn, String sql, Object param) throws Exception {
+		PreparedStatement ps = conn.prepareStatement(sql);
+		ps.setObject(1, param);
+		ResultSet rs = ps.executeQuery();
+		return rs.next() ? rs.getString(1) : null;
+	}
+
+	/**
+	 * The import controller; the import tests are skipped while it is not built (see the exclude list of portal/pom.xml)
+	 */
+	private static com.elbedor.lib.cmd.dbcopy.CopyController importController() throws Exception {
+		return (com.elbedor.lib.cmd.dbcopy.CopyController) Class.forName("com.elbedor.contentnode.nodecopy.ImportController").newInstance();
+	}
+
+	private static void assumeImportController() {
+		try {
+			Class.forName("com.elbedor.contentnode.nodecopy.ImportController");
+		} catch (ClassNotFoundException e) {
+			org.junit.Assume.assumeNoException("ImportController is not built yet", e);
+		}
+	}
+
+	@Test
+	public void importCreatesTheObjectsWithTheirGlobalIds() throws Exception {
+		assumeImportController();
+		String fileName = export(false).getFileName();
+		Connection conn = prepareSecondDatabase();
+		try {
+			importBundle(conn, fileName, false, "ignore");
+			Object page = localId(conn, "page", globalIds.get("page"));
+			assertTrue("page imported", page != null);
+			assertEquals("Welcome", value(conn, "SELECT name FROM page WHERE id = ?", page));
+			Object template = localId(conn, "template", globalIds.get("template"));
+			assertEquals(template.toString(), value(conn, "SELECT template_id FROM page WHERE id = ?", page));
+			Object folder = localId(conn, "folder", globalIds.get("folder"));
+			assertEquals(folder.toString(), value(conn, "SELECT folder_id FROM page WHERE id = ?", page));
+			Object file = localId(conn, "contentfile", globalIds.get("file"));
+			assertEquals("logo.png", value(conn, "SELECT name FROM contentfile WHERE id = ?", file));
+		} finally {
+			conn.close();
+		}
+	}
+
+	@Test
+	public void importDryRunChangesNothingAndReports() throws Exception {
+		assumeImportController();
+		String fileName = export(false).getFileName();
+		Connection conn = prepareSecondDatabase();
+		try {
+			int importId = importBundle(conn, fileName, true, "ignore");
+			assertEquals(null, localId(conn, "page", globalIds.get("page")));
+			assertEquals("0", value(conn, "SELECT COUNT(*) FROM page WHERE id > ?", 0));
+			// what the import would do, by main object
+			assertEquals("5", value(conn, "SELECT COUNT(*) FROM bundleimportobject WHERE bundleimport_id = ?", importId));
+		} finally {
+			conn.close();
+		}
+	}
+
+	@Test
+	public void importConflictIsRecordedAndIgnored() throws Exception {
+		assumeImportController();
+		String fileName = export(false).getFileName();
+		Connection conn = prepareSecondDatabase();
+		try {
+			importBundle(conn, fileName, false, "ignore");
+			Object page = localId(conn, "page", globalIds.get("page"));
+			// the group gets the permissions on the imported folder (what the content management does after an import)
+			PreparedStatement perm = conn.prepareStatement("INSERT INTO perm (usergroup_id, o_type, o_id, perm) SELECT usergroup_id, o_type, ?, perm FROM perm WHERE o_type = ? AND o_id = ?");
+			perm.setObject(1, localId(conn, "folder", globalIds.get("folder")));
+			perm.setInt(2, 10002);
+			perm.setInt(3, targetFolder);
+			perm.executeUpdate();
+			// the page is changed here after the import (its udate is newer than the import)
+			PreparedStatement ps = conn.prepareStatement("UPDATE page SET name = ? WHERE id = ?");
+			ps.setString(1, "Local");
+			ps.setObject(2, page);
+			ps.executeUpdate();
+			ps = conn.prepareStatement("REPLACE INTO udate (o_id, tablename, udate) VALUES (?, ?, ?)");
+			ps.setObject(1, page);
+			ps.setString(2, "page");
+			ps.setInt(3, (int) (System.currentTimeMillis() / 1000) + 3600);
+			ps.executeUpdate();
+			int importId = importBundle(conn, fileName, false, "ignore");
+			// the conflict names the local page (for the page and for the folder it belongs to)
+			assertEquals("10007." + page + ".modified", value(conn, "SELECT DISTINCT CONCAT(c.reason_obj_type, '.', c.reason_obj_id, '.', c.reason) FROM bundleimportconflict c, bundleimportobject o WHERE c.bundleimportobject_id = o.id AND o.bundleimport_id = ?", importId));
+			assertEquals("1", value(conn, "SELECT COUNT(DISTINCT c.reason_obj_type, c.reason_obj_id, c.reason) FROM bundleimportconflict c, bundleimportobject o WHERE c.bundleimportobject_id = o.id AND o.bundleimport_id = ?", importId));
+			assertEquals("Local", value(conn, "SELECT name FROM page WHERE id = ?", page));
+		} finally {
+			conn.close();
+		}
+	}
+
+	@Test
+	public void importOfNoZipFails() throws Exception {
+		assumeImportController();
+		Connection conn = prepareSecondDatabase();
+		try {
+			FileOutputStream out = new FileOutputStream(new java.io.File(outPath, "nozip.zip"));
+			out.write("this is no zip".getBytes("UTF-8"));
+			out.close();
+			try {
+				importBundle(conn, "nozip.zip", false, "ignore");
+				org.junit.Assert.fail("a file that is no zip is imported");
+			} catch (com.elbedor.lib.cmd.dbcopy.StructureCopyException e) {
+				assertEquals("Error while starting import", e.getMessage());
+			}
+			assertEquals("2", value(conn, "SELECT statuscode FROM bundlebuild WHERE filename = ?", "nozip.zip"));
+			assertEquals("0", value(conn, "SELECT COUNT(*) FROM page WHERE id > ?", 0));
+		} finally {
+			conn.close();
+		}
+	}
+
+	private static int key(PreparedStatement ps) throws Exception {
+		ResultSet rs = ps.getGeneratedKeys();
+		rs.next();
+		return rs.getInt(1);
+	}
+
+	/**
+	 * Run the export as BundleManagementQueueEntry runs it
+	 */
+	private ExportController export(boolean dryrun) throws Exception {
+		Properties props = new Properties();
+		props.setProperty("export", "yes");
+		props.setProperty("build", Integer.toString(buildId));
+		if (dryrun) {
+			props.setProperty("dryrun", "yes");
+		}
+		props.setProperty("outpath", outPath.getAbsolutePath());
+		props.setProperty("dbFileContentInDB", "true");
+		ExportController controller = new ExportController();
+		StructureCopy copy = new StructureCopy(CONFIG, controller, URL, "com.mysql.jdbc.Driver", TestDatabase.USER, TestDatabase.PASSWORD, props);
+		copy.startCopy();
+		Map objectStructure = copy.getObjectStructure(false);
+		copy.copyStructure(objectStructure, false);
+		copy.finishCopy();
+		return controller;
+	}
+
+	private static String read(InputStream in) {
+		return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+	}
+
+	@Test
+	public void exportWritesBundleWithGlobalIds() throws Exception {
+		ExportController controller = export(false);
+
+		java.io.File zip = new java.io.File(outPath, controller.getFileName());
+		assertTrue(zip.isFile());
+		Map<String, byte[]> entries = new HashMap<String, byte[]>();
+		ZipInputStream in = new ZipInputStream(new java.io.FileInputStream(zip));
+		for (ZipEntry entry; (entry = in.getNextEntry()) != null;) {
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			byte[] buf = new byte[4096];
+			for (int r; (r = in.read(buf)) > 0;) {
+				out.write(buf, 0, r);
+			}
+			entries.put(entry.getName(), out.toByteArray());
+		}
+		in.close();
+
+		// the build names the folder; the objects files hold what belongs to it and what it uses
+		String contained = new String(entries.get("containedobjects.xml"), "UTF-8");
+		assertTrue(contained, contained.contains("<table>folder</table><globalid>" + globalIds.get("folder") + "</globalid>"));
+		assertTrue(new String(entries.get("bundlebuild.xml"), "UTF-8").contains("<name>page</name>"));
+		String pages = new String(entries.get("page_objects.xml"), "UTF-8");
+		assertTrue(pages, pages.contains("<globalid>" + globalIds.get("page") + "</globalid>"));
+		assertTrue(pages, pages.contains("<reference name=\"template_id\" table=\"template\" ttype=\"10006\" globalid=\"" + globalIds.get("template") + "\"/>"));
+		// the parent of the folder is referenced, not exported
+		String folders = new String(entries.get("folder_objects.xml"), "UTF-8");
+		assertTrue(folders, folders.contains("<reference name=\"mother\" table=\"folder\" ttype=\"10002\" globalid=\"" + globalIds.get("root") + "\"/>"));
+		assertFalse(folders, folders.contains("<globalid>" + globalIds.get("root") + "</globalid>"));
+
+		// the inspector lists the global ids of the exported objects
+		java.io.File bin = new java.io.File(outPath, "serializedjava.bin");
+		FileOutputStream binOut = new FileOutputStream(bin);
+		binOut.write(entries.get("serializedjava.bin"));
+		binOut.close();
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		PrintStream stdout = System.out;
+		System.setOut(new PrintStream(printed, true, "UTF-8"));
+		try {
+			ExportedObjectInspector.main(new String[] { bin.getAbsolutePath() });
+		} finally {
+			System.setOut(stdout);
+		}
+		String listing = printed.toString("UTF-8");
+		for (String name : new String[] { "folder", "page", "template", "file", "construct" }) {
+			assertTrue(name + " in " + listing, listing.contains(globalIds.get(name) + "\n"));
+		}
+		assertFalse(listing, listing.contains(globalIds.get("root") + "\n"));
+		assertFalse(listing, listing.contains("duplicate"));
+
+		Connection conn = connect();
+		try {
+			ResultSet rs = conn.createStatement().executeQuery("SELECT statuscode, filename FROM bundlebuild WHERE id = " + buildId);
+			rs.next();
+			assertEquals(0, rs.getInt(1));
+			assertEquals(controller.getFileName(), rs.getString(2));
+		} finally {
+			conn.close();
+		}
+	}
+
+	@Test
+	public void missingObjectFailsTheBuild() throws Exception {
+		Connection conn = connect();
+		try {
+			PreparedStatement ps = conn.prepareStatement("INSERT INTO bundlecontainedobject (bundle_id, bundlebuild_id, obj_type, obj_id) SELECT bundle_id, id, ?, ? FROM bundlebuild WHERE id = ?");
+			ps.setInt(1, 10007);
+			ps.setInt(2, 999999);
+			ps.setInt(3, buildId);
+			ps.executeUpdate();
+		} finally {
+			conn.close();
+		}
+		Properties props = new Properties();
+		props.setProperty("build", Integer.toString(buildId));
+		props.setProperty("outpath", outPath.getAbsolutePath());
+		StructureCopy copy = new StructureCopy(CONFIG, new ExportController(), URL, "com.mysql.jdbc.Driver", TestDatabase.USER, TestDatabase.PASSWORD, props);
+		copy.startCopy();
+		try {
+			copy.getObjectStructure(false);
+			org.junit.Assert.fail("the page does not exist");
+		} catch (com.elbedor.lib.cmd.dbcopy.StructureCopyException e) {
+			assertTrue(e.getMessage(), e.getMessage().contains("page/999999"));
+			copy.handleErrors(e);
+		}
+		conn = connect();
+		try {
+			ResultSet rs = conn.createStatement().executeQuery("SELECT statuscode, filename FROM bundlebuild WHERE id = " + buildId);
+			rs.next();
+			assertEquals(2, rs.getInt(1));
+			assertEquals("", rs.getString(2));
+		} finally {
+			conn.close();
+		}
+		assertEquals(0, outPath.list().length);
+	}
+
+	@Test
+	public void dryRunWritesNothing() throws Exception {
+		ExportController controller = export(true);
+
+		assertEquals(null, controller.getFileName());
+		assertEquals(0, outPath.list().length);
+	}
+}
