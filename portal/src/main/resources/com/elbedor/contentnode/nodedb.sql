@@ -81,7 +81,8 @@ CREATE TABLE IF NOT EXISTS systemuser (
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8;
 
 CREATE TABLE IF NOT EXISTS systemsession (
-	id VARCHAR(64) NOT NULL PRIMARY KEY,
+	id INT NOT NULL AUTO_INCREMENT PRIMARY KEY,
+	secret VARCHAR(64) NOT NULL DEFAULT '',
 	user_id INT NOT NULL DEFAULT 0,
 	since INT NOT NULL DEFAULT 0
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8;
@@ -420,7 +421,7 @@ CREATE TABLE IF NOT EXISTS `value` (
 	objtag_id INT NOT NULL DEFAULT 0,
 	value_text MEDIUMTEXT,
 	value_ref INT NOT NULL DEFAULT 0,
-	ds_selection TINYINT NOT NULL DEFAULT 0,
+	ds_selection TEXT,
 	KEY value_contenttag (contenttag_id),
 	KEY value_templatetag (templatetag_id),
 	KEY value_objtag (objtag_id),
@@ -609,3 +610,15 @@ CREATE TABLE IF NOT EXISTS perm (
 	perm VARCHAR(32) NOT NULL DEFAULT '',
 	KEY perm_group (usergroup_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8;
+
+CREATE TABLE IF NOT EXISTS type (
+	id INT NOT NULL PRIMARY KEY,
+	name VARCHAR(255) NOT NULL DEFAULT '',
+	javaclass VARCHAR(255) NOT NULL DEFAULT ''
+) ENGINE=InnoDB DEFAULT CHARSET=utf8;
+
+-- the part types whose values select datasource entries (the part's info_int names the datasource)
+INSERT IGNORE INTO type (id, name, javaclass) VALUES
+	(29, 'datasource', 'com.elbedor.contentnode.object.parttype.DatasourcePartType'),
+	(30, 'datasource', 'com.elbedor.contentnode.object.parttype.DatasourcePartType'),
+	(32, 'datasource', 'com.elbedor.contentnode.object.parttype.DatasourcePartType');
