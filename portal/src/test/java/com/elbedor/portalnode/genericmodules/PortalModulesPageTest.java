@@ -1,0 +1,80 @@
+package com.elbedor.portalnode.genericmodules;
+
+import static org.junit.Assert.assertTrue;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.elbedor.api.lib.resolving.Changeable;
+import com.elbedor.api.portalnode.connector.PortalConnectorFactory;
+import com.elbedor.lib.datasource.CNWriteableDatasource;
+import com.elbedor.lib.datasource.TestDatabase;
+import com.elbedor.portalnode.PortalTestServer;
+
+/**
+ * Several modules of the portal's own portlet application placed on one page, rendered behind the licence gate
+ * from objects the test stores in the default module datasource CN.
+ */
+public class PortalModulesPageTest {
+
+	private static PortalTestServer portal;
+
+	private static CNWriteableDatasource cn;
+
+	private static Changeable root;
+
+	private static Changeable news;
+
+	@BeforeClass
+	public static void start() throws Exception {
+		TestDatabase.prepare(TestDatabase.contentRepositoryTables(""));
+		portal = PortalTestServer.start(null);
+		// the portal reads its datasources when it starts
+		portal.get("/page/", 200);
+		cn = (CNWriteableDatasource) PortalConnectorFactory.createDatasource("CN");
+		root = store(10002, "root", null);
+		news = store(10002, "news", root);
+		store(10002, "sports", news);
+		store(10002, "archive", root);
+	}
+
+	@AfterClass
+	public static void stop() throws Exception {
+		portal.stop();
+	}
+
+	private static Changeable store(int type, String name, Changeable folder) throws Exception {
+		Map<String, Object> params = new HashMap<String, Object>();
+		params.put("obj_type", type);
+		params.put("name", name);
+		params.put("folder_id", folder);
+		Changeable object = cn.create(params);
+		cn.insert(Collections.singletonList(object));
+		return object;
+	}
+
+	@Test
+	public void pageShowsTheModules() throws Exception {
+		portal.setPageBody("<pnode id=\"nav\" type=\"Portal.Node/navigation2\">"
+				+ "<parameter name=\"startfolder\">" + root.get("contentid") + "</parameter>"
+				+ "<parameter name=\"contentid\">" + news.get("contentid") + "</parameter>"
+				+ "<parameter name=\"sortby\">name</parameter><parameter name=\"sortorder\">asc</parameter>"
+				+ "<parameter name=\"templates\"><![CDATA[<templates level=\"0\"><template name=\"default\"><![CDATA[[<insert name>]]]!></template>"
+				+ "<template name=\"inpath\"><![CDATA[[<insert name>*]]]!></template></templates>]]></parameter></pnode>\n"
+				+ "<pnode id=\"info\" type=\"Portal.Node/objectinfo\"><parameter name=\"object\">portal.modules.nav</parameter>"
+				+ "<parameter name=\"template\"><![CDATA[Info about [<insert id>]]]></parameter></pnode>\n"
+				+ "<pnode id=\"form\" type=\"Portal.Node/object\"><parameter name=\"views\"><views defaultview=\"edit\">"
+				+ "<view id=\"edit\" label=\"Edit\"><textcomponent id=\"name\"><label>Name</label></textcomponent></view></views></parameter></pnode>");
+		portal.newSession();
+		String page = portal.get("/page/", 200);
+
+		assertTrue(page, page.contains("[archive][news*][sports]"));
+		assertTrue(page, page.contains("Info about [nav]"));
+		assertTrue(page, page.contains("<label>Name</label> <input type=\"text\""));
+	}
+}
