@@ -30,6 +30,8 @@ public class PortalModulesPageTest {
 
 	private static Changeable news;
 
+	private static Changeable page;
+
 	@BeforeClass
 	public static void start() throws Exception {
 		TestDatabase.prepare(TestDatabase.contentRepositoryTables(""));
@@ -41,6 +43,9 @@ public class PortalModulesPageTest {
 		news = store(10002, "news", root);
 		store(10002, "sports", news);
 		store(10002, "archive", root);
+		page = store(10007, "index.html", news);
+		page.setProperty("content", "<p>Latest news</p>");
+		cn.update(Collections.singletonList(page));
 	}
 
 	@AfterClass
@@ -63,18 +68,20 @@ public class PortalModulesPageTest {
 		portal.setPageBody("<pnode id=\"nav\" type=\"Portal.Node/navigation2\">"
 				+ "<parameter name=\"startfolder\">" + root.get("contentid") + "</parameter>"
 				+ "<parameter name=\"contentid\">" + news.get("contentid") + "</parameter>"
-				+ "<parameter name=\"sortby\">name</parameter><parameter name=\"sortorder\">asc</parameter>"
+				+ "<parameter name=\"filter\">object.obj_type == 10002</parameter><parameter name=\"sortby\">name</parameter><parameter name=\"sortorder\">asc</parameter>"
 				+ "<parameter name=\"templates\"><![CDATA[<templates level=\"0\"><template name=\"default\"><![CDATA[[<insert name>]]]!></template>"
 				+ "<template name=\"inpath\"><![CDATA[[<insert name>*]]]!></template></templates>]]></parameter></pnode>\n"
 				+ "<pnode id=\"info\" type=\"Portal.Node/objectinfo\"><parameter name=\"object\">portal.modules.nav</parameter>"
 				+ "<parameter name=\"template\"><![CDATA[Info about [<insert id>]]]></parameter></pnode>\n"
 				+ "<pnode id=\"form\" type=\"Portal.Node/object\"><parameter name=\"views\"><views defaultview=\"edit\">"
-				+ "<view id=\"edit\" label=\"Edit\"><textcomponent id=\"name\"><label>Name</label></textcomponent></view></views></parameter></pnode>");
+				+ "<view id=\"edit\" label=\"Edit\"><textcomponent id=\"name\"><label>Name</label></textcomponent></view></views></parameter></pnode>\n"
+				+ "<pnode id=\"page\" type=\"Portal.Node/content\"><parameter name=\"contentid\">" + page.get("contentid") + "</parameter></pnode>");
 		portal.newSession();
-		String page = portal.get("/page/", 200);
+		String html = portal.get("/page/", 200);
 
-		assertTrue(page, page.contains("[archive][news*][sports]"));
-		assertTrue(page, page.contains("Info about [nav]"));
-		assertTrue(page, page.contains("<label>Name</label> <input type=\"text\""));
+		assertTrue(html, html.contains("<p>Latest news</p>"));
+		assertTrue(html, html.contains("[archive][news*][sports]"));
+		assertTrue(html, html.contains("Info about [nav]"));
+		assertTrue(html, html.contains("<label>Name</label> <input type=\"text\""));
 	}
 }
