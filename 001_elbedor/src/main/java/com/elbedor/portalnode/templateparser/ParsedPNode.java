@@ -4,6 +4,7 @@ import com.elbedor.lib.log.NodeLogger;
 import com.elbedor.lib.xml.XmlHelper;
 import com.elbedor.portalnode.templateengine.PNodeTemplate;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -11,6 +12,8 @@ import java.util.List;
 import java.util.Vector;
 
 import org.apache.log4j.Logger;
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
 import org.xml.sax.SAXException;
 
 /**
@@ -64,6 +67,29 @@ public class ParsedPNode {
 	
 	
 	
+	/**
+	 * The elements of the given name directly below the pnode element (a structured parameter value, such as a
+	 * module's view definition, may hold elements of the same names)
+	 */
+	private static NodeList pnodeElements(XmlHelper xmlhelp, String name) {
+		final List elements = new ArrayList();
+
+		for (Node child = xmlhelp.getElements("pnode").item(0).getFirstChild(); child != null; child = child.getNextSibling()) {
+			if (child.getNodeType() == Node.ELEMENT_NODE && name.equals(child.getNodeName())) {
+				elements.add(child);
+			}
+		}
+		return new NodeList() {
+			public Node item(int index) {
+				return index < elements.size() ? (Node) elements.get(index) : null;
+			}
+
+			public int getLength() {
+				return elements.size();
+			}
+		};
+	}
+
 	private void parsePNode() throws SAXException {
 		PortalNodeElementHelper elementHelper;
             XmlHelper xmlhelp=null;
@@ -86,7 +112,7 @@ public class ParsedPNode {
             this.id=moduleId;
             
 			// ******* parse listeners ************
-			elementHelper = new PortalNodeElementHelper(xmlhelp.getElements("listener"));
+			elementHelper = new PortalNodeElementHelper(pnodeElements(xmlhelp, "listener"));
 			Integer size=new Integer(elementHelper.getSize());
 			
 			PNodeListener pnodeListerner=new PNodeListener();
@@ -105,7 +131,7 @@ public class ParsedPNode {
             
 			// ******* parse styles *******
 			String styleName="";
-			elementHelper = new PortalNodeElementHelper(xmlhelp.getElements("style"));
+			elementHelper = new PortalNodeElementHelper(pnodeElements(xmlhelp, "style"));
 			for (int i=0;i<elementHelper.getSize();i++){
 				
 				styleName="";
@@ -120,7 +146,7 @@ public class ParsedPNode {
 			
 			// ******* parse actions *******
 			String actionName=new String("");
-			elementHelper = new PortalNodeElementHelper(xmlhelp.getElements("action"));
+			elementHelper = new PortalNodeElementHelper(pnodeElements(xmlhelp, "action"));
 			size= new Integer(elementHelper.getSize());
 			for (int i=0;i<size.intValue();i++){
 				
@@ -133,7 +159,7 @@ public class ParsedPNode {
 				actions.add(actionName);
 			}
 				//******** parse templates **********
-				elementHelper = new PortalNodeElementHelper( xmlhelp.getElements( "template" ) );
+				elementHelper = new PortalNodeElementHelper( pnodeElements(xmlhelp, "template") );
 				for (int i = 0; i < elementHelper.getSize(); i++){
 
 					String templateId = elementHelper.getAttributeValue( i, "id" );
@@ -164,7 +190,7 @@ public class ParsedPNode {
 			//******* parse Parameters *********
 			parameterMap=new HashMap();
 			String parameterName=null;
-			elementHelper = new PortalNodeElementHelper(xmlhelp.getElements("parameter"));
+			elementHelper = new PortalNodeElementHelper(pnodeElements(xmlhelp, "parameter"));
 			for (int p=0;p<elementHelper.getSize();p++){
 				
 				parameterName=null;
@@ -182,7 +208,7 @@ public class ParsedPNode {
 			//******* parse reactions*********
 			String reactionEvent=null, reactionContent=null;
 			
-			elementHelper = new PortalNodeElementHelper(xmlhelp.getElements("reaction"));
+			elementHelper = new PortalNodeElementHelper(pnodeElements(xmlhelp, "reaction"));
 			size= new Integer(elementHelper.getSize());
             
 			for (int i=0;i<size.intValue();i++) {
@@ -199,7 +225,7 @@ public class ParsedPNode {
 			
 			
 			String windowstate="";
-			elementHelper = new PortalNodeElementHelper(xmlhelp.getElements("windowstate"));
+			elementHelper = new PortalNodeElementHelper(pnodeElements(xmlhelp, "windowstate"));
 			for (int i=0;i<elementHelper.getSize();i++){
 				windowstate="";
 				// The window state is lower-cased, e.g. "Maximized" becomes "maximized". The last
@@ -211,7 +237,7 @@ public class ParsedPNode {
 			}
 			
 			// Init Parameter IsVisible
-			elementHelper = new PortalNodeElementHelper(xmlhelp.getElements("isvisible"));
+			elementHelper = new PortalNodeElementHelper(pnodeElements(xmlhelp, "isvisible"));
 			// visible is always true after parsing; an isvisible element only sets
 			// IsVisibleParameter, the last one winning.
 			visible = true;			
@@ -221,7 +247,7 @@ public class ParsedPNode {
 			}
 			
 			//******* parse title ******
-			elementHelper =  new PortalNodeElementHelper(xmlhelp.getElements("title"));
+			elementHelper =  new PortalNodeElementHelper(pnodeElements(xmlhelp, "title"));
 			for (int i=0;i<elementHelper.getSize();i++){
 				Parameter parameter = elementHelper.getParameter(i);
 				title= parameter;
@@ -232,7 +258,7 @@ public class ParsedPNode {
 			
 			//******** parse titleaction ***********
 			titleAction="";
-            elementHelper =  new PortalNodeElementHelper(xmlhelp.getElements("titleaction"));
+            elementHelper =  new PortalNodeElementHelper(pnodeElements(xmlhelp, "titleaction"));
 			for (int i=0;i<elementHelper.getSize();i++){
 				titleAction="";
 				titleAction=elementHelper.getNodeValue(i);

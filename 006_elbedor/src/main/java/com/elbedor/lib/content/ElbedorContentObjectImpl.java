@@ -6,8 +6,10 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import com.elbedor.api.lib.datasource.VersioningDatasource;
 import com.elbedor.lib.base.CMSUnavailableException;
@@ -286,15 +288,27 @@ public class ElbedorContentObjectImpl implements ElbedorContentObject {
 		return new ElbedorContentAttribute(this, name, getAttributeType(name), multivalue, list == null ? null : new ArrayList(list));
 	}
 
+	/**
+	 * The attributes defined for the object type, and those the object holds
+	 */
 	public List getAttributeDefinitions() {
 		List attributes = new ArrayList();
 		try {
 			loadAttributes();
-			for (String name : values.keySet()) {
+			Set<String> names = new LinkedHashSet<String>(values.keySet());
+			SimpleResultProcessor proc = new SimpleResultProcessor();
+
+			DB.query(handle, "SELECT name FROM " + handle.getContentAttributeTypeName() + " WHERE objecttype = ? ORDER BY name", new Object[] { objType }, proc);
+			for (SimpleResultRow row : proc) {
+				names.add(row.getString("name"));
+			}
+			for (String name : names) {
 				attributes.add(getAttribute(name));
 			}
 		} catch (CMSUnavailableException e) {
 			logger.error("Error while reading the attributes of {" + contentId + "}", e);
+		} catch (SQLException e) {
+			logger.error("Error while reading the attribute types of {" + contentId + "}", e);
 		}
 		return attributes;
 	}

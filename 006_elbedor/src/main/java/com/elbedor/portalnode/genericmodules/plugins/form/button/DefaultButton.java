@@ -126,16 +126,16 @@ public class DefaultButton extends AbstractFormElement implements Button {
 			return false;
 		}
 		setFieldValues(FIELDNAME, null);
-		if (!isEnabled() || !isVisible()) {
-			return false;
-		}
-		if (errorComponent != null && getForm() != null) {
-			return !getForm().checkErrors(errorComponent, true);
-		}
-		return true;
+		return isEnabled() && isVisible();
 	}
 
+	/**
+	 * The error component is checked once the form's fields are loaded: with errors, the submit is not processed.
+	 */
 	public void onProcessSubmit(PortletRequest request) {
+		if (errorComponent != null && getForm() != null && getForm().checkErrors(errorComponent, true)) {
+			return;
+		}
 		if (resetComponent != null) {
 			resetComponent.reset();
 		}
