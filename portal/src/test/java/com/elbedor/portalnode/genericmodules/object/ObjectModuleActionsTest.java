@@ -40,7 +40,17 @@ public class ObjectModuleActionsTest {
 				+ "<action class=\"Form2CNObjectAction\" id=\"form\"><parameters><parameter id=\"objecttype\">1000</parameter></parameters></action>"
 				+ "<action class=\"DatasourceAction\"><parameters><parameter id=\"operation\">insert</parameter>"
 				+ "<parameter id=\"object\" mapped=\"actions.form.object\"/></parameters></action>"
-				+ "</actions></buttoncomponent></view></views></parameter></pnode>");
+				+ "</actions></buttoncomponent></view></views></parameter></pnode>\n"
+				+ "<pnode id=\"diff\" type=\"Portal.Node/object\"><parameter name=\"views\"><views defaultview=\"compare\"><view id=\"compare\" label=\"Compare\">"
+				+ "<textcomponent id=\"text1\"/><textcomponent id=\"text2\"/><textareacomponent id=\"result\"><optional>true</optional></textareacomponent>"
+				+ "<buttoncomponent id=\"run\"><label>Compare</label><actions>"
+				+ "<action class=\"TextDiffAction\" id=\"diff\"><parameters><parameter id=\"text1\" mapped=\"view.components.text1.data\"/>"
+				+ "<parameter id=\"text2\" mapped=\"view.components.text2.data\"/></parameters></action>"
+				+ "<action class=\"GeneralViewAction\"><parameters><parameter id=\"set\">view.components.result.data = actions.diff.diff</parameter></parameters></action>"
+				+ "</actions></buttoncomponent></view></views></parameter></pnode>",
+				// the string formatter imp TextDiffAction takes (unless the shipped configuration has one)
+				"<formatter-section>\n\t</formatter-section>", "<formatter-section><formatter id=\"StringFormatter\">"
+						+ "<class-name>com.elbedor.portalnode.formatter.ElbedorStringFormatter</class-name></formatter></formatter-section>");
 		// the object type 1000 with the attribute name
 		CNDatasource cn = (CNDatasource) PortalConnectorFactory.createDatasource("CN");
 		Map<String, Object> type = new HashMap<String, Object>();
@@ -60,20 +70,32 @@ public class ObjectModuleActionsTest {
 	}
 
 	/**
-	 * Post the module's form: the field of the component with the given value, and its button
+	 * Post the form of the module as a browser does: the text fields of the given components with the given values
+	 * (component id, value, ...) and the button
 	 */
-	private static String submit(String page, String value) throws Exception {
-		Matcher action = Pattern.compile("<form action=\"([^\"]+)\"").matcher(page);
-		Matcher field = Pattern.compile("name=\"([^\"]+\\.name\\.text)\"").matcher(page);
-		Matcher button = Pattern.compile("<input type=\"submit\" name=\"([^\"]+)\"").matcher(page);
+	private static String submit(String module, String... values) throws Exception {
+		String page = portal.get("/page/", 200);
+		Matcher form = Pattern.compile("(?s)<form action=\"([^\"]+elbedor\\.am=" + module + "\\.[^\"]+)\"(.*?)</form>").matcher(page);
 
-		assertTrue(page, action.find() && field.find() && button.find());
-		return portal.post(action.group(1), 200, field.group(1), value, button.group(1), "Save");
+		assertTrue(page, form.find());
+		Matcher button = Pattern.compile("<input type=\"submit\" name=\"([^\"]+)\"").matcher(form.group(2));
+		String[] post = new String[values.length + 2];
+
+		for (int i = 0; i < values.length; i += 2) {
+			Matcher field = Pattern.compile("name=\"([^\"]+\\.c\\." + values[i] + "\\.text)\"").matcher(form.group(2));
+			assertTrue(form.group(2), field.find());
+			post[i] = field.group(1);
+			post[i + 1] = values[i + 1];
+		}
+		assertTrue(form.group(2), button.find());
+		post[values.length] = button.group(1);
+		post[values.length + 1] = "submit";
+		return portal.post(form.group(1), 200, post);
 	}
 
 	@Test
 	public void formPostStoresTheObject() throws Exception {
-		submit(portal.get("/page/", 200), "Anna");
+		submit("obj", "name", "Anna");
 
 		Datasource cn = PortalConnectorFactory.createDatasource("CN");
 		DefaultRuleTree rule = new DefaultRuleTree();
@@ -83,8 +105,15 @@ public class ObjectModuleActionsTest {
 	}
 
 	@Test
+	public void textDiffMarksTheChange() throws Exception {
+		String page = submit("diff", "text1", "the quick fox", "text2", "the lazy fox");
+
+		assertTrue(page, page.contains("<del class=\"diff modified\">quick</del><ins class=\"diff modified\">lazy</ins>"));
+	}
+
+	@Test
 	public void emptyRequiredFieldShowsTheError() throws Exception {
-		String page = submit(portal.get("/page/", 200), "");
+		String page = submit("obj", "name", "");
 
 		assertTrue(page, page.contains("<span class=\"error\">"));
 	}
