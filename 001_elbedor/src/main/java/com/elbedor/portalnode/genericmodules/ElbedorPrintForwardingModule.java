@@ -97,7 +97,7 @@ public class ElbedorPrintForwardingModule extends AbstractElbedorPortlet {
 		// user pressed sendLink button, so the mailform should appear
 		if ("sendLink".equals(action)) {
 			String sendForm=getSendForm();	
-			sendForm=MiscUtils.replaceAll(sendForm, "<MESSAGE>", "");
+			sendForm=MiscUtils.replaceAll(sendForm, "<MESSAGES>", "");
 			htmlOutput=basicHtmlOutput.concat(sendForm);
 		}
 		else
@@ -541,7 +541,7 @@ public class ElbedorPrintForwardingModule extends AbstractElbedorPortlet {
 	 */
 	private String getMailForm(){
 		String mailForm=getSendForm();
-		mailForm=MiscUtils.replaceAll(mailForm, "<MESSAGE>", "");
+		mailForm=MiscUtils.replaceAll(mailForm, "<MESSAGES>", "");
 		return mailForm;
 	}
 }
