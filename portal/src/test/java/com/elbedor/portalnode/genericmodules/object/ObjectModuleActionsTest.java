@@ -3,10 +3,14 @@ package com.elbedor.portalnode.genericmodules.object;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -30,9 +34,13 @@ public class ObjectModuleActionsTest {
 
 	private static PortalTestServer portal;
 
+	private static File image;
+
 	@BeforeClass
 	public static void start() throws Exception {
 		TestDatabase.prepare(TestDatabase.contentRepositoryTables(""));
+		image = File.createTempFile("image", ".png", new File("target"));
+		ImageIO.write(new BufferedImage(40, 20, BufferedImage.TYPE_INT_RGB), "png", image);
 		portal = PortalTestServer.start("<pnode id=\"obj\" type=\"Portal.Node/object\"><parameter name=\"views\">"
 				+ "<views defaultview=\"edit\"><view id=\"edit\" label=\"Edit\">"
 				+ "<textcomponent id=\"name\"><label>Name</label><optional>false</optional></textcomponent>"
@@ -47,7 +55,16 @@ public class ObjectModuleActionsTest {
 				+ "<action class=\"TextDiffAction\" id=\"diff\"><parameters><parameter id=\"text1\" mapped=\"view.components.text1.data\"/>"
 				+ "<parameter id=\"text2\" mapped=\"view.components.text2.data\"/></parameters></action>"
 				+ "<action class=\"GeneralViewAction\"><parameters><parameter id=\"set\">view.components.result.data = actions.diff.diff</parameter></parameters></action>"
-				+ "</actions></buttoncomponent></view></views></parameter></pnode>",
+				+ "</actions></buttoncomponent></view></views></parameter></pnode>\n"
+				+ "<pnode id=\"img\" type=\"Portal.Node/object\"><parameter name=\"views\"><views defaultview=\"show\"><view id=\"show\" label=\"Image\">"
+				+ "<callableactions><callableaction id=\"image\"><actions>"
+				+ "<action class=\"com.elbedor.portalnode.genericmodules.imagemanipulation.FilterImageAction\" id=\"filter\"><parameters>"
+				+ "<parameter id=\"filePath\">" + image.getAbsolutePath() + "</parameter><parameter id=\"filterChain\">resize</parameter>"
+				+ "<parameter id=\"filterChain.WIDTH\">10</parameter></parameters></action>"
+				+ "<action class=\"BinaryCallableActionResponseAction\"><parameters><parameter id=\"data\" mapped=\"actions.filter.image\"/>"
+				+ "<parameter id=\"mimetype\">image/png</parameter></parameters></action>"
+				+ "</actions></callableaction></callableactions><labelcomponent id=\"caption\"><label>Image</label></labelcomponent>"
+				+ "</view></views></parameter></pnode>",
 				// the string formatter imp TextDiffAction takes (unless the shipped configuration has one)
 				"<formatter-section>\n\t</formatter-section>", "<formatter-section><formatter id=\"StringFormatter\">"
 						+ "<class-name>com.elbedor.portalnode.formatter.ElbedorStringFormatter</class-name></formatter></formatter-section>");
@@ -109,6 +126,19 @@ public class ObjectModuleActionsTest {
 		String page = submit("diff", "text1", "the quick fox", "text2", "the lazy fox");
 
 		assertTrue(page, page.contains("<del class=\"diff modified\">quick</del><ins class=\"diff modified\">lazy</ins>"));
+	}
+
+	@Test
+	public void imageActionReturnsTheChangedImage() throws Exception {
+		String page = portal.get("/page/", 200);
+		Matcher url = Pattern.compile("<img src=\"([^\"]+)\"").matcher(page);
+		assertTrue(page, url.find());
+
+		// a PNG of 10 x 5 pixels: its header chunk holds the width and the height as four bytes each
+		String png = portal.get(url.group(1), 200);
+		assertTrue(png, png.contains("PNG") && png.contains("IHDR"));
+		String size = png.substring(png.indexOf("IHDR") + 4, png.indexOf("IHDR") + 12);
+		assertEquals("\0\0\0\n\0\0\0\5", size);
 	}
 
 	@Test
