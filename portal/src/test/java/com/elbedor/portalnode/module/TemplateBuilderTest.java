@@ -1,0 +1,53 @@
+package com.elbedor.portalnode.module;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.elbedor.portalnode.PortalTestServer;
+
+/**
+ * The template builder modules maximized on a page: the shipped dynamic template parsed with the values the module
+ * puts in, and a posted template written to the live template folder.
+ */
+public class TemplateBuilderTest {
+
+	private static PortalTestServer portal;
+
+	private static File liveTemplates;
+
+	@BeforeClass
+	public static void start() throws Exception {
+		liveTemplates = Files.createTempDirectory(new File("target").getAbsoluteFile().toPath(), "live").toFile();
+		portal = PortalTestServer.start("<pnode id=\"builder\" type=\"Portal.Node/templatebuilderexample\"><windowstate>maximized</windowstate></pnode>"
+				+ "<pnode id=\"builder2\" type=\"Portal.Node/templatebuilder\"><windowstate>maximized</windowstate></pnode>",
+				"portal/src/main/webapp/WEB-INF/templates/templatebuilder", liveTemplates.getAbsolutePath());
+	}
+
+	@AfterClass
+	public static void stop() throws Exception {
+		portal.stop();
+	}
+
+	@Test
+	public void templateIsParsedAndWritten() throws Exception {
+		String page = portal.get("/page/", 200);
+		assertTrue(page, page.contains("<div class=\"parsed\"><p>This is a String 120 [Element 1][Element 2][Element 3][Element 4][Element 5][Element 6][Element 7] </p>"));
+		assertTrue(page, page.contains("<p class=\"classified\">"));
+		assertTrue(page, page.matches("(?s).*<div class=\"parsed\"><p>\\s+\\w{3} \\w{3} .*"));
+
+		Matcher form = Pattern.compile("<form method=\"post\" action=\"([^\"]+)\">").matcher(page);
+		assertTrue(page, form.find());
+		portal.post(form.group(1), 200, "p.templateContent", "  <b>$string2</b>  ");
+		assertEquals("<b>$string2</b>", new String(Files.readAllBytes(new File(liveTemplates, "dynamicTemplate.vm").toPath()), StandardCharsets.UTF_8));
+	}
+}
