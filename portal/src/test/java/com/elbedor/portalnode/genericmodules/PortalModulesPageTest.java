@@ -75,11 +75,17 @@ public class PortalModulesPageTest {
 				+ "<parameter name=\"template\"><![CDATA[Info about [<insert id>]]]></parameter></pnode>\n"
 				+ "<pnode id=\"form\" type=\"Portal.Node/object\"><parameter name=\"views\"><views defaultview=\"edit\">"
 				+ "<view id=\"edit\" label=\"Edit\"><textcomponent id=\"name\"><label>Name</label></textcomponent></view></views></parameter></pnode>\n"
-				+ "<pnode id=\"page\" type=\"Portal.Node/content\"><parameter name=\"contentid\">" + page.get("contentid") + "</parameter></pnode>");
+				+ "<pnode id=\"page\" type=\"Portal.Node/content\"><parameter name=\"contentid\">" + page.get("contentid") + "</parameter></pnode>\n"
+				+ "<pnode id=\"page2\" type=\"Portal.Node/contentportlet\"><parameter name=\"contentid\">" + page.get("contentid") + "</parameter></pnode>\n"
+				+ "<pnode id=\"views\" type=\"Portal.Node/objectinfo2\"><parameter name=\"views\"><views>"
+				+ "<view id=\"shown\" label=\"Shown view\"><rule>1 == 1</rule><template><classification id=\"view\" value=\"info\"/></template></view>"
+				+ "<view id=\"hidden\" label=\"Hidden view\"><rule>1 == 2</rule><template><classification id=\"view\" value=\"info\"/></template></view>"
+				+ "</views></parameter></pnode>");
 		portal.newSession();
 		String html = portal.get("/page/", 200);
 
-		assertTrue(html, html.contains("<p>Latest news</p>"));
+		assertTrue(html, html.contains("<h2>Content</h2><p>Latest news</p>\n</div>\n<div class=\"pbox\"><h2>Content</h2><p>Latest news</p>"));
+		assertTrue(html, html.contains("<p class=\"infoview\">Shown view</p>") && !html.contains("Hidden view"));
 		assertTrue(html, html.contains("[archive][news*][sports]"));
 		assertTrue(html, html.contains("Info about [nav]"));
 		assertTrue(html, html.contains("<label>Name</label> <input type=\"text\""));
