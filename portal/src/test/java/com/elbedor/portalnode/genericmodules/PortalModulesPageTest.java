@@ -45,6 +45,9 @@ public class PortalModulesPageTest {
 		store(10002, "archive", root);
 		page = store(10007, "index.html", news);
 		page.setProperty("content", "<p>Latest news</p>");
+		page.setProperty("filename", "index.html");
+		news.setProperty("pub_dir", "/news/");
+		cn.update(Collections.singletonList(news));
 		cn.update(Collections.singletonList(page));
 	}
 
@@ -76,7 +79,8 @@ public class PortalModulesPageTest {
 				+ "<pnode id=\"form\" type=\"Portal.Node/object\"><parameter name=\"views\"><views defaultview=\"edit\">"
 				+ "<view id=\"edit\" label=\"Edit\"><textcomponent id=\"name\"><label>Name</label></textcomponent></view></views></parameter></pnode>\n"
 				+ "<pnode id=\"page\" type=\"Portal.Node/content\"><parameter name=\"contentid\">" + page.get("contentid") + "</parameter></pnode>\n"
-				+ "<pnode id=\"page2\" type=\"Portal.Node/contentportlet\"><parameter name=\"contentid\">" + page.get("contentid") + "</parameter></pnode>\n"
+				+ "<pnode id=\"page2\" type=\"Portal.Node/contentportlet\"><parameter name=\"pub_dir\">news</parameter>"
+				+ "<parameter name=\"filename\">index.html</parameter></pnode>\n"
 				+ "<pnode id=\"views\" type=\"Portal.Node/objectinfo2\"><parameter name=\"views\"><views>"
 				+ "<view id=\"shown\" label=\"Shown view\"><rule>1 == 1</rule><template><classification id=\"view\" value=\"info\"/></template></view>"
 				+ "<view id=\"hidden\" label=\"Hidden view\"><rule>1 == 2</rule><template><classification id=\"view\" value=\"info\"/></template></view>"
