@@ -61,6 +61,7 @@ public class PortalModulesPageTest {
 		params.put("obj_type", type);
 		params.put("name", name);
 		params.put("folder_id", folder);
+		params.put("motherid", folder == null ? null : folder.get("contentid"));
 		Changeable object = cn.create(params);
 		cn.insert(Collections.singletonList(object));
 		return object;
@@ -84,13 +85,17 @@ public class PortalModulesPageTest {
 				+ "<pnode id=\"views\" type=\"Portal.Node/objectinfo2\"><parameter name=\"views\"><views>"
 				+ "<view id=\"shown\" label=\"Shown view\"><rule>1 == 1</rule><template><classification id=\"view\" value=\"info\"/></template></view>"
 				+ "<view id=\"hidden\" label=\"Hidden view\"><rule>1 == 2</rule><template><classification id=\"view\" value=\"info\"/></template></view>"
-				+ "</views></parameter></pnode>");
+				+ "</views></parameter></pnode>\n"
+				+ "<pnode id=\"PCN\" type=\"Portal.Node/navigation\"><parameter name=\"startfolder\">" + root.get("contentid") + "</parameter></pnode>");
 		portal.newSession();
 		String html = portal.get("/page/", 200);
 
 		assertTrue(html, html.contains("<h2>Content</h2><p>Latest news</p>\n</div>\n<div class=\"pbox\"><h2>Content</h2><p>Latest news</p>"));
 		assertTrue(html, html.contains("<p class=\"infoview\">Shown view</p>") && !html.contains("Hidden view"));
 		assertTrue(html, html.contains("[archive][news*][sports]"));
+		// the old navigation (module id PCN: the folders below startfolder by contentmap.motherid)
+		assertTrue(html, html.matches("(?s).*<div class=\"sub1\"><a href=\"[^\"]+selectedid=10002\\.4[^\"]*\">archive</a></div>.*")
+				&& html.contains(">news</a></div>") && !html.contains(">sports</a></div>"));
 		assertTrue(html, html.contains("Info about [nav]"));
 		assertTrue(html, html.contains("<label>Name</label> <input type=\"text\""));
 	}
