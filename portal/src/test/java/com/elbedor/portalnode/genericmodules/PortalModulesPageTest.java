@@ -1,10 +1,18 @@
 package com.elbedor.portalnode.genericmodules;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -65,6 +73,30 @@ public class PortalModulesPageTest {
 		Changeable object = cn.create(params);
 		cn.insert(Collections.singletonList(object));
 		return object;
+	}
+
+	@Test
+	public void contentModuleResizesAnImage() throws Exception {
+		ByteArrayOutputStream png = new ByteArrayOutputStream();
+		ImageIO.write(new BufferedImage(40, 20, BufferedImage.TYPE_INT_RGB), "png", png);
+		Changeable file = store(10008, "dot.png", news);
+		file.setProperty("mimetype", "image/png");
+		file.setProperty("binarycontent", png.toByteArray());
+		Changeable imagePage = store(10007, "image.html", news);
+		imagePage.setProperty("content", "<img src=\"<plink id=\"" + file.get("contentid") + "\">\"/>");
+		cn.update(Arrays.asList(file, imagePage));
+		portal.setPageBody("<pnode id=\"img\" type=\"Portal.Node/content\"><parameter name=\"contentid\">" + imagePage.get("contentid")
+				+ "</parameter><parameter name=\"maxallowedwidth\">100</parameter><parameter name=\"maxallowedheight\">100</parameter></pnode>");
+		portal.newSession();
+		String html = portal.get("/page/", 200);
+		Matcher src = Pattern.compile("<img src=\"([^\"]+)\"/>").matcher(html);
+		assertTrue(html, src.find());
+
+		// the file written as it is, and resized to the requested width (the link is relative to the page)
+		String original = portal.get("/page/" + src.group(1), 200);
+		assertEquals(original, "\0\0\0(\0\0\0\24", original.substring(original.indexOf("IHDR") + 4, original.indexOf("IHDR") + 12));
+		String resized = portal.get("/page/" + src.group(1) + "&p.maxwidth=10", 200);
+		assertEquals(resized, "\0\0\0\n\0\0\0\5", resized.substring(resized.indexOf("IHDR") + 4, resized.indexOf("IHDR") + 12));
 	}
 
 	@Test
