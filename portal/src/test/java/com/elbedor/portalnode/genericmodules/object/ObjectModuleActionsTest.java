@@ -64,6 +64,11 @@ public class ObjectModuleActionsTest {
 				+ "<action class=\"BinaryCallableActionResponseAction\"><parameters><parameter id=\"data\" mapped=\"actions.filter.image\"/>"
 				+ "<parameter id=\"mimetype\">image/png</parameter></parameters></action>"
 				+ "</actions></callableaction></callableactions><labelcomponent id=\"caption\"><label>Image</label></labelcomponent>"
+				+ "<textcomponent id=\"width\"><optional>true</optional></textcomponent><buttoncomponent id=\"measure\"><label>Measure</label><actions>"
+				+ "<action class=\"com.elbedor.portalnode.genericmodules.imagemanipulation.GetImageInformationAction\" id=\"info\"><parameters>"
+				+ "<parameter id=\"filepath\">" + image.getAbsolutePath() + "</parameter></parameters></action>"
+				+ "<action class=\"GeneralViewAction\"><parameters><parameter id=\"set\">view.components.width.data = actions.info.width</parameter>"
+				+ "</parameters></action></actions></buttoncomponent>"
 				+ "</view></views></parameter></pnode>",
 				// the string formatter imp TextDiffAction takes (unless the shipped configuration has one)
 				"<formatter-section>\n\t</formatter-section>", "<formatter-section><formatter id=\"StringFormatter\">"
@@ -139,6 +144,10 @@ public class ObjectModuleActionsTest {
 		assertTrue(png, png.contains("PNG") && png.contains("IHDR"));
 		String size = png.substring(png.indexOf("IHDR") + 4, png.indexOf("IHDR") + 12);
 		assertEquals("\0\0\0\n\0\0\0\5", size);
+
+		// the image information action reads the width of the original
+		page = submit("img");
+		assertTrue(page, page.contains("c.width.text\" value=\"40\""));
 	}
 
 	@Test
