@@ -1,0 +1,134 @@
+package com.elbedor.portalnode.genericmodules;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.elbedor.api.lib.resolving.Changeable;
+import com.elbedor.api.portalnode.connector.PortalConnectorFactory;
+import com.elbedor.lib.datasource.CNWriteableDatasource;
+import com.elbedor.lib.datasource.TestDatabase;
+import com.elbedor.portalnode.PortalTestServer;
+
+/**
+ * Several modules of the portal's own portlet application placed on one page, rendered behind the licence gate
+ * from objects the test stores in the default module datasource CN.
+ */
+public class PortalModulesPageTest {
+
+	private static PortalTestServer portal;
+
+	private static CNWriteableDatasource cn;
+
+	private static Changeable root;
+
+	private static Changeable news;
+
+	private static Changeable page;
+
+	@BeforeClass
+	public static void start() throws Exception {
+		TestDatabase.prepare(TestDatabase.contentRepositoryTables(""));
+		portal = PortalTestServer.start(null);
+		// the portal reads its datasources when it starts
+		portal.get("/page/", 200);
+		cn = (CNWriteableDatasource) PortalConnectorFactory.createDatasource("CN");
+		root = store(10002, "root", null);
+		news = store(10002, "news", root);
+		store(10002, "sports", news);
+		store(10002, "archive", root);
+		page = store(10007, "index.html", news);
+		page.setProperty("content", "<p>Latest news</p>");
+		page.setProperty("filename", "index.html");
+		news.setProperty("pub_dir", "/news/");
+		cn.update(Collections.singletonList(news));
+		cn.update(Collections.singletonList(page));
+	}
+
+	@AfterClass
+	public static void stop() throws Exception {
+		portal.stop();
+	}
+
+	private static Changeable store(int type, String name, Changeable folder) throws Exception {
+		Map<String, Object> params = new HashMap<String, Object>();
+		params.put("obj_type", type);
+		params.put("name", name);
+		params.put("folder_id", folder);
+		params.put("motherid", folder == null ? null : folder.get("contentid"));
+		Changeable object = cn.create(params);
+		cn.insert(Collections.singletonList(object));
+		return object;
+	}
+
+	@Test
+	public void contentModuleResizesAnImage() throws Exception {
+		ByteArrayOutputStream png = new ByteArrayOutputStream();
+		ImageIO.write(new BufferedImage(40, 20, BufferedImage.TYPE_INT_RGB), "png", png);
+		Changeable file = store(10008, "dot.png", news);
+		file.setProperty("mimetype", "image/png");
+		file.setProperty("binarycontent", png.toByteArray());
+		Changeable imagePage = store(10007, "image.html", news);
+		imagePage.setProperty("content", "<img src=\"<plink id=\"" + file.get("contentid") + "\">\"/>");
+		cn.update(Arrays.asList(file, imagePage));
+		portal.setPageBody("<pnode id=\"img\" type=\"Portal.Node/content\"><parameter name=\"contentid\">" + imagePage.get("contentid")
+				+ "</parameter><parameter name=\"maxallowedwidth\">100</parameter><parameter name=\"maxallowedheight\">100</parameter></pnode>");
+		portal.newSession();
+		String html = portal.get("/page/", 200);
+		Matcher src = Pattern.compile("<img src=\"([^\"]+)\"/>").matcher(html);
+		assertTrue(html, src.find());
+
+		// the file written as it is, and resized to the requested width (the link is relative to the page)
+		String original = portal.get("/page/" + src.group(1), 200);
+		assertEquals(original, "\0\0\0(\0\0\0\24", original.substring(original.indexOf("IHDR") + 4, original.indexOf("IHDR") + 12));
+		String resized = portal.get("/page/" + src.group(1) + "&p.maxwidth=10", 200);
+		assertEquals(resized, "\0\0\0\n\0\0\0\5", resized.substring(resized.indexOf("IHDR") + 4, resized.indexOf("IHDR") + 12));
+	}
+
+	@Test
+	public void pageShowsTheModules() throws Exception {
+		portal.setPageBody("<pnode id=\"nav\" type=\"Portal.Node/navigation2\">"
+				+ "<parameter name=\"startfolder\">" + root.get("contentid") + "</parameter>"
+				+ "<parameter name=\"contentid\">" + news.get("contentid") + "</parameter>"
+				+ "<parameter name=\"filter\">object.obj_type == 10002</parameter><parameter name=\"sortby\">name</parameter><parameter name=\"sortorder\">asc</parameter>"
+				+ "<parameter name=\"templates\"><![CDATA[<templates level=\"0\"><template name=\"default\"><![CDATA[[<insert name>]]]!></template>"
+				+ "<template name=\"inpath\"><![CDATA[[<insert name>*]]]!></template></templates>]]></parameter></pnode>\n"
+				+ "<pnode id=\"info\" type=\"Portal.Node/objectinfo\"><parameter name=\"object\">portal.modules.nav</parameter>"
+				+ "<parameter name=\"template\"><![CDATA[Info about [<insert id>]]]></parameter></pnode>\n"
+				+ "<pnode id=\"form\" type=\"Portal.Node/object\"><parameter name=\"views\"><views defaultview=\"edit\">"
+				+ "<view id=\"edit\" label=\"Edit\"><textcomponent id=\"name\"><label>Name</label></textcomponent></view></views></parameter></pnode>\n"
+				+ "<pnode id=\"page\" type=\"Portal.Node/content\"><parameter name=\"contentid\">" + page.get("contentid") + "</parameter></pnode>\n"
+				+ "<pnode id=\"page2\" type=\"Portal.Node/contentportlet\"><parameter name=\"pub_dir\">news</parameter>"
+				+ "<parameter name=\"filename\">index.html</parameter></pnode>\n"
+				+ "<pnode id=\"views\" type=\"Portal.Node/objectinfo2\"><parameter name=\"views\"><views>"
+				+ "<view id=\"shown\" label=\"Shown view\"><rule>1 == 1</rule><template><classification id=\"view\" value=\"info\"/></template></view>"
+				+ "<view id=\"hidden\" label=\"Hidden view\"><rule>1 == 2</rule><template><classification id=\"view\" value=\"info\"/></template></view>"
+				+ "</views></parameter></pnode>\n"
+				+ "<pnode id=\"PCN\" type=\"Portal.Node/navigation\"><parameter name=\"startfolder\">" + root.get("contentid") + "</parameter></pnode>");
+		portal.newSession();
+		String html = portal.get("/page/", 200);
+
+		assertTrue(html, html.contains("<h2>Content</h2><p>Latest news</p>\n</div>\n<div class=\"pbox\"><h2>Content</h2><p>Latest news</p>"));
+		assertTrue(html, html.contains("<p class=\"infoview\">Shown view</p>") && !html.contains("Hidden view"));
+		assertTrue(html, html.contains("[archive][news*][sports]"));
+		// the old navigation (module id PCN: the folders below startfolder by contentmap.motherid)
+		assertTrue(html, html.matches("(?s).*<div class=\"sub1\"><a href=\"[^\"]+selectedid=10002\\.4[^\"]*\">archive</a></div>.*")
+				&& html.contains(">news</a></div>") && !html.contains(">sports</a></div>"));
+		assertTrue(html, html.contains("Info about [nav]"));
+		assertTrue(html, html.contains("<label>Name</label> <input type=\"text\""));
+	}
+}
