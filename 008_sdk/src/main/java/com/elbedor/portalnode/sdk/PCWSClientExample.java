@@ -26,11 +26,12 @@ public class PCWSClientExample {
 	public static void main(String[] args) {
 		try {
 			Service service = new Service();
-			URL url = new URL("http://localhost:42880/Portal.Node/ws/services/datasource/sample");
+			// the service's address and the login may be given as system properties pcws.url, pcws.user, pcws.password
+			URL url = new URL(System.getProperty("pcws.url", "http://localhost:42880/Portal.Node/ws/services/datasource/sample"));
 			DatasourceSoapBindingStub ds = new DatasourceSoapBindingStub(url, service);
 
-			ds.setUsername("admin");
-			ds.setPassword("secret");
+			ds.setUsername(System.getProperty("pcws.user", "admin"));
+			ds.setPassword(System.getProperty("pcws.password", "secret"));
 
 			System.out.println("-- count objects --");
 			System.out.println("Total of " + ds.getCount("") + " objects are available");
