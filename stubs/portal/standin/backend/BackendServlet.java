@@ -1,0 +1,111 @@
+package standin.backend;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.security.SecureRandom;
+import java.util.Map;
+import java.util.Scanner;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.servlet.ServletException;
+import javax.servlet.http.Cookie;
+import javax.servlet.http.HttpServlet;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+/**
+ * Stand-in for the content-management backend (not the real one: a plain servlet that answers what the portal's
+ * backend proxy and single-sign-on filters ask), mapped at /rest/* of its context:
+ * <ul>
+ * <li>rest/auth/login?ticket=...: validates the CAS proxy ticket at the sign-in server (context parameter
+ * casServerUrlPrefix) for this very URL, then opens a backend session: the answer's body is its id (sid), the cookie
+ * GCN_SESSION_SECRET its 15-character secret</li>
+ * <li>any other rest/... path: answered (200, text naming the path, the session's user and the proxyprefix
+ * parameter) for a request with the sid parameter and the secret cookie of an open session, else 401</li>
+ * </ul>
+ */
+public class BackendServlet extends HttpServlet {
+
+	private static final long serialVersionUID = 1L;
+
+	private static final Pattern USER = Pattern.compile("<cas:user>([^<]*)</cas:user>");
+
+	private static final String SECRET_CHARACTERS = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789";
+
+	private final SecureRandom random = new SecureRandom();
+
+	private final AtomicInteger sessionIds = new AtomicInteger(1000);
+
+	/**
+	 * Open sessions: sid -> {secret, user}
+	 */
+	private final Map<String, String[]> sessions = new ConcurrentHashMap<String, String[]>();
+
+	@Override
+	protected void service(HttpServletRequest request, HttpServletResponse response) throws IOException, ServletException {
+		String path = request.getPathInfo() == null ? "" : request.getPathInfo();
+
+		response.setContentType("text/plain; charset=UTF-8");
+		if ("/auth/login".equals(path)) {
+			login(request, response);
+			return;
+		}
+		String sid = request.getParameter("sid");
+		String[] session = sid == null ? null : sessions.get(sid);
+		String secret = null;
+
+		if (request.getCookies() != null) {
+			for (Cookie cookie : request.getCookies()) {
+				if ("GCN_SESSION_SECRET".equals(cookie.getName())) {
+					secret = cookie.getValue();
+				}
+			}
+		}
+		if (session == null || !session[0].equals(secret)) {
+			response.sendError(HttpServletResponse.SC_UNAUTHORIZED, "no backend session");
+			return;
+		}
+		response.getWriter().print("backend " + path + " for " + session[1] + " in session " + sid + " (proxyprefix " + request.getParameter("proxyprefix") + ")");
+	}
+
+	private void login(HttpServletRequest request, HttpServletResponse response) throws IOException {
+		String ticket = request.getParameter("ticket");
+		String casServer = getServletContext().getInitParameter("casServerUrlPrefix");
+
+		if (ticket == null || casServer == null) {
+			response.sendError(HttpServletResponse.SC_UNAUTHORIZED, "no ticket");
+			return;
+		}
+		String service = request.getRequestURL().toString();
+		String answer;
+
+		try (InputStream in = new URL(casServer + "/proxyValidate?ticket=" + URLEncoder.encode(ticket, "UTF-8") + "&service="
+				+ URLEncoder.encode(service, "UTF-8")).openStream(); Scanner scanner = new Scanner(in, "UTF-8")) {
+			answer = scanner.useDelimiter("\\A").hasNext() ? scanner.next() : "";
+		}
+		Matcher user = USER.matcher(answer);
+
+		if (!user.find()) {
+			response.sendError(HttpServletResponse.SC_UNAUTHORIZED, "ticket refused");
+			return;
+		}
+		StringBuilder secret = new StringBuilder();
+
+		for (int i = 0; i < 15; i++) {
+			secret.append(SECRET_CHARACTERS.charAt(random.nextInt(SECRET_CHARACTERS.length())));
+		}
+		String sid = Integer.toString(sessionIds.incrementAndGet());
+
+		sessions.put(sid, new String[] { secret.toString(), user.group(1) });
+		Cookie cookie = new Cookie("GCN_SESSION_SECRET", secret.toString());
+
+		cookie.setPath("/");
+		response.addCookie(cookie);
+		response.getWriter().print(sid);
+	}
+}
