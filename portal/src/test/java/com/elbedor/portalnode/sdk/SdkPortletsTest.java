@@ -5,10 +5,19 @@ import static org.junit.Assert.assertTrue;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.elbedor.api.lib.datasource.WriteableDatasource;
+import com.elbedor.api.lib.resolving.Changeable;
+import com.elbedor.api.portalnode.connector.PortalConnectorFactory;
+import com.elbedor.lib.datasource.TestDatabase;
 import com.elbedor.portalnode.PortalTestServer;
 
 /**
@@ -21,8 +30,22 @@ public class SdkPortletsTest {
 
 	@BeforeClass
 	public static void start() throws Exception {
+		// the module datasource CN (a content repository on the test database) holds persons for the post-processors
+		TestDatabase.prepare(TestDatabase.contentRepositoryTables(""));
 		portal = PortalTestServer.start(pnode("hello", "helloworld") + pnode("clock", "simpletemplate") + pnode("css", "serveresource")
-				+ pnode("ajax", "simpleajax") + pnode("sender", "eventsender") + pnode("receiver", "eventreceiver") + pnode("history", "history"), "/SDK", "src/sdk/webapp");
+				+ pnode("ajax", "simpleajax") + pnode("sender", "eventsender") + pnode("receiver", "eventreceiver") + pnode("history", "history") + pnode("persons", "postprocessor"), "/SDK", "src/sdk/webapp");
+		WriteableDatasource cn = (WriteableDatasource) PortalConnectorFactory.createDatasource("CN");
+		List<Changeable> persons = new ArrayList<Changeable>();
+
+		for (String name : new String[] { "Brad Pitt", "angelina Jolie", "Bob Bauer", "Carl clay" }) {
+			Map<String, Object> person = new HashMap<String, Object>();
+
+			person.put("obj_type", 1001);
+			person.put("firstname", name.split(" ")[0]);
+			person.put("surname", name.split(" ")[1]);
+			persons.add(cn.create(person));
+		}
+		cn.insert(persons);
 	}
 
 	private static String pnode(String id, String type) {
@@ -32,6 +55,7 @@ public class SdkPortletsTest {
 	@AfterClass
 	public static void stop() throws Exception {
 		portal.stop();
+		TestDatabase.prepare(TestDatabase.contentRepositoryTables(""));
 	}
 
 	@Test
@@ -40,6 +64,19 @@ public class SdkPortletsTest {
 
 		assertTrue(page, page.contains("Hello World!"));
 		assertTrue(page, page.matches("(?s).*<p class=\"sdk-simpletemplate\">Now: [^$<]+</p>.*"));
+		// the imp of the portal's formatter section
+		assertTrue(page, page.contains("<p class=\"sdk-l33t\">PH@813z @nd 3l83dor</p>"));
+	}
+
+	@Test
+	public void postProcessorsFilterAndSortThePersons() throws Exception {
+		String page = portal.get("/page/", 200).replaceAll("\\s*<br/>\\s*", "|");
+
+		assertTrue(page, page.contains("<b>filter(object.obj_type == 1001, 'com.elbedor.portalnode.sdk.filter.StartsWith', ['firstname', 'B'])</b>|Brad Pitt|Bob Bauer|<h1>")
+				|| page.contains("['firstname', 'B'])</b>|Bob Bauer|Brad Pitt|<h1>"));
+		// case ignored in sorting
+		assertTrue(page, page.contains("'com.elbedor.portalnode.sdk.filter.Sorter', 'surname')</b>|Bob Bauer|Carl clay|angelina Jolie|Brad Pitt|<h1>"));
+		assertTrue(page, page.contains("'com.elbedor.portalnode.sdk.filter.Sorter', 'surname')</b>|Bob Bauer|Brad Pitt|"));
 	}
 
 	@Test

@@ -25,7 +25,6 @@ public class FilterFunction extends AbstractGenericFunction {
 	public void generateFilterPart(int functionType, ExpressionQueryRequest request, FilterPart filterPart, EvaluableExpression[] operand,
 			int expectedValueType) throws ExpressionParserException {
 		assertCompatibleValueType(2, expectedValueType);
-		operand[0].generateFilterPart(request, filterPart, 2);
 		String className = ExpressionEvaluator.getAsString(operand[1].evaluate(request, 5));
 		Object postProcessor;
 
@@ -37,7 +36,15 @@ public class FilterFunction extends AbstractGenericFunction {
 		if (!(postProcessor instanceof PostProcessor)) {
 			throw new EvaluationException("{" + className + "} is no " + PostProcessor.class.getName());
 		}
-		request.getFilter().addPostProcessor((PostProcessor) postProcessor, operand.length > 2 ? operand[2].evaluate(request, 0) : null);
+		Object data = operand.length > 2 ? operand[2].evaluate(request, 0) : null;
+
+		try {
+			operand[0].generateFilterPart(request, filterPart, 2);
+		} finally {
+			// also when the rule cannot be turned into a filter part (it is then matched per object), its result is
+			// post processed; an inner filter() adds its post processor first
+			request.getFilter().addPostProcessor((PostProcessor) postProcessor, data);
+		}
 	}
 
 	public int[] getTypes() {
