@@ -26,7 +26,8 @@ import javax.servlet.http.HttpServletResponse;
  * casServerUrlPrefix) for this very URL, then opens a backend session: the answer's body is its id (sid), the cookie
  * GCN_SESSION_SECRET its 15-character secret</li>
  * <li>any other rest/... path: answered (200, text naming the path, the session's user and the proxyprefix
- * parameter) for a request with the sid parameter and the secret cookie of an open session, else 401</li>
+ * parameter, and a posted body) for a request with the sid parameter and the secret cookie of an open session, else
+ * 401</li>
  * </ul>
  */
 public class BackendServlet extends HttpServlet {
@@ -55,7 +56,16 @@ public class BackendServlet extends HttpServlet {
 			login(request, response);
 			return;
 		}
+		// a posted body is echoed (read before the parameters, which would take a form body)
+		String posted = "";
+
+		if ("POST".equals(request.getMethod())) {
+			try (Scanner body = new Scanner(request.getInputStream(), "UTF-8")) {
+				posted = ": " + (body.useDelimiter("\\A").hasNext() ? body.next() : "");
+			}
+		}
 		String sid = request.getParameter("sid");
+		String proxyPrefix = request.getParameter("proxyprefix");
 		String[] session = sid == null ? null : sessions.get(sid);
 		String secret = null;
 
@@ -70,7 +80,7 @@ public class BackendServlet extends HttpServlet {
 			response.sendError(HttpServletResponse.SC_UNAUTHORIZED, "no backend session");
 			return;
 		}
-		response.getWriter().print("backend " + path + " for " + session[1] + " in session " + sid + " (proxyprefix " + request.getParameter("proxyprefix") + ")");
+		response.getWriter().print("backend " + path + " for " + session[1] + " in session " + sid + " (proxyprefix " + proxyPrefix + ")" + posted);
 	}
 
 	private void login(HttpServletRequest request, HttpServletResponse response) throws IOException {

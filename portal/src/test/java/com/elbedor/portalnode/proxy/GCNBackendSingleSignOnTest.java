@@ -98,5 +98,8 @@ public class GCNBackendSingleSignOnTest {
 				request(page.replace("/7", "/8") + "?sid=" + session.group(1), null, 200));
 		// a sid of no session: the session's backend token is handed on instead
 		assertTrue(request(page + "?sid=1", null, 200).endsWith("in session " + session.group(1) + " (proxyprefix /Portal.Node/gcnproxy)"));
+		// a form posted through the proxy reaches the backend unread (the CAS filters take the ticket from the query only)
+		assertEquals("backend /page/7 for ada in session " + session.group(1) + " (proxyprefix /Portal.Node/gcnproxy): title=Hello+there",
+				request(page + "?sid=" + session.group(1), "title=Hello+there", 200));
 	}
 }
