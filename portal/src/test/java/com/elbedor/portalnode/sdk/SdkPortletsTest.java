@@ -2,13 +2,12 @@ package com.elbedor.portalnode.sdk;
 
 import static org.junit.Assert.assertTrue;
 
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -33,7 +32,8 @@ public class SdkPortletsTest {
 		// the module datasource CN (a content repository on the test database) holds persons for the post-processors
 		TestDatabase.prepare(TestDatabase.contentRepositoryTables(""));
 		portal = PortalTestServer.start(pnode("hello", "helloworld") + pnode("clock", "simpletemplate") + pnode("css", "serveresource")
-				+ pnode("ajax", "simpleajax") + pnode("sender", "eventsender") + pnode("receiver", "eventreceiver") + pnode("history", "history") + pnode("persons", "postprocessor"), "/SDK", "src/sdk/webapp");
+				+ pnode("ajax", "simpleajax") + pnode("sender", "eventsender") + pnode("receiver", "eventreceiver") + pnode("history", "history")
+				+ pnode("persons", "postprocessor"), "/SDK", "src/sdk/webapp");
 		WriteableDatasource cn = (WriteableDatasource) PortalConnectorFactory.createDatasource("CN");
 		List<Changeable> persons = new ArrayList<Changeable>();
 
