@@ -37,6 +37,6 @@ public class CNViewPortletTest {
 	public void viewIsRenderedIntoTheClippedPage() throws Exception {
 		String page = portal.get("/page/", 200);
 
-		assertTrue(page, page.matches("(?s).*<div class=\"contentnode\">\\s*<h3>Content management</h3>\\s*<div class=\"viewplugin\"><h4>Content management</h4>.*</div>\\s*</div>.*"));
+		assertTrue(page, page.matches("(?s).*<div class=\"contentnode\">\\s*<h3>Content management</h3>\\s*<div class=\"views\"><h3>Content management</h3>.*</div>\\s*</div>.*"));
 	}
 }

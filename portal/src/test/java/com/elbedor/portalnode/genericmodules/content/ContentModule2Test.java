@@ -72,9 +72,9 @@ public class ContentModule2Test {
 		page.save();
 		t.commit();
 
-		portal.setPageBody("<pnode id=\"content\" type=\"Portal.Node/content2\"><title>Content</title><parameters>"
+		portal.setPageBody("<pnode id=\"content\" type=\"Portal.Node/content2\"><title>Content</title>"
 				+ "<parameter name=\"configuration\">" + key + "</parameter><parameter name=\"contentid\">10007." + page.getId() + "</parameter>"
-				+ "</parameters></pnode>\n<pbox id=\"main\"><moduleid>content</moduleid><windowstate>normal</windowstate></pbox>");
+				+ "</pnode>\n<pbox id=\"main\"><moduleid>content</moduleid><windowstate>normal</windowstate></pbox>");
 		String html = portal.get("/page/", 200);
 
 		assertTrue(html, html.contains("<div class=\"pbox\"><h2>Content</h2><article>Content from the node database</article></div>"));
