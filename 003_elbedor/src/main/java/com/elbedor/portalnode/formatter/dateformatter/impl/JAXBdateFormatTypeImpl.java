@@ -481,7 +481,7 @@ public  class JAXBdateFormatTypeImpl implements JAXBdateFormatType, JAXBObject, 
                     continue;
 
                 case 6:
-                    if("" == ___local && "" == ___uri)
+                    if("id" == ___local && "" == ___uri)
                     {
                         state = 7;
                         return;
@@ -564,7 +564,7 @@ public  class JAXBdateFormatTypeImpl implements JAXBdateFormatType, JAXBObject, 
                     break;
 
                 case 8:
-                    if("" == ___local && "" == ___uri)
+                    if("id" == ___local && "" == ___uri)
                     {
                         state = 9;
                         return;
