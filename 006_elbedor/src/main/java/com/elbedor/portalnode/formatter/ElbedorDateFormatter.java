@@ -2,6 +2,7 @@ package com.elbedor.portalnode.formatter;
 
 import com.elbedor.api.portalnode.imp.AbstractElbedorImp;
 import com.elbedor.api.portalnode.imp.ImpException;
+import com.elbedor.lib.etc.StringUtils;
 import com.elbedor.lib.jaxb.JAXBHelper;
 import com.elbedor.lib.log.NodeLogger;
 import com.elbedor.portalnode.formatter.dateformatter.DateFormats;
@@ -25,7 +26,8 @@ import org.xml.sax.InputSource;
 /**
  * Imp that formats and parses dates in the language of the portal. A format is named either by the id of a
  * &lt;date-format&gt; of the date formats file given as parameter "configuration" (its &lt;date&gt; and &lt;time&gt;
- * patterns for the language, else its defaultdate and defaulttime patterns), or directly by a date pattern.
+ * patterns for the language, else its defaultdate and defaulttime patterns; ${system.property} in its path is
+ * resolved), or directly by a date pattern.
  */
 public class ElbedorDateFormatter extends AbstractElbedorImp implements ElbedorPortalImpInterface {
 
@@ -50,7 +52,7 @@ public class ElbedorDateFormatter extends AbstractElbedorImp implements ElbedorP
 		if (configuration != null) {
 			try {
 				DateFormats formats = (DateFormats) JAXBHelper.unmarshall("com.elbedor.portalnode.formatter.dateformatter",
-						new InputSource(new File(configuration.toString()).toURI().toString()));
+						new InputSource(new File(StringUtils.resolveSystemProperties(configuration.toString())).toURI().toString()));
 
 				defaultFormat = formats.isSetDefault() ? formats.getDefault() : null;
 				for (int i = 0; i < formats.getDateFormatLength(); i++) {
