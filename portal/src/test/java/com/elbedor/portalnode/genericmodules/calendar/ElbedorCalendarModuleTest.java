@@ -1,0 +1,75 @@
+package com.elbedor.portalnode.genericmodules.calendar;
+
+import static org.junit.Assert.assertTrue;
+
+import java.util.Calendar;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.elbedor.lib.datasource.TestDatabase;
+import com.elbedor.portalnode.PortalTestServer;
+
+/**
+ * The calendar module on a page (maximized): an event entered through its form shows in the month view; an event
+ * without a subject shows the module's error.
+ */
+public class ElbedorCalendarModuleTest {
+
+	private static PortalTestServer portal;
+
+	@BeforeClass
+	public static void start() throws Exception {
+		TestDatabase.prepare(TestDatabase.contentRepositoryTables(""));
+		portal = PortalTestServer.start("<pnode id=\"cal\" type=\"Portal.Node/calendar\"><title>Calendar</title>"
+				+ "<parameter name=\"role_create\">true</parameter><parameter name=\"role_approve\">true</parameter>"
+				+ "<windowstate>maximized</windowstate></pnode>"
+				+ "<pbox id=\"main\"><moduleid>cal</moduleid><windowstate>maximized</windowstate></pbox>");
+	}
+
+	@AfterClass
+	public static void stop() throws Exception {
+		portal.stop();
+	}
+
+	private static String find(String page, String regex) {
+		Matcher m = Pattern.compile(regex).matcher(page);
+		assertTrue(page, m.find());
+		return m.group(1);
+	}
+
+	/**
+	 * Open the form for a new event (following the module's link) and save it with the given subject, today from
+	 * 10:00 to 11:00
+	 */
+	private static String saveEvent(String subject) throws Exception {
+		String page = portal.get(find(portal.get("/page/", 200), "<a href=\"([^\"]*)\">new event</a>"), 200);
+		Calendar today = Calendar.getInstance();
+		String day = Integer.toString(today.get(Calendar.DAY_OF_MONTH));
+		String month = Integer.toString(today.get(Calendar.MONTH) + 1);
+		String year = Integer.toString(today.get(Calendar.YEAR));
+
+		return portal.post(find(page, "<form class=\"calendar-edit\" method=\"post\" action=\"([^\"]*)\">"), 200, "eventId", "", "subject",
+				subject, "startDay", day, "startMonth", month, "startYear", year, "startTime", "10:00", "endDay", day, "endMonth", month,
+				"endYear", year, "endTime", "11:00", "category", "1", "saveEventButton", "Save");
+	}
+
+	@Test
+	public void enteredEventShowsInTheMonthView() throws Exception {
+		saveEvent("Team meeting");
+		String page = portal.get(find(portal.get("/page/", 200), "<a href=\"([^\"]*)\">month</a>"), 200);
+
+		assertTrue(page, page.contains("<div class=\"calendar-month\">"));
+		assertTrue(page, page.matches("(?s).*<ul class=\"events\"><li>10:00-11:00 Team meeting</li>.*"));
+	}
+
+	@Test
+	public void eventWithoutSubjectShowsTheError() throws Exception {
+		String page = saveEvent("");
+
+		assertTrue(page, page.contains("<p class=\"error\">Please enter a subject.</p>"));
+	}
+}
