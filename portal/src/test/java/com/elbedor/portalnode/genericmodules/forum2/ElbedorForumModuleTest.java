@@ -1,0 +1,74 @@
+package com.elbedor.portalnode.genericmodules.forum2;
+
+import static org.junit.Assert.assertTrue;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.elbedor.lib.datasource.TestDatabase;
+import com.elbedor.portalnode.PortalTestServer;
+
+/**
+ * The second forum module on a page: a forum, a thread in it and a reply to the thread are stored and listed, the
+ * user subscribes to the forum (the subscription is stored); a forum without name shows the module's message.
+ */
+public class ElbedorForumModuleTest {
+
+	private static PortalTestServer portal;
+
+	@BeforeClass
+	public static void start() throws Exception {
+		TestDatabase.prepare(TestDatabase.contentRepositoryTables(""));
+		portal = PortalTestServer.start("<pnode id=\"forum\" type=\"Portal.Node/forum2\"><title>Forum</title>"
+				+ "<parameter name=\"role_admin\">true</parameter></pnode>"
+				+ "<pbox id=\"main\"><moduleid>forum</moduleid><windowstate>normal</windowstate></pbox>");
+	}
+
+	@AfterClass
+	public static void stop() throws Exception {
+		portal.stop();
+	}
+
+	private static String find(String page, String regex) {
+		Matcher m = Pattern.compile(regex).matcher(page);
+		assertTrue(page, m.find());
+		return m.group(1);
+	}
+
+	/**
+	 * Post the form of the given class on the page with a name and a message
+	 */
+	private static String add(String page, String form, String name, String message) throws Exception {
+		String action = find(page, "<form class=\"" + form + "\" method=\"post\" action=\"([^\"]*)\"><input type=\"hidden\" name=\"action\" value=\"([^\"]*)\"/>");
+		String actionName = find(page, "<form class=\"" + form + "\" method=\"post\" action=\"[^\"]*\"><input type=\"hidden\" name=\"action\" value=\"([^\"]*)\"/>");
+
+		return portal.post(action, 200, "action", actionName, "name", name, "message", message);
+	}
+
+	@Test
+	public void threadAndReplyAreStoredAndListed() throws Exception {
+		String page = add(portal.get("/page/", 200), "add-forum", "Gardening", "about plants");
+		page = portal.get(find(page, "<li><a href=\"([^\"]*)\">Gardening</a> about plants"), 200);
+		page = add(page, "add-thread", "Roses", "When to cut them?");
+		assertTrue(page, page.contains("\">Roses</a> (1)</li>"));
+
+		page = portal.get(find(page, "<li><a href=\"([^\"]*)\">Roses</a>"), 200);
+		page = add(page, "add-post", "Re: Roses", "In spring.");
+		assertTrue(page, page.contains("<h4>Roses</h4>\n<p>When to cut them?</p>\n<ul class=\"posts\">\n<li>In spring.</li>"));
+		assertTrue(page, page.contains("\">Roses</a> (2)</li>"));
+
+		page = portal.get(find(page, "about plants <a href=\"([^\"]*)\">subscribe</a>"), 200);
+		assertTrue(page, page.contains("<p class=\"message\">Subscribed.</p>"));
+	}
+
+	@Test
+	public void forumWithoutNameShowsTheMessage() throws Exception {
+		String page = add(portal.get("/page/", 200), "add-forum", "", "nameless");
+
+		assertTrue(page, page.contains("<p class=\"message\">Please enter a name.</p>"));
+	}
+}
