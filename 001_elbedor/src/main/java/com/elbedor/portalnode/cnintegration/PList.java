@@ -102,7 +102,7 @@ public class PList {
 	private PortletURL actionUrl;
 
 	// what to output on empty result
-	private String emptyResultOutput;
+	private String emptyResultOutput = "";
 
 	// when in paging modus, specify how many page links you want displayed left
 	// of the
