@@ -1,38 +1,52 @@
 package com.elbedor.portalnode.genericmodules.calendar;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Calendar;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.mail.internet.MimeMessage;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.elbedor.lib.datasource.TestDatabase;
+import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.ServerSetup;
 import com.elbedor.portalnode.PortalTestServer;
 
 /**
  * The calendar module on a page (maximized): an event entered through its form shows in the month view; an event
- * without a subject shows the module's error.
+ * without a subject shows the module's error; an event of a user who may not approve it waits for approval, and the
+ * approver gets a mail (a mail server on this machine).
  */
 public class ElbedorCalendarModuleTest {
 
 	private static PortalTestServer portal;
 
+	private static GreenMail mailServer;
+
 	@BeforeClass
 	public static void start() throws Exception {
+		// the mail server of the shipped settings (mailHost 127.0.0.1)
+		mailServer = new GreenMail(new ServerSetup(25, "127.0.0.1", ServerSetup.PROTOCOL_SMTP));
+		mailServer.start();
 		TestDatabase.prepare(TestDatabase.contentRepositoryTables(""));
 		portal = PortalTestServer.start("<pnode id=\"cal\" type=\"Portal.Node/calendar\"><title>Calendar</title>"
 				+ "<parameter name=\"role_create\">true</parameter><parameter name=\"role_approve\">true</parameter>"
 				+ "<windowstate>maximized</windowstate></pnode>"
-				+ "<pbox id=\"main\"><moduleid>cal</moduleid><windowstate>maximized</windowstate></pbox>");
+				+ "<pnode id=\"proposals\" type=\"Portal.Node/calendar\"><title>Proposals</title><parameter name=\"role_create\">true</parameter>"
+				+ "<windowstate>maximized</windowstate></pnode>"
+				+ "<pbox id=\"main\"><moduleid>cal</moduleid></pbox><pbox id=\"second\"><moduleid>proposals</moduleid></pbox>");
 	}
 
 	@AfterClass
 	public static void stop() throws Exception {
 		portal.stop();
+		mailServer.stop();
 	}
 
 	private static String find(String page, String regex) {
@@ -45,30 +59,40 @@ public class ElbedorCalendarModuleTest {
 	 * Open the form for a new event (following the module's link) and save it with the given subject, today from
 	 * 10:00 to 11:00
 	 */
-	private static String saveEvent(String subject) throws Exception {
-		String page = portal.get(find(portal.get("/page/", 200), "<a href=\"([^\"]*)\">new event</a>"), 200);
+	private static String saveEvent(String module, String subject) throws Exception {
+		String page = portal.get(find(portal.get("/page/", 200), "<a href=\"([^\"]*am=" + module + "&[^\"]*)\">new event</a>"), 200);
 		Calendar today = Calendar.getInstance();
 		String day = Integer.toString(today.get(Calendar.DAY_OF_MONTH));
 		String month = Integer.toString(today.get(Calendar.MONTH) + 1);
 		String year = Integer.toString(today.get(Calendar.YEAR));
 
-		return portal.post(find(page, "<form class=\"calendar-edit\" method=\"post\" action=\"([^\"]*)\">"), 200, "eventId", "", "subject",
+		return portal.post(find(page, "<form class=\"calendar-edit\" method=\"post\" action=\"([^\"]*am=" + module + "&[^\"]*)\">"), 200, "eventId", "", "subject",
 				subject, "startDay", day, "startMonth", month, "startYear", year, "startTime", "10:00", "endDay", day, "endMonth", month,
 				"endYear", year, "endTime", "11:00", "category", "1", "saveEventButton", "Save");
 	}
 
 	@Test
 	public void enteredEventShowsInTheMonthView() throws Exception {
-		saveEvent("Team meeting");
-		String page = portal.get(find(portal.get("/page/", 200), "<a href=\"([^\"]*)\">month</a>"), 200);
+		saveEvent("cal", "Team meeting");
+		String page = portal.get(find(portal.get("/page/", 200), "<a href=\"([^\"]*am=cal&[^\"]*)\">month</a>"), 200);
 
 		assertTrue(page, page.contains("<div class=\"calendar-month\">"));
-		assertTrue(page, page.matches("(?s).*<ul class=\"events\"><li>10:00-11:00 Team meeting</li>.*"));
+		assertTrue(page, page.matches("(?s).*<h3>month " + (Calendar.getInstance().get(Calendar.MONTH) + 1) + "</h3><ul class=\"events\">(<li>[^<]*</li>)*<li>10:00-11:00 Team meeting</li>.*"));
+	}
+
+	@Test
+	public void eventOfAUserWhoMayNotApproveIsMailedToTheApprover() throws Exception {
+		saveEvent("proposals", "Party");
+		MimeMessage[] mails = mailServer.getReceivedMessages();
+
+		assertEquals(1, mails.length);
+		assertEquals("Calendar: an event waits for approval", mails[0].getSubject());
+		assertEquals("approver@localhost", mails[0].getAllRecipients()[0].toString());
 	}
 
 	@Test
 	public void eventWithoutSubjectShowsTheError() throws Exception {
-		String page = saveEvent("");
+		String page = saveEvent("cal", "");
 
 		assertTrue(page, page.contains("<p class=\"error\">Please enter a subject.</p>"));
 	}
