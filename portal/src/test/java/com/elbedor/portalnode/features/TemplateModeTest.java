@@ -1,0 +1,80 @@
+package com.elbedor.portalnode.features;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.elbedor.portalnode.PortalTestServer;
+
+/**
+ * Template mode: modules of the master template (SDK examples declared in the portal's portlet.xml) reacting to
+ * each other's events, a reaction of a pnode definition, window states, a served resource and an Ajax call.
+ */
+public class TemplateModeTest {
+
+	private static PortalTestServer portal;
+
+	@BeforeClass
+	public static void start() throws Exception {
+		portal = PortalTestServer.start("<pnode id=\"sender\" type=\"Portal.Node/eventsender\"></pnode>\n"
+				+ "<pnode id=\"receiver\" type=\"Portal.Node/eventreceiver\"></pnode>\n"
+				+ "<pnode id=\"big\" type=\"Portal.Node/helloworld\"><windowstate>maximized</windowstate></pnode>\n"
+				+ "<p>[</p><pnode id=\"small\" type=\"Portal.Node/helloworld\"><windowstate>minimized</windowstate>"
+				+ "<reaction event=\"portal.pboxes.big.windowstate.onNormal\">portal.pboxes.small.windowstate = 'normal'</reaction></pnode><p>]</p>\n"
+				+ "<pnode id=\"res\" type=\"Portal.Node/serveresource\"></pnode>\n"
+				+ "<pnode id=\"ajax\" type=\"Portal.Node/simpleajax\"></pnode>\n");
+	}
+
+	@AfterClass
+	public static void stop() throws Exception {
+		portal.stop();
+	}
+
+	private static String find(String regex, String text) {
+		Matcher m = Pattern.compile(regex).matcher(text);
+
+		assertTrue(regex + " in " + text, m.find());
+		return m.group(1);
+	}
+
+	@Test
+	public void eventOfOneModuleReachesTheOther() throws Exception {
+		String page = portal.get("/page/", 200);
+
+		assertTrue(page, page.contains("Received 0 events so far."));
+		page = portal.get(find("Click <a href=\"([^\"]+)\">me</a>", page), 200);
+		assertTrue(page, page.contains("Received 1 events so far."));
+	}
+
+	@Test
+	public void windowStatesAndAReactionOfThePnode() throws Exception {
+		String page = portal.get("/page/", 200);
+
+		// maximized: the module's output without the normal frame; minimized: nothing of it
+		assertTrue(page, page.contains("Hello World!"));
+		assertFalse(page, page.contains("<h2>Hello World</h2>"));
+		assertTrue(page, page.contains("<p>[</p>\n<p>]</p>") || page.contains("<p>[</p><p>]</p>"));
+		// the maximized module made normal: the minimized one reacts (its pnode's reaction) and is made normal too
+		page = portal.get("/page/?elbedor.rm=big&elbedor.pb=big&elbedor.ws=normal", 200);
+		assertTrue(page, page.matches("(?s).*<p>\\[</p>\\s*<div class=\"pbox\"><h2>Hello World</h2>Hello World!\\s*</div>\\s*<p>\\]</p>.*"));
+	}
+
+	@Test
+	public void resourceServedAndAjaxCallAnswered() throws Exception {
+		String page = portal.get("/page/", 200);
+		String css = portal.get(find("<link rel=\"stylesheet\" type=\"text/css\" href=\"([^\"]+)\"", page), 200);
+
+		assertTrue(css, css.contains(".serveResourceTestBroken { display: none; }"));
+		String answer = portal.post(find("\\$\\.post\\(\"([^\"]+)\"", page), 200, "name", "<Anna>");
+
+		assertTrue(answer, answer.contains("<u>Your input</u>: &lt;Anna&gt;<br/>"));
+		assertTrue(answer, answer.contains("<u>Current server time</u>: "));
+	}
+}
