@@ -76,6 +76,8 @@ public class LDAPDatasource implements Datasource {
 				LDAPEntry entry = results.next();
 				Map<String, Object> map = new LinkedHashMap<String, Object>();
 				map.put("dn", entry.getDN());
+				// the LDAP authentication binds with the entry's name
+				map.put("name", entry.getDN());
 				for (Iterator it = entry.getAttributeSet().iterator(); it.hasNext();) {
 					LDAPAttribute attribute = (LDAPAttribute) it.next();
 					String[] values = attribute.getStringValueArray();
