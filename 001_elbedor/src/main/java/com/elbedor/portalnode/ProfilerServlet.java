@@ -2,6 +2,7 @@ package com.elbedor.portalnode;
 
 import com.elbedor.api.lib.etc.ObjectTransformer;
 import com.elbedor.lib.etc.StringUtils;
+import com.elbedor.lib.license.LicenseChecker;
 import com.elbedor.lib.log.RuntimeProfiler;
 import com.elbedor.portalnode.portal.PortalConfiguration;
 
@@ -709,7 +710,7 @@ public class ProfilerServlet extends HttpServlet {
 				response.setContentType("application/octet-stream");
 	
 				String filename = "profiler_snapshot";
-				String serial = PortalServlet.getSerial();
+				String serial = LicenseChecker.getLicense().getSerial();
 				if (serial != null) {
 					filename += "_" + serial.substring(0, 4);
 				}

@@ -5,7 +5,6 @@ import com.elbedor.portalnode.portal.PortalConfiguration;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
-import java.util.HashMap;
 
 import org.xml.sax.SAXException;
 
@@ -71,13 +70,31 @@ public class AuthenticationManagerLoader {
 	}
 
 	/**
-	 * Main-Method for testing the Loader
-	 * @param args Command Line Arguments -ignored-
+	 * Main-Method for testing the Loader: loads the authentication of a portal configuration and prints each
+	 * authentication (id, class, default) and the anonymous authentications of each domain
+	 * @param args Command Line Arguments: the portal configuration file (default: default.portal.xml in the
+	 * configuration path)
 	 */
-	public static void main(String[] args) {
+	public static void main(String[] args) throws SAXException {
 		// Makes XMLReaderFactory create the Xerces SAX parser for this run.
 		System.setProperty("org.xml.sax.driver", "org.apache.xerces.parsers.SAXParser");
-		HashMap FieldMap = new HashMap();
+		String xml = loadXML(args.length > 0 ? args[0] : Path);
+		// the authentication-section, as the portal configuration hands it on
+		int start = xml.indexOf("<authentication-section>");
+		int end = xml.lastIndexOf("</authentication-section>") + "</authentication-section>".length();
+		AuthenticationResult result = getAuthentificationResult(start > -1 && end > start ? xml.substring(start, end) : "");
+
+		for (int i = 0; i < result.Authentications.length; i++) {
+			System.out.println("authentication " + result.Authentications[i].id + ": " + result.Authentications[i].ClassName.trim()
+					+ (result.Authentications[i].DefaultID ? " (default)" : ""));
+		}
+		for (int i = 0; i < result.AnonymousUsers.length; i++) {
+			AnonymousDefinitionSTRUCT[] anonymous = result.AnonymousUsers[i].getAnonymousUsers();
+
+			for (int j = 0; j < anonymous.length; j++) {
+				System.out.println("anonymous " + result.AnonymousUsers[i].Domain + ": " + anonymous[j].AuthenticationObjectID);
+			}
+		}
 	}
 	
 }

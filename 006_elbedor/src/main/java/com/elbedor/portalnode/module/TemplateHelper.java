@@ -356,7 +356,7 @@ public class TemplateHelper
 							   "node");
 		HashMap props = new HashMap();
 		props.put("test", "VALUE");
-		helper.fillTemplate(1, "default", props);
+		System.out.print(helper.fillTemplate(1, "default", props));
 
 	}
 

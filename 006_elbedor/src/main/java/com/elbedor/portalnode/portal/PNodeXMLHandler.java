@@ -77,7 +77,7 @@ public class PNodeXMLHandler extends DefaultHandler {
 			XMLReader1.setContentHandler(SAXHandle);
 			XMLReader1.setErrorHandler(SAXHandle);
             XMLReader1.parse(new InputSource(
-				new FileInputStream(new File("")	)));
+				new FileInputStream(new File(args[0])	)));
 			
 			
 

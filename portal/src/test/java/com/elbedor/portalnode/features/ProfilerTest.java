@@ -1,0 +1,56 @@
+package com.elbedor.portalnode.features;
+
+import static org.junit.Assert.assertTrue;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.elbedor.portalnode.PortalTestServer;
+
+/**
+ * The profiler servlet (/profiler) records the render of a page while recording is started.
+ */
+public class ProfilerTest {
+
+	private static PortalTestServer portal;
+
+	@BeforeClass
+	public static void start() throws Exception {
+		portal = PortalTestServer.start(null);
+	}
+
+	@AfterClass
+	public static void stop() throws Exception {
+		portal.stop();
+	}
+
+	private static int recorded() throws Exception {
+		Matcher m = Pattern.compile("profiler.invocations.recorded:(\\d+)").matcher(portal.get("/profiler?view=plainstatus", 200));
+
+		assertTrue(m.find());
+		return Integer.parseInt(m.group(1));
+	}
+
+	@Test
+	public void recordsThePageRender() throws Exception {
+		portal.get("/page/", 200);
+		assertTrue(recorded() == 0);
+		portal.get("/profiler?cmd=start", 302);
+		assertTrue(portal.get("/profiler", 200).contains("Recording is running."));
+		// the render behind the licence gate
+		portal.get("/page/", 200);
+		assertTrue(recorded() > 0);
+		// a request to the portal servlet (refused for the licence) is one request of the basic view
+		portal.get("/portal/", 503);
+		portal.get("/profiler?cmd=stop", 302);
+		String view = portal.get("/profiler?view=basic&display=flat", 200);
+
+		assertTrue(view, view.contains("<tr><th>Requests</th><td>1</td></tr>"));
+		// the module of the rendered page with its renders
+		assertTrue(view, view.matches("(?s).*<tr><td>clock</td><td>[1-9]\\d*</td>.*"));
+	}
+}
