@@ -53,7 +53,8 @@ public class UpdateChecker implements Job {
 			// generate the HW-Checksum
 			String hwchecksum = StringUtils.encodeURL(LicenseChecker.getHWChecksum(sdk_mode), "UTF-8");
 			// now call the update-url
-			URL url = new URL("https://secure.vendor.example/update/?p=" + required_feature + "" + VersionProvider.getVersion().getVersion()
+			// the update server: the portal parameter portal.update.url (e.g. https://localhost:8443/update/)
+			URL url = new URL(context.getJobDetail().getJobDataMap().getString("url") + "?p=" + required_feature + "" + VersionProvider.getVersion().getVersion()
 					+ "" + hwchecksum + "" + product);
 			HttpsURLConnection c = (HttpsURLConnection) url.openConnection();
 

@@ -497,6 +497,7 @@ public class PortalWrapper implements DatasourceProviderInterface, BeautifulURLP
 
 		jobDetail.getJobDataMap().put("license", LicenseChecker.getLicense());
 		jobDetail.getJobDataMap().put("product", context.getInitParameter("product"));
+		jobDetail.getJobDataMap().put("url", portalParameters.getProperty("portal.update.url"));
 
 		Trigger simpleTrigger = new SimpleTrigger("productUpdateCheck", Scheduler.DEFAULT_GROUP);
 

@@ -1,5 +1,8 @@
 package com.elbedor.portalnode.portal2;
 
+import com.elbedor.lib.license.LicenseChecker;
+import com.elbedor.portalnode.PortalServlet;
+
 import java.io.IOException;
 
 import javax.servlet.ServletException;
@@ -21,6 +24,17 @@ public class PortalServlet2 extends HttpServlet {
 	}
 	
 	protected void service(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException {		
+		// the licence check of the portal servlet
+		if ((!LicenseChecker.isValidLicense()) && LicenseChecker.doLicenseCheck(false, request, response)) {
+			return;
+		}
+		if (!LicenseChecker.isValidLicense()) {
+			LicenseChecker.handleInvalidLicense(request, response);
+			return;
+		} else if (!LicenseChecker.allowAccess()) {
+			PortalServlet.handleInsufficientPortalLicense(request, response);
+			return;
+		}
 		Portal2 portal = Portal2.getInstance();
 		ElbedorPortalRequest elbedorPortalRequest = parseRequest(request, portal);
 		ElbedorPortalResponse elbedorPortalResponse = prepareResponse(elbedorPortalRequest, response);
