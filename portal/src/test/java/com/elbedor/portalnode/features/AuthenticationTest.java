@@ -52,6 +52,17 @@ public class AuthenticationTest {
 	}
 
 	@Test
+	public void anonymousUserOfTheDomain() throws Exception {
+		System.setProperty("sun.net.http.allowRestrictedHeaders", "true");
+		portal = PortalTestServer.start(PAGE, xml -> xml.replace("<domain name=\"*\">", "<domain name=\"intranet*\"><anonymous id=\"portal\">"
+				+ "<anonymous-parameter id=\"name\">colleague</anonymous-parameter></anonymous></domain><domain name=\"*\">"), null);
+		assertTrue(portal.get("/page/", 200).contains("<p class=\"visitor\">Welcome, guest</p>"));
+		portal.newSession();
+		portal.headers.put("Host", "intranet:80");
+		assertTrue(portal.get("/page/", 200).contains("<p class=\"visitor\">Welcome, colleague</p>"));
+	}
+
+	@Test
 	public void portalUserLogsInAndOutAndIsRemembered() throws Exception {
 		portal = PortalTestServer.start(PAGE);
 		WriteableDatasource cn = (WriteableDatasource) PortalWrapper.getInstance().createDatasource("CN");
