@@ -75,9 +75,9 @@ public class AuthenticationTest {
 		cn.insert(java.util.Collections.singletonList(user));
 		String id = (String) user.get("contentid");
 
-		assertTrue(portal.get("/page/", 200).contains("class=\"login\""));
+		assertTrue(portal.get("/page/", 200).contains("<form class=\"login\""));
 		String page = login((String) anna.get("login"), "wrong");
-		assertTrue(page, page.contains("class=\"login\"") && user(page) == null);
+		assertTrue(page, page.contains("<form class=\"login\"") && user(page) == null);
 		page = login((String) anna.get("login"), "secret", "p._PNrememberme", "true");
 		assertTrue(page, anna.get("login").equals(user(page)));
 		// a returning browser (new session, the remember-me cookie kept) is logged in
