@@ -9,10 +9,12 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.elbedor.lib.log.RuntimeProfiler;
 import com.elbedor.portalnode.PortalTestServer;
 
 /**
- * The profiler servlet (/profiler) records the render of a page while recording is started.
+ * The profiler servlet (/profiler) records the render of a page while recording is started, with the marks of the
+ * templates' #profilermark.
  */
 public class ProfilerTest {
 
@@ -20,7 +22,8 @@ public class ProfilerTest {
 
 	@BeforeClass
 	public static void start() throws Exception {
-		portal = PortalTestServer.start(null);
+		portal = PortalTestServer.start("<pnode id=\"clock\" type=\"Portal.Node/simpletemplate\"><title>Clock</title></pnode>"
+				+ "<pnode id=\"greeting\" type=\"Portal.Node/greeting\"></pnode>");
 	}
 
 	@AfterClass
@@ -44,6 +47,13 @@ public class ProfilerTest {
 		// the render behind the licence gate
 		portal.get("/page/", 200);
 		assertTrue(recorded() > 0);
+		// the greeting template's #profilermark
+		boolean marked = false;
+
+		for (Object invocation : RuntimeProfiler.getRecordedInvocationInformations()) {
+			marked |= "Greeting.render".equals(((RuntimeProfiler.InvocationInformation) invocation).getElement());
+		}
+		assertTrue(marked);
 		// a request to the portal servlet (refused for the licence) is one request of the basic view
 		portal.get("/portal/", 503);
 		portal.get("/profiler?cmd=stop", 302);
