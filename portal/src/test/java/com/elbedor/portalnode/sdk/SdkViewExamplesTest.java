@@ -1,0 +1,72 @@
+package com.elbedor.portalnode.sdk;
+
+import static org.junit.Assert.assertTrue;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.elbedor.portalnode.PortalTestServer;
+
+/**
+ * The SDK's examples that render through the view plugin (the SDK's SamplePlugin) and the portal's form plugin, on a
+ * portal page behind the licence gate, their forms posted as a browser posts them.
+ */
+public class SdkViewExamplesTest {
+
+	private static PortalTestServer portal;
+
+	@BeforeClass
+	public static void start() throws Exception {
+		portal = PortalTestServer.startBeside(pnode("calc", "calculator") + pnode("history", "history"), "/SDK", "src/sdk/webapp");
+	}
+
+	private static String pnode(String id, String type) {
+		return "<pnode id=\"" + id + "\" type=\"SDK/" + type + "\"><title>" + id + "</title></pnode>\n";
+	}
+
+	@AfterClass
+	public static void stop() throws Exception {
+		portal.stop();
+	}
+
+	/**
+	 * Post the form of the module as a browser does: the text fields of the given components with the given values
+	 * (component id, value, ...) and the button with the given label
+	 */
+	private static String submit(String module, String button, String... values) throws Exception {
+		String page = portal.get("/page/", 200);
+		Matcher form = Pattern.compile("(?s)<form action=\"([^\"]+elbedor\\.am=" + module + "\\.[^\"]+)\"(.*?)</form>").matcher(page);
+
+		assertTrue(page, form.find());
+		String[] post = new String[values.length + 2];
+
+		for (int i = 0; i < values.length; i += 2) {
+			Matcher field = Pattern.compile("name=\"([^\"]+\\.c\\." + values[i] + "\\.text)\"").matcher(form.group(2));
+			assertTrue(form.group(2), field.find());
+			post[i] = field.group(1);
+			post[i + 1] = values[i + 1];
+		}
+		Matcher submit = Pattern.compile("<input type=\"submit\" name=\"([^\"]+)\" value=\"" + Pattern.quote(button) + "\"").matcher(form.group(2));
+		assertTrue(form.group(2), submit.find());
+		post[values.length] = submit.group(1);
+		post[values.length + 1] = button;
+		return portal.post(form.group(1), 200, post);
+	}
+
+	@Test
+	public void calculatorComputes() throws Exception {
+		String page = submit("calc", "+", "input1", "7", "input2", "5");
+
+		assertTrue(page, page.contains("c.output.text\" value=\"12\""));
+		// the history module lists what the calculator computed
+		assertTrue(page, page.contains("<li>7 + 5 = 12</li>"));
+		page = submit("calc", "*", "input1", "7", "input2", "6");
+		assertTrue(page, page.contains("c.output.text\" value=\"42\""));
+		page = submit("calc", "/", "input1", "7", "input2", "0");
+		assertTrue(page, page.contains("Invalid operation"));
+	}
+}
