@@ -21,7 +21,12 @@ public class SdkViewExamplesTest {
 
 	@BeforeClass
 	public static void start() throws Exception {
-		portal = PortalTestServer.startBeside(pnode("calc", "calculator") + pnode("history", "history"), "/SDK", "src/sdk/webapp");
+		portal = PortalTestServer.startBeside(pnode("calc", "calculator") + pnode("history", "history") + pnode("advanced", "advancedview")
+				+ pnode("users", "resolvable") + pnode("sample", "sampleplugin") + pnode("search", "googlesearch")
+				// the search's hits show in the maximized window state
+				+ "<pbox id=\"bsearch\"><moduleid>search</moduleid><windowstate>maximized</windowstate></pbox>", "/SDK", "src/sdk/webapp", "/search",
+				"../stubs/webapps/search");
+		System.setProperty("com.elbedor.portalnode.googlesearch.endpoint", portal.base.replace("/Portal.Node", "/search/"));
 	}
 
 	private static String pnode(String id, String type) {
@@ -35,13 +40,19 @@ public class SdkViewExamplesTest {
 
 	/**
 	 * Post the form of the module as a browser does: the text fields of the given components with the given values
-	 * (component id, value, ...) and the button with the given label
+	 * (component id, value, ...) and the button with the given label; of a module shown twice the last form
 	 */
 	private static String submit(String module, String button, String... values) throws Exception {
 		String page = portal.get("/page/", 200);
 		Matcher form = Pattern.compile("(?s)<form action=\"([^\"]+elbedor\\.am=" + module + "\\.[^\"]+)\"(.*?)</form>").matcher(page);
 
 		assertTrue(page, form.find());
+		int last = form.start();
+
+		while (form.find()) {
+			last = form.start();
+		}
+		form.find(last);
 		String[] post = new String[values.length + 2];
 
 		for (int i = 0; i < values.length; i += 2) {
@@ -68,5 +79,42 @@ public class SdkViewExamplesTest {
 		assertTrue(page, page.contains("c.output.text\" value=\"42\""));
 		page = submit("calc", "/", "input1", "7", "input2", "0");
 		assertTrue(page, page.contains("Invalid operation"));
+	}
+
+	@Test
+	public void searchShowsItsHits() throws Exception {
+		String page = submit("search", "Search", "query", "web service", "license", "any");
+
+		assertTrue(page, page.contains("Results 1 - 2 of about 2 for <b>web service</b>"));
+		assertTrue(page, page.contains(">The datasource web service</a>"));
+		// an empty query is refused by the form
+		page = submit("search", "Search", "query", "", "license", "any");
+		assertTrue(page, page.contains("bsearch.search.GoogleSearch.c.query.text\" value=\"\"/> <span class=\"error\">"));
+	}
+
+	@Test
+	public void advancedViewSwitchesViews() throws Exception {
+		String page = submit("advanced", "Show", "name", "Ada", "city", "London");
+		Matcher back = Pattern.compile("<div class=\"sdk-advancedview\">.*?<a href=\"([^\"]+)\">back</a>", Pattern.DOTALL).matcher(page);
+
+		assertTrue(page, back.find());
+		assertTrue(back.group(), back.group().contains("<p>name: Ada</p>") && back.group().contains("<p>city: London</p>"));
+		page = portal.get(back.group(1), 200);
+		assertTrue(page, !page.contains("sdk-advancedview") && page.contains("elbedor.am=advanced."));
+	}
+
+	@Test
+	public void resolvableDatasourceListsItsUsers() throws Exception {
+		String page = portal.get("/page/", 200);
+
+		assertTrue(page, page.contains("<tr><td>Angelina</td><td>Jolie</td></tr>") && page.contains("<tr><td>Brad</td><td>Pitt</td></tr>"));
+	}
+
+	@Test
+	public void samplePluginKeepsItsValue() throws Exception {
+		submit("sample", "Keep", "value", "first");
+		String page = submit("sample", "Keep", "value", "second");
+
+		assertTrue(page, page.contains("<p class=\"sdk-sampleplugin\">Sample value: second (before: first)</p>"));
 	}
 }
