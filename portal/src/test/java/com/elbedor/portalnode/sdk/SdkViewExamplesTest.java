@@ -22,6 +22,11 @@ public class SdkViewExamplesTest {
 	@BeforeClass
 	public static void start() throws Exception {
 		portal = PortalTestServer.startBeside(pnode("calc", "calculator") + pnode("history", "history") + pnode("advanced", "advancedview")
+				// an object module of the portal that hands its entry to the history module's parameter "data"
+				+ "<pnode id=\"note\" type=\"Portal.Node/object\"><parameter name=\"views\"><views defaultview=\"entry\"><view id=\"entry\" label=\"Note\">"
+				+ "<textcomponent id=\"text\"><label>Note</label></textcomponent><buttoncomponent id=\"note\"><label>Note</label><actions>"
+				+ "<action class=\"GeneralViewAction\"><parameters><parameter id=\"set\">portal.modules.history.parameters.data = view.components.text.data"
+				+ "</parameter></parameters></action></actions></buttoncomponent></view></views></parameter></pnode>\n"
 				+ pnode("users", "resolvable") + pnode("sample", "sampleplugin") + pnode("search", "googlesearch")
 				// the search's hits show in the maximized window state
 				+ "<pbox id=\"bsearch\"><moduleid>search</moduleid><windowstate>maximized</windowstate></pbox>", "/SDK", "src/sdk/webapp", "/search",
@@ -69,12 +74,14 @@ public class SdkViewExamplesTest {
 	}
 
 	@Test
-	public void calculatorComputes() throws Exception {
+	public void calculatorComputesIntoTheHistory() throws Exception {
 		String page = submit("calc", "+", "input1", "7", "input2", "5");
 
 		assertTrue(page, page.contains("c.output.text\" value=\"12\""));
 		// the history module lists what the calculator computed
 		assertTrue(page, page.contains("<li>7 + 5 = 12</li>"));
+		page = submit("note", "Note", "text", "noted");
+		assertTrue(page, page.contains("<li>7 + 5 = 12</li>\n\t<li>noted</li>"));
 		page = submit("calc", "*", "input1", "7", "input2", "6");
 		assertTrue(page, page.contains("c.output.text\" value=\"42\""));
 		page = submit("calc", "/", "input1", "7", "input2", "0");
