@@ -97,6 +97,9 @@ public class SdkViewExamplesTest {
 		// an empty query is refused by the form
 		page = submit("search", "Search", "query", "", "license", "any");
 		assertTrue(page, page.contains("bsearch.search.GoogleSearch.c.query.text\" value=\"\"/> <span class=\"error\">"));
+		// the service refuses a blank key: the example shows the failure at the query
+		page = submit("search", "Search", "query", "portal", "license", " ");
+		assertTrue(page, page.contains("bsearch.search.GoogleSearch.c.query.text\" value=\"portal\"/> <span class=\"error\">Search service {"));
 	}
 
 	@Test
