@@ -42,9 +42,11 @@ public class AdminElbedorPortletContext extends ElbedorPortletContext {
 		PortletApplicationDeployer deployer = loader.getPortletApplicationDeployer();
 
 		// Set again on every call, so the returned deployer carries this context's servlet context
-		// and loader, whatever it held before.
-		deployer.setServletContext(servletContext);
-		deployer.setModuleLoader(loader);
+		// and loader, whatever it held before. Without a configured deployer, null is returned.
+		if (deployer != null) {
+			deployer.setServletContext(servletContext);
+			deployer.setModuleLoader(loader);
+		}
 
 		return deployer;
 	}

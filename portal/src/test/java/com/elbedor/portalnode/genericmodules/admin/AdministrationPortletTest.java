@@ -3,6 +3,8 @@ package com.elbedor.portalnode.genericmodules.admin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -10,6 +12,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.elbedor.api.lib.expressionparser.ExpressionParser;
 import com.elbedor.api.portalnode.connector.PortalConnectorFactory;
 import com.elbedor.lib.datasource.CNDatasource;
 import com.elbedor.lib.datasource.TestDatabase;
@@ -17,17 +20,26 @@ import com.elbedor.portalnode.PortalTestServer;
 
 /**
  * The administration portlet placed on a page with the shipped view files: an object type definition posted in its
- * form is saved in the content repository.
+ * form is saved in the content repository; the versioning check, the CSV import, the view generation and the portlet
+ * application actions answer in its other views.
  */
 public class AdministrationPortletTest {
 
 	private static PortalTestServer portal;
 
+	private static File views;
+
 	@BeforeClass
 	public static void start() throws Exception {
 		TestDatabase.prepare(TestDatabase.contentRepositoryTables(""));
+		views = Files.createTempDirectory(new File("target").toPath(), "views").toFile();
+		Files.write(new File(views, "views.properties").toPath(), "defaultview=navigation".getBytes());
+		// the module datasource CN with versioning
 		portal = PortalTestServer.start("<pnode id=\"admin\" type=\"Portal.Node/administration\">"
-				+ "<parameter name=\"viewplugin.viewbasedir\">WEB-INF/views/admin</parameter></pnode>");
+				+ "<parameter name=\"viewplugin.viewbasedir\">WEB-INF/views/admin</parameter><parameter name=\"datasource\">CN</parameter></pnode>"
+				+ "<pnode id=\"gen\" type=\"Portal.Node/view\"><parameter name=\"viewplugin.viewbasedir\">" + views.getAbsolutePath()
+				+ "</parameter><parameter name=\"datasource\">CN</parameter></pnode>",
+				"<parameter name=\"autorepair\">true</parameter>", "<parameter name=\"autorepair\">true</parameter><parameter name=\"versioning\">true</parameter>");
 	}
 
 	@AfterClass
@@ -51,5 +63,54 @@ public class AdministrationPortletTest {
 		CNDatasource cn = (CNDatasource) PortalConnectorFactory.createDatasource("CN");
 		Object type = ObjectManagementManager.loadObjectTypes(cn.getHandle().getDBHandle()).iterator().next();
 		assertEquals("article", ((ObjectTypeBean) type).getName());
+	}
+
+	/**
+	 * Post the administration form of the page with the text fields (in their order) and the button of the given label
+	 */
+	private static String submit(String page, String button, String... values) throws Exception {
+		Matcher form = Pattern.compile("(?s)<form action=\"([^\"]+)\"(.*?)</form>").matcher(page);
+		assertTrue(page, form.find());
+		Matcher field = Pattern.compile("<(?:textarea|input type=\"text\") name=\"([^\"]+)\"").matcher(form.group(2));
+		Matcher submit = Pattern.compile("<input type=\"submit\" name=\"([^\"]+)\" value=\"" + button + "\"").matcher(form.group(2));
+		assertTrue(page, submit.find());
+		String[] post = new String[values.length * 2 + 2];
+		for (int i = 0; i < values.length; i++) {
+			assertTrue(page, field.find());
+			post[2 * i] = field.group(1);
+			post[2 * i + 1] = values[i];
+		}
+		post[post.length - 2] = submit.group(1);
+		post[post.length - 1] = button;
+		return portal.post(form.group(1), 200, post);
+	}
+
+	@Test
+	public void versioningCsvImportAndViewGeneration() throws Exception {
+		String page = submit(portal.get("/page/", 200), "Import", "<definition><objecttype id=\"4002\" name=\"event\">"
+				+ "<attributetype name=\"title\" attributetype=\"1\"/></objecttype></definition>");
+
+		// the versions of the content repository are checked
+		page = submit(submit(page, "Versioning"), "Check");
+		assertTrue(page, page.contains("<p class=\"feedback\">adminportlet.versioningcheck.founderrors</p>"));
+
+		// objects imported from CSV
+		page = submit(submit(page, "Object types"), "CSV import");
+		page = submit(page, "Import", "4002", "title\n\"Concert\"\n\"Fair\"");
+		assertTrue(page, page.contains("<p class=\"feedback\">adminportlet.data.import.importdone</p>"));
+		CNDatasource cn = (CNDatasource) PortalConnectorFactory.createDatasource("CN");
+		assertEquals(2, cn.getCount(cn.createDatasourceFilter(ExpressionParser.getInstance().parse("object.obj_type == 4002"))));
+
+		// list and edit views of the object types written into the view module's folder
+		page = submit(submit(page, "Object types"), "Generate views");
+		page = submit(page, "Generate", "gen", "");
+		assertTrue(page, page.contains("<p class=\"feedback\">adminportlet.generateviews.success</p>"));
+		assertTrue(new File(views, "event_list.xml").isFile());
+		assertTrue(new File(views, "navigation.xml").isFile());
+
+		// no portlet application deployer in the shipped configuration
+		page = submit(submit(submit(page, "Object types"), "Portlet applications"), "Start", "demo");
+		assertTrue(page, page.contains("<p class=\"feedback\">no portlet application deployer configured</p>"));
+		submit(page, "Object types");
 	}
 }

@@ -252,7 +252,9 @@ public class ActionInvoker extends ActionImpl {
                 FormComponent formComponent = context.getView().getFormPlugin().getComponentById(feedbackComponentName);
                 if (formComponent instanceof FeedbackComponent) {
                     I18nString i18nFeedback = context.getModule().getElbedorPortletContext().i18n(feedback);
-                    i18nFeedback.setParameters(parameters);
+                    if (parameters != null) {
+                        i18nFeedback.setParameters(parameters);
+                    }
                     ((FeedbackComponent) formComponent).setFeedback(i18nFeedback);
                 }
             }
