@@ -52,7 +52,10 @@ public class PortalModulesPageTest {
 		store(10002, "sports", news);
 		store(10002, "archive", root);
 		page = store(10007, "index.html", news);
-		page.setProperty("content", "<p>Latest news</p>");
+		// XNL with the function getContentID, and a plink
+		page.setProperty("content", "<p>Latest news</p><pxnl if=\"getContentID('CN', 'news', 'index.html') == '" + page.get("contentid")
+				+ "'\"><a href=\"<plink id=\"" + page.get("contentid") + "\">\">This page</a></pxnl><pxnl if=\"getContentID('CN', 'news', 'none.html') == '"
+				+ page.get("contentid") + "'\">No page</pxnl>");
 		page.setProperty("filename", "index.html");
 		news.setProperty("pub_dir", "/news/");
 		cn.update(Collections.singletonList(news));
@@ -118,11 +121,14 @@ public class PortalModulesPageTest {
 				+ "<view id=\"shown\" label=\"Shown view\"><rule>1 == 1</rule><template><classification id=\"view\" value=\"info\"/></template></view>"
 				+ "<view id=\"hidden\" label=\"Hidden view\"><rule>1 == 2</rule><template><classification id=\"view\" value=\"info\"/></template></view>"
 				+ "</views></parameter></pnode>\n"
-				+ "<pnode id=\"PCN\" type=\"Portal.Node/navigation\"><parameter name=\"startfolder\">" + root.get("contentid") + "</parameter></pnode>");
+				+ "<pnode id=\"PCN\" type=\"Portal.Node/navigation\"><parameter name=\"startfolder\">" + root.get("contentid") + "</parameter></pnode>\n"
+				+ "<pnode id=\"PTN\" type=\"Portal.Node/navigation\"><parameter name=\"startfolder\">" + root.get("contentid") + "</parameter></pnode>\n"
+				+ "<pnode id=\"PBN\" type=\"Portal.Node/navigation\"><parameter name=\"startfolder\">" + root.get("contentid") + "</parameter></pnode>");
 		portal.newSession();
 		String html = portal.get("/page/", 200);
 
-		assertTrue(html, html.contains("<h2>Content</h2><p>Latest news</p>\n</div>\n<div class=\"pbox\"><h2>Content</h2><p>Latest news</p>"));
+		Matcher content = Pattern.compile("<h2>Content</h2><p>Latest news</p><a href=\"([^\"<]+)\">This page</a>\n</div>").matcher(html);
+		assertTrue(html, content.find() && content.find() && !html.contains("No page"));
 		assertTrue(html, html.contains("<p class=\"infoview\">Shown view</p>") && !html.contains("Hidden view"));
 		assertTrue(html, html.contains("[archive][news*][sports]"));
 		// the old navigation (module id PCN: the folders below startfolder by contentmap.motherid)
@@ -130,5 +136,13 @@ public class PortalModulesPageTest {
 				&& html.contains(">news</a></div>") && !html.contains(">sports</a></div>"));
 		assertTrue(html, html.contains("Info about [nav]"));
 		assertTrue(html, html.contains("<label>Name</label> <input type=\"text\""));
+
+		// the top row (module id PTN): the folders below startfolder; the breadcrumb (PBN) of the folder selected in it
+		Matcher top = Pattern.compile("<map name=\"navi\" id=\"navi\" title=\"Hauptnavigation\">(<a href=\"([^\"]+)\" class=\"navigationa\">news</a>)\\|"
+				+ "<a [^>]+>archive</a>\\|</map>").matcher(html);
+		assertTrue(html, top.find());
+		html = portal.get(top.group(2).replace("elbedor.am=PTN&elbedor.pb=PTN", "elbedor.am=PBN&elbedor.pb=PBN"), 200);
+		assertTrue(html, html.matches("(?s).*<a href=\"[^\"]+selectedid=" + root.get("contentid") + "[^\"]*\">Home</a> &gt; <a href=\"[^\"]+selectedid="
+				+ news.get("contentid") + "[^\"]*\">news</a>.*"));
 	}
 }
