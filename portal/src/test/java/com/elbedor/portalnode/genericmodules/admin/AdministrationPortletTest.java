@@ -107,6 +107,10 @@ public class AdministrationPortletTest {
 		assertTrue(page, page.contains("<p class=\"feedback\">adminportlet.generateviews.success</p>"));
 		assertTrue(new File(views, "event_list.xml").isFile());
 		assertTrue(new File(views, "navigation.xml").isFile());
+		// the view module shows them: its navigation view leads to the object type's list view
+		page = portal.get("/page/", 200);
+		page = submit(page.substring(page.indexOf("<h2>Views</h2>")), "event");
+		assertTrue(page, page.contains("<h2>Views</h2><div class=\"views\"><h3>event_list</h3>"));
 
 		// no portlet application deployer in the shipped configuration
 		page = submit(submit(submit(page, "Object types"), "Portlet applications"), "Start", "demo");
