@@ -91,11 +91,19 @@ public class FileUploadProviderImpl implements FileUploadProvider {
 	 */
 	private FileItem getFileItem(String fieldName) throws FileUploadException, FileNotFoundException {
 		for (FileItem item : getItems()) {
-			if (!item.isFormField() && item.getFieldName().equals(fieldName)) {
+			if (!item.isFormField() && portletName(item.getFieldName()).equals(fieldName)) {
 				return item;
 			}
 		}
 		throw new FileNotFoundException("No file uploaded in field {" + fieldName + "}");
+	}
+
+	/**
+	 * The name of a field as the portlet reads it: a browser sends the portlet's fields with the portal's prefix "p."
+	 * (as the portlet URLs write them), which the portal takes off
+	 */
+	private static String portletName(String fieldName) {
+		return fieldName.startsWith("p.") ? fieldName.substring(2) : fieldName;
 	}
 
 	public Map getParameterMap() {
@@ -103,10 +111,10 @@ public class FileUploadProviderImpl implements FileUploadProvider {
 		try {
 			for (FileItem item : getItems()) {
 				if (item.isFormField()) {
-					List<String> list = values.get(item.getFieldName());
+					List<String> list = values.get(portletName(item.getFieldName()));
 					if (list == null) {
 						list = new ArrayList<String>();
-						values.put(item.getFieldName(), list);
+						values.put(portletName(item.getFieldName()), list);
 					}
 					list.add(item.getString(request.getCharacterEncoding() != null ? request.getCharacterEncoding() : "UTF-8"));
 				}

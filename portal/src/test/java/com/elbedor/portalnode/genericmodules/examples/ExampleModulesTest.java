@@ -1,5 +1,6 @@
 package com.elbedor.portalnode.genericmodules.examples;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.text.SimpleDateFormat;
@@ -7,10 +8,19 @@ import java.util.Date;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import java.io.File;
+import java.io.StringWriter;
+import java.nio.file.Files;
+
+import org.apache.log4j.Logger;
+import org.apache.log4j.PatternLayout;
+import org.apache.log4j.WriterAppender;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.elbedor.api.portalnode.connector.PortalConnectorFactory;
+import com.elbedor.lib.datasource.CNWriteableDatasource;
 import com.elbedor.lib.datasource.TestDatabase;
 import com.elbedor.portalnode.PortalTestServer;
 
@@ -23,8 +33,12 @@ public class ExampleModulesTest {
 
 	private static PortalTestServer portal;
 
-	private static String pnode(String id, String type, String windowstate) {
-		return "<pnode id=\"" + id + "\" type=\"Portal.Node/" + type + "\"><title>" + id + "</title><windowstate>" + windowstate + "</windowstate></pnode><pbox id=\"b" + id
+	private static String pnode(String id, String type, String windowstate, String... parameters) {
+		StringBuilder p = new StringBuilder();
+		for (int i = 0; i < parameters.length; i += 2) {
+			p.append("<parameter name=\"").append(parameters[i]).append("\"><![CDATA[").append(parameters[i + 1]).append("]]></parameter>");
+		}
+		return "<pnode id=\"" + id + "\" type=\"Portal.Node/" + type + "\"><title>" + id + "</title>" + p + (windowstate == null ? "" : "<windowstate>" + windowstate + "</windowstate>") + "</pnode><pbox id=\"b" + id
 				+ "\"><moduleid>" + id + "</moduleid></pbox>";
 	}
 
@@ -34,7 +48,10 @@ public class ExampleModulesTest {
 		portal = PortalTestServer.start(pnode("counter", "counter", "normal") + pnode("ds", "dsexample", "maximized") + pnode("list", "list", "maximized")
 				+ pnode("log", "log", "normal") + pnode("strings", "stringformatter", "maximized") + pnode("dates", "dateformatter", "maximized")
 				+ pnode("status", "status", "normal") + pnode("form", "form", "normal") + pnode("form2", "form2", "maximized")
-				+ pnode("upload", "upload", "maximized"));
+				+ pnode("upload", "upload", "maximized") + pnode("PDF1", "fake", "normal") + pnode("views", "viewexample", "maximized")
+				+ pnode("props", "objectproperties", "maximized", "objectproperties",
+						"<objprops><objprop name=\"vip\"><label>VIP</label><type>check</type><default>false</default></objprop></objprops>", "templateobjprops",
+						"<div class=\"props\"><insert vip><insert SUBMIT></div>"));
 	}
 
 	@AfterClass
@@ -61,6 +78,9 @@ public class ExampleModulesTest {
 		assertTrue(page, page.contains("<tr><td>1</td><td>Rowan</td><td>Atkinson</td></tr>"));
 		assertTrue(page, page.contains("<p class=\"text\">initialized</p>"));
 		assertTrue(page, page.contains("<input type=\"file\" name =\"p.upload\" id=\"upload\">"));
+		// the status module shows the visitor's user id, the fake module the fixed text of its module id (PDF1)
+		assertTrue(page, page.contains("Benutzer: guest<a href=\"/logoff.php\">"));
+		assertTrue(page, page.contains("<h2>Forum</h2><a href=\"#\">Erfolg durch Kooperation</a>"));
 
 		page = portal.get(find(page, "Counter:<b>0</b><br><a href=\"([^\"]*)\">increase counter</a>"), 200);
 		assertTrue(page, page.contains("Counter:<b>1</b>"));
@@ -72,5 +92,56 @@ public class ExampleModulesTest {
 		page = portal.post(find(page, "<form class=\"stringformatter\" method=\"post\" action=\"([^\"]*)\">"), 200, "templateContent", "<b>bold</b> ",
 				"formattType", "1");
 		assertTrue(page, page.contains("<pre class=\"parsed\">&lt;b&gt;bold&lt;/b&gt;</pre>"));
+	}
+
+	/**
+	 * POST a multipart form as a browser sends it: name, value pairs; a value "file:name:content" is a file
+	 */
+	private static String multipart(String path, String... nameValues) throws Exception {
+		StringBuilder body = new StringBuilder();
+		for (int i = 0; i < nameValues.length; i += 2) {
+			body.append("--XyZ\r\nContent-Disposition: form-data; name=\"").append(nameValues[i]).append('"');
+			String[] file = nameValues[i + 1].startsWith("file:") ? nameValues[i + 1].split(":", 3) : null;
+			if (file != null) {
+				body.append("; filename=\"").append(file[1]).append("\"\r\nContent-Type: text/plain");
+			}
+			body.append("\r\n\r\n").append(file != null ? file[2] : nameValues[i + 1]).append("\r\n");
+		}
+		body.append("--XyZ--\r\n");
+		return portal.request("POST", path, "multipart/form-data; boundary=XyZ", body.toString().getBytes("UTF-8"), 200);
+	}
+
+	@Test
+	public void modulesHandleTheirActions() throws Exception {
+		StringWriter log = new StringWriter();
+		Logger.getLogger(ElbedorLogModule.class.getName()).addAppender(new WriterAppender(new PatternLayout("%p %m%n"), log));
+		String page = portal.get("/page/", 200);
+
+		// the log module writes its sample entries at each view
+		assertTrue(log.toString(), log.toString().contains("ERROR template parsing failed") && log.toString().contains("FATAL no main template found"));
+
+		// the view example adds the item of its view's form (the view plugin's event addItem) to its list
+		page = multipart(find(page, "<div class=\"views\"><h3>View example</h3><form action=\"([^\"]*)\""), "p.views.views.main.c.item.text", "apple",
+				"p.views.views.main.c.add.btn0.submit", "Add");
+		assertTrue(page, page.contains("<ul><li>apple</li></ul>"));
+
+		// the upload module's form plugin stores the uploaded file below the upload repository (portal.upload.repositoryPath)
+		File stored = new File(System.getProperty("java.io.tmpdir"), "plugin/upload-" + System.nanoTime() + ".txt");
+		page = multipart(find(page, "<form name=\"formPlugin\" id=\"formPlugin\" action=\"([^\"]*upload[^\"]*)\""), "p.firstname", "aB", "p.upload",
+				"file:" + stored.getName() + ":hello upload", "p.Submit", "Submit");
+		assertTrue(page, page.contains("<input type=\"text\" name =\"p.firstname\" id=\"firstname\" size=25 value=\"aB\">"));
+		assertEquals("hello upload", new String(Files.readAllBytes(stored.toPath()), "UTF-8"));
+		stored.delete();
+
+		// the object properties module stores an entry, then a property of it through its object property plugin
+		page = portal.post(find(page, "<form name=\"dsForm\" action=\"([^\"]*props[^\"]*)\" method=\"POST\"><input type=\"hidden\" name=\"p.action\" value=\"doAddName\">"),
+				200, "p.action", "doAddName", "p.name", "Bob", "p.email", "bob@example.com");
+		page = portal.get(find(page, "<td align=\"left\">Bob<td align=\"left\">bob@example.com</td><td><nobr><a href=\"([^\"]*)\">\\[props\\]</a>"), 200);
+		String contentid = find(page, "ObjectProperties setzen Bob - bob@example.com contentID\\[([0-9.]+)\\]<p>");
+		assertTrue(page, page.contains("<div class=\"props\"><input type=\"checkbox\" name =\"p.vip\" id=\"vip\"  value=\"1\" />"));
+		page = portal.post(find(page, "<form name=\"Form1\" id=\"Form1\" action=\"([^\"]*)\""), 200, "p.vip", "1", "p.SUBMIT", "Senden");
+		assertTrue(page, page.contains("<b>Property has been saved!</b>"));
+		CNWriteableDatasource cn = (CNWriteableDatasource) PortalConnectorFactory.createDatasource("CN");
+		assertEquals("1", String.valueOf(PortalConnectorFactory.getContentObject(contentid, cn).get("vip")));
 	}
 }
