@@ -1020,10 +1020,11 @@ public class ForumPersistenceManager {
 
 		RuleTree ruletree = context.createPortalRuleTree();
 
-		String rule = " object.obj_type == 81103 && object." + SUBSCRIBER_ID + " == " + currentUser.getId();
+		String rule = " object.obj_type == 81103 && object." + SUBSCRIBER_ID + " == data.user";
 
 		try {
 			ruletree.parse(rule);
+			ruletree.addResolver("data", Collections.singletonMap("user", currentUser.getId()));
 			if (dataSource != null) {
 				dataSource.setRuleTree(ruletree);
 				Collection rs = dataSource.getResult(0, 0, NAME, 2);

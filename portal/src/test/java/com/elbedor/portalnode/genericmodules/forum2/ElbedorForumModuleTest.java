@@ -14,7 +14,7 @@ import com.elbedor.portalnode.PortalTestServer;
 
 /**
  * The second forum module on a page: a forum, a thread in it and a reply to the thread are stored and listed, the
- * user subscribes to the forum (the subscription is stored); a forum without name shows the module's message.
+ * visitor subscribes to the forum (the subscription is stored and the forum shows as subscribed); a forum without name shows the module's message.
  */
 public class ElbedorForumModuleTest {
 
@@ -63,6 +63,7 @@ public class ElbedorForumModuleTest {
 
 		page = portal.get(find(page, "about plants <a href=\"([^\"]*)\">subscribe</a>"), 200);
 		assertTrue(page, page.contains("<p class=\"message\">Subscribed.</p>"));
+		assertTrue(page, page.contains("about plants (subscribed)"));
 	}
 
 	@Test
