@@ -11,6 +11,9 @@ import java.util.regex.Pattern;
 import java.io.File;
 import java.io.StringWriter;
 import java.nio.file.Files;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.apache.log4j.Logger;
 import org.apache.log4j.PatternLayout;
@@ -25,9 +28,12 @@ import com.elbedor.lib.datasource.TestDatabase;
 import com.elbedor.portalnode.PortalTestServer;
 
 /**
- * The example modules together on one page: each shows what it computes (the list its people, the log module its
- * message, the date formatter the dates its imp formats, the status module the date, the form modules their forms),
- * the counter counts, the datasource example stores a row and lists it, the string formatter formats a text.
+ * The example modules with the status, fake and address book modules on one page: each shows what it computes (the
+ * list its people, the log module its message and log entries, the date formatter the dates its imp formats, the
+ * status module the visitor and the date, the fake module the text of its id, the form modules their forms) and
+ * handles its actions (the counter counts, the datasource example stores and lists a row, the string formatter
+ * formats a text, the view example adds an item, the upload stores its file, the object properties module stores a
+ * property, the address book searches the persons of its filter).
  */
 public class ExampleModulesTest {
 
@@ -51,7 +57,8 @@ public class ExampleModulesTest {
 				+ pnode("upload", "upload", "maximized") + pnode("PDF1", "fake", "normal") + pnode("views", "viewexample", "maximized")
 				+ pnode("props", "objectproperties", "maximized", "objectproperties",
 						"<objprops><objprop name=\"vip\"><label>VIP</label><type>check</type><default>false</default></objprop></objprops>", "templateobjprops",
-						"<div class=\"props\"><insert vip><insert SUBMIT></div>"));
+						"<div class=\"props\"><insert vip><insert SUBMIT></div>")
+				+ pnode("book", "addressbook", "maximized", "person_filter", "object.obj_type == 80300", "organisation_filter", "object.obj_type == 80400"));
 	}
 
 	@AfterClass
@@ -143,5 +150,25 @@ public class ExampleModulesTest {
 		assertTrue(page, page.contains("<b>Property has been saved!</b>"));
 		CNWriteableDatasource cn = (CNWriteableDatasource) PortalConnectorFactory.createDatasource("CN");
 		assertEquals("1", String.valueOf(PortalConnectorFactory.getContentObject(contentid, cn).get("vip")));
+	}
+
+	@Test
+	public void addressbookSearchesThePersonsOfItsFilter() throws Exception {
+		CNWriteableDatasource cn = (CNWriteableDatasource) PortalConnectorFactory.createDatasource("CN");
+		for (String[] person : new String[][] { { "80300", "Paul", "Stone" }, { "80300", "Anna", "Miller" }, { "80400", "name", "Acme" } }) {
+			Map<String, Object> params = new HashMap<String, Object>();
+			params.put("obj_type", Integer.valueOf(person[0]));
+			params.put(person[0].equals("80300") ? "firstname" : person[1], person[0].equals("80300") ? person[1] : person[2]);
+			params.put("lastname", person[2]);
+			cn.insert(Collections.singletonList(cn.create(params)));
+		}
+		String page = portal.get("/page/", 200);
+
+		// the extended search with no criterion finds the persons of the filter, sorted by last name
+		page = portal.post(find(page, "<div class=\"personsearch\"><form name=\"personSearch\" id=\"personSearch\" action=\"([^\"]*)\""), 200, "p.firstname", "",
+				"p.lastname", "", "p.email", "", "p.submit", "Suchen");
+		assertTrue(page, page.contains("<div class=\"persons\"><p>2 found</p>"));
+		assertTrue(page, page.contains("<tr><td>Anna</td><td><a href=\"#\" onclick=\"document.linkForm.action += '&p.action=doShowPersonDetails&p.id="));
+		assertTrue(page, page.indexOf(">Miller</a>") < page.indexOf(">Stone</a>") && !page.contains("Acme"));
 	}
 }
