@@ -16,17 +16,31 @@ import com.elbedor.portalnode.PortalTestServer;
 /**
  * The links module on a page twice (maximized): as a proposer and as an approver. A proposed link waits for approval
  * (only the approver lists it) and, approved, is listed to the proposer; a link without url shows the module's error.
+ * The second links module's test runs the same through its own type.
  */
 public class ElbedorLinkModuleTest {
 
 	private static PortalTestServer portal;
 
+	/**
+	 * the module type (and the class of its output's div)
+	 */
+	private static String type;
+
 	@BeforeClass
 	public static void start() throws Exception {
+		start("links");
+	}
+
+	/**
+	 * Place the module of the given type twice on the page
+	 */
+	protected static void start(String moduleType) throws Exception {
+		type = moduleType;
 		TestDatabase.prepare(TestDatabase.contentRepositoryTables(""));
-		portal = PortalTestServer.start("<pnode id=\"links\" type=\"Portal.Node/links\"><title>Links</title>"
+		portal = PortalTestServer.start("<pnode id=\"links\" type=\"Portal.Node/" + type + "\"><title>Links</title>"
 				+ "<parameter name=\"role_new\">true</parameter><windowstate>maximized</windowstate></pnode>"
-				+ "<pnode id=\"approval\" type=\"Portal.Node/links\"><title>Approval</title>"
+				+ "<pnode id=\"approval\" type=\"Portal.Node/" + type + "\"><title>Approval</title>"
 				+ "<parameter name=\"role_approve\">true</parameter><windowstate>maximized</windowstate></pnode>"
 				+ "<pbox id=\"b1\"><moduleid>links</moduleid></pbox><pbox id=\"b2\"><moduleid>approval</moduleid></pbox>");
 	}
@@ -42,7 +56,7 @@ public class ElbedorLinkModuleTest {
 	private static String box(String id) throws Exception {
 		String page = portal.get("/page/", 200);
 
-		for (String part : page.split("<div class=\"links\">")) {
+		for (String part : page.split("<div class=\"" + type + "\">")) {
 			if (part.contains("elbedor.am=" + id + "&")) {
 				return part;
 			}

@@ -1,86 +1,17 @@
 package com.elbedor.portalnode.genericmodules.link2;
 
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
-import org.junit.Test;
 
-import com.elbedor.lib.datasource.TestDatabase;
-import com.elbedor.portalnode.PortalTestServer;
+import com.elbedor.portalnode.genericmodules.link.ElbedorLinkModuleTest;
 
 /**
- * The second links module (Velocity templates) on a page twice (maximized): as a proposer and as an approver. A proposed link waits for approval
- * (only the approver lists it) and, approved, is listed to the proposer; a link without url shows the module's error.
+ * The second links module (Velocity templates) on a page twice (maximized), as the first links module's test places
+ * it: a proposed link is approved, a link without url shows the module's error.
  */
-public class ElbedorLinkModule2Test {
-
-	private static PortalTestServer portal;
+public class ElbedorLinkModule2Test extends ElbedorLinkModuleTest {
 
 	@BeforeClass
 	public static void start() throws Exception {
-		TestDatabase.prepare(TestDatabase.contentRepositoryTables(""));
-		portal = PortalTestServer.start("<pnode id=\"links\" type=\"Portal.Node/links2\"><title>Links</title>"
-				+ "<parameter name=\"role_new\">true</parameter><windowstate>maximized</windowstate></pnode>"
-				+ "<pnode id=\"approval\" type=\"Portal.Node/links2\"><title>Approval</title>"
-				+ "<parameter name=\"role_approve\">true</parameter><windowstate>maximized</windowstate></pnode>"
-				+ "<pbox id=\"b1\"><moduleid>links</moduleid></pbox><pbox id=\"b2\"><moduleid>approval</moduleid></pbox>");
-	}
-
-	@AfterClass
-	public static void stop() throws Exception {
-		portal.stop();
-	}
-
-	/**
-	 * The output of the module with the given id on the page
-	 */
-	private static String box(String id) throws Exception {
-		String page = portal.get("/page/", 200);
-
-		for (String part : page.split("<div class=\"links2\">")) {
-			if (part.contains("elbedor.am=" + id + "&")) {
-				return part;
-			}
-		}
-		throw new AssertionError(page);
-	}
-
-	private static String find(String text, String regex) {
-		Matcher m = Pattern.compile(regex).matcher(text);
-		assertTrue(text, m.find());
-		return m.group(1);
-	}
-
-	/**
-	 * Propose a link through the proposer's form; the page answered
-	 */
-	private static String propose(String url) throws Exception {
-		String form = portal.get(find(box("links"), "<a class=\"add\" href=\"([^\"]*)\">"), 200);
-
-		return portal.post(find(form, "<form class=\"link-edit\" method=\"post\" action=\"([^\"]*)\">"), 200, "linkurl", url,
-				"linkdescription", "a search engine", "submit", "OK");
-	}
-
-	@Test
-	public void proposedLinkIsApproved() throws Exception {
-		propose("www.example.org");
-		assertFalse(box("links").contains("www.example.org"));
-		String approval = box("approval");
-		String id = find(approval, "<li><input type=checkbox name=\"p.linkid\" value=\"([^\"]*)\"> <a target=\"_blank\" href=\"http://www.example.org\">www.example.org</a> \\(proposed\\) a search engine</li>");
-
-		portal.post(find(approval, "<form class=\"link-list\" method=\"post\" action=\"([^\"]*)\">"), 200, "p.linkid", id, "submit", "Approve");
-		assertTrue(box("links"), box("links").contains("<a target=\"_blank\" href=\"http://www.example.org\">www.example.org</a> (approved) a search engine</li>"));
-	}
-
-	@Test
-	public void linkWithoutUrlShowsTheError() throws Exception {
-		String page = propose("");
-
-		assertTrue(page, page.contains("<p class=\"error\">Please enter a valid url.</p>"));
+		start("links2");
 	}
 }
