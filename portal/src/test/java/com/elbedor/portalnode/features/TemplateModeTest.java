@@ -29,7 +29,10 @@ public class TemplateModeTest {
 				+ "<p>[</p><pnode id=\"small\" type=\"Portal.Node/helloworld\"><windowstate>minimized</windowstate>"
 				+ "<reaction event=\"portal.pboxes.big.windowstate.onNormal\">portal.pboxes.small.windowstate = 'normal'</reaction></pnode><p>]</p>\n"
 				+ "<pnode id=\"res\" type=\"Portal.Node/serveresource\"></pnode>\n"
-				+ "<pnode id=\"ajax\" type=\"Portal.Node/simpleajax\"></pnode>\n");
+				+ "<pnode id=\"ajax\" type=\"Portal.Node/simpleajax\"></pnode>\n"
+				+ "<pnode id=\"views\" type=\"Portal.Node/objectinfo2\"><parameter name=\"views\"><views>"
+				+ "<view id=\"plain\" label=\"Plain\" contenttype=\"text/plain\"><rule>1 == 1</rule><template><classification id=\"view\" value=\"info\"/></template></view>"
+				+ "</views></parameter></pnode>\n");
 	}
 
 	@AfterClass
@@ -76,5 +79,25 @@ public class TemplateModeTest {
 
 		assertTrue(answer, answer.contains("<u>Your input</u>: &lt;Anna&gt;<br/>"));
 		assertTrue(answer, answer.contains("<u>Current server time</u>: "));
+	}
+
+	@Test
+	public void fullAndEditPNodeModes() throws Exception {
+		// full: the module's doFull answers alone (the view in its content type), no page around it
+		String full = portal.get("/page/?elbedor.rm=views&elbedor.pm=full&p.view=plain", 200);
+
+		assertEquals("<p class=\"infoview\">Plain</p>", full.trim());
+		// editpnode: the PNode source form; sending changed source changes the module's pnode
+		String page = portal.get("/page/?elbedor.rm=views&elbedor.pb=views&elbedor.pm=editpnode", 200);
+
+		assertTrue(page, page.contains("&lt;view id=\"plain\" label=\"Plain\""));
+		String source = "<pnode id=\"views\" type=\"Portal.Node/objectinfo2\"><parameter name=\"views\"><views>"
+				+ "<view id=\"plain\" label=\"Changed\"><rule>1 == 1</rule><template><classification id=\"view\" value=\"info\"/></template></view>"
+				+ "</views></parameter></pnode>";
+
+		portal.post(find("<form name=\"PNodeEdit\" id=\"PNodeEdit\" action=\"([^\"]+)\"", page), 200, "p.PNodeCode", source,
+				"p.SUBMIT", "Change PNode");
+		page = portal.get("/page/?elbedor.rm=views&elbedor.pb=views&elbedor.pm=view", 200);
+		assertTrue(page, page.contains("<p class=\"infoview\">Changed</p>"));
 	}
 }
