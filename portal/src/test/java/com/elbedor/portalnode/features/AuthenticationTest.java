@@ -40,15 +40,24 @@ public class AuthenticationTest {
 		return m.find() ? m.group(1) : null;
 	}
 
-	private String login(String login, String password, String... more) throws Exception {
-		String[] form = new String[4 + more.length];
+	/**
+	 * Log in through the login module's form (its FormPlugin2 form): the form's fields and button sent to its action
+	 */
+	private String login(String page, String login, String password, String... more) throws Exception {
+		Matcher action = Pattern.compile("<form action=\"([^\"]+)\" method=\"post\" enctype=\"application/x-www-form-urlencoded\">").matcher(page);
+		Matcher button = Pattern.compile("<input type=\"submit\" name=\"([^\"]+)\" value=\"Login\"/>").matcher(page);
+
+		assertTrue(page, action.find() && button.find() && page.contains("<input type=\"password\" name=\"p._PNpassword\""));
+		String[] form = new String[6 + more.length];
 
 		form[0] = "p._PNlogin";
 		form[1] = login;
 		form[2] = "p._PNpassword";
 		form[3] = password;
-		System.arraycopy(more, 0, form, 4, more.length);
-		return portal.post("/page/", 200, form);
+		form[4] = button.group(1);
+		form[5] = "Login";
+		System.arraycopy(more, 0, form, 6, more.length);
+		return portal.post(action.group(1), 200, form);
 	}
 
 	@Test
@@ -75,10 +84,11 @@ public class AuthenticationTest {
 		cn.insert(java.util.Collections.singletonList(user));
 		String id = (String) user.get("contentid");
 
-		assertTrue(portal.get("/page/", 200).contains("<form class=\"login\""));
-		String page = login((String) anna.get("login"), "wrong");
-		assertTrue(page, page.contains("<form class=\"login\"") && user(page) == null);
-		page = login((String) anna.get("login"), "secret", "p._PNrememberme", "true");
+		String page = login(portal.get("/page/", 200), (String) anna.get("login"), "wrong");
+
+		// refused: the form again, its login field marked by the module's submit listener
+		assertTrue(page, page.contains("<span class=\"error\">loginfailure</span>") && user(page) == null);
+		page = login(page, (String) anna.get("login"), "secret", "p._PNrememberme", "true");
 		assertTrue(page, anna.get("login").equals(user(page)));
 		// a returning browser (new session, the remember-me cookie kept) is logged in
 		portal.newSession(false);
