@@ -2,10 +2,14 @@ package com.elbedor.portalnode.features;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import java.io.IOException;
 import java.net.InetAddress;
+import java.util.Collections;
 import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -22,14 +26,18 @@ import javax.servlet.http.HttpServletRequestWrapper;
 import org.junit.After;
 import org.junit.Test;
 
+import com.elbedor.api.lib.datasource.WriteableDatasource;
+import com.elbedor.lib.datasource.TestDatabase;
 import com.elbedor.portalnode.PortalTestServer;
+import com.elbedor.portalnode.portal.PortalWrapper;
 import com.unboundid.ldap.listener.InMemoryDirectoryServer;
 import com.unboundid.ldap.listener.InMemoryDirectoryServerConfig;
 import com.unboundid.ldap.listener.InMemoryListenerConfig;
 
 /**
  * The other authentication managers, each the default one of the portal configuration's authentication-section:
- * LDAP (an in-memory directory on 127.0.0.1), the container's remote user, SiteMinder's request headers.
+ * LDAP (an in-memory directory on 127.0.0.1), the container's remote user, SiteMinder's request headers, SQL (a profile
+ * object in the test database).
  */
 public class AuthenticationManagersTest {
 
@@ -133,5 +141,38 @@ public class AuthenticationManagersTest {
 		assertNull(user(portal.get("/page/", 200)));
 		portal.headers.put("SM_UNIVERSALID", "carol");
 		assertEquals("carol", user(portal.get("/page/", 200)));
+	}
+
+	/**
+	 * The SQL manager checks no login or password: every visitor is its logged-in user, whose properties are those of
+	 * the object of its database (host set to this machine) whose GlobalUserID is "Anonym" (no default user is given)
+	 */
+	@Test
+	public void sqlUserIsTheProfileOfItsDatabase() throws Exception {
+		TestDatabase.prepare(TestDatabase.contentRepositoryTables(""));
+		portal = PortalTestServer.start(PAGE + "<pnode id=\"info\" type=\"Portal.Node/objectinfo\"><parameter name=\"object\">portal.user</parameter>"
+				+ "<parameter name=\"template\"><![CDATA[Profile: <insert name>]]></parameter></pnode>",
+				xml -> authentication(xml, "com.elbedor.portalnode.auth.manager.SQLAuthenticationManager", "<parameter id=\"host\">" + TestDatabase.HOST
+						+ "</parameter><parameter id=\"port\">" + TestDatabase.PORT + "</parameter><parameter id=\"database\">" + TestDatabase.NAME
+						+ "</parameter><parameter id=\"username\">" + TestDatabase.USER + "</parameter><parameter id=\"password\">" + TestDatabase.PASSWORD
+						+ "</parameter>", null), null);
+		WriteableDatasource cn = (WriteableDatasource) PortalWrapper.getInstance().createDatasource("CN");
+		Map<String, Object> profile = new HashMap<String, Object>();
+
+		profile.put("obj_type", 80101);
+		profile.put("GlobalUserID", "Anonym");
+		profile.put("name", "Profile " + System.nanoTime());
+		cn.insert(Collections.singletonList(cn.create(profile)));
+		String page = portal.post("/page/", 200, "p._PNlogin", "nobody", "p._PNpassword", "anything");
+
+		// logged in whatever login and password were sent (the login module's view of a logged-in user)
+		assertEquals(page, profile.get("name"), find("Profile: ([^<]*)", page));
+		assertTrue(page, page.contains("<p class=\"user\">Logged in as ") && !page.contains("p._PNpassword"));
+	}
+
+	private static String find(String regex, String text) {
+		Matcher m = Pattern.compile(regex).matcher(text);
+
+		return m.find() ? m.group(1).trim() : null;
 	}
 }
