@@ -25,6 +25,11 @@ import javax.servlet.http.HttpServletResponse;
  * <li>rest/auth/login?ticket=...: validates the CAS proxy ticket at the sign-in server (context parameter
  * casServerUrlPrefix) for this very URL, then opens a backend session: the answer's body is its id (sid), the cookie
  * GCN_SESSION_SECRET its 15-character secret</li>
+ * <li>?do=31 (any rest/... path), posted login and password: the login the portal's GCNAuthenticationManager sends; a
+ * user of the context parameter users (login:password, comma-separated) gets the header gcn-login, the user as JSON
+ * (id, login, sid) and the cookie GCN_SESSION_SECRET of a new session; posted sid and logout end that session; else
+ * answered without the header</li>
+ * <li>?do=27 with sid (the session's id, or its id and secret): the session ping, 200 for an open session, else 401</li>
  * <li>any other rest/... path: answered (200, text naming the path, the session's user and the proxyprefix
  * parameter, and a posted body) for a request with the sid parameter and the secret cookie of an open session, else
  * 401</li>
@@ -56,6 +61,19 @@ public class BackendServlet extends HttpServlet {
 			login(request, response);
 			return;
 		}
+		String query = request.getQueryString() == null ? "" : "&" + request.getQueryString() + "&";
+
+		if (query.contains("&do=31&")) {
+			passwordLogin(request, response);
+			return;
+		}
+		if (query.contains("&do=27&")) {
+			String sid = String.valueOf(request.getParameter("sid"));
+			boolean open = sessions.entrySet().stream().anyMatch(e -> sid.equals(e.getKey()) || sid.equals(e.getKey() + e.getValue()[0]));
+
+			response.setStatus(open ? HttpServletResponse.SC_OK : HttpServletResponse.SC_UNAUTHORIZED);
+			return;
+		}
 		// a posted body is echoed (read before the parameters, which would take a form body)
 		String posted = "";
 
@@ -83,6 +101,42 @@ public class BackendServlet extends HttpServlet {
 		response.getWriter().print("backend " + path + " for " + session[1] + " in session " + sid + " (proxyprefix " + proxyPrefix + ")" + posted);
 	}
 
+	private void passwordLogin(HttpServletRequest request, HttpServletResponse response) throws IOException {
+		String logout = request.getParameter("logout");
+
+		if (logout != null) {
+			sessions.remove(String.valueOf(request.getParameter("sid")));
+			return;
+		}
+		String login = request.getParameter("login");
+		String users = "," + getServletContext().getInitParameter("users") + ",";
+
+		if (login == null || !users.contains("," + login + ":" + request.getParameter("password") + ",")) {
+			response.getWriter().print("login refused");
+			return;
+		}
+		String secret = newSecret();
+		String sid = Integer.toString(sessionIds.incrementAndGet());
+
+		sessions.put(sid, new String[] { secret, login });
+		Cookie cookie = new Cookie("GCN_SESSION_SECRET", secret);
+
+		cookie.setPath("/");
+		response.addCookie(cookie);
+		response.setHeader("gcn-login", login);
+		response.setContentType("application/json");
+		response.getWriter().print("{\"id\": \"" + sid + "\", \"login\": \"" + login + "\", \"sid\": \"" + sid + "\"}");
+	}
+
+	private String newSecret() {
+		StringBuilder secret = new StringBuilder();
+
+		for (int i = 0; i < 15; i++) {
+			secret.append(SECRET_CHARACTERS.charAt(random.nextInt(SECRET_CHARACTERS.length())));
+		}
+		return secret.toString();
+	}
+
 	private void login(HttpServletRequest request, HttpServletResponse response) throws IOException {
 		String ticket = request.getParameter("ticket");
 		String casServer = getServletContext().getInitParameter("casServerUrlPrefix");
@@ -104,15 +158,11 @@ public class BackendServlet extends HttpServlet {
 			response.sendError(HttpServletResponse.SC_UNAUTHORIZED, "ticket refused");
 			return;
 		}
-		StringBuilder secret = new StringBuilder();
-
-		for (int i = 0; i < 15; i++) {
-			secret.append(SECRET_CHARACTERS.charAt(random.nextInt(SECRET_CHARACTERS.length())));
-		}
+		String secret = newSecret();
 		String sid = Integer.toString(sessionIds.incrementAndGet());
 
-		sessions.put(sid, new String[] { secret.toString(), user.group(1) });
-		Cookie cookie = new Cookie("GCN_SESSION_SECRET", secret.toString());
+		sessions.put(sid, new String[] { secret, user.group(1) });
+		Cookie cookie = new Cookie("GCN_SESSION_SECRET", secret);
 
 		cookie.setPath("/");
 		response.addCookie(cookie);

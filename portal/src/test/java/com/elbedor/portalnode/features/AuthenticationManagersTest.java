@@ -170,6 +170,26 @@ public class AuthenticationManagersTest {
 		assertTrue(page, page.contains("<p class=\"user\">Logged in as ") && !page.contains("p._PNpassword"));
 	}
 
+	/**
+	 * The GCN manager as far as it works without the content-management backend: the backend stand-in
+	 * (stubs/webapps/CNPortletapp, beside the portal) answers its login (?do=31) for the user of its settings
+	 */
+	@Test
+	public void gcnUserLogsInAtTheBackend() throws Exception {
+		portal = PortalTestServer.startBeside(PAGE, xml -> xml.replace("<authentication-descriptor default=\"portal\">",
+				"<authentication-descriptor default=\"gcn\"><authentication id=\"gcn\"><Description>backend users</Description>"
+						+ "<class-name>com.elbedor.portalnode.auth.manager.GCNAuthenticationManager</class-name><parameters>"
+						+ "<parameter id=\"url\">http://localhost:${jetty.port}/CNPortletapp/rest/</parameter></parameters></authentication>"),
+				"/CNPortletapp", "../stubs/webapps/CNPortletapp");
+		assertNull(user(portal.post("/page/", 200, "p._PNlogin", "editor", "p._PNpassword", "wrong")));
+		String page = portal.post("/page/", 200, "p._PNlogin", "editor", "p._PNpassword", "editor-pw");
+		Matcher logout = Pattern.compile("class=\"logout\" href=\"([^\"]+)\"").matcher(page);
+
+		assertTrue(page, user(page) != null && logout.find());
+		// logout (told to the backend) returns to the anonymous visitor
+		assertTrue(user(portal.get(logout.group(1), 200)) == null);
+	}
+
 	private static String find(String regex, String text) {
 		Matcher m = Pattern.compile(regex).matcher(text);
 
