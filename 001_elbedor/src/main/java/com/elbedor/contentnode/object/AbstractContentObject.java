@@ -136,7 +136,11 @@ public abstract class AbstractContentObject implements NodeObject, FieldDataObje
 	 * @param value value
 	 */
 	protected void set(String column, Object value) {
-		data.put(column, value);
+		Object old = data.put(column, value);
+
+		if (old == null ? value != null : !old.equals(value)) {
+			modified = true;
+		}
 	}
 
 	/**
@@ -157,20 +161,37 @@ public abstract class AbstractContentObject implements NodeObject, FieldDataObje
 	public void setFieldData(Map<String, Object> data) {
 		for (Map.Entry<String, Object> entry : data.entrySet()) {
 			if (!"id".equals(entry.getKey())) {
-				this.data.put(entry.getKey(), entry.getValue());
+				set(entry.getKey(), entry.getValue());
 			}
 		}
 	}
 
 	/**
+	 * Take the row as read from the database (not changed)
+	 * @param row column data without the id
+	 */
+	public void setLoadedData(Map<String, Object> row) {
+		data.putAll(row);
+		data.remove("id");
+		modified = false;
+	}
+
+	/**
+	 * true when the row was changed since it was read or saved
+	 */
+	private transient boolean modified;
+
+	/**
 	 * Save the object (with its parts) in the current transaction: a new object is inserted and gets
-	 * a global id, an existing one is updated
+	 * a global id, an existing one is updated when its row was changed
+	 * @return true if the object's row was written (or its parts say they changed something)
 	 * @throws NodeException
 	 */
-	public void save() throws NodeException {
+	public boolean save() throws NodeException {
 		Transaction t = TransactionManager.getCurrentTransaction();
 
 		saveParents();
+		boolean isNew = isEmptyId(id);
 		String table = getTable();
 		List<String> columns = new ArrayList<String>(data.keySet());
 
@@ -212,7 +233,7 @@ public abstract class AbstractContentObject implements NodeObject, FieldDataObje
 				if (t instanceof NodeTransaction) {
 					((NodeTransaction) t).putObject(this);
 				}
-			} else if (!columns.isEmpty()) {
+			} else if (!columns.isEmpty() && modified) {
 				StringBuilder sql = new StringBuilder("UPDATE `").append(table).append("` SET ");
 
 				for (int i = 0; i < columns.size(); i++) {
@@ -229,7 +250,10 @@ public abstract class AbstractContentObject implements NodeObject, FieldDataObje
 			t.closeResultSet(keys);
 			t.closeStatement(st);
 		}
-		saveChildren();
+		boolean written = isNew || modified;
+
+		modified = false;
+		return saveChildren() || written;
 	}
 
 	/**
@@ -250,9 +274,11 @@ public abstract class AbstractContentObject implements NodeObject, FieldDataObje
 
 	/**
 	 * Save the parts of this object after it is saved (nothing by default)
+	 * @return true if a part was written
 	 * @throws NodeException
 	 */
-	protected void saveChildren() throws NodeException {
+	protected boolean saveChildren() throws NodeException {
+		return false;
 	}
 
 	/**
@@ -352,7 +378,7 @@ public abstract class AbstractContentObject implements NodeObject, FieldDataObje
 	 * Set the global id the object gets when it is saved the first time (e.g. an imported object)
 	 * @param globalId global id
 	 */
-	public void setGlobalId(GlobalId globalId) {
+	public void setGlobalId(GlobalId globalId) throws NodeException {
 		this.presetGlobalId = globalId;
 	}
 

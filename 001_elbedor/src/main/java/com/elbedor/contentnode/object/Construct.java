@@ -92,13 +92,16 @@ public class Construct extends AbstractContentObject {
 	}
 
 	@Override
-	protected void saveChildren() throws NodeException {
+	protected boolean saveChildren() throws NodeException {
+		boolean written = false;
+
 		if (parts != null) {
 			for (Part part : parts) {
 				part.setConstructId(id);
-				part.save();
+				written |= part.save();
 			}
 		}
+		return written;
 	}
 
 	@Override

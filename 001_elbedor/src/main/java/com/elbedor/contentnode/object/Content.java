@@ -76,13 +76,16 @@ public class Content extends AbstractContentObject {
 	}
 
 	@Override
-	protected void saveChildren() throws NodeException {
+	protected boolean saveChildren() throws NodeException {
+		boolean written = false;
+
 		if (contentTags != null) {
 			for (ContentTag tag : contentTags.values()) {
 				tag.setContentId(id);
-				tag.save();
+				written |= tag.save();
 			}
 		}
+		return written;
 	}
 
 	@Override

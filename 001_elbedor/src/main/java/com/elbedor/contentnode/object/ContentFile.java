@@ -1,11 +1,11 @@
 package com.elbedor.contentnode.object;
 
-import com.elbedor.lib.base.object.NodeObject;
+import com.elbedor.lib.base.object.LocalizableNodeObject;
 
 /**
  * A file (or image) of the content repository (table contentfile).
  */
-public interface ContentFile extends NodeObject {
+public interface ContentFile extends LocalizableNodeObject<File>, ObjectTagContainer {
 
 	/**
 	 * Get the id of the file

@@ -177,24 +177,26 @@ public abstract class File extends AbstractLocalizableObject<File> implements Co
 	}
 
 	@Override
-	protected void saveChildren() throws NodeException {
-		if (newData != null) {
-			deleteChildren();
-			Transaction t = TransactionManager.getCurrentTransaction();
-			PreparedStatement st = null;
-
-			try {
-				st = t.prepareInsertStatement("INSERT INTO contentfiledata (contentfile_id, binarycontent) VALUES (?, ?)");
-				st.setObject(1, id);
-				st.setBytes(2, newData);
-				st.executeUpdate();
-			} catch (SQLException e) {
-				throw new NodeException("Error while saving the data of " + this, e);
-			} finally {
-				t.closeStatement(st);
-			}
-			newData = null;
+	protected boolean saveChildren() throws NodeException {
+		if (newData == null) {
+			return false;
 		}
+		deleteChildren();
+		Transaction t = TransactionManager.getCurrentTransaction();
+		PreparedStatement st = null;
+
+		try {
+			st = t.prepareInsertStatement("INSERT INTO contentfiledata (contentfile_id, binarycontent) VALUES (?, ?)");
+			st.setObject(1, id);
+			st.setBytes(2, newData);
+			st.executeUpdate();
+		} catch (SQLException e) {
+			throw new NodeException("Error while saving the data of " + this, e);
+		} finally {
+			t.closeStatement(st);
+		}
+		newData = null;
+		return true;
 	}
 
 	@Override

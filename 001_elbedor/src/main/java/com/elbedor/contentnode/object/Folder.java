@@ -112,9 +112,10 @@ public interface Folder extends LocalizableNodeObject<Folder>, ObjectTagContaine
 
 	/**
 	 * Save the folder in the current transaction
+	 * @return true if anything was written
 	 * @throws NodeException
 	 */
-	public void save() throws NodeException;
+	public boolean save() throws NodeException;
 
 	/**
 	 * ttype of nodes (a root folder is shown as its node)

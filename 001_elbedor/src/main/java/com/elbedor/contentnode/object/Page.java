@@ -114,9 +114,10 @@ public interface Page extends LocalizableNodeObject<Page>, ObjectTagContainer {
 
 	/**
 	 * Save the page with its content in the current transaction
+	 * @return true if anything was written
 	 * @throws NodeException
 	 */
-	public void save() throws NodeException;
+	public boolean save() throws NodeException;
 
 	/**
 	 * Check whether an id is empty (null or not greater than 0)

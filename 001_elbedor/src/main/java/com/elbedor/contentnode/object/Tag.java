@@ -127,13 +127,16 @@ public abstract class Tag extends AbstractContentObject implements ValueContaine
 	}
 
 	@Override
-	protected void saveChildren() throws NodeException {
+	protected boolean saveChildren() throws NodeException {
+		boolean written = false;
+
 		if (values != null) {
 			for (Value value : values) {
 				value.set(getValueColumn(), id);
-				value.save();
+				written |= value.save();
 			}
 		}
+		return written;
 	}
 
 	@Override

@@ -138,13 +138,16 @@ public class Template extends AbstractLocalizableObject<Template> {
 	}
 
 	@Override
-	protected void saveChildren() throws NodeException {
+	protected boolean saveChildren() throws NodeException {
+		boolean written = false;
+
 		if (templateTags != null) {
 			for (TemplateTag tag : templateTags.values()) {
 				tag.setTemplateId(id);
-				tag.save();
+				written |= tag.save();
 			}
 		}
+		return written;
 	}
 
 	@Override

@@ -75,9 +75,10 @@ public interface LocalizableNodeObject<T extends NodeObject> extends NodeObject 
 
 	/**
 	 * Save the object in the current transaction
+	 * @return true if anything was written
 	 * @throws NodeException
 	 */
-	public void save() throws NodeException;
+	public boolean save() throws NodeException;
 
 	/**
 	 * Check whether the object is inherited in the channel of the current transaction (seen there,

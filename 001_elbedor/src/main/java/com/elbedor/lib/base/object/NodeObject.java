@@ -49,6 +49,13 @@ public interface NodeObject extends Serializable {
 	public GlobalId getGlobalId() throws NodeException;
 
 	/**
+	 * Set the global id the object gets when it is saved the first time (e.g. an imported object)
+	 * @param globalId global id
+	 * @throws NodeException
+	 */
+	public void setGlobalId(GlobalId globalId) throws NodeException;
+
+	/**
 	 * Trigger an event for this object.
 	 * @param eventSource source of the event.
 	 * @param oldData old data of the object before the change.

@@ -87,7 +87,7 @@ public abstract class AbstractFactory implements ObjectFactory {
 			}
 			AbstractContentObject object = instantiate(clazz, res.getInt("id"), info);
 
-			object.setFieldData(row);
+			object.setLoadedData(row);
 			return object;
 		} catch (SQLException e) {
 			throw new NodeException("Error while loading " + clazz.getSimpleName() + " {" + id + "}", e);
