@@ -88,6 +88,7 @@ public class UserActionJobsTest {
 		Properties p = new Properties();
 		p.setProperty("org.quartz.scheduler.instanceName", "test" + System.nanoTime());
 		p.setProperty("org.quartz.scheduler.skipUpdateCheck", "true");
+		p.setProperty("org.quartz.scheduler.idleWaitTime", "1000");
 		p.setProperty("org.quartz.threadPool.class", "org.quartz.simpl.SimpleThreadPool");
 		p.setProperty("org.quartz.threadPool.threadCount", "1");
 		p.setProperty("org.quartz.jobStore.class", "org.quartz.simpl.RAMJobStore");
