@@ -1,15 +1,24 @@
 package com.elbedor.contentnode.object;
 
-import com.elbedor.lib.base.object.NodeObject;
+import com.elbedor.lib.base.object.LocalizableNodeObject;
 
 /**
  * A file (or image) of the content repository (table contentfile).
  */
-public interface ContentFile extends NodeObject {
+public interface ContentFile extends LocalizableNodeObject<File>, ObjectTagContainer {
 
 	/**
 	 * Get the id of the file
 	 * @return id
 	 */
 	public Integer getId();
+
+	/**
+	 * Check whether an id is empty (null or not greater than 0)
+	 * @param id id
+	 * @return true if empty
+	 */
+	public static boolean isEmptyId(Object id) {
+		return AbstractContentObject.isEmptyId(id);
+	}
 }

@@ -112,9 +112,10 @@ public interface Folder extends LocalizableNodeObject<Folder>, ObjectTagContaine
 
 	/**
 	 * Save the folder in the current transaction
+	 * @return true if anything was written
 	 * @throws NodeException
 	 */
-	public void save() throws NodeException;
+	public boolean save() throws NodeException;
 
 	/**
 	 * ttype of nodes (a root folder is shown as its node)
@@ -176,4 +177,11 @@ public interface Folder extends LocalizableNodeObject<Folder>, ObjectTagContaine
 	 * @throws NodeException
 	 */
 	public void move(Folder target, int targetChannelId) throws NodeException;
+
+	/**
+	 * Get the time of the last change of the object
+	 * @return unix timestamp
+	 * @throws NodeException
+	 */
+	public int getEffectiveUdate() throws NodeException;
 }

@@ -114,9 +114,10 @@ public interface Page extends LocalizableNodeObject<Page>, ObjectTagContainer {
 
 	/**
 	 * Save the page with its content in the current transaction
+	 * @return true if anything was written
 	 * @throws NodeException
 	 */
-	public void save() throws NodeException;
+	public boolean save() throws NodeException;
 
 	/**
 	 * Check whether an id is empty (null or not greater than 0)
@@ -299,4 +300,11 @@ public interface Page extends LocalizableNodeObject<Page>, ObjectTagContainer {
 	 * @throws NodeException
 	 */
 	public void takeOffline() throws NodeException;
+
+	/**
+	 * Get the time of the last change of the object
+	 * @return unix timestamp
+	 * @throws NodeException
+	 */
+	public int getEffectiveUdate() throws NodeException;
 }

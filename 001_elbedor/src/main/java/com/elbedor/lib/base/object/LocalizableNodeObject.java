@@ -75,7 +75,15 @@ public interface LocalizableNodeObject<T extends NodeObject> extends NodeObject 
 
 	/**
 	 * Save the object in the current transaction
+	 * @return true if anything was written
 	 * @throws NodeException
 	 */
-	public void save() throws NodeException;
+	public boolean save() throws NodeException;
+
+	/**
+	 * Check whether the object is inherited in the channel of the current transaction (seen there,
+	 * but belonging to another channel)
+	 * @return true if inherited
+	 */
+	public boolean isInherited();
 }
