@@ -1,6 +1,7 @@
 package com.elbedor.portalnode.genericmodules.admin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -35,11 +36,14 @@ public class AdministrationPortletTest {
 		views = Files.createTempDirectory(new File("target").toPath(), "views").toFile();
 		Files.write(new File(views, "views.properties").toPath(), "defaultview=navigation".getBytes());
 		// the module datasource CN with versioning
-		portal = PortalTestServer.start("<pnode id=\"admin\" type=\"Portal.Node/administration\">"
+		// the manager application that the shipped deployer asks beside the portal
+		portal = PortalTestServer.startBeside("<pnode id=\"admin\" type=\"Portal.Node/administration\">"
 				+ "<parameter name=\"viewplugin.viewbasedir\">WEB-INF/views/admin</parameter><parameter name=\"datasource\">CN</parameter></pnode>"
 				+ "<pnode id=\"gen\" type=\"Portal.Node/view\"><parameter name=\"viewplugin.viewbasedir\">" + views.getAbsolutePath()
 				+ "</parameter><parameter name=\"datasource\">CN</parameter></pnode>",
-				"<parameter name=\"autorepair\">true</parameter>", "<parameter name=\"autorepair\">true</parameter><parameter name=\"versioning\">true</parameter>");
+				xml -> xml.replace("<parameter name=\"autorepair\">true</parameter>",
+						"<parameter name=\"autorepair\">true</parameter><parameter name=\"versioning\">true</parameter>"),
+				"/manager", "../stubs/webapps/manager");
 	}
 
 	@AfterClass
@@ -111,10 +115,38 @@ public class AdministrationPortletTest {
 		page = portal.get("/page/", 200);
 		page = submit(page.substring(page.indexOf("<h2>Views</h2>")), "event");
 		assertTrue(page, page.contains("<h2>Views</h2><div class=\"views\"><h3>event_list</h3>"));
+		submit(page, "Object types");
+	}
 
-		// no portlet application deployer in the shipped configuration
-		page = submit(submit(submit(page, "Object types"), "Portlet applications"), "Start", "demo");
-		assertTrue(page, page.contains("<p class=\"feedback\">no portlet application deployer configured</p>"));
+	/**
+	 * The applications the manager application beside the portal lists (one line each: path:state:sessions:name)
+	 */
+	private static String managerList() throws Exception {
+		java.net.URLConnection list = new java.net.URL(portal.base.replace("/Portal.Node", "/manager/list")).openConnection();
+
+		list.setRequestProperty("Authorization", "Basic " + java.util.Base64.getEncoder().encodeToString("admin:admin".getBytes()));
+		return new String(org.apache.commons.io.IOUtils.toByteArray(list.getInputStream()), "UTF-8");
+	}
+
+	@Test
+	public void portletApplicationStoppedStartedAndUndeployed() throws Exception {
+		// the shipped deployer (the manager application at the start command's port) stops, starts and undeploys
+		// the SDK's application; the view answers without a feedback message
+		portal.newSession();
+		String page = submit(portal.get("/page/", 200), "Portlet applications");
+
+		page = submit(page, "Stop", "/SDK");
+		assertTrue(page, page.contains("<h3>Portlet applications</h3>") && !page.contains("class=\"feedback\""));
+		assertTrue(managerList().contains("\n/SDK:stopped:"));
+		page = submit(page, "Start", "/SDK");
+		assertTrue(page, page.contains("<h3>Portlet applications</h3>") && !page.contains("class=\"feedback\""));
+		assertTrue(managerList().contains("\n/SDK:running:"));
+		page = submit(page, "Undeploy", "/SDK");
+		assertTrue(page, page.contains("<h3>Portlet applications</h3>") && !page.contains("class=\"feedback\""));
+		assertFalse(managerList().contains("/SDK:"));
+		// no longer a portlet application of the portal
+		String applications = new String(Files.readAllBytes(new File(portal.configuration, "portletapplications.xml").toPath()), "UTF-8");
+		assertFalse(applications, applications.contains("context=\"SDK\""));
 		submit(page, "Object types");
 	}
 }
