@@ -62,6 +62,11 @@ public class NodeTransaction implements Transaction {
 	private Map<String, Object> attributes = new HashMap<String, Object>();
 
 	/**
+	 * configurations of the XNL function servers, read on first use
+	 */
+	private com.elbedor.lib.xnl.jaxb.XNLAllConfigs xnlConfigurations;
+
+	/**
 	 * the objects read in the transaction, by registered class and id
 	 */
 	private Map<String, NodeObject> cache = new HashMap<String, NodeObject>();
@@ -386,6 +391,13 @@ public class NodeTransaction implements Transaction {
 
 	public NodeConfig getNodeConfig() {
 		return factory.getConfiguration();
+	}
+
+	public com.elbedor.lib.xnl.jaxb.XNLAllConfigs getXnlConfigurations() throws NodeException {
+		if (xnlConfigurations == null) {
+			xnlConfigurations = new com.elbedor.lib.xnl.jaxb.XNLAllConfigs(getNodeConfig().getDefaultPreferences());
+		}
+		return xnlConfigurations;
 	}
 
 	public boolean isInstantPublishingEnabled() {

@@ -259,4 +259,12 @@ public interface Transaction extends PreparedStatementHandler, com.elbedor.lib.i
 	 * @return attributes
 	 */
 	public Map<String, Object> getAttributes();
+
+	/**
+	 * Get the configurations of the XNL function servers (property contentnode.xnl_function of the default
+	 * preferences), read once per transaction
+	 * @return the XNL function configurations
+	 * @throws NodeException when no server is configured or a configuration can't be read
+	 */
+	public com.elbedor.lib.xnl.jaxb.XNLAllConfigs getXnlConfigurations() throws NodeException;
 }
