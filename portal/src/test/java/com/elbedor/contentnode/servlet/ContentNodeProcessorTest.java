@@ -143,6 +143,17 @@ public class ContentNodeProcessorTest {
 	}
 
 	@Test
+	public void parseEvaluatesXnlTags() throws Exception {
+		// the if expression sees the rendered content tag; isEditMode follows the edit mode of the request; the
+		// breadcrumbs of the page (in no folder); a function without XNL function servers (none configured) renders
+		// empty with an error
+		String template = "$(xnl(if (substr(\"<node title>\", 0, 2) == \"He\")))yes$(xnl(else))no$(xnl(/if))"
+				+ "|$(xnl(if (isEditMode())))edit$(xnl(else))view$(xnl(/if))|$(xnl(func=elbedor_breadcrumbs))|$(xnl(func=nosuchfunction))";
+
+		assertEquals("CM/2 ERROR\nm;ERROR:com.elbedor.contentnode.parser.xnl.tag.XnlFunctionTag;Error while retrieving function by key {nosuchfunction}.\n\nyes|view|Welcome|", request("action", "parse", "objType", "10007", "objId", pageId.toString(), "evaluate", "true", "template", template));
+	}
+
+	@Test
 	public void unknownObjectIsReportedAsError() throws Exception {
 		String id = "10007." + (((Integer) pageId).intValue() + 1000);
 
