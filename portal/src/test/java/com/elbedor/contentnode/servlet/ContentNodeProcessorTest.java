@@ -3,6 +3,9 @@ package com.elbedor.contentnode.servlet;
 import static org.junit.Assert.assertEquals;
 
 import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.sql.Connection;
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -32,6 +35,7 @@ import com.elbedor.lib.db.TableVersion;
 import com.elbedor.lib.etc.NodeConfig;
 import com.elbedor.lib.etc.NodeConfigManager;
 import com.elbedor.lib.render.RenderResult;
+import com.sun.net.httpserver.HttpServer;
 
 /**
  * The content processor of JavaParserInvoker, reached as the servlet reaches it once the licence check has let a
@@ -47,14 +51,49 @@ public class ContentNodeProcessorTest {
 
 	private static Object pageId;
 
+	/**
+	 * XNL function server (stand-in of a remote one): package "shop" with the function "greet" (parameter "name",
+	 * default "World"), answering "Hi " and the name
+	 */
+	private static HttpServer functionServer;
+
 	@BeforeClass
 	public static void store() throws Exception {
 		TestDatabase.prepare(NodeDatabase.tables());
+		functionServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		functionServer.createContext("/xnl", exchange -> {
+			String query = exchange.getRequestURI().getQuery();
+			String answer = "";
+
+			if ("config=all".equals(query)) {
+				answer = "<configuration><packages><package key=\"shop\"/></packages></configuration>";
+			} else if ("config=shop".equals(query)) {
+				answer = "<configuration><packages><package><functions><function key=\"greet\"><parameters>"
+						+ "<param key=\"name\"><default>World</default></param></parameters></function></functions></package></packages></configuration>";
+			} else if ("method=shop.greet.greet".equals(query)) {
+				String name = "";
+
+				for (String pair : new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8).split("&")) {
+					if (pair.startsWith("name=")) {
+						name = URLDecoder.decode(pair.substring(5), "UTF-8");
+					}
+				}
+				answer = "<?xml version=\"1.0\"?><result><infos/><dependencies/><returnvalue>Hi%20" + name + "</returnvalue></result>";
+			}
+			byte[] body = answer.getBytes(StandardCharsets.UTF_8);
+
+			exchange.sendResponseHeaders(200, body.length);
+			try (OutputStream out = exchange.getResponseBody()) {
+				out.write(body);
+			}
+		});
+		functionServer.start();
 		configuration = File.createTempFile("contentnode", ".properties");
 		String shipped = new String(Files.readAllBytes(new File("src/main/webapp/WEB-INF/config/contentnode.properties").toPath()), StandardCharsets.UTF_8);
 
 		Files.write(configuration.toPath(), shipped.replace("//127.0.0.1:3306/elbedor\n", "//" + TestDatabase.HOST + ":" + TestDatabase.PORT + "/" + TestDatabase.NAME + "\n")
 				.replace("login=elbedor\n", "login=" + TestDatabase.USER + "\n").replace("pw=elbedor\n", "pw=" + TestDatabase.PASSWORD + "\n")
+				.concat("\ncontentnode.xnl_function=http://127.0.0.1:" + functionServer.getAddress().getPort() + "/xnl\n")
 				.getBytes(StandardCharsets.UTF_8));
 		key = configuration.toURI().toURL().toString();
 		// as JavaParserInvoker.init
@@ -95,8 +134,19 @@ public class ContentNodeProcessorTest {
 		return tag;
 	}
 
+	private static byte[] readAll(java.io.InputStream in) throws java.io.IOException {
+		java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+		byte[] buffer = new byte[4096];
+
+		for (int n; (n = in.read(buffer)) > 0;) {
+			out.write(buffer, 0, n);
+		}
+		return out.toByteArray();
+	}
+
 	@AfterClass
 	public static void clean() throws Exception {
+		functionServer.stop(0);
 		NodeConfigManager.getConfiguration(key).close();
 		configuration.delete();
 		TestDatabase.prepare(NodeDatabase.tables());
@@ -145,12 +195,12 @@ public class ContentNodeProcessorTest {
 	@Test
 	public void parseEvaluatesXnlTags() throws Exception {
 		// the if expression sees the rendered content tag; isEditMode follows the edit mode of the request; the
-		// breadcrumbs of the page (in no folder); a function without XNL function servers (none configured) renders
-		// empty with an error
+		// breadcrumbs of the page (in no folder); the function of the XNL function server; a function no server has
+		// renders empty with an error
 		String template = "$(xnl(if (substr(\"<node title>\", 0, 2) == \"He\")))yes$(xnl(else))no$(xnl(/if))"
-				+ "|$(xnl(if (isEditMode())))edit$(xnl(else))view$(xnl(/if))|$(xnl(func=elbedor_breadcrumbs))|$(xnl(func=nosuchfunction))";
+				+ "|$(xnl(if (isEditMode())))edit$(xnl(else))view$(xnl(/if))|$(xnl(func=elbedor_breadcrumbs))|$(xnl(func=shop.greet))|$(xnl(func=nosuchfunction))";
 
-		assertEquals("CM/2 ERROR\nm;ERROR:com.elbedor.contentnode.parser.xnl.tag.XnlFunctionTag;Error while retrieving function by key {nosuchfunction}.\n\nyes|view|Welcome|", request("action", "parse", "objType", "10007", "objId", pageId.toString(), "evaluate", "true", "template", template));
+		assertEquals("CM/2 ERROR\nm;ERROR:com.elbedor.contentnode.parser.xnl.tag.XnlFunctionTag;Unable to find function for key {nosuchfunction}.\n\nyes|view|Welcome|Hi World|", request("action", "parse", "objType", "10007", "objId", pageId.toString(), "evaluate", "true", "template", template));
 	}
 
 	@Test

@@ -380,7 +380,8 @@ public class XnlFunctionTag implements ParserTag {
 	 * @see ParserTag#render(RenderResult)
 	 */
 	public String render(RenderResult renderResult) throws NodeException {
-		return render(renderResult, null, null);
+		// the tag has no content: the function gets an empty code (its parameters take their defaults)
+		return render(renderResult, "", null);
 	}
 
 	/**
