@@ -16,8 +16,8 @@ import com.elbedor.lib.datasource.TestDatabase;
 import com.elbedor.portalnode.PortalTestServer;
 
 /**
- * The administration portlet placed on a page with the shipped view files: an object type definition posted in its
- * form is saved in the content repository.
+ * The administration portlet placed on a page with the shipped view files (and the view portlet showing them): an
+ * object type definition posted in its form is saved in the content repository.
  */
 public class AdministrationPortletTest {
 
@@ -27,7 +27,8 @@ public class AdministrationPortletTest {
 	public static void start() throws Exception {
 		TestDatabase.prepare(TestDatabase.contentRepositoryTables(""));
 		portal = PortalTestServer.start("<pnode id=\"admin\" type=\"Portal.Node/administration\">"
-				+ "<parameter name=\"viewplugin.viewbasedir\">WEB-INF/views/admin</parameter></pnode>");
+				+ "<parameter name=\"viewplugin.viewbasedir\">WEB-INF/views/admin</parameter></pnode>"
+				+ "<pnode id=\"views\" type=\"Portal.Node/view\"><parameter name=\"viewplugin.viewbasedir\">WEB-INF/views/admin</parameter></pnode>");
 	}
 
 	@AfterClass
@@ -38,6 +39,8 @@ public class AdministrationPortletTest {
 	@Test
 	public void importedObjectTypeIsSaved() throws Exception {
 		String page = portal.get("/page/", 200);
+		// the view portlet shows the same view file
+		assertTrue(page, page.contains("<h2>Views</h2><div class=\"views\"><h3>Object types</h3>"));
 		Matcher form = Pattern.compile("(?s)<form action=\"([^\"]+)\"(.*?)</form>").matcher(page);
 
 		assertTrue(page, form.find());
