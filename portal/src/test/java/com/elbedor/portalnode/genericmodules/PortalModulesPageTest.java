@@ -117,6 +117,7 @@ public class PortalModulesPageTest {
 				+ "<pnode id=\"views\" type=\"Portal.Node/objectinfo2\"><parameter name=\"views\"><views>"
 				+ "<view id=\"shown\" label=\"Shown view\"><rule>1 == 1</rule><template><classification id=\"view\" value=\"info\"/></template></view>"
 				+ "<view id=\"hidden\" label=\"Hidden view\"><rule>1 == 2</rule><template><classification id=\"view\" value=\"info\"/></template></view>"
+				+ "<view id=\"cached\" label=\"Cached view\" cached=\"true\"><template><classification id=\"view\" value=\"info\"/></template></view>"
 				+ "</views></parameter></pnode>\n"
 				+ "<pnode id=\"PCN\" type=\"Portal.Node/navigation\"><parameter name=\"startfolder\">" + root.get("contentid") + "</parameter></pnode>");
 		portal.newSession();
@@ -124,6 +125,15 @@ public class PortalModulesPageTest {
 
 		assertTrue(html, html.contains("<h2>Content</h2><p>Latest news</p>\n</div>\n<div class=\"pbox\"><h2>Content</h2><p>Latest news</p>"));
 		assertTrue(html, html.contains("<p class=\"infoview\">Shown view</p>") && !html.contains("Hidden view"));
+		// a cached view is rendered by the refreshing job after its refresh link was followed
+		Matcher refresh = Pattern.compile("<div class=\"view\"> <a href=\"([^\"]+)\">refresh</a></div>").matcher(html);
+		assertTrue(html, refresh.find());
+		portal.get(refresh.group(1), 200);
+		for (int i = 0; i < 50 && !html.contains("<p class=\"infoview\">Cached view</p>"); i++) {
+			Thread.sleep(100);
+			html = portal.get("/page/", 200);
+		}
+		assertTrue(html, html.contains("<div class=\"view\"><p class=\"infoview\">Cached view</p>\n <a href="));
 		assertTrue(html, html.contains("[archive][news*][sports]"));
 		// the old navigation (module id PCN: the folders below startfolder by contentmap.motherid)
 		assertTrue(html, html.matches("(?s).*<div class=\"sub1\"><a href=\"[^\"]+selectedid=10002\\.4[^\"]*\">archive</a></div>.*")

@@ -14,6 +14,7 @@ import com.elbedor.api.portalnode.templateengine.TemplateProcessor;
 import com.elbedor.lib.log.NodeLogger;
 import com.elbedor.portalnode.genericmodules.info.jaxb.Template;
 import com.elbedor.portalnode.genericmodules.info.jaxb.impl.ViewImpl;
+import com.elbedor.portalnode.portal.Portal;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -257,6 +258,8 @@ public class View extends ViewImpl implements Resolvable {
 		// The view object itself is passed in the job data, and ViewRefreshingJob reads it back
 		// under "view".
 		dataMap.put("view", this);
+		// the job renders outside the request cycle, as the portal of this request
+		dataMap.put("portal", Portal.getCurrentPortal());
 		// One-shot trigger: it starts now with repeat count 0, so the job runs once, outside the
 		// request.
 		Trigger trigger = new SimpleTrigger("refreshView_" + getId(), "DEFAULT", new Date(), null, 0, 0L);
