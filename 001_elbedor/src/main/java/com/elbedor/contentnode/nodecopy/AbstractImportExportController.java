@@ -1,6 +1,8 @@
 package com.elbedor.contentnode.nodecopy;
 
 import com.elbedor.api.lib.etc.ObjectTransformer;
+import com.elbedor.api.lib.exception.NodeException;
+import com.elbedor.lib.base.object.NodeObject;
 import com.elbedor.lib.cmd.dbcopy.DBObject;
 import com.elbedor.lib.cmd.dbcopy.Reference;
 import com.elbedor.lib.cmd.dbcopy.ReferenceDescriptor;
@@ -578,6 +580,23 @@ public abstract class AbstractImportExportController extends AbstractCopyControl
 			// gives prefix "A" and id 12. Without a dot, indexOf returns -1 and substring throws
 			// StringIndexOutOfBoundsException. toString writes the same form.
 			this(globalId.substring(0, globalId.indexOf('.')), ObjectTransformer.getInteger(globalId.substring(globalId.indexOf('.') + 1), null));
+		}
+
+		/**
+		 * Create the global id of an object of the object model
+		 * @param object object
+		 * @throws NodeException when the object's global id cannot be read
+		 */
+		public GlobalId(NodeObject object) throws NodeException {
+			this(object.getGlobalId());
+		}
+
+		/**
+		 * Create the global id from a global id of the object model
+		 * @param globalId global id
+		 */
+		public GlobalId(NodeObject.GlobalId globalId) {
+			this(globalId.getGlobalPrefix(), globalId.getGlobalId());
 		}
 
 		/**

@@ -77,6 +77,33 @@ public class ExportObject implements Serializable {
 	}
 
 	/**
+	 * Create the export object of an object whose data the caller collected
+	 * @param tableId id of the table
+	 * @param dataMap data (column to value)
+	 * @param globalId global id of the object
+	 */
+	public ExportObject(String tableId, Map dataMap, AbstractImportExportController.GlobalId globalId) {
+		excluded = false;
+		this.tableId = tableId;
+		this.dataMap = dataMap;
+		this.globalId = globalId;
+	}
+
+	/**
+	 * Create the stub of an excluded object: it carries only its name (data "name") and its global id
+	 * @param tableId id of the table
+	 * @param name name of the object
+	 * @param globalId global id of the object
+	 */
+	public ExportObject(String tableId, String name, AbstractImportExportController.GlobalId globalId) {
+		excluded = true;
+		this.tableId = tableId;
+		dataMap = new HashMap(1);
+		dataMap.put("name", name);
+		this.globalId = globalId;
+	}
+
+	/**
 	 * Get the globalid of the object
 	 * 
 	 * @return globalid
