@@ -568,8 +568,7 @@ CREATE TABLE IF NOT EXISTS bundleimport (
 	bundlebuild_id INT NOT NULL DEFAULT 0,
 	user_id INT NOT NULL DEFAULT 0,
 	group_id INT NOT NULL DEFAULT 0,
-	date INT NOT NULL DEFAULT 0,
-	statuscode INT NOT NULL DEFAULT 0
+	date INT NOT NULL DEFAULT 0
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8;
 
 CREATE TABLE IF NOT EXISTS bundleimportobject (
@@ -579,7 +578,7 @@ CREATE TABLE IF NOT EXISTS bundleimportobject (
 	globalprefix VARCHAR(32) NOT NULL DEFAULT '',
 	globalid INT NOT NULL DEFAULT 0,
 	obj_type INT NOT NULL DEFAULT 0,
-	action INT NULL,
+	action VARCHAR(32) NULL,
 	copy_id INT NOT NULL DEFAULT 0,
 	maxudate INT NOT NULL DEFAULT 0,
 	numobjects INT NOT NULL DEFAULT 0
@@ -589,11 +588,123 @@ CREATE TABLE IF NOT EXISTS bundleimportconflict (
 	id INT NOT NULL AUTO_INCREMENT PRIMARY KEY,
 	bundleimportobject_id INT NOT NULL DEFAULT 0,
 	reason_obj_type INT NOT NULL DEFAULT 0,
-	reason_obj_id INT NOT NULL DEFAULT 0,
+	reason_obj_id INT NULL,
 	reason VARCHAR(64) NOT NULL DEFAULT '',
 	recoverable TINYINT NOT NULL DEFAULT 0,
 	name VARCHAR(255) NULL,
 	conflict_behaviour VARCHAR(64) NULL
+) ENGINE=InnoDB DEFAULT CHARSET=utf8;
+
+-- versions of the pages and their contents (lib.db.TableVersion): the columns of the table, the
+-- version's time and user, whether it is the latest version of the row and when the row was removed
+CREATE TABLE IF NOT EXISTS page_nodeversion (
+	id INT NOT NULL DEFAULT 0,
+	name VARCHAR(255) NOT NULL DEFAULT '',
+	description VARCHAR(255) NOT NULL DEFAULT '',
+	filename VARCHAR(255) NOT NULL DEFAULT '',
+	priority INT NOT NULL DEFAULT 1,
+	status INT NOT NULL DEFAULT 0,
+	time_start INT NOT NULL DEFAULT 0,
+	time_end INT NOT NULL DEFAULT 0,
+	time_mon INT NOT NULL DEFAULT 0,
+	time_tue INT NOT NULL DEFAULT 0,
+	time_wed INT NOT NULL DEFAULT 0,
+	time_thu INT NOT NULL DEFAULT 0,
+	time_fri INT NOT NULL DEFAULT 0,
+	time_sat INT NOT NULL DEFAULT 0,
+	time_sun INT NOT NULL DEFAULT 0,
+	content_id INT NOT NULL DEFAULT 0,
+	template_id INT NOT NULL DEFAULT 0,
+	folder_id INT NOT NULL DEFAULT 0,
+	creator INT NOT NULL DEFAULT 0,
+	cdate INT NOT NULL DEFAULT 0,
+	editor INT NOT NULL DEFAULT 0,
+	edate INT NOT NULL DEFAULT 0,
+	pdate INT NOT NULL DEFAULT 0,
+	publisher INT NOT NULL DEFAULT 0,
+	time_pub INT NOT NULL DEFAULT 0,
+	contentgroup_id INT NOT NULL DEFAULT 0,
+	contentset_id INT NOT NULL DEFAULT 0,
+	delay_publish TINYINT NOT NULL DEFAULT 0,
+	master_id INT NOT NULL DEFAULT 0,
+	channelset_id INT NOT NULL DEFAULT 0,
+	channel_id INT NOT NULL DEFAULT 0,
+	is_master TINYINT NOT NULL DEFAULT 1,
+	nodeversiontimestamp INT NOT NULL DEFAULT 0,
+	nodeversion_user VARCHAR(255) NULL,
+	nodeversionlatest TINYINT NOT NULL DEFAULT 0,
+	nodeversionremoved INT NOT NULL DEFAULT 0,
+	PRIMARY KEY (id, nodeversiontimestamp)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8;
+
+CREATE TABLE IF NOT EXISTS contenttag_nodeversion (
+	id INT NOT NULL DEFAULT 0,
+	content_id INT NOT NULL DEFAULT 0,
+	construct_id INT NOT NULL DEFAULT 0,
+	enabled INT NOT NULL DEFAULT 1,
+	name VARCHAR(255) NOT NULL DEFAULT '',
+	unused TINYINT NOT NULL DEFAULT 0,
+	nodeversiontimestamp INT NOT NULL DEFAULT 0,
+	nodeversion_user VARCHAR(255) NULL,
+	nodeversionlatest TINYINT NOT NULL DEFAULT 0,
+	nodeversionremoved INT NOT NULL DEFAULT 0,
+	PRIMARY KEY (id, nodeversiontimestamp)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8;
+
+CREATE TABLE IF NOT EXISTS value_nodeversion (
+	id INT NOT NULL DEFAULT 0,
+	part_id INT NOT NULL DEFAULT 0,
+	info INT NOT NULL DEFAULT 0,
+	static TINYINT NOT NULL DEFAULT 0,
+	templatetag_id INT NOT NULL DEFAULT 0,
+	contenttag_id INT NOT NULL DEFAULT 0,
+	globaltag_id INT NOT NULL DEFAULT 0,
+	objtag_id INT NOT NULL DEFAULT 0,
+	value_text MEDIUMTEXT,
+	value_ref INT NOT NULL DEFAULT 0,
+	ds_selection TEXT,
+	nodeversiontimestamp INT NOT NULL DEFAULT 0,
+	nodeversion_user VARCHAR(255) NULL,
+	nodeversionlatest TINYINT NOT NULL DEFAULT 0,
+	nodeversionremoved INT NOT NULL DEFAULT 0,
+	PRIMARY KEY (id, nodeversiontimestamp)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8;
+
+CREATE TABLE IF NOT EXISTS ds_nodeversion (
+	id INT NOT NULL DEFAULT 0,
+	templatetag_id INT NOT NULL DEFAULT 0,
+	contenttag_id INT NOT NULL DEFAULT 0,
+	globaltag_id INT NOT NULL DEFAULT 0,
+	objtag_id INT NOT NULL DEFAULT 0,
+	o_type INT NOT NULL DEFAULT 0,
+	is_folder INT NOT NULL DEFAULT 0,
+	orderkind INT NOT NULL DEFAULT 0,
+	orderway INT NOT NULL DEFAULT 0,
+	max_obj INT NOT NULL DEFAULT 0,
+	recursion TINYINT NOT NULL DEFAULT 0,
+	nodeversiontimestamp INT NOT NULL DEFAULT 0,
+	nodeversion_user VARCHAR(255) NULL,
+	nodeversionlatest TINYINT NOT NULL DEFAULT 0,
+	nodeversionremoved INT NOT NULL DEFAULT 0,
+	PRIMARY KEY (id, nodeversiontimestamp)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8;
+
+CREATE TABLE IF NOT EXISTS ds_obj_nodeversion (
+	id INT NOT NULL DEFAULT 0,
+	ds_id INT NOT NULL DEFAULT 0,
+	templatetag_id INT NOT NULL DEFAULT 0,
+	contenttag_id INT NOT NULL DEFAULT 0,
+	globaltag_id INT NOT NULL DEFAULT 0,
+	objtag_id INT NOT NULL DEFAULT 0,
+	o_id INT NOT NULL DEFAULT 0,
+	obj_order INT NOT NULL DEFAULT 0,
+	adate INT NOT NULL DEFAULT 0,
+	auser INT NOT NULL DEFAULT 0,
+	nodeversiontimestamp INT NOT NULL DEFAULT 0,
+	nodeversion_user VARCHAR(255) NULL,
+	nodeversionlatest TINYINT NOT NULL DEFAULT 0,
+	nodeversionremoved INT NOT NULL DEFAULT 0,
+	PRIMARY KEY (id, nodeversiontimestamp)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8;
 
 CREATE TABLE IF NOT EXISTS ml (

@@ -59,6 +59,13 @@ public class Datasource extends AbstractContentObject {
 	public final static Integer TYPE_DATASOURCE_INTEGER = new Integer(TYPE_DATASOURCE);
 
 	/**
+	 * permission type of a single datasource: the permission handler keys permissions by type and object id,
+	 * so the permission on one datasource is the ttype of datasources with the datasource's id (the
+	 * permission on all datasources has the id 0)
+	 */
+	public final static Integer TYPE_SINGLE_DATASOURCE_INTEGER = new Integer(TYPE_DATASOURCE);
+
+	/**
 	 * @return the entries in their order
 	 * @throws NodeException
 	 */

@@ -46,7 +46,7 @@ import org.junit.Test;
  * ExportController writes the bundle zip (ExportedObjectInspector lists the global ids of its objects);
  * with an ImportController it is imported into a second, empty node database (system property
  * elbedor.test.db.name2, default elbedor_test2): the same objects with the same global ids, a dry run,
- * a conflict, a file that is no zip. The import tests are skipped while ImportController is not built.
+ * a conflict, a file that is no zip.
  */
 public class NodeCopyTest {
 
@@ -247,7 +247,7 @@ public class NodeCopyTest {
 		props.setProperty("filepath", outPath.getAbsolutePath());
 		props.setProperty("dbFileContentInDB", "true");
 		props.setProperty("timestamp", Long.toString(System.currentTimeMillis() / 1000));
-		StructureCopy copy = new StructureCopy(CONFIG, importController(), URL2, "com.mysql.jdbc.Driver", TestDatabase.USER, TestDatabase.PASSWORD, props);
+		StructureCopy copy = new StructureCopy(CONFIG, new ImportController(), URL2, "com.mysql.jdbc.Driver", TestDatabase.USER, TestDatabase.PASSWORD, props);
 		try {
 			copy.startCopy();
 			Map objectStructure = copy.getObjectStructure(false);
@@ -277,24 +277,8 @@ public class NodeCopyTest {
 		return rs.next() ? rs.getString(1) : null;
 	}
 
-	/**
-	 * The import controller; the import tests are skipped while it is not built (see the exclude list of portal/pom.xml)
-	 */
-	private static com.elbedor.lib.cmd.dbcopy.CopyController importController() throws Exception {
-		return (com.elbedor.lib.cmd.dbcopy.CopyController) Class.forName("com.elbedor.contentnode.nodecopy.ImportController").newInstance();
-	}
-
-	private static void assumeImportController() {
-		try {
-			Class.forName("com.elbedor.contentnode.nodecopy.ImportController");
-		} catch (ClassNotFoundException e) {
-			org.junit.Assume.assumeNoException("ImportController is not built yet", e);
-		}
-	}
-
 	@Test
 	public void importCreatesTheObjectsWithTheirGlobalIds() throws Exception {
-		assumeImportController();
 		String fileName = export(false).getFileName();
 		Connection conn = prepareSecondDatabase();
 		try {
@@ -315,7 +299,6 @@ public class NodeCopyTest {
 
 	@Test
 	public void importDryRunChangesNothingAndReports() throws Exception {
-		assumeImportController();
 		String fileName = export(false).getFileName();
 		Connection conn = prepareSecondDatabase();
 		try {
@@ -331,7 +314,6 @@ public class NodeCopyTest {
 
 	@Test
 	public void importConflictIsRecordedAndIgnored() throws Exception {
-		assumeImportController();
 		String fileName = export(false).getFileName();
 		Connection conn = prepareSecondDatabase();
 		try {
@@ -365,7 +347,6 @@ public class NodeCopyTest {
 
 	@Test
 	public void importOfNoZipFails() throws Exception {
-		assumeImportController();
 		Connection conn = prepareSecondDatabase();
 		try {
 			FileOutputStream out = new FileOutputStream(new java.io.File(outPath, "nozip.zip"));
