@@ -80,6 +80,8 @@ public class InvokerQueue {
 		Transaction t = null;
 
 		try {
+			// the node configuration is loaded (at the first entry) before its factory starts the transaction
+			NodeConfigRuntimeConfiguration.getDefault().getNodeConfig();
 			t = ContentNodeFactory.getInstance(NodeConfigRuntimeConfiguration.getDefault().getConfigKey()).startTransaction(true);
 			TransactionManager.setCurrentTransaction(t);
 			entry.invoke();
