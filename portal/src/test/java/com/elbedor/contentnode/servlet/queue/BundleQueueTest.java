@@ -1,0 +1,164 @@
+package com.elbedor.contentnode.servlet.queue;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.elbedor.contentnode.factory.NodeDatabase;
+import com.elbedor.contentnode.object.Folder;
+import com.elbedor.contentnode.object.Node;
+import com.elbedor.lib.base.factory.Transaction;
+import com.elbedor.lib.base.factory.TransactionManager;
+import com.elbedor.lib.datasource.TestDatabase;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.FileWriter;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The bundle queue entries as InvokerQueueServlet (/invokerqueue) runs them once the licence check
+ * has let a request pass: the queue creates the entry by its type, runs it in the background in a
+ * transaction of the node configuration (contentnode.properties in the configuration path, here on
+ * the test database) and reports its progress.
+ */
+public class BundleQueueTest {
+
+	private NodeDatabase db;
+
+	private static File bundles;
+
+	private InvokerQueue queue;
+
+	private int buildId;
+
+	/**
+	 * The configuration path with the node configuration on the test database (read once in the JVM),
+	 * the node path, and a fresh temporary directory (the import unpacks a bundle there)
+	 */
+	@BeforeClass
+	public static void configure() throws Exception {
+		File confpath = Files.createTempDirectory("conf").toFile();
+		File nodepath = Files.createTempDirectory("node").toFile();
+		bundles = new File(nodepath, "system/bundles");
+		bundles.mkdirs();
+		FileWriter writer = new FileWriter(new File(confpath, "contentnode.properties"));
+		writer.write("contentnode.db.settings.url=jdbc:mysql://" + TestDatabase.HOST + ":" + TestDatabase.PORT + "/" + TestDatabase.NAME
+				+ "\ncontentnode.db.settings.driverClass=com.mysql.jdbc.Driver\ncontentnode.db.settings.login=" + TestDatabase.USER
+				+ "\ncontentnode.db.settings.pw=" + TestDatabase.PASSWORD + "\ncontentnode.global.config.nodecopy_configfile=com/elbedor/contentnode/nodecopy.xml"
+				+ "\ncontentnode.nodepath=" + nodepath.getAbsolutePath() + "\ncontentnode.global.config.cn_local_server=http://127.0.0.1:1\ncontentnode.global.config.cn_local_path=/\n");
+		writer.close();
+		System.setProperty("com.elbedor.portalnode.confpath", confpath.getAbsolutePath());
+		System.setProperty("java.io.tmpdir", Files.createTempDirectory("work").toFile().getAbsolutePath());
+	}
+
+	@Before
+	public void setUp() throws Exception {
+		db = new NodeDatabase();
+		Transaction t = db.startTransaction();
+		Node node = t.createObject(Node.class);
+		node.setHostname("www.example.org");
+		node.save();
+		Folder folder = t.createObject(Folder.class);
+		folder.setName("News");
+		folder.setNodeId(node.getId());
+		folder.save();
+		Object folderId = folder.getId();
+		t.commit();
+		TransactionManager.setCurrentTransaction(null);
+
+		Connection conn = connect();
+		try {
+			Statement st = conn.createStatement();
+			st.executeUpdate("DROP FUNCTION IF EXISTS generateMappedGlobalId");
+			st.executeUpdate("CREATE FUNCTION generateMappedGlobalId () RETURNS int \nBEGIN\nupdate mappedglobalidsequence set id = LAST_INSERT_ID(id+1);return LAST_INSERT_ID();\nEND\n");
+			PreparedStatement ps = conn.prepareStatement("INSERT INTO bundlebuild (bundle_id, date) VALUES (?, ?)", Statement.RETURN_GENERATED_KEYS);
+			ps.setInt(1, 1);
+			ps.setInt(2, (int) (System.currentTimeMillis() / 1000));
+			ps.executeUpdate();
+			buildId = key(ps);
+			ps = conn.prepareStatement("INSERT INTO bundlecontainedobject (bundle_id, bundlebuild_id, obj_type, obj_id) VALUES (?, ?, ?, ?)");
+			ps.setInt(1, 1);
+			ps.setInt(2, buildId);
+			ps.setInt(3, 10002);
+			ps.setObject(4, folderId);
+			ps.executeUpdate();
+		} finally {
+			conn.close();
+		}
+		queue = new InvokerQueue(new InvokerQueueEntry[] { new BundleExportQueueEntry(), new BundleImportQueueEntry() });
+	}
+
+	@After
+	public void tearDown() throws Exception {
+		db.close();
+	}
+
+	private static Connection connect() throws Exception {
+		return DriverManager.getConnection("jdbc:mysql://" + TestDatabase.HOST + ":" + TestDatabase.PORT + "/" + TestDatabase.NAME, TestDatabase.USER,
+				TestDatabase.PASSWORD);
+	}
+
+	private static int key(PreparedStatement ps) throws Exception {
+		ResultSet rs = ps.getGeneratedKeys();
+		rs.next();
+		return rs.getInt(1);
+	}
+
+	private static String value(String sql, int param) throws Exception {
+		Connection conn = connect();
+		try {
+			PreparedStatement ps = conn.prepareStatement(sql);
+			ps.setInt(1, param);
+			ResultSet rs = ps.executeQuery();
+			return rs.next() ? rs.getString(1) : null;
+		} finally {
+			conn.close();
+		}
+	}
+
+	@Test
+	public void exportEntryWritesBundleIntoNodePath() throws Exception {
+		int key = queue.add("export", Integer.toString(buildId), "userid=1");
+		assertTrue("export finished", queue.waitFor(key, 60000));
+		assertEquals(100, queue.getEntry(key).getProgress());
+		assertEquals("0", value("SELECT statuscode FROM bundlebuild WHERE id = ?", buildId));
+		String fileName = value("SELECT filename FROM bundlebuild WHERE id = ?", buildId);
+		assertTrue(fileName, new File(bundles, fileName).isFile());
+	}
+
+	@Test
+	public void importEntryOfNoZipFailsTheBuild() throws Exception {
+		FileOutputStream out = new FileOutputStream(new File(bundles, "nozip.zip"));
+		out.write("this is no zip".getBytes("UTF-8"));
+		out.close();
+		Connection conn = connect();
+		int importId;
+		try {
+			PreparedStatement ps = conn.prepareStatement("UPDATE bundlebuild SET filename = ? WHERE id = ?");
+			ps.setString(1, "nozip.zip");
+			ps.setInt(2, buildId);
+			ps.executeUpdate();
+			ps = conn.prepareStatement("INSERT INTO bundleimport (bundlebuild_id, user_id) VALUES (?, ?)", Statement.RETURN_GENERATED_KEYS);
+			ps.setInt(1, buildId);
+			ps.setInt(2, 1);
+			ps.executeUpdate();
+			importId = key(ps);
+		} finally {
+			conn.close();
+		}
+		int key = queue.add("import", Integer.toString(importId), "userid=1&conflictBehavior=ignore");
+		assertTrue("import finished", queue.waitFor(key, 60000));
+		assertEquals("2", value("SELECT statuscode FROM bundlebuild WHERE id = ?", buildId));
+	}
+}
