@@ -118,8 +118,9 @@ public class Reference {
 	 * @param tableId table id
 	 * @param referencedObject reference object
 	 * @return reference
+	 * @throws NodeException
 	 */
-	public static Reference create(String name, String tableId, NodeObject referencedObject) {
+	public static Reference create(String name, String tableId, NodeObject referencedObject) throws NodeException {
 		// A null object gives a null reference, so callers must handle null.
 		if (referencedObject == null) {
 			return null;

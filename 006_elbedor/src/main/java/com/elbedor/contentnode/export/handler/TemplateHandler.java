@@ -113,7 +113,7 @@ public class TemplateHandler extends AbstractImportExportHandler<TemplateImportO
 
 			// template tags
 			exportHandler = export.getExportHandler(10112);
-			Map<String, ? extends Tag> templateTags = template.getTags();
+			Map<String, ? extends Tag> templateTags = template.getTemplateTags();
 			for (Tag templateTag : templateTags.values()) {
 				exportHandler.exportObject(export, templateTag, false);
 			}

@@ -114,7 +114,7 @@ public class ContentRepositoryImportObject extends ImportObject<ContentRepositor
 			ContentRepository cr = getObjectToImport(theImport, getExportObjectMap(theImport, "contentrepository"), copyObject);
 			// Read before save, because the id read after save is the one recorded for new copies.
 			boolean isNew = ContentRepository.isEmptyId(cr.getId());
-			boolean modified = cr.save(ObjectTransformer.getInteger(theImport.getUserGroupId(), null));
+			boolean modified = cr.save();
 
 			// The last argument is the new id only when a copy created a new object, and -1
 			// otherwise.

@@ -608,7 +608,7 @@ public abstract class ImportObject<T extends NodeObject> {
 		if (channel != null) {
 			Node localChannel = null;
 
-			if (!t.getNodeConfig().getDefaultPreferences().isFeature(Feature.MULTICHANNELLING)) {
+			if (!t.getNodeConfig().getDefaultPreferences().getFeature(Feature.MULTICHANNELLING.name().toLowerCase())) {
 				theImport.addImportConflict(this, null, ImportConflictReason.mc_notsupported, false, null);
 				return true;
 			} else {

@@ -204,10 +204,11 @@ public class ObjTagDefImportObject extends ImportObject<ObjectTagDefinition> {
 				for (ImportObject<NodeObject> name : names) {
 					ExportObject nameDataObject = dicUserObjects.get(name.getGlobalId());
 					if (nameDataObject != null) {
-						// Each dictionary entry sets the name for one language. A missing value
-						// becomes "", and a missing language_id becomes 0.
-						localDef.setName(ObjectTransformer.getString(nameDataObject.getDataMap().get("value"), ""),
-								ObjectTransformer.getInt(nameDataObject.getDataMap().get("language_id"), 0));
+						// The definition holds one name: the entry of the current language sets it. A
+						// missing value becomes "".
+						if (ObjectTransformer.getInt(nameDataObject.getDataMap().get("language_id"), 0) == com.elbedor.contentnode.etc.ContentNodeHelper.getLanguageId()) {
+							localDef.setName(ObjectTransformer.getString(nameDataObject.getDataMap().get("value"), ""));
+						}
 					}
 				}
 				// localize description

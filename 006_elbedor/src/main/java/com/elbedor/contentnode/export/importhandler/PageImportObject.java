@@ -401,7 +401,7 @@ public class PageImportObject extends ImportObject<Page> {
 			throw new NodeException("Error while importing page " + getGlobalId() + ": template " + template.getGlobalId() + " not found locally");
 		}
 
-		localPage.setTemplateId(localTemplate.getId(), false);
+		localPage.setTemplateId(localTemplate.getId());
 
 		// handle folder
 		Folder localFolder = getImportFolder(theImport, origLocalPage == null ? null : origLocalPage.getFolder());

@@ -277,7 +277,7 @@ public class TemplateImportObject extends ImportObject<Template> {
 
 		// get the imported templatetags
 		ImportHandler tagHandler = theImport.getImportHandler("templatetag");
-		Map<String, TemplateTag> tags = localTemplate.getTags();
+		Map<String, TemplateTag> tags = localTemplate.getTemplateTags();
 
 		// Cleared so only exported tags remain. Tags are keyed by name, so a later tag with the
 		// same name replaces an earlier one.
