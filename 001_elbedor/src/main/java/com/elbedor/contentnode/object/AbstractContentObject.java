@@ -502,6 +502,9 @@ public abstract class AbstractContentObject implements NodeObject, FieldDataObje
 			set(column, new Integer(outputId));
 		}
 		update("DELETE FROM dicuser WHERE output_id = ? AND language_id = ?", new Integer(outputId), new Integer(languageId));
-		update("INSERT INTO dicuser (output_id, language_id, value) VALUES (?, ?, ?)", new Integer(outputId), new Integer(languageId), text);
+		int dicId = update("INSERT INTO dicuser (output_id, language_id, value) VALUES (?, ?, ?)", new Integer(outputId), new Integer(languageId), text);
+		// the texts travel with their global ids in bundle exports
+		NodeObject.GlobalId.getGlobalId("outputuser", new Integer(outputId), -1, true);
+		NodeObject.GlobalId.getGlobalId("dicuser", new Integer(dicId), -1, true);
 	}
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.elbedor.contentnode.export.Export;
 import com.elbedor.contentnode.factory.NodeDatabase;
 import com.elbedor.contentnode.object.Construct;
 import com.elbedor.contentnode.object.ContentTag;
@@ -14,6 +15,7 @@ import com.elbedor.contentnode.object.Page;
 import com.elbedor.contentnode.object.Part;
 import com.elbedor.contentnode.object.Template;
 import com.elbedor.contentnode.object.Value;
+import com.elbedor.contentnode.publish.CNWorkPhase;
 import com.elbedor.lib.base.factory.Transaction;
 import com.elbedor.lib.base.factory.TransactionManager;
 import com.elbedor.lib.cmd.dbcopy.StructureCopy;
@@ -87,6 +89,7 @@ public class NodeCopyTest {
 		folder.save();
 		Construct construct = t.createObject(Construct.class);
 		construct.setKeyword("text");
+		construct.setName("Text", 1);
 		Part part = t.createObject(Part.class);
 		part.setKeyword("body");
 		part.setPartTypeId(1);
@@ -394,6 +397,57 @@ public class NodeCopyTest {
 
 	private static String read(InputStream in) {
 		return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+	}
+
+	/**
+	 * The export of the newer generation (contentnode.export.Export, run as the "export2" queue entry
+	 * runs it) writes the bundle of the build with the folder and its page by their global ids
+	 */
+	@Test
+	public void newerExportWritesTheFolderWithItsPage() throws Exception {
+		java.io.File conf = Files.createTempDirectory("conf").toFile();
+		java.io.File nodePath = Files.createTempDirectory("node").toFile();
+		FileOutputStream props = new FileOutputStream(new java.io.File(conf, "contentnode.properties"));
+		props.write(("contentnode.nodepath=" + nodePath.getAbsolutePath().replace("\\", "/") + "\n").getBytes("UTF-8"));
+		props.close();
+		System.setProperty("com.elbedor.portalnode.confpath", conf.getAbsolutePath());
+		Transaction t = db.startTransaction();
+		boolean done = false;
+		try {
+			new Export(buildId, false, "localhost", new CNWorkPhase(null, "rootexport", "Exporting")).invoke();
+			t.commit();
+			done = true;
+		} finally {
+			if (!done) {
+				t.rollback();
+			}
+			TransactionManager.setCurrentTransaction(null);
+		}
+
+		Connection conn = connect();
+		String fileName;
+		try {
+			assertEquals("0", value(conn, "SELECT statuscode FROM bundlebuild WHERE id = ?", buildId));
+			fileName = value(conn, "SELECT filename FROM bundlebuild WHERE id = ?", buildId);
+		} finally {
+			conn.close();
+		}
+		Map<String, String> entries = new HashMap<String, String>();
+		ZipInputStream in = new ZipInputStream(new java.io.FileInputStream(new java.io.File(new java.io.File(nodePath, "system/bundles"), fileName)));
+		for (ZipEntry entry; (entry = in.getNextEntry()) != null;) {
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			byte[] buf = new byte[4096];
+			for (int r; (r = in.read(buf)) > 0;) {
+				out.write(buf, 0, r);
+			}
+			entries.put(entry.getName(), out.toString("UTF-8"));
+		}
+		in.close();
+		assertTrue(entries.keySet().toString(), entries.containsKey("serializedjava.bin") && entries.containsKey("bundlebuild.xml"));
+		assertTrue(entries.get("containedobjects.xml"), entries.get("containedobjects.xml").contains("<globalid>" + globalIds.get("folder") + "</globalid>"));
+		String pages = entries.get("page_objects.xml");
+		assertTrue(entries.keySet().toString(), pages != null && pages.contains("<globalid>" + globalIds.get("page") + "</globalid>"));
+		assertTrue(pages, pages.contains("table=\"template\" globalid=\"" + globalIds.get("template") + "\""));
 	}
 
 	@Test
