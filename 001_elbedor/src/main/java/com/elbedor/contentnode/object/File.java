@@ -248,4 +248,11 @@ public abstract class File extends AbstractLocalizableObject<File> implements Co
 		}
 		setFileData(out.toByteArray());
 	}
+
+	/**
+	 * Files carry no lock (the table has no locked columns), so there is nothing to unlock
+	 */
+	@Override
+	public void unlock() throws NodeException {
+	}
 }

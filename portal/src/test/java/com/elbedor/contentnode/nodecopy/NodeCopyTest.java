@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.elbedor.contentnode.export.Export;
+import com.elbedor.contentnode.export.Import;
+import com.elbedor.contentnode.export.ImportConflictBehavior;
+import com.elbedor.contentnode.factory.ContentNodeFactory;
 import com.elbedor.contentnode.factory.NodeDatabase;
 import com.elbedor.contentnode.object.Construct;
 import com.elbedor.contentnode.object.ContentTag;
@@ -20,6 +23,7 @@ import com.elbedor.lib.base.factory.Transaction;
 import com.elbedor.lib.base.factory.TransactionManager;
 import com.elbedor.lib.cmd.dbcopy.StructureCopy;
 import com.elbedor.lib.datasource.TestDatabase;
+import com.elbedor.lib.etc.NodeConfigManager;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
@@ -100,6 +104,7 @@ public class NodeCopyTest {
 		template.setSource("<node content>");
 		template.setFolderId(folder.getId());
 		template.save();
+		template.addFolder(folder.getId());
 		Page page = t.createObject(Page.class);
 		page.setName("Welcome");
 		page.setFilename("welcome.html");
@@ -401,7 +406,8 @@ public class NodeCopyTest {
 
 	/**
 	 * The export of the newer generation (contentnode.export.Export, run as the "export2" queue entry
-	 * runs it) writes the bundle of the build with the folder and its page by their global ids
+	 * runs it) writes the bundle of the build with the folder and its page by their global ids, and the newer import
+	 * (contentnode.export.Import, the "import2" queue entry) puts folder, page and template into a second database under the same ids
 	 */
 	@Test
 	public void newerExportWritesTheFolderWithItsPage() throws Exception {
@@ -448,6 +454,53 @@ public class NodeCopyTest {
 		String pages = entries.get("page_objects.xml");
 		assertTrue(entries.keySet().toString(), pages != null && pages.contains("<globalid>" + globalIds.get("page") + "</globalid>"));
 		assertTrue(pages, pages.contains("table=\"template\" globalid=\"" + globalIds.get("template") + "\""));
+
+		// the import (as the "import2" queue entry runs it) into the second node database
+		Connection conn2 = prepareSecondDatabase();
+		try {
+			PreparedStatement ps = conn2.prepareStatement("INSERT INTO bundle (name) VALUES (?)", Statement.RETURN_GENERATED_KEYS);
+			ps.setString(1, "news");
+			ps.executeUpdate();
+			int bundle = key(ps);
+			ps = conn2.prepareStatement("INSERT INTO bundlebuild (bundle_id, filename) VALUES (?, ?)", Statement.RETURN_GENERATED_KEYS);
+			ps.setInt(1, bundle);
+			ps.setString(2, fileName);
+			ps.executeUpdate();
+			int build = key(ps);
+			ps = conn2.prepareStatement("INSERT INTO bundleimport (bundlebuild_id, user_id) VALUES (?, ?)", Statement.RETURN_GENERATED_KEYS);
+			ps.setInt(1, build);
+			ps.setInt(2, 1);
+			ps.executeUpdate();
+			int importId = key(ps);
+			java.io.File settings = java.io.File.createTempFile("node2", ".properties");
+			FileOutputStream settingsOut = new FileOutputStream(settings);
+			settingsOut.write(("contentnode.db.settings.url=" + URL2 + "\ncontentnode.db.settings.login=" + TestDatabase.USER + "\ncontentnode.db.settings.pw="
+					+ TestDatabase.PASSWORD + "\n").getBytes("UTF-8"));
+			settingsOut.close();
+			String key2 = settings.toURI().toURL().toString();
+			NodeConfigManager.loadConfigurationFromURL(key2, true);
+			Transaction t2 = ContentNodeFactory.getInstance(key2).startTransaction(true);
+			done = false;
+			try {
+				Import theImport = new Import(importId, 0, false, ImportConflictBehavior.ignore, new CNWorkPhase(null, "rootimport", "Importing"));
+				theImport.setFolder(targetFolder);
+				theImport.invoke();
+				t2.commit();
+				done = true;
+			} finally {
+				if (!done) {
+					t2.rollback();
+				}
+				TransactionManager.setCurrentTransaction(null);
+			}
+			Object page = localId(conn2, "page", globalIds.get("page"));
+			assertTrue("page imported", page != null);
+			assertEquals("Welcome", value(conn2, "SELECT name FROM page WHERE id = ?", page));
+			assertEquals(String.valueOf(localId(conn2, "folder", globalIds.get("folder"))), value(conn2, "SELECT folder_id FROM page WHERE id = ?", page));
+			assertEquals(String.valueOf(localId(conn2, "template", globalIds.get("template"))), value(conn2, "SELECT template_id FROM page WHERE id = ?", page));
+		} finally {
+			conn2.close();
+		}
 	}
 
 	@Test

@@ -18,6 +18,7 @@ import com.elbedor.lib.base.object.NodeObject;
 import com.elbedor.lib.etc.StringUtils;
 
 import java.io.ByteArrayInputStream;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Vector;
@@ -204,8 +205,10 @@ public class FileImportObject extends ImportObject<File> {
 		}
 
 		// Field data is applied before the object tags and binary data, so those later steps work
-		// on the populated object.
-		t.setFieldData(localFile, dataMap);
+		// on the populated object. The binary data is no column: it is set as the file stream below.
+		Map<String, Object> fieldData = new HashMap<String, Object>(dataMap);
+		fieldData.remove("binarydata");
+		t.setFieldData(localFile, fieldData);
 
 		// object tags
 		importObjectTags(theImport, objectMap, (ContentFile) localFile, copyObject);
