@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.elbedor.contentnode.export.Export;
-import com.elbedor.contentnode.export.Import;
-import com.elbedor.contentnode.export.ImportConflictBehavior;
 import com.elbedor.contentnode.factory.ContentNodeFactory;
 import com.elbedor.contentnode.factory.NodeDatabase;
 import com.elbedor.contentnode.object.Construct;
@@ -19,6 +17,7 @@ import com.elbedor.contentnode.object.Part;
 import com.elbedor.contentnode.object.Template;
 import com.elbedor.contentnode.object.Value;
 import com.elbedor.contentnode.publish.CNWorkPhase;
+import com.elbedor.contentnode.servlet.queue.BundleImport2QueueEntry;
 import com.elbedor.lib.base.factory.Transaction;
 import com.elbedor.lib.base.factory.TransactionManager;
 import com.elbedor.lib.cmd.dbcopy.StructureCopy;
@@ -200,6 +199,8 @@ public class NodeCopyTest {
 		ps.setString(1, "www.example.com");
 		ps.executeUpdate();
 		int nodeId = key(ps);
+		// the folder ids of the two databases have nothing in common (the source's root is no folder here)
+		st.executeUpdate("ALTER TABLE folder AUTO_INCREMENT = 100");
 		ps = conn.prepareStatement("INSERT INTO folder (name, node_id) VALUES (?, ?)", Statement.RETURN_GENERATED_KEYS);
 		ps.setString(1, "Import");
 		ps.setInt(2, nodeId);
@@ -278,9 +279,11 @@ public class NodeCopyTest {
 		return rs.next() ? rs.getObject(1) : null;
 	}
 
-	private static String value(Connection conn, String sql, Object param) throws Exception {
+	private static String value(Connection conn, String sql, Object... params) throws Exception {
 		PreparedStatement ps = conn.prepareStatement(sql);
-		ps.setObject(1, param);
+		for (int i = 0; i < params.length; i++) {
+			ps.setObject(i + 1, params[i]);
+		}
 		ResultSet rs = ps.executeQuery();
 		return rs.next() ? rs.getString(1) : null;
 	}
@@ -404,19 +407,36 @@ public class NodeCopyTest {
 		return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
 	}
 
+	/** node path of the newer generation (the runtime configuration is read once per JVM) */
+	private static java.io.File nodePath;
+
+	/** configuration key of the second node database */
+	private static String key2;
+
+	/** id of the bundle in the second node database (0 until the first newer import) */
+	private int bundle2;
+
 	/**
-	 * The export of the newer generation (contentnode.export.Export, run as the "export2" queue entry
-	 * runs it) writes the bundle of the build with the folder and its page by their global ids, and the newer import
-	 * (contentnode.export.Import, the "import2" queue entry) puts folder, page and template into a second database under the same ids
+	 * The directory of the bundle files of the newer generation: system/bundles below the node path of the runtime configuration
 	 */
-	@Test
-	public void newerExportWritesTheFolderWithItsPage() throws Exception {
-		java.io.File conf = Files.createTempDirectory("conf").toFile();
-		java.io.File nodePath = Files.createTempDirectory("node").toFile();
-		FileOutputStream props = new FileOutputStream(new java.io.File(conf, "contentnode.properties"));
-		props.write(("contentnode.nodepath=" + nodePath.getAbsolutePath().replace("\\", "/") + "\n").getBytes("UTF-8"));
-		props.close();
-		System.setProperty("com.elbedor.portalnode.confpath", conf.getAbsolutePath());
+	private static java.io.File bundles() throws Exception {
+		if (nodePath == null) {
+			java.io.File conf = Files.createTempDirectory("conf").toFile();
+			nodePath = Files.createTempDirectory("node").toFile();
+			FileOutputStream props = new FileOutputStream(new java.io.File(conf, "contentnode.properties"));
+			props.write(("contentnode.nodepath=" + nodePath.getAbsolutePath().replace("\\", "/") + "\n").getBytes("UTF-8"));
+			props.close();
+			System.setProperty("com.elbedor.portalnode.confpath", conf.getAbsolutePath());
+		}
+		return new java.io.File(nodePath, "system/bundles");
+	}
+
+	/**
+	 * Export the build with the newer generation (contentnode.export.Export, as the "export2" queue entry runs it)
+	 * @return name of the bundle file (in system/bundles below the node path)
+	 */
+	private String newerExport() throws Exception {
+		bundles();
 		Transaction t = db.startTransaction();
 		boolean done = false;
 		try {
@@ -429,17 +449,68 @@ public class NodeCopyTest {
 			}
 			TransactionManager.setCurrentTransaction(null);
 		}
-
 		Connection conn = connect();
-		String fileName;
 		try {
 			assertEquals("0", value(conn, "SELECT statuscode FROM bundlebuild WHERE id = ?", buildId));
-			fileName = value(conn, "SELECT filename FROM bundlebuild WHERE id = ?", buildId);
+			return value(conn, "SELECT filename FROM bundlebuild WHERE id = ?", buildId);
 		} finally {
 			conn.close();
 		}
+	}
+
+	/**
+	 * Import a bundle file into the second node database as the InvokerQueue runs the "import2" queue entry
+	 * (BundleImport2QueueEntry, user 1, into the target folder)
+	 * @param parameters further parameters of the entry (e.g. "dryrun=true&amp;conflictBehavior=overwrite")
+	 * @return id of the bundleimport
+	 */
+	private int newerImport(Connection conn2, String fileName, String parameters) throws Exception {
+		PreparedStatement ps;
+		if (bundle2 == 0) {
+			ps = conn2.prepareStatement("INSERT INTO bundle (name) VALUES (?)", Statement.RETURN_GENERATED_KEYS);
+			ps.setString(1, "news");
+			ps.executeUpdate();
+			bundle2 = key(ps);
+		}
+		ps = conn2.prepareStatement("INSERT INTO bundlebuild (bundle_id, filename) VALUES (?, ?)", Statement.RETURN_GENERATED_KEYS);
+		ps.setInt(1, bundle2);
+		ps.setString(2, fileName);
+		ps.executeUpdate();
+		int build = key(ps);
+		ps = conn2.prepareStatement("INSERT INTO bundleimport (bundlebuild_id, user_id) VALUES (?, ?)", Statement.RETURN_GENERATED_KEYS);
+		ps.setInt(1, build);
+		ps.setInt(2, 1);
+		ps.executeUpdate();
+		int importId = key(ps);
+		if (key2 == null) {
+			java.io.File settings = java.io.File.createTempFile("node2", ".properties");
+			FileOutputStream settingsOut = new FileOutputStream(settings);
+			settingsOut.write(("contentnode.db.settings.url=" + URL2 + "\ncontentnode.db.settings.login=" + TestDatabase.USER + "\ncontentnode.db.settings.pw="
+					+ TestDatabase.PASSWORD + "\n").getBytes("UTF-8"));
+			settingsOut.close();
+			key2 = settings.toURI().toURL().toString();
+			NodeConfigManager.loadConfigurationFromURL(key2, true);
+		}
+		Transaction t2 = ContentNodeFactory.getInstance(key2).startTransaction(true);
+		try {
+			new BundleImport2QueueEntry().createQueueEntry("import2", Integer.toString(importId), "userid=1&folder=" + targetFolder + "&" + parameters).invoke();
+			t2.commit();
+		} finally {
+			TransactionManager.setCurrentTransaction(null);
+		}
+		return importId;
+	}
+
+	/**
+	 * The export of the newer generation (contentnode.export.Export, run as the "export2" queue entry
+	 * runs it) writes the bundle of the build with the folder and its page by their global ids, and the newer import
+	 * (contentnode.export.Import, the "import2" queue entry) puts folder, page and template into a second database under the same ids
+	 */
+	@Test
+	public void newerExportWritesTheFolderWithItsPage() throws Exception {
+		String fileName = newerExport();
 		Map<String, String> entries = new HashMap<String, String>();
-		ZipInputStream in = new ZipInputStream(new java.io.FileInputStream(new java.io.File(new java.io.File(nodePath, "system/bundles"), fileName)));
+		ZipInputStream in = new ZipInputStream(new java.io.FileInputStream(new java.io.File(bundles(), fileName)));
 		for (ZipEntry entry; (entry = in.getNextEntry()) != null;) {
 			ByteArrayOutputStream out = new ByteArrayOutputStream();
 			byte[] buf = new byte[4096];
@@ -458,46 +529,96 @@ public class NodeCopyTest {
 		// the import (as the "import2" queue entry runs it) into the second node database
 		Connection conn2 = prepareSecondDatabase();
 		try {
-			PreparedStatement ps = conn2.prepareStatement("INSERT INTO bundle (name) VALUES (?)", Statement.RETURN_GENERATED_KEYS);
-			ps.setString(1, "news");
-			ps.executeUpdate();
-			int bundle = key(ps);
-			ps = conn2.prepareStatement("INSERT INTO bundlebuild (bundle_id, filename) VALUES (?, ?)", Statement.RETURN_GENERATED_KEYS);
-			ps.setInt(1, bundle);
-			ps.setString(2, fileName);
-			ps.executeUpdate();
-			int build = key(ps);
-			ps = conn2.prepareStatement("INSERT INTO bundleimport (bundlebuild_id, user_id) VALUES (?, ?)", Statement.RETURN_GENERATED_KEYS);
-			ps.setInt(1, build);
-			ps.setInt(2, 1);
-			ps.executeUpdate();
-			int importId = key(ps);
-			java.io.File settings = java.io.File.createTempFile("node2", ".properties");
-			FileOutputStream settingsOut = new FileOutputStream(settings);
-			settingsOut.write(("contentnode.db.settings.url=" + URL2 + "\ncontentnode.db.settings.login=" + TestDatabase.USER + "\ncontentnode.db.settings.pw="
-					+ TestDatabase.PASSWORD + "\n").getBytes("UTF-8"));
-			settingsOut.close();
-			String key2 = settings.toURI().toURL().toString();
-			NodeConfigManager.loadConfigurationFromURL(key2, true);
-			Transaction t2 = ContentNodeFactory.getInstance(key2).startTransaction(true);
-			done = false;
-			try {
-				Import theImport = new Import(importId, 0, false, ImportConflictBehavior.ignore, new CNWorkPhase(null, "rootimport", "Importing"));
-				theImport.setFolder(targetFolder);
-				theImport.invoke();
-				t2.commit();
-				done = true;
-			} finally {
-				if (!done) {
-					t2.rollback();
-				}
-				TransactionManager.setCurrentTransaction(null);
-			}
+			newerImport(conn2, fileName, "");
 			Object page = localId(conn2, "page", globalIds.get("page"));
 			assertTrue("page imported", page != null);
 			assertEquals("Welcome", value(conn2, "SELECT name FROM page WHERE id = ?", page));
 			assertEquals(String.valueOf(localId(conn2, "folder", globalIds.get("folder"))), value(conn2, "SELECT folder_id FROM page WHERE id = ?", page));
 			assertEquals(String.valueOf(localId(conn2, "template", globalIds.get("template"))), value(conn2, "SELECT template_id FROM page WHERE id = ?", page));
+		} finally {
+			conn2.close();
+		}
+	}
+
+	/**
+	 * A dry run of the newer import creates nothing; it records the objects it would import (bundleimportobject,
+	 * no action yet) and finishes the import (status 0) without its date; the import run afterwards with the same id creates them
+	 */
+	@Test
+	public void newerImportDryRunChangesNothingAndReports() throws Exception {
+		String fileName = newerExport();
+		Connection conn2 = prepareSecondDatabase();
+		try {
+			int importId = newerImport(conn2, fileName, "dryrun=true");
+			assertEquals(null, localId(conn2, "page", globalIds.get("page")));
+			assertEquals("0", value(conn2, "SELECT COUNT(*) FROM page WHERE id > ?", 0));
+			assertEquals("0", value(conn2, "SELECT statuscode FROM bundlebuild b, bundleimport i WHERE b.id = i.bundlebuild_id AND i.id = ?", importId));
+			assertEquals("0", value(conn2, "SELECT date FROM bundleimport WHERE id = ?", importId));
+			assertEquals("10007.null", value(conn2, "SELECT CONCAT(obj_type, '.', IFNULL(action, 'null')) FROM bundleimportobject WHERE bundleimport_id = ? AND CONCAT(globalprefix, '.', globalid) = ?",
+					importId, globalIds.get("page")));
+		} finally {
+			conn2.close();
+		}
+	}
+
+	/**
+	 * An object changed on both sides since its import (the page, in the source and in the target) is a conflict
+	 * (bundleimportconflict "modified", naming the local page); the behaviour "ignore" keeps the local page, "overwrite"
+	 * takes the imported one
+	 */
+	@Test
+	public void newerImportConflictFollowsTheBehaviour() throws Exception {
+		Connection conn2 = prepareSecondDatabase();
+		Connection conn = connect();
+		try {
+			newerImport(conn2, newerExport(), "");
+			Object page = localId(conn2, "page", globalIds.get("page"));
+			// the group may edit the imported folder (as it may the target folder)
+			PreparedStatement ps = conn2.prepareStatement("INSERT INTO perm (usergroup_id, o_type, o_id, perm) SELECT usergroup_id, o_type, ?, perm FROM perm WHERE o_type = ? AND o_id = ?");
+			ps.setObject(1, localId(conn2, "folder", globalIds.get("folder")));
+			ps.setInt(2, 10002);
+			ps.setInt(3, targetFolder);
+			ps.executeUpdate();
+			int later = (int) (System.currentTimeMillis() / 1000) + 3600;
+			for (Object[] change : new Object[][] { { conn, "Changed", value(conn, "SELECT id FROM page WHERE name = ?", "Welcome") }, { conn2, "Local", page } }) {
+				ps = ((Connection) change[0]).prepareStatement("UPDATE page SET name = ?, edate = ? WHERE id = ?");
+				ps.setObject(1, change[1]);
+				ps.setInt(2, later);
+				ps.setObject(3, change[2]);
+				ps.executeUpdate();
+			}
+			String fileName = newerExport();
+
+			int importId = newerImport(conn2, fileName, "conflictBehavior=ignore");
+			String conflict = "SELECT CONCAT(c.reason, '.', c.reason_obj_id, '.', o.action) FROM bundleimportconflict c, bundleimportobject o WHERE c.bundleimportobject_id = o.id AND o.obj_type = 10007 AND o.bundleimport_id = ?";
+			assertEquals("modified." + page + ".ignored", value(conn2, conflict, importId));
+			assertEquals("Local", value(conn2, "SELECT name FROM page WHERE id = ?", page));
+
+			importId = newerImport(conn2, fileName, "conflictBehavior=overwrite");
+			assertEquals("modified." + page + ".replaced", value(conn2, conflict, importId));
+			assertEquals("Changed", value(conn2, "SELECT name FROM page WHERE id = ?", page));
+			// the folder imported again stays where the first import put it
+			assertEquals(String.valueOf(targetFolder), value(conn2, "SELECT mother FROM folder WHERE id = ?", localId(conn2, "folder", globalIds.get("folder"))));
+		} finally {
+			conn.close();
+			conn2.close();
+		}
+	}
+
+	/**
+	 * A bundle file that is no zip: the import fails (its status 2 on the build), nothing is imported
+	 */
+	@Test
+	public void newerImportOfNoZipIsReported() throws Exception {
+		Connection conn2 = prepareSecondDatabase();
+		try {
+			bundles().mkdirs();
+			FileOutputStream out = new FileOutputStream(new java.io.File(bundles(), "nozip.zip"));
+			out.write("this is no zip".getBytes("UTF-8"));
+			out.close();
+			int importId = newerImport(conn2, "nozip.zip", "");
+			assertEquals("2", value(conn2, "SELECT statuscode FROM bundlebuild b, bundleimport i WHERE b.id = i.bundlebuild_id AND i.id = ?", importId));
+			assertEquals("0", value(conn2, "SELECT COUNT(*) FROM bundleimportobject WHERE bundleimport_id = ?", importId));
 		} finally {
 			conn2.close();
 		}

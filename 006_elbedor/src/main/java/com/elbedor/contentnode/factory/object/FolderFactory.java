@@ -14,7 +14,9 @@ import com.elbedor.lib.base.factory.TransactionManager;
 import com.elbedor.lib.base.object.NodeObject;
 import com.elbedor.lib.base.object.NodeObjectInfo;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Factory of folders (table folder) and nodes (table node).
@@ -142,6 +144,32 @@ public class FolderFactory extends AbstractFactory {
 
 		public void setChannelMaster(Folder master) {
 			set("master_id", master != null ? master.getId() : new Integer(0));
+		}
+
+		/**
+		 * Field data (e.g. of an imported folder, from another database) leaves the place of an existing folder
+		 * (mother, node) as it is: an existing folder changes its place only by {@link #move(Folder, int)}
+		 */
+		@Override
+		public void setFieldData(Map<String, Object> data) {
+			if (!isEmptyId(getId())) {
+				data = new HashMap<String, Object>(data);
+				data.remove("mother");
+				data.remove("node_id");
+			}
+			super.setFieldData(data);
+		}
+
+		/**
+		 * Save the folder in the node of its mother (a root folder keeps its node)
+		 */
+		@Override
+		public boolean save() throws NodeException {
+			Folder mother = getMother();
+			if (mother != null) {
+				set("node_id", mother.getNode() != null ? mother.getNode().getId() : new Integer(0));
+			}
+			return super.save();
 		}
 
 		/**
