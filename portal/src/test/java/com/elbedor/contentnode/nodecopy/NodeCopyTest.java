@@ -195,12 +195,13 @@ public class NodeCopyTest {
 		ps.setString(1, "globalprefix");
 		ps.setString(2, "B");
 		ps.executeUpdate();
+		// the node and folder ids of the two databases have nothing in common
+		st.executeUpdate("ALTER TABLE node AUTO_INCREMENT = 100");
+		st.executeUpdate("ALTER TABLE folder AUTO_INCREMENT = 100");
 		ps = conn.prepareStatement("INSERT INTO node (host) VALUES (?)", Statement.RETURN_GENERATED_KEYS);
 		ps.setString(1, "www.example.com");
 		ps.executeUpdate();
 		int nodeId = key(ps);
-		// the folder ids of the two databases have nothing in common (the source's root is no folder here)
-		st.executeUpdate("ALTER TABLE folder AUTO_INCREMENT = 100");
 		ps = conn.prepareStatement("INSERT INTO folder (name, node_id) VALUES (?, ?)", Statement.RETURN_GENERATED_KEYS);
 		ps.setString(1, "Import");
 		ps.setInt(2, nodeId);
