@@ -55,7 +55,7 @@ public class BundleExport2QueueEntry extends AbstractInvokerQueueEntry {
             anExport.invoke();
         } catch (Throwable e) {
             try {
-                TransactionManager.getCurrentTransaction().rollback();
+                TransactionManager.getCurrentTransaction().rollback(false);
             } catch (TransactionException e1) {
             }
             // The current transaction is rolled back first. Then status 3 marks a user

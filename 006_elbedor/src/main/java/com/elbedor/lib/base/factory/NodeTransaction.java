@@ -489,6 +489,10 @@ public class NodeTransaction implements Transaction {
 	}
 
 	public void rollback() throws TransactionException {
+		rollback(true);
+	}
+
+	public void rollback(boolean close) throws TransactionException {
 		if (connection == null) {
 			return;
 		}
@@ -497,7 +501,11 @@ public class NodeTransaction implements Transaction {
 		} catch (SQLException e) {
 			throw new TransactionException("Error while rolling back the transaction", e);
 		} finally {
-			close();
+			if (close) {
+				close();
+			} else {
+				cache.clear();
+			}
 		}
 	}
 

@@ -197,6 +197,13 @@ public interface Transaction extends PreparedStatementHandler, com.elbedor.lib.i
 	public void rollback() throws TransactionException;
 
 	/**
+	 * Roll the transaction back
+	 * @param close true to close it (and remove it as the current transaction), false to go on in it
+	 * @throws TransactionException
+	 */
+	public void rollback(boolean close) throws TransactionException;
+
+	/**
 	 * Check whether the transaction is still open
 	 * @return true if open
 	 */

@@ -42,6 +42,10 @@ public class BundleQueueTest {
 
 	private int buildId;
 
+	private int folderId;
+
+	private int rootId;
+
 	/**
 	 * The configuration path with the node configuration on the test database (read once in the JVM),
 	 * the node path, and a fresh temporary directory (the import unpacks a bundle there)
@@ -69,11 +73,17 @@ public class BundleQueueTest {
 		Node node = t.createObject(Node.class);
 		node.setHostname("www.example.org");
 		node.save();
+		Folder root = t.createObject(Folder.class);
+		root.setName("Root");
+		root.setNodeId(node.getId());
+		root.save();
+		rootId = ((Number) root.getId()).intValue();
 		Folder folder = t.createObject(Folder.class);
 		folder.setName("News");
+		folder.setMotherId(root.getId());
 		folder.setNodeId(node.getId());
 		folder.save();
-		Object folderId = folder.getId();
+		folderId = ((Number) folder.getId()).intValue();
 		t.commit();
 		TransactionManager.setCurrentTransaction(null);
 
@@ -82,13 +92,17 @@ public class BundleQueueTest {
 			Statement st = conn.createStatement();
 			st.executeUpdate("DROP FUNCTION IF EXISTS generateMappedGlobalId");
 			st.executeUpdate("CREATE FUNCTION generateMappedGlobalId () RETURNS int \nBEGIN\nupdate mappedglobalidsequence set id = LAST_INSERT_ID(id+1);return LAST_INSERT_ID();\nEND\n");
-			PreparedStatement ps = conn.prepareStatement("INSERT INTO bundlebuild (bundle_id, date) VALUES (?, ?)", Statement.RETURN_GENERATED_KEYS);
-			ps.setInt(1, 1);
+			PreparedStatement ps = conn.prepareStatement("INSERT INTO bundle (name) VALUES (?)", Statement.RETURN_GENERATED_KEYS);
+			ps.setString(1, "news");
+			ps.executeUpdate();
+			int bundleId = key(ps);
+			ps = conn.prepareStatement("INSERT INTO bundlebuild (bundle_id, date) VALUES (?, ?)", Statement.RETURN_GENERATED_KEYS);
+			ps.setInt(1, bundleId);
 			ps.setInt(2, (int) (System.currentTimeMillis() / 1000));
 			ps.executeUpdate();
 			buildId = key(ps);
 			ps = conn.prepareStatement("INSERT INTO bundlecontainedobject (bundle_id, bundlebuild_id, obj_type, obj_id) VALUES (?, ?, ?, ?)");
-			ps.setInt(1, 1);
+			ps.setInt(1, bundleId);
 			ps.setInt(2, buildId);
 			ps.setInt(3, 10002);
 			ps.setObject(4, folderId);
@@ -96,7 +110,8 @@ public class BundleQueueTest {
 		} finally {
 			conn.close();
 		}
-		queue = new InvokerQueue(new InvokerQueueEntry[] { new BundleExportQueueEntry(), new BundleImportQueueEntry() });
+		queue = new InvokerQueue(new InvokerQueueEntry[] { new BundleExportQueueEntry(), new BundleImportQueueEntry(), new BundleExport2QueueEntry(),
+				new BundleImport2QueueEntry() });
 	}
 
 	@After
@@ -160,5 +175,52 @@ public class BundleQueueTest {
 		int key = queue.add("import", Integer.toString(importId), "userid=1&conflictBehavior=ignore");
 		assertTrue("import finished", queue.waitFor(key, 60000));
 		assertEquals("2", value("SELECT statuscode FROM bundlebuild WHERE id = ?", buildId));
+	}
+
+	/**
+	 * The newer generation through the queue: "export2" writes the bundle of the build, "import2"
+	 * brings the exported folder back (the queue runs on the one node configuration of the JVM, so
+	 * the import goes into the same database after the folder was deleted) under its global id
+	 */
+	@Test
+	public void newerEntriesExportAndImportTheBuild() throws Exception {
+		int globalId = Integer.parseInt(value("SELECT globalid FROM mappedglobalid WHERE tablename = 'folder' AND localid = ?", folderId));
+		int key = queue.add("export2", Integer.toString(buildId), "sourcehost=localhost");
+		assertTrue("export finished", queue.waitFor(key, 60000));
+		assertEquals(100, queue.getEntry(key).getProgress());
+		assertEquals("0", value("SELECT statuscode FROM bundlebuild WHERE id = ?", buildId));
+		assertTrue(new File(bundles, value("SELECT filename FROM bundlebuild WHERE id = ?", buildId)).isFile());
+
+		Transaction t = db.startTransaction();
+		t.getObject(Folder.class, folderId).delete();
+		t.commit();
+		TransactionManager.setCurrentTransaction(null);
+		Connection conn = connect();
+		int importId;
+		try {
+			// the importing user 1 is in a group that may do everything in the root folder
+			PreparedStatement ps = conn.prepareStatement("INSERT INTO usergroup (name) VALUES (?)", Statement.RETURN_GENERATED_KEYS);
+			ps.setString(1, "editors");
+			ps.executeUpdate();
+			int group = key(ps);
+			ps = conn.prepareStatement("INSERT INTO user_group (user_id, usergroup_id) VALUES (1, ?)");
+			ps.setInt(1, group);
+			ps.executeUpdate();
+			ps = conn.prepareStatement("INSERT INTO perm (usergroup_id, o_type, o_id, perm) VALUES (?, 10002, ?, '11111111111111111111111111111111')");
+			ps.setInt(1, group);
+			ps.setInt(2, rootId);
+			ps.executeUpdate();
+			ps = conn.prepareStatement("INSERT INTO bundleimport (bundlebuild_id, user_id) VALUES (?, ?)", Statement.RETURN_GENERATED_KEYS);
+			ps.setInt(1, buildId);
+			ps.setInt(2, 1);
+			ps.executeUpdate();
+			importId = key(ps);
+		} finally {
+			conn.close();
+		}
+		key = queue.add("import2", Integer.toString(importId), "userid=1&folder=" + rootId);
+		assertTrue("import finished", queue.waitFor(key, 60000));
+		assertEquals(100, queue.getEntry(key).getProgress());
+		assertEquals("News", value("SELECT name FROM folder, mappedglobalid WHERE tablename = 'folder' AND localid = folder.id AND globalid = ?", globalId));
 	}
 }
