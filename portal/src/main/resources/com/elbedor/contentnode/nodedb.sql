@@ -506,10 +506,12 @@ CREATE TABLE IF NOT EXISTS dependencymap (
 	id INT NOT NULL AUTO_INCREMENT PRIMARY KEY,
 	mod_type INT NOT NULL DEFAULT 0,
 	mod_id INT NOT NULL DEFAULT 0,
+	mod_event_type INT NOT NULL DEFAULT 0,
 	dep_type INT NOT NULL DEFAULT 0,
 	dep_id INT NOT NULL DEFAULT 0,
 	link_type INT NOT NULL DEFAULT 0,
 	eprop VARCHAR(255) NOT NULL DEFAULT '',
+	ignore_events INT NOT NULL DEFAULT 0,
 	KEY dependencymap_dep (dep_type, dep_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8;
 

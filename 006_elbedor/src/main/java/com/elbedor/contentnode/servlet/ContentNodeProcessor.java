@@ -2,6 +2,7 @@ package com.elbedor.contentnode.servlet;
 
 import com.elbedor.api.lib.etc.ObjectTransformer;
 import com.elbedor.api.lib.exception.NodeException;
+import com.elbedor.contentnode.dirt.DirtManager;
 import com.elbedor.contentnode.events.DependencyObject;
 import com.elbedor.contentnode.factory.ContentNodeFactory;
 import com.elbedor.contentnode.object.Page;
@@ -91,7 +92,7 @@ public class ContentNodeProcessor extends AbstractContentProcessor {
 	}
 
 	/**
-	 * Trigger the events for the object
+	 * Trigger the events for the object (for an object that no longer exists: for its class and id)
 	 * @param objType object type
 	 * @param objId object id
 	 * @param events event mask
@@ -106,8 +107,14 @@ public class ContentNodeProcessor extends AbstractContentProcessor {
 		}
 		try {
 			Class<? extends NodeObject> clazz = t.getClass(objType);
+			NodeObject object = clazz != null && objId != null ? t.getObject(clazz, objId) : null;
 
-			triggerEvent(clazz != null && objId != null ? t.getObject(clazz, objId) : null, null, events);
+			if (object != null) {
+				triggerEvent(object, null, events);
+			} else {
+				// a removed object (as the import sends its delete event): its dependents by class and id
+				DirtManager.triggerDirt(clazz, objId, null, null, null, events);
+			}
 			if (own) {
 				t.commit();
 			}

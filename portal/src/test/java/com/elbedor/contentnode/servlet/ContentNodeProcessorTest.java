@@ -6,7 +6,7 @@ import java.io.File;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
-import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.nio.charset.StandardCharsets;
@@ -51,9 +51,11 @@ public class ContentNodeProcessorTest {
 
 	private static Object pageId;
 
+	private static Object templateId;
+
 	/**
 	 * XNL function server (stand-in of a remote one): package "shop" with the function "greet" (parameter "name",
-	 * default "World"), answering "Hi " and the name
+	 * default "World"), answering "Hi " and the name, and that the result depends on the template
 	 */
 	private static HttpServer functionServer;
 
@@ -78,7 +80,8 @@ public class ContentNodeProcessorTest {
 						name = URLDecoder.decode(pair.substring(5), "UTF-8");
 					}
 				}
-				answer = "<?xml version=\"1.0\"?><result><infos/><dependencies/><returnvalue>Hi%20" + name + "</returnvalue></result>";
+				answer = "<?xml version=\"1.0\"?><result><infos/><dependencies><dependency type=\"10006\" id=\"" + templateId
+						+ "\" event=\"2\" ignore=\"0\"/></dependencies><returnvalue>Hi%20" + name + "</returnvalue></result>";
 			}
 			byte[] body = answer.getBytes(StandardCharsets.UTF_8);
 
@@ -115,6 +118,7 @@ public class ContentNodeProcessorTest {
 		template.getTemplateTags().put("content", tag(t.createObject(TemplateTag.class), "content", construct, part, t.createObject(Value.class), "Body of <node title>"));
 		template.getTemplateTags().put("title", tag(t.createObject(TemplateTag.class), "title", construct, part, t.createObject(Value.class), "Default title"));
 		template.save();
+		templateId = template.getId();
 
 		Page page = t.createObject(Page.class);
 		page.setName("Welcome");
@@ -150,7 +154,6 @@ public class ContentNodeProcessorTest {
 		NodeConfigManager.getConfiguration(key).close();
 		configuration.delete();
 		TestDatabase.prepare(NodeDatabase.tables());
-		TestDatabase.prepare("value_nodeversion");
 	}
 
 	/**
@@ -213,17 +216,41 @@ public class ContentNodeProcessorTest {
 	}
 
 	@Test
+	public void triggerDirtsTheChangedObjectAndWhatDependsOnIt() throws Exception {
+		// as the node-copy import: rows changed beside the object model in the current transaction, then the events
+		Transaction t = ContentNodeFactory.getInstance(key).startTransaction(true);
+		String[] parse = { "action", "parse", "objType", "10007", "objId", pageId.toString(), "evaluate", "true", "handleDependencies", "true", "template",
+				"$(xnl(func=elbedor_breadcrumbs)) $(xnl(func=shop.greet))" };
+
+		try {
+			// the function's dependency: the page depends on the template
+			assertEquals("CM/2 OK\n\nWelcome Hi World", request(parse));
+			update(t, "UPDATE page SET name = ? WHERE id = ?", "Renamed", pageId);
+			assertEquals("CM/2 OK\n\nWelcome Hi World", request(parse));
+			assertEquals("CM/2 OK\n\n", request("action", "trigger", "objType", "10006", "objId", templateId.toString(), "events", "2"));
+			assertEquals("CM/2 OK\n\nRenamed Hi World", request(parse));
+			// the template removed: its delete event still reaches what depended on it
+			update(t, "UPDATE page SET name = ? WHERE id = ?", "Moved", pageId);
+			update(t, "DELETE FROM template WHERE id = ?", templateId);
+			request("action", "trigger", "objType", "10006", "objId", templateId.toString(), "events", "4");
+			assertEquals("CM/2 OK\n\nMoved Hi World", request(parse));
+		} finally {
+			t.rollback();
+		}
+	}
+
+	private static void update(Transaction t, String sql, Object... values) throws Exception {
+		PreparedStatement st = t.prepareUpdateStatement(sql);
+
+		for (int i = 0; i < values.length; i++) {
+			st.setObject(i + 1, values[i]);
+		}
+		st.executeUpdate();
+	}
+
+	@Test
 	public void diffMarksTheChangeBetweenTwoVersions() throws Exception {
 		NodeConfig config = NodeConfigManager.getConfiguration(key);
-		Connection conn = config.getConnection("nodedb");
-		try {
-			// the versions of the values, as TableVersion keeps them (nodedb.sql does not hold this table)
-			conn.createStatement().executeUpdate("DROP TABLE IF EXISTS value_nodeversion");
-			conn.createStatement().executeUpdate("CREATE TABLE value_nodeversion SELECT * FROM `value` WHERE 1 = 0");
-			conn.createStatement().executeUpdate("ALTER TABLE value_nodeversion ADD nodeversiontimestamp INT, ADD nodeversion_user VARCHAR(255), ADD nodeversionlatest INT, ADD nodeversionremoved INT");
-		} finally {
-			config.returnConnection(conn);
-		}
 		TableVersion values = new TableVersion();
 		values.setHandle(config.getSQLHandle("nodedb", true).getDBHandle());
 		values.setTable("value");
