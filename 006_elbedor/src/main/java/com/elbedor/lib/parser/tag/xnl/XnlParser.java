@@ -3,16 +3,28 @@ package com.elbedor.lib.parser.tag.xnl;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import com.elbedor.api.lib.exception.NodeException;
 import com.elbedor.api.lib.expressionparser.ExpressionEvaluator;
 import com.elbedor.api.lib.expressionparser.ExpressionParser;
+import com.elbedor.contentnode.factory.ContentNodeFactory;
+import com.elbedor.contentnode.runtime.NodeConfigRuntimeConfiguration;
+import com.elbedor.lib.base.factory.NodeTransaction;
+import com.elbedor.lib.base.factory.Transaction;
+import com.elbedor.lib.base.factory.TransactionManager;
 import com.elbedor.lib.log.NodeLogger;
+import com.elbedor.lib.render.RenderResult;
+import com.elbedor.lib.render.RenderType;
+import com.elbedor.lib.xnl.jaxb.XNLFunction;
 
 /**
  * Parser for the XNL tags of the portal (for example &lt;pxnl if="..."&gt;...&lt;/pxnl&gt;) in
  * rendered html code. The name of the tag is given to {@link #getInstance(String)}. A tag with the
  * attribute <code>if</code> renders its (parsed) content when the expression is true and nothing
  * otherwise. A tag that cannot be rendered is replaced by its error message (when errors are shown) or
- * by nothing. Tags may be nested.
+ * by nothing. Tags may be nested. A tag with the attribute <code>function</code> renders the result of the XNL
+ * function of that key (the function servers are those of the web application's node configuration, preference
+ * <code>contentnode.xnl_function</code>), the (parsed) content of the tag giving its parameters
+ * (<code>&lt;name&gt;value&lt;/name&gt;</code>).
  */
 public class XnlParser {
 
@@ -166,9 +178,55 @@ public class XnlParser {
 					logger.error("Error while rendering <" + tagName + " if=\"" + expression + "\">", e);
 					return error("Error while parsing expression {" + expression + "}: " + e.getMessage());
 				}
+			} else if ("function".equals(a.group(1))) {
+				return function(a.group(3) != null ? a.group(3) : a.group(4), parse(content));
 			}
 		}
 		return error(tag + " cannot be rendered in the portal");
+	}
+
+	/**
+	 * Render the XNL function of the given key in a transaction of the web application's node configuration
+	 * @param key key of the function
+	 * @param parameters code with the parameters of the function
+	 * @return result of the function, or the error
+	 */
+	private String function(String key, String parameters) {
+		Transaction t = null;
+
+		try {
+			NodeConfigRuntimeConfiguration configuration = NodeConfigRuntimeConfiguration.getDefault();
+
+			configuration.getNodeConfig();
+			t = ContentNodeFactory.getInstance(configuration.getConfigKey()).startTransaction(true);
+			RenderType renderType = new RenderType();
+			RenderResult renderResult = new RenderResult();
+
+			renderType.setHandleXNLDependencies(writeDependencies);
+			((NodeTransaction) t).setRenderType(renderType);
+			((NodeTransaction) t).setRenderResult(renderResult);
+			XNLFunction function = t.getXnlConfigurations().getFunctionByKey(key);
+
+			if (function == null) {
+				return error("Unable to find function for key {" + key + "}");
+			}
+			String result = function.invoke(parameters);
+
+			t.commit();
+			return result;
+		} catch (Exception e) {
+			logger.error("Error while rendering <" + tagName + " function=\"" + key + "\">", e);
+			return error("Error while calling function {" + key + "}: " + e.getMessage());
+		} finally {
+			try {
+				if (t != null && t.isOpen()) {
+					t.rollback();
+				}
+			} catch (NodeException e) {
+				logger.error("Error while ending the transaction", e);
+			}
+			TransactionManager.setCurrentTransaction(null);
+		}
 	}
 
 	/**

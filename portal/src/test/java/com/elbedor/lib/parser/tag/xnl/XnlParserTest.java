@@ -26,8 +26,8 @@ public class XnlParserTest {
 
 	@Test
 	public void tagsThatCannotBeRenderedAreShownAsErrorsOrDropped() {
-		assertEquals("a<!-- pxnl error: <pxnl function=\"p.f\"/> cannot be rendered in the portal -->b",
-				parser(true).parse("a<pxnl function=\"p.f\"/>b"));
+		assertEquals("a<!-- pxnl error: <pxnl property=\"p.f\"/> cannot be rendered in the portal -->b",
+				parser(true).parse("a<pxnl property=\"p.f\"/>b"));
 		assertEquals("ab", parser(false).parse("a<pxnl if=\"1 ==\">x</pxnl>b"));
 		assertEquals("a", parser(false).parse("a<pxnl if=\"1 == 1\">x"));
 	}
