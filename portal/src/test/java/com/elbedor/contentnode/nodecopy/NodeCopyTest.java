@@ -536,6 +536,7 @@ public class NodeCopyTest {
 			assertEquals("Welcome", value(conn2, "SELECT name FROM page WHERE id = ?", page));
 			assertEquals(String.valueOf(localId(conn2, "folder", globalIds.get("folder"))), value(conn2, "SELECT folder_id FROM page WHERE id = ?", page));
 			assertEquals(String.valueOf(localId(conn2, "template", globalIds.get("template"))), value(conn2, "SELECT template_id FROM page WHERE id = ?", page));
+			assertEquals("logo.png", value(conn2, "SELECT name FROM contentfile WHERE id = ?", localId(conn2, "contentfile", globalIds.get("file"))));
 		} finally {
 			conn2.close();
 		}
