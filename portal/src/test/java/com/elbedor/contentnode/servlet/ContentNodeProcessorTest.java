@@ -3,9 +3,6 @@ package com.elbedor.contentnode.servlet;
 import static org.junit.Assert.assertEquals;
 
 import java.io.File;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.sql.PreparedStatement;
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -35,6 +32,7 @@ import com.elbedor.lib.db.TableVersion;
 import com.elbedor.lib.etc.NodeConfig;
 import com.elbedor.lib.etc.NodeConfigManager;
 import com.elbedor.lib.render.RenderResult;
+import com.elbedor.lib.xnl.XnlFunctionServer;
 import com.sun.net.httpserver.HttpServer;
 
 /**
@@ -54,49 +52,20 @@ public class ContentNodeProcessorTest {
 	private static Object templateId;
 
 	/**
-	 * XNL function server (stand-in of a remote one): package "shop" with the function "greet" (parameter "name",
-	 * default "World"), answering "Hi " and the name, and that the result depends on the template
+	 * XNL function server, answering that the result depends on the template
 	 */
 	private static HttpServer functionServer;
 
 	@BeforeClass
 	public static void store() throws Exception {
 		TestDatabase.prepare(NodeDatabase.tables());
-		functionServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		functionServer.createContext("/xnl", exchange -> {
-			String query = exchange.getRequestURI().getQuery();
-			String answer = "";
-
-			if ("config=all".equals(query)) {
-				answer = "<configuration><packages><package key=\"shop\"/></packages></configuration>";
-			} else if ("config=shop".equals(query)) {
-				answer = "<configuration><packages><package><functions><function key=\"greet\"><parameters>"
-						+ "<param key=\"name\"><default>World</default></param></parameters></function></functions></package></packages></configuration>";
-			} else if ("method=shop.greet.greet".equals(query)) {
-				String name = "";
-
-				for (String pair : new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8).split("&")) {
-					if (pair.startsWith("name=")) {
-						name = URLDecoder.decode(pair.substring(5), "UTF-8");
-					}
-				}
-				answer = "<?xml version=\"1.0\"?><result><infos/><dependencies><dependency type=\"10006\" id=\"" + templateId
-						+ "\" event=\"2\" ignore=\"0\"/></dependencies><returnvalue>Hi%20" + name + "</returnvalue></result>";
-			}
-			byte[] body = answer.getBytes(StandardCharsets.UTF_8);
-
-			exchange.sendResponseHeaders(200, body.length);
-			try (OutputStream out = exchange.getResponseBody()) {
-				out.write(body);
-			}
-		});
-		functionServer.start();
+		functionServer = XnlFunctionServer.start(() -> "<dependency type=\"10006\" id=\"" + templateId + "\" event=\"2\" ignore=\"0\"/>");
 		configuration = File.createTempFile("contentnode", ".properties");
 		String shipped = new String(Files.readAllBytes(new File("src/main/webapp/WEB-INF/config/contentnode.properties").toPath()), StandardCharsets.UTF_8);
 
 		Files.write(configuration.toPath(), shipped.replace("//127.0.0.1:3306/elbedor\n", "//" + TestDatabase.HOST + ":" + TestDatabase.PORT + "/" + TestDatabase.NAME + "\n")
 				.replace("login=elbedor\n", "login=" + TestDatabase.USER + "\n").replace("pw=elbedor\n", "pw=" + TestDatabase.PASSWORD + "\n")
-				.concat("\ncontentnode.xnl_function=http://127.0.0.1:" + functionServer.getAddress().getPort() + "/xnl\n")
+				.concat("\ncontentnode.xnl_function=" + XnlFunctionServer.url(functionServer) + "\n")
 				.getBytes(StandardCharsets.UTF_8));
 		key = configuration.toURI().toURL().toString();
 		// as JavaParserInvoker.init
@@ -136,16 +105,6 @@ public class ContentNodeProcessorTest {
 		value.setValueText(text);
 		tag.getValues().add(value);
 		return tag;
-	}
-
-	private static byte[] readAll(java.io.InputStream in) throws java.io.IOException {
-		java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-		byte[] buffer = new byte[4096];
-
-		for (int n; (n = in.read(buffer)) > 0;) {
-			out.write(buffer, 0, n);
-		}
-		return out.toByteArray();
 	}
 
 	@AfterClass
