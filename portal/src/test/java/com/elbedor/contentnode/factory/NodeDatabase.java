@@ -4,7 +4,10 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.InputStream;
 import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
@@ -123,6 +126,60 @@ public class NodeDatabase {
 			ResultSet rs = conn.createStatement().executeQuery("SELECT COUNT(*) FROM `" + table + "`");
 			rs.next();
 			return rs.getInt(1);
+		} finally {
+			config.returnConnection(conn);
+		}
+	}
+
+	/**
+	 * Execute a statement with the given parameters
+	 * @param conn connection
+	 * @param sql statement
+	 * @param params parameters
+	 * @return the key that the statement generated, 0 when none
+	 * @throws SQLException
+	 */
+	public static int execute(Connection conn, String sql, Object... params) throws SQLException {
+		PreparedStatement ps = conn.prepareStatement(sql, Statement.RETURN_GENERATED_KEYS);
+		try {
+			for (int i = 0; i < params.length; i++) {
+				ps.setObject(i + 1, params[i]);
+			}
+			ps.executeUpdate();
+			ResultSet rs = ps.getGeneratedKeys();
+			return rs.next() ? rs.getInt(1) : 0;
+		} finally {
+			ps.close();
+		}
+	}
+
+	/**
+	 * Create the function that the content-management servlet installs for new global ids
+	 * @param conn connection to a node database
+	 * @throws SQLException
+	 */
+	public static void createGlobalIdFunction(Connection conn) throws SQLException {
+		Statement st = conn.createStatement();
+		st.executeUpdate("DROP FUNCTION IF EXISTS generateMappedGlobalId");
+		st.executeUpdate("CREATE FUNCTION generateMappedGlobalId () RETURNS int \nBEGIN\nupdate mappedglobalidsequence set id = LAST_INSERT_ID(id+1);return LAST_INSERT_ID();\nEND\n");
+		st.close();
+	}
+
+	/**
+	 * Store the bundle "news" with a build of now that contains the given folder, and create the function for new
+	 * global ids
+	 * @param folderId id of the folder
+	 * @return id of the bundle build
+	 * @throws Exception
+	 */
+	public int storeBundleBuild(Object folderId) throws Exception {
+		Connection conn = config.getConnection("nodedb");
+		try {
+			createGlobalIdFunction(conn);
+			int bundleId = execute(conn, "INSERT INTO bundle (name) VALUES (?)", "news");
+			int buildId = execute(conn, "INSERT INTO bundlebuild (bundle_id, date) VALUES (?, ?)", bundleId, (int) (System.currentTimeMillis() / 1000));
+			execute(conn, "INSERT INTO bundlecontainedobject (bundle_id, bundlebuild_id, obj_type, obj_id) VALUES (?, ?, ?, ?)", bundleId, buildId, 10002, folderId);
+			return buildId;
 		} finally {
 			config.returnConnection(conn);
 		}

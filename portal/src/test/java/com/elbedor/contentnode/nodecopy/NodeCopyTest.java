@@ -133,31 +133,7 @@ public class NodeCopyTest {
 		Object folderId = folder.getId();
 		t.commit();
 		TransactionManager.setCurrentTransaction(null);
-
-		Connection conn = connect();
-		try {
-			Statement st = conn.createStatement();
-			// the function the content-management servlet installs for new global ids
-		st.executeUpdate("DROP FUNCTION IF EXISTS generateMappedGlobalId");
-			st.executeUpdate("CREATE FUNCTION generateMappedGlobalId () RETURNS int \nBEGIN\nupdate mappedglobalidsequence set id = LAST_INSERT_ID(id+1);return LAST_INSERT_ID();\nEND\n");
-			PreparedStatement ps = conn.prepareStatement("INSERT INTO bundle (name) VALUES (?)", Statement.RETURN_GENERATED_KEYS);
-			ps.setString(1, "news");
-			ps.executeUpdate();
-			int bundleId = key(ps);
-			ps = conn.prepareStatement("INSERT INTO bundlebuild (bundle_id, date) VALUES (?, ?)", Statement.RETURN_GENERATED_KEYS);
-			ps.setInt(1, bundleId);
-			ps.setInt(2, (int) (System.currentTimeMillis() / 1000));
-			ps.executeUpdate();
-			buildId = key(ps);
-			ps = conn.prepareStatement("INSERT INTO bundlecontainedobject (bundle_id, bundlebuild_id, obj_type, obj_id) VALUES (?, ?, ?, ?)");
-			ps.setInt(1, bundleId);
-			ps.setInt(2, buildId);
-			ps.setInt(3, 10002);
-			ps.setObject(4, folderId);
-			ps.executeUpdate();
-		} finally {
-			conn.close();
-		}
+		buildId = db.storeBundleBuild(folderId);
 		outPath = Files.createTempDirectory("bundles").toFile();
 		// the import unpacks a bundle into the temporary directory
 		System.setProperty("java.io.tmpdir", Files.createTempDirectory("work").toFile().getAbsolutePath());
@@ -188,43 +164,21 @@ public class NodeCopyTest {
 				st.executeUpdate(statement);
 			}
 		}
-		st.executeUpdate("DROP FUNCTION IF EXISTS generateMappedGlobalId");
-		st.executeUpdate("CREATE FUNCTION generateMappedGlobalId () RETURNS int \nBEGIN\nupdate mappedglobalidsequence set id = LAST_INSERT_ID(id+1);return LAST_INSERT_ID();\nEND\n");
+		NodeDatabase.createGlobalIdFunction(conn);
 		st.executeUpdate("INSERT INTO mappedglobalidsequence (id) VALUES (0)");
-		PreparedStatement ps = conn.prepareStatement("INSERT INTO nodesetup (name, textvalue) VALUES (?, ?)");
-		ps.setString(1, "globalprefix");
-		ps.setString(2, "B");
-		ps.executeUpdate();
+		NodeDatabase.execute(conn, "INSERT INTO nodesetup (name, textvalue) VALUES (?, ?)", "globalprefix", "B");
 		// the node and folder ids of the two databases have nothing in common
 		st.executeUpdate("ALTER TABLE node AUTO_INCREMENT = 100");
 		st.executeUpdate("ALTER TABLE folder AUTO_INCREMENT = 100");
-		ps = conn.prepareStatement("INSERT INTO node (host) VALUES (?)", Statement.RETURN_GENERATED_KEYS);
-		ps.setString(1, "www.example.com");
-		ps.executeUpdate();
-		int nodeId = key(ps);
-		ps = conn.prepareStatement("INSERT INTO folder (name, node_id) VALUES (?, ?)", Statement.RETURN_GENERATED_KEYS);
-		ps.setString(1, "Import");
-		ps.setInt(2, nodeId);
-		ps.executeUpdate();
-		targetFolder = key(ps);
-		ps = conn.prepareStatement("INSERT INTO usergroup (name) VALUES (?)", Statement.RETURN_GENERATED_KEYS);
-		ps.setString(1, "editors");
-		ps.executeUpdate();
-		int group = key(ps);
-		ps = conn.prepareStatement("INSERT INTO user_group (user_id, usergroup_id) VALUES (?, ?)");
-		ps.setInt(1, 1);
-		ps.setInt(2, group);
-		ps.executeUpdate();
+		int nodeId = NodeDatabase.execute(conn, "INSERT INTO node (host) VALUES (?)", "www.example.com");
+		targetFolder = NodeDatabase.execute(conn, "INSERT INTO folder (name, node_id) VALUES (?, ?)", "Import", nodeId);
+		int group = NodeDatabase.execute(conn, "INSERT INTO usergroup (name) VALUES (?)", "editors");
+		NodeDatabase.execute(conn, "INSERT INTO user_group (user_id, usergroup_id) VALUES (?, ?)", 1, group);
 		// the target folder and node, the content node, administration, content administration and the constructs
 		int constructs = ((Integer) Construct.class.getField("TYPE_CONSTRUCTS_INTEGER").get(null)).intValue();
 		int[][] perms = { { 10002, targetFolder }, { 10001, nodeId }, { 10000, 0 }, { 1, 0 }, { 10010, 0 }, { constructs, 0 } };
-		ps = conn.prepareStatement("INSERT INTO perm (usergroup_id, o_type, o_id, perm) VALUES (?, ?, ?, ?)");
 		for (int[] perm : perms) {
-			ps.setInt(1, group);
-			ps.setInt(2, perm[0]);
-			ps.setInt(3, perm[1]);
-			ps.setString(4, "11111111111111111111111111111111");
-			ps.executeUpdate();
+			NodeDatabase.execute(conn, "INSERT INTO perm (usergroup_id, o_type, o_id, perm) VALUES (?, ?, ?, ?)", group, perm[0], perm[1], "11111111111111111111111111111111");
 		}
 		return conn;
 	}
@@ -234,15 +188,8 @@ public class NodeCopyTest {
 	 * @return id of the bundleimport
 	 */
 	private int importBundle(Connection conn, String fileName, boolean dryrun, String conflictBehavior) throws Exception {
-		PreparedStatement ps = conn.prepareStatement("INSERT INTO bundlebuild (filename) VALUES (?)", Statement.RETURN_GENERATED_KEYS);
-		ps.setString(1, fileName);
-		ps.executeUpdate();
-		int build = key(ps);
-		ps = conn.prepareStatement("INSERT INTO bundleimport (bundlebuild_id, user_id) VALUES (?, ?)", Statement.RETURN_GENERATED_KEYS);
-		ps.setInt(1, build);
-		ps.setInt(2, 1);
-		ps.executeUpdate();
-		int importId = key(ps);
+		int build = NodeDatabase.execute(conn, "INSERT INTO bundlebuild (filename) VALUES (?)", fileName);
+		int importId = NodeDatabase.execute(conn, "INSERT INTO bundleimport (bundlebuild_id, user_id) VALUES (?, ?)", build, 1);
 		Properties props = new Properties();
 		props.setProperty("export", "yes");
 		props.setProperty("import", Integer.toString(importId));
@@ -332,21 +279,10 @@ public class NodeCopyTest {
 			importBundle(conn, fileName, false, "ignore");
 			Object page = localId(conn, "page", globalIds.get("page"));
 			// the group gets the permissions on the imported folder (what the content management does after an import)
-			PreparedStatement perm = conn.prepareStatement("INSERT INTO perm (usergroup_id, o_type, o_id, perm) SELECT usergroup_id, o_type, ?, perm FROM perm WHERE o_type = ? AND o_id = ?");
-			perm.setObject(1, localId(conn, "folder", globalIds.get("folder")));
-			perm.setInt(2, 10002);
-			perm.setInt(3, targetFolder);
-			perm.executeUpdate();
+			NodeDatabase.execute(conn, "INSERT INTO perm (usergroup_id, o_type, o_id, perm) SELECT usergroup_id, o_type, ?, perm FROM perm WHERE o_type = ? AND o_id = ?", localId(conn, "folder", globalIds.get("folder")), 10002, targetFolder);
 			// the page is changed here after the import (its udate is newer than the import)
-			PreparedStatement ps = conn.prepareStatement("UPDATE page SET name = ? WHERE id = ?");
-			ps.setString(1, "Local");
-			ps.setObject(2, page);
-			ps.executeUpdate();
-			ps = conn.prepareStatement("REPLACE INTO udate (o_id, tablename, udate) VALUES (?, ?, ?)");
-			ps.setObject(1, page);
-			ps.setString(2, "page");
-			ps.setInt(3, (int) (System.currentTimeMillis() / 1000) + 3600);
-			ps.executeUpdate();
+			NodeDatabase.execute(conn, "UPDATE page SET name = ? WHERE id = ?", "Local", page);
+			NodeDatabase.execute(conn, "REPLACE INTO udate (o_id, tablename, udate) VALUES (?, ?, ?)", page, "page", (int) (System.currentTimeMillis() / 1000) + 3600);
 			int importId = importBundle(conn, fileName, false, "ignore");
 			// the conflict names the local page (for the page and for the folder it belongs to)
 			assertEquals("10007." + page + ".modified", value(conn, "SELECT DISTINCT CONCAT(c.reason_obj_type, '.', c.reason_obj_id, '.', c.reason) FROM bundleimportconflict c, bundleimportobject o WHERE c.bundleimportobject_id = o.id AND o.bundleimport_id = ?", importId));
@@ -375,12 +311,6 @@ public class NodeCopyTest {
 		} finally {
 			conn.close();
 		}
-	}
-
-	private static int key(PreparedStatement ps) throws Exception {
-		ResultSet rs = ps.getGeneratedKeys();
-		rs.next();
-		return rs.getInt(1);
 	}
 
 	/**
@@ -466,23 +396,11 @@ public class NodeCopyTest {
 	 * @return id of the bundleimport
 	 */
 	private int newerImport(Connection conn2, String fileName, String parameters) throws Exception {
-		PreparedStatement ps;
 		if (bundle2 == 0) {
-			ps = conn2.prepareStatement("INSERT INTO bundle (name) VALUES (?)", Statement.RETURN_GENERATED_KEYS);
-			ps.setString(1, "news");
-			ps.executeUpdate();
-			bundle2 = key(ps);
+			bundle2 = NodeDatabase.execute(conn2, "INSERT INTO bundle (name) VALUES (?)", "news");
 		}
-		ps = conn2.prepareStatement("INSERT INTO bundlebuild (bundle_id, filename) VALUES (?, ?)", Statement.RETURN_GENERATED_KEYS);
-		ps.setInt(1, bundle2);
-		ps.setString(2, fileName);
-		ps.executeUpdate();
-		int build = key(ps);
-		ps = conn2.prepareStatement("INSERT INTO bundleimport (bundlebuild_id, user_id) VALUES (?, ?)", Statement.RETURN_GENERATED_KEYS);
-		ps.setInt(1, build);
-		ps.setInt(2, 1);
-		ps.executeUpdate();
-		int importId = key(ps);
+		int build = NodeDatabase.execute(conn2, "INSERT INTO bundlebuild (bundle_id, filename) VALUES (?, ?)", bundle2, fileName);
+		int importId = NodeDatabase.execute(conn2, "INSERT INTO bundleimport (bundlebuild_id, user_id) VALUES (?, ?)", build, 1);
 		if (key2 == null) {
 			java.io.File settings = java.io.File.createTempFile("node2", ".properties");
 			FileOutputStream settingsOut = new FileOutputStream(settings);
@@ -576,18 +494,10 @@ public class NodeCopyTest {
 			newerImport(conn2, newerExport(), "");
 			Object page = localId(conn2, "page", globalIds.get("page"));
 			// the group may edit the imported folder (as it may the target folder)
-			PreparedStatement ps = conn2.prepareStatement("INSERT INTO perm (usergroup_id, o_type, o_id, perm) SELECT usergroup_id, o_type, ?, perm FROM perm WHERE o_type = ? AND o_id = ?");
-			ps.setObject(1, localId(conn2, "folder", globalIds.get("folder")));
-			ps.setInt(2, 10002);
-			ps.setInt(3, targetFolder);
-			ps.executeUpdate();
+			NodeDatabase.execute(conn2, "INSERT INTO perm (usergroup_id, o_type, o_id, perm) SELECT usergroup_id, o_type, ?, perm FROM perm WHERE o_type = ? AND o_id = ?", localId(conn2, "folder", globalIds.get("folder")), 10002, targetFolder);
 			int later = (int) (System.currentTimeMillis() / 1000) + 3600;
 			for (Object[] change : new Object[][] { { conn, "Changed", value(conn, "SELECT id FROM page WHERE name = ?", "Welcome") }, { conn2, "Local", page } }) {
-				ps = ((Connection) change[0]).prepareStatement("UPDATE page SET name = ?, edate = ? WHERE id = ?");
-				ps.setObject(1, change[1]);
-				ps.setInt(2, later);
-				ps.setObject(3, change[2]);
-				ps.executeUpdate();
+				NodeDatabase.execute((Connection) change[0], "UPDATE page SET name = ?, edate = ? WHERE id = ?", change[1], later, change[2]);
 			}
 			String fileName = newerExport();
 
@@ -691,11 +601,7 @@ public class NodeCopyTest {
 	public void missingObjectFailsTheBuild() throws Exception {
 		Connection conn = connect();
 		try {
-			PreparedStatement ps = conn.prepareStatement("INSERT INTO bundlecontainedobject (bundle_id, bundlebuild_id, obj_type, obj_id) SELECT bundle_id, id, ?, ? FROM bundlebuild WHERE id = ?");
-			ps.setInt(1, 10007);
-			ps.setInt(2, 999999);
-			ps.setInt(3, buildId);
-			ps.executeUpdate();
+			NodeDatabase.execute(conn, "INSERT INTO bundlecontainedobject (bundle_id, bundlebuild_id, obj_type, obj_id) SELECT bundle_id, id, ?, ? FROM bundlebuild WHERE id = ?", 10007, 999999, buildId);
 		} finally {
 			conn.close();
 		}

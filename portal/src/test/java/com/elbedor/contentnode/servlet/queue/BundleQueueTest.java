@@ -18,11 +18,9 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
-import java.sql.Statement;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -87,29 +85,7 @@ public class BundleQueueTest {
 		t.commit();
 		TransactionManager.setCurrentTransaction(null);
 
-		Connection conn = connect();
-		try {
-			Statement st = conn.createStatement();
-			st.executeUpdate("DROP FUNCTION IF EXISTS generateMappedGlobalId");
-			st.executeUpdate("CREATE FUNCTION generateMappedGlobalId () RETURNS int \nBEGIN\nupdate mappedglobalidsequence set id = LAST_INSERT_ID(id+1);return LAST_INSERT_ID();\nEND\n");
-			PreparedStatement ps = conn.prepareStatement("INSERT INTO bundle (name) VALUES (?)", Statement.RETURN_GENERATED_KEYS);
-			ps.setString(1, "news");
-			ps.executeUpdate();
-			int bundleId = key(ps);
-			ps = conn.prepareStatement("INSERT INTO bundlebuild (bundle_id, date) VALUES (?, ?)", Statement.RETURN_GENERATED_KEYS);
-			ps.setInt(1, bundleId);
-			ps.setInt(2, (int) (System.currentTimeMillis() / 1000));
-			ps.executeUpdate();
-			buildId = key(ps);
-			ps = conn.prepareStatement("INSERT INTO bundlecontainedobject (bundle_id, bundlebuild_id, obj_type, obj_id) VALUES (?, ?, ?, ?)");
-			ps.setInt(1, bundleId);
-			ps.setInt(2, buildId);
-			ps.setInt(3, 10002);
-			ps.setObject(4, folderId);
-			ps.executeUpdate();
-		} finally {
-			conn.close();
-		}
+		buildId = db.storeBundleBuild(folderId);
 		queue = new InvokerQueue(new InvokerQueueEntry[] { new BundleExportQueueEntry(), new BundleImportQueueEntry(), new BundleExport2QueueEntry(),
 				new BundleImport2QueueEntry() });
 	}
@@ -122,12 +98,6 @@ public class BundleQueueTest {
 	private static Connection connect() throws Exception {
 		return DriverManager.getConnection("jdbc:mysql://" + TestDatabase.HOST + ":" + TestDatabase.PORT + "/" + TestDatabase.NAME, TestDatabase.USER,
 				TestDatabase.PASSWORD);
-	}
-
-	private static int key(PreparedStatement ps) throws Exception {
-		ResultSet rs = ps.getGeneratedKeys();
-		rs.next();
-		return rs.getInt(1);
 	}
 
 	private static String value(String sql, int param) throws Exception {
@@ -160,15 +130,8 @@ public class BundleQueueTest {
 		Connection conn = connect();
 		int importId;
 		try {
-			PreparedStatement ps = conn.prepareStatement("UPDATE bundlebuild SET filename = ? WHERE id = ?");
-			ps.setString(1, "nozip.zip");
-			ps.setInt(2, buildId);
-			ps.executeUpdate();
-			ps = conn.prepareStatement("INSERT INTO bundleimport (bundlebuild_id, user_id) VALUES (?, ?)", Statement.RETURN_GENERATED_KEYS);
-			ps.setInt(1, buildId);
-			ps.setInt(2, 1);
-			ps.executeUpdate();
-			importId = key(ps);
+			NodeDatabase.execute(conn, "UPDATE bundlebuild SET filename = ? WHERE id = ?", "nozip.zip", buildId);
+			importId = NodeDatabase.execute(conn, "INSERT INTO bundleimport (bundlebuild_id, user_id) VALUES (?, ?)", buildId, 1);
 		} finally {
 			conn.close();
 		}
@@ -199,22 +162,10 @@ public class BundleQueueTest {
 		int importId;
 		try {
 			// the importing user 1 is in a group that may do everything in the root folder
-			PreparedStatement ps = conn.prepareStatement("INSERT INTO usergroup (name) VALUES (?)", Statement.RETURN_GENERATED_KEYS);
-			ps.setString(1, "editors");
-			ps.executeUpdate();
-			int group = key(ps);
-			ps = conn.prepareStatement("INSERT INTO user_group (user_id, usergroup_id) VALUES (1, ?)");
-			ps.setInt(1, group);
-			ps.executeUpdate();
-			ps = conn.prepareStatement("INSERT INTO perm (usergroup_id, o_type, o_id, perm) VALUES (?, 10002, ?, '11111111111111111111111111111111')");
-			ps.setInt(1, group);
-			ps.setInt(2, rootId);
-			ps.executeUpdate();
-			ps = conn.prepareStatement("INSERT INTO bundleimport (bundlebuild_id, user_id) VALUES (?, ?)", Statement.RETURN_GENERATED_KEYS);
-			ps.setInt(1, buildId);
-			ps.setInt(2, 1);
-			ps.executeUpdate();
-			importId = key(ps);
+			int group = NodeDatabase.execute(conn, "INSERT INTO usergroup (name) VALUES (?)", "editors");
+			NodeDatabase.execute(conn, "INSERT INTO user_group (user_id, usergroup_id) VALUES (1, ?)", group);
+			NodeDatabase.execute(conn, "INSERT INTO perm (usergroup_id, o_type, o_id, perm) VALUES (?, 10002, ?, '11111111111111111111111111111111')", group, rootId);
+			importId = NodeDatabase.execute(conn, "INSERT INTO bundleimport (bundlebuild_id, user_id) VALUES (?, ?)", buildId, 1);
 		} finally {
 			conn.close();
 		}
