@@ -79,25 +79,14 @@ public class ContentObjectsTest {
 		folder.setNodeId(node.getId());
 		folder.save();
 
-		Construct construct = t.createObject(Construct.class);
-		construct.setKeyword("text");
-		Part part = t.createObject(Part.class);
-		part.setKeyword("body");
-		part.setPartTypeId(1);
-		construct.getParts().add(part);
-		construct.save();
+		Construct construct = NodeDatabase.textConstruct(t, "body");
+		Part part = construct.getParts().get(0);
 
 		Template template = t.createObject(Template.class);
 		template.setName("Standard");
 		template.setSource("<node content>");
 		template.setFolderId(folder.getId());
-		TemplateTag templateTag = t.createObject(TemplateTag.class);
-		templateTag.setName("content");
-		templateTag.setConstructId(construct.getId());
-		Value templateValue = t.createObject(Value.class);
-		templateValue.setPartId(part.getId());
-		templateValue.setValueText("default text");
-		templateTag.getValues().add(templateValue);
+		TemplateTag templateTag = NodeDatabase.tag(t.createObject(TemplateTag.class), "content", construct, part, t.createObject(Value.class), "default text");
 		template.getTemplateTags().put("content", templateTag);
 		template.save();
 
@@ -106,13 +95,7 @@ public class ContentObjectsTest {
 		page.setFilename("welcome.html");
 		page.setFolderId(folder.getId());
 		page.setTemplateId(template.getId());
-		ContentTag tag = t.createObject(ContentTag.class);
-		tag.setName("content");
-		tag.setConstructId(construct.getId());
-		Value value = t.createObject(Value.class);
-		value.setPartId(part.getId());
-		value.setValueText("Hello");
-		tag.getValues().add(value);
+		ContentTag tag = NodeDatabase.tag(t.createObject(ContentTag.class), "content", construct, part, t.createObject(Value.class), "Hello");
 		page.getContent().getContentTags().put("content", tag);
 		page.save();
 

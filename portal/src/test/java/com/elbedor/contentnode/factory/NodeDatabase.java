@@ -14,6 +14,10 @@ import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import com.elbedor.contentnode.object.Construct;
+import com.elbedor.contentnode.object.Part;
+import com.elbedor.contentnode.object.Tag;
+import com.elbedor.contentnode.object.Value;
 import com.elbedor.lib.base.factory.NodeFactory;
 import com.elbedor.lib.base.factory.Transaction;
 import com.elbedor.lib.datasource.TestDatabase;
@@ -96,6 +100,44 @@ public class NodeDatabase {
 	 */
 	public Transaction startTransaction() throws Exception {
 		return ContentNodeFactory.getInstance(key).startTransaction(true);
+	}
+
+	/**
+	 * Create and save the construct "text" with one text part
+	 * @param t transaction
+	 * @param partKeyword keyword of the part
+	 * @return construct
+	 * @throws Exception
+	 */
+	public static Construct textConstruct(Transaction t, String partKeyword) throws Exception {
+		Construct construct = t.createObject(Construct.class);
+		construct.setKeyword("text");
+		Part part = t.createObject(Part.class);
+		part.setKeyword(partKeyword);
+		part.setPartTypeId(1);
+		construct.getParts().add(part);
+		construct.save();
+		return construct;
+	}
+
+	/**
+	 * Fill a tag of the construct with one value of the part
+	 * @param tag tag
+	 * @param name name of the tag
+	 * @param construct construct
+	 * @param part part of the construct
+	 * @param value value
+	 * @param text text of the value
+	 * @return the tag
+	 * @throws Exception
+	 */
+	public static <T extends Tag> T tag(T tag, String name, Construct construct, Part part, Value value, String text) throws Exception {
+		tag.setName(name);
+		tag.setConstructId(construct.getId());
+		value.setPartId(part.getId());
+		value.setValueText(text);
+		tag.getValues().add(value);
+		return tag;
 	}
 
 	/**

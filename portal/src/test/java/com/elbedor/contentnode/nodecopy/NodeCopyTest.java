@@ -109,13 +109,7 @@ public class NodeCopyTest {
 		page.setFilename("welcome.html");
 		page.setFolderId(folder.getId());
 		page.setTemplateId(template.getId());
-		ContentTag tag = t.createObject(ContentTag.class);
-		tag.setName("content");
-		tag.setConstructId(construct.getId());
-		Value value = t.createObject(Value.class);
-		value.setPartId(part.getId());
-		value.setValueText("Hello");
-		tag.getValues().add(value);
+		ContentTag tag = NodeDatabase.tag(t.createObject(ContentTag.class), "content", construct, part, t.createObject(Value.class), "Hello");
 		page.getContent().getContentTags().put("content", tag);
 		page.save();
 		File file = t.createObject(File.class);

@@ -21,7 +21,6 @@ import com.elbedor.contentnode.object.Construct;
 import com.elbedor.contentnode.object.ContentTag;
 import com.elbedor.contentnode.object.Page;
 import com.elbedor.contentnode.object.Part;
-import com.elbedor.contentnode.object.Tag;
 import com.elbedor.contentnode.object.Template;
 import com.elbedor.contentnode.object.TemplateTag;
 import com.elbedor.contentnode.object.Value;
@@ -73,38 +72,24 @@ public class ContentNodeProcessorTest {
 		new ContentNodeProcessor(key);
 
 		Transaction t = ContentNodeFactory.getInstance(key).startTransaction(true);
-		Construct construct = t.createObject(Construct.class);
-		construct.setKeyword("text");
-		Part part = t.createObject(Part.class);
-		part.setKeyword("text");
-		part.setPartTypeId(1);
-		construct.getParts().add(part);
-		construct.save();
+		Construct construct = NodeDatabase.textConstruct(t, "text");
+		Part part = construct.getParts().get(0);
 
 		Template template = t.createObject(Template.class);
 		template.setName("Standard");
 		template.setSource("<h1><node title></h1>\n<node content><node missing>");
-		template.getTemplateTags().put("content", tag(t.createObject(TemplateTag.class), "content", construct, part, t.createObject(Value.class), "Body of <node title>"));
-		template.getTemplateTags().put("title", tag(t.createObject(TemplateTag.class), "title", construct, part, t.createObject(Value.class), "Default title"));
+		template.getTemplateTags().put("content", NodeDatabase.tag(t.createObject(TemplateTag.class), "content", construct, part, t.createObject(Value.class), "Body of <node title>"));
+		template.getTemplateTags().put("title", NodeDatabase.tag(t.createObject(TemplateTag.class), "title", construct, part, t.createObject(Value.class), "Default title"));
 		template.save();
 		templateId = template.getId();
 
 		Page page = t.createObject(Page.class);
 		page.setName("Welcome");
 		page.setTemplateId(template.getId());
-		page.getContent().getContentTags().put("title", tag(t.createObject(ContentTag.class), "title", construct, part, t.createObject(Value.class), "Hello"));
+		page.getContent().getContentTags().put("title", NodeDatabase.tag(t.createObject(ContentTag.class), "title", construct, part, t.createObject(Value.class), "Hello"));
 		page.save();
 		pageId = page.getId();
 		t.commit();
-	}
-
-	private static <T extends Tag> T tag(T tag, String name, Construct construct, Part part, Value value, String text) throws Exception {
-		tag.setName(name);
-		tag.setConstructId(construct.getId());
-		value.setPartId(part.getId());
-		value.setValueText(text);
-		tag.getValues().add(value);
-		return tag;
 	}
 
 	@AfterClass

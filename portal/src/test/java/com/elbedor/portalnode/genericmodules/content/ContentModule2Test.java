@@ -47,13 +47,8 @@ public class ContentModule2Test {
 
 		NodeConfigManager.loadConfigurationFromURL(key);
 		Transaction t = ContentNodeFactory.getInstance(key).startTransaction(true);
-		Construct construct = t.createObject(Construct.class);
-		construct.setKeyword("text");
-		Part part = t.createObject(Part.class);
-		part.setKeyword("text");
-		part.setPartTypeId(1);
-		construct.getParts().add(part);
-		construct.save();
+		Construct construct = NodeDatabase.textConstruct(t, "text");
+		Part part = construct.getParts().get(0);
 		Template template = t.createObject(Template.class);
 		template.setName("Article");
 		template.setSource("<article><node text></article>");
@@ -61,13 +56,7 @@ public class ContentModule2Test {
 		Page page = t.createObject(Page.class);
 		page.setName("News");
 		page.setTemplateId(template.getId());
-		ContentTag tag = t.createObject(ContentTag.class);
-		tag.setName("text");
-		tag.setConstructId(construct.getId());
-		Value value = t.createObject(Value.class);
-		value.setPartId(part.getId());
-		value.setValueText("Content from the node database");
-		tag.getValues().add(value);
+		ContentTag tag = NodeDatabase.tag(t.createObject(ContentTag.class), "text", construct, part, t.createObject(Value.class), "Content from the node database");
 		page.getContent().getContentTags().put("text", tag);
 		page.save();
 		t.commit();
