@@ -82,8 +82,8 @@ public class UserRepository implements AuthenticatedUser, Changeable {
 	 */
 	public Object getProperty(String key, boolean checkMapping) {
 		// Lookup order: "isloggedin", then mapped names, then context names, then the default
-		// user's own properties. Mapped names therefore shadow both context names and default user
-		// properties.
+		// user's own properties. A mapped name that its mapped user does not answer (a manager's
+		// mapping holds for its anonymous user too) falls back to the default user's own property.
 		Object ret=null;
 		/**
 		 * request of login state
@@ -94,8 +94,7 @@ public class UserRepository implements AuthenticatedUser, Changeable {
 		
 		//find property in mapping
 		if(checkMapping&&propertyMappings.containsKey(key)) {
-			// Returned even when null. A mapped key never falls back to the default user.
-			return ((MappingInformation)propertyMappings.get(key)).getMappedProperty();
+			ret=((MappingInformation)propertyMappings.get(key)).getMappedProperty();
 		}
 		
 		//try to get property from named user

@@ -77,13 +77,16 @@ public class SQLUser implements AuthenticatedUser, Changeable {
 
 	/**
 	 * gets an ArrayList containing all values
-	 * of the given attribute of the user object
+	 * of the given attribute of the user object; "userid" answers the GlobalUserID
 	 * @param key attribute name
-	 * @return ArrayList value
+	 * @return ArrayList value, the GlobalUserID String for "userid"
 	 */
 	public Object getProperty(String key) {
 		Object ret = null;
 
+		if (key.equals("userid")) {
+			return GlobalUserID;
+		}
 		// With no object loaded, nothing is read or cached.
 		if (obj == null) {
 			return null;

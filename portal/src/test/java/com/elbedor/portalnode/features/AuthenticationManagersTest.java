@@ -165,29 +165,43 @@ public class AuthenticationManagersTest {
 		cn.insert(Collections.singletonList(cn.create(profile)));
 		String page = portal.post("/page/", 200, "p._PNlogin", "nobody", "p._PNpassword", "anything");
 
-		// logged in whatever login and password were sent (the login module's view of a logged-in user)
-		assertEquals(page, profile.get("name"), find("Profile: ([^<]*)", page));
-		assertTrue(page, page.contains("<p class=\"user\">Logged in as ") && !page.contains("p._PNpassword"));
+		// logged in whatever login and password were sent (the login module's view of a logged-in user), on every
+		// request of the session
+		for (int i = 0; i < 2; i++) {
+			assertEquals(page, profile.get("name"), find("Profile: ([^<]*)", page));
+			assertTrue(page, "Anonym".equals(user(page)) && !page.contains("p._PNpassword"));
+			page = portal.get("/page/", 200);
+		}
 	}
 
 	/**
 	 * The GCN manager as far as it works without the content-management backend: the backend stand-in
-	 * (stubs/webapps/CNPortletapp, beside the portal) answers its login (?do=31) for the user of its settings
+	 * (stubs/webapps/CNPortletapp, beside the portal) answers its login (?do=31) for the user of its settings; the
+	 * manager's mapping gives its users the backend's id as their id, its anonymous visitors keep their own
 	 */
 	@Test
 	public void gcnUserLogsInAtTheBackend() throws Exception {
-		portal = PortalTestServer.startBeside(PAGE, xml -> xml.replace("<authentication-descriptor default=\"portal\">",
-				"<authentication-descriptor default=\"gcn\"><authentication id=\"gcn\"><Description>backend users</Description>"
-						+ "<class-name>com.elbedor.portalnode.auth.manager.GCNAuthenticationManager</class-name><parameters>"
-						+ "<parameter id=\"url\">http://localhost:${jetty.port}/CNPortletapp/rest/</parameter></parameters></authentication>"),
+		portal = PortalTestServer.startBeside(PAGE + "<pnode id=\"info\" type=\"Portal.Node/objectinfo\"><parameter name=\"object\">portal.user</parameter>"
+				+ "<parameter name=\"template\"><![CDATA[User id: <insert userid>]]></parameter></pnode>",
+				xml -> xml.replace("<authentication-descriptor default=\"portal\">", "<authentication-descriptor default=\"gcn\"><authentication id=\"gcn\">"
+						+ "<Description>backend users</Description><class-name>com.elbedor.portalnode.auth.manager.GCNAuthenticationManager</class-name>"
+						+ "<parameters><parameter id=\"url\">http://localhost:${jetty.port}/CNPortletapp/rest/</parameter></parameters>"
+						+ "<mapping><map from=\"id\" to=\"userid\"/></mapping></authentication>").replace("<anonymous id=\"portal\">", "<anonymous id=\"gcn\">"),
 				"/CNPortletapp", "../stubs/webapps/CNPortletapp");
-		assertNull(user(portal.post("/page/", 200, "p._PNlogin", "editor", "p._PNpassword", "wrong")));
-		String page = portal.post("/page/", 200, "p._PNlogin", "editor", "p._PNpassword", "editor-pw");
-		Matcher logout = Pattern.compile("class=\"logout\" href=\"([^\"]+)\"").matcher(page);
+		String page = portal.get("/page/", 200);
 
-		assertTrue(page, user(page) != null && logout.find());
+		assertEquals(page, "guest", find("User id: ([^<]*)", page));
+		page = AuthenticationTest.login(portal, page, "editor", "wrong");
+		assertTrue(page, user(page) == null && "guest".equals(find("User id: ([^<]*)", page)));
+		page = AuthenticationTest.login(portal, page, "editor", "editor-pw");
+		Matcher logout = Pattern.compile("class=\"logout\" href=\"([^\"]+)\"").matcher(page);
+		String id = user(page);
+
+		// the backend's user id (its session's number), in the login module and the user's properties
+		assertTrue(page, id != null && id.matches("[0-9]+") && id.equals(find("User id: ([^<]*)", page)) && logout.find());
 		// logout (told to the backend) returns to the anonymous visitor
-		assertTrue(user(portal.get(logout.group(1), 200)) == null);
+		page = portal.get(logout.group(1), 200);
+		assertTrue(page, user(page) == null && "guest".equals(find("User id: ([^<]*)", page)));
 	}
 
 	private static String find(String regex, String text) {

@@ -43,7 +43,7 @@ public class AuthenticationTest {
 	/**
 	 * Log in through the login module's form (its FormPlugin2 form): the form's fields and button sent to its action
 	 */
-	private String login(String page, String login, String password, String... more) throws Exception {
+	static String login(PortalTestServer portal, String page, String login, String password, String... more) throws Exception {
 		Matcher action = Pattern.compile("<form action=\"([^\"]+)\" method=\"post\" enctype=\"application/x-www-form-urlencoded\">").matcher(page);
 		Matcher button = Pattern.compile("<input type=\"submit\" name=\"([^\"]+)\" value=\"Login\"/>").matcher(page);
 
@@ -84,11 +84,11 @@ public class AuthenticationTest {
 		cn.insert(java.util.Collections.singletonList(user));
 		String id = (String) user.get("contentid");
 
-		String page = login(portal.get("/page/", 200), (String) anna.get("login"), "wrong");
+		String page = login(portal, portal.get("/page/", 200), (String) anna.get("login"), "wrong");
 
 		// refused: the form again, its login field marked by the module's submit listener
 		assertTrue(page, page.contains("<span class=\"error\">loginfailure</span>") && user(page) == null);
-		page = login(page, (String) anna.get("login"), "secret", "p._PNrememberme", "true");
+		page = login(portal, page, (String) anna.get("login"), "secret", "p._PNrememberme", "true");
 		assertTrue(page, anna.get("login").equals(user(page)));
 		// a returning browser (new session, the remember-me cookie kept) is logged in
 		portal.newSession(false);
