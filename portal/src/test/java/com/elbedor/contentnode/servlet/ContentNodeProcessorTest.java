@@ -11,6 +11,9 @@ import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.webapp.WebAppContext;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -31,14 +34,13 @@ import com.elbedor.lib.db.TableVersion;
 import com.elbedor.lib.etc.NodeConfig;
 import com.elbedor.lib.etc.NodeConfigManager;
 import com.elbedor.lib.render.RenderResult;
-import com.elbedor.lib.xnl.XnlFunctionServer;
-import com.sun.net.httpserver.HttpServer;
 
 /**
  * The content processor of JavaParserInvoker, reached as the servlet reaches it once the licence check has let a
  * request pass (a processor per session, the request parameters or the content id, the CM/2 answer of
  * SimpleResponseBuilder), with the shipped node configuration pointing at the test database, on objects stored
- * there through the object model.
+ * there through the object model; the XNL function server is the stand-in (stubs/webapps/xnl) that the shipped
+ * configuration names, in a Jetty of its own.
  */
 public class ContentNodeProcessorTest {
 
@@ -53,18 +55,16 @@ public class ContentNodeProcessorTest {
 	/**
 	 * XNL function server, answering that the result depends on the template
 	 */
-	private static HttpServer functionServer;
+	private static Server functionServer;
 
 	@BeforeClass
 	public static void store() throws Exception {
 		TestDatabase.prepare(NodeDatabase.tables());
-		functionServer = XnlFunctionServer.start(() -> "<dependency type=\"10006\" id=\"" + templateId + "\" event=\"2\" ignore=\"0\"/>");
 		configuration = File.createTempFile("contentnode", ".properties");
 		String shipped = new String(Files.readAllBytes(new File("src/main/webapp/WEB-INF/config/contentnode.properties").toPath()), StandardCharsets.UTF_8);
 
 		Files.write(configuration.toPath(), shipped.replace("//127.0.0.1:3306/elbedor\n", "//" + TestDatabase.HOST + ":" + TestDatabase.PORT + "/" + TestDatabase.NAME + "\n")
 				.replace("login=elbedor\n", "login=" + TestDatabase.USER + "\n").replace("pw=elbedor\n", "pw=" + TestDatabase.PASSWORD + "\n")
-				.concat("\ncontentnode.xnl_function=" + XnlFunctionServer.url(functionServer) + "\n")
 				.getBytes(StandardCharsets.UTF_8));
 		key = configuration.toURI().toURL().toString();
 		// as JavaParserInvoker.init
@@ -90,11 +90,21 @@ public class ContentNodeProcessorTest {
 		page.save();
 		pageId = page.getId();
 		t.commit();
+
+		// the stand-in at the address of the shipped configuration (port: the system property jetty.port)
+		WebAppContext xnl = new WebAppContext("../stubs/webapps/xnl", "/xnl");
+
+		xnl.setParentLoaderPriority(true);
+		xnl.setInitParameter("dependencies", "<dependency type=\"10006\" id=\"" + templateId + "\" event=\"2\" ignore=\"0\"/>");
+		functionServer = new Server(0);
+		functionServer.setHandler(xnl);
+		functionServer.start();
+		System.setProperty("jetty.port", String.valueOf(((ServerConnector) functionServer.getConnectors()[0]).getLocalPort()));
 	}
 
 	@AfterClass
 	public static void clean() throws Exception {
-		functionServer.stop(0);
+		functionServer.stop();
 		NodeConfigManager.getConfiguration(key).close();
 		configuration.delete();
 		TestDatabase.prepare(NodeDatabase.tables());

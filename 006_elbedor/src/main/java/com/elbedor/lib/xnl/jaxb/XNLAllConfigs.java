@@ -2,6 +2,7 @@ package com.elbedor.lib.xnl.jaxb;
 
 import com.elbedor.api.lib.exception.NodeException;
 import com.elbedor.lib.etc.NodePreferences;
+import com.elbedor.lib.etc.StringUtils;
 import com.elbedor.lib.log.NodeLogger;
 
 import java.util.HashMap;
@@ -39,8 +40,9 @@ public class XNLAllConfigs {
 		for (int i = 0; i < xnlUrls.length; i++) {
 			try {
 				// One unreadable server aborts the whole constructor. Configs are keyed by URL, so
-				// a listed URL repeated is read twice but stored once.
-				XNLConfiguration config = XNLConfiguration.readConfiguration(xnlUrls[i]);
+				// a listed URL repeated is read twice but stored once. ${name} in a URL is the system
+				// property name (e.g. jetty.port).
+				XNLConfiguration config = XNLConfiguration.readConfiguration(StringUtils.resolveSystemProperties(xnlUrls[i]));
 				configs.put(xnlUrls[i], config);
 			} catch (NodeException e) {
 				throw new NodeException("Error while reading xnl configuration", e);
