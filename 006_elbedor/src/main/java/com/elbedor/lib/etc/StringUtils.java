@@ -342,7 +342,7 @@ public final class StringUtils {
 	}
 
 	/**
-	 * Turn an SQL like pattern (% for any characters, _ for one) into a regular expression
+	 * Turn a like pattern (* or % for any characters, _ for one) into a regular expression
 	 * @param like like pattern
 	 * @return regular expression
 	 */
@@ -351,12 +351,12 @@ public final class StringUtils {
 		StringBuffer literal = new StringBuffer();
 		for (int i = 0; i < like.length(); i++) {
 			char c = like.charAt(i);
-			if (c == '%' || c == '_') {
+			if (c == '*' || c == '%' || c == '_') {
 				if (literal.length() > 0) {
 					result.append(Pattern.quote(literal.toString()));
 					literal.setLength(0);
 				}
-				result.append(c == '%' ? ".*" : ".");
+				result.append(c == '_' ? "." : ".*");
 			} else {
 				literal.append(c);
 			}

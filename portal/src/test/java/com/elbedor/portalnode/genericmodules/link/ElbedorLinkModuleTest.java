@@ -74,10 +74,36 @@ public class ElbedorLinkModuleTest {
 	 * Propose a link through the proposer's form; the page answered
 	 */
 	private static String propose(String url) throws Exception {
+		return propose(url, "a search engine");
+	}
+
+	/**
+	 * Propose a link with the given description through the proposer's form; the page answered
+	 */
+	private static String propose(String url, String description) throws Exception {
 		String form = portal.get(find(box("links"), "<a class=\"add\" href=\"([^\"]*)\">"), 200);
 
 		return portal.post(find(form, "<form class=\"link-edit\" method=\"post\" action=\"([^\"]*)\">"), 200, "linkurl", url,
-				"linkdescription", "a search engine", "submit", "OK");
+				"linkdescription", description, "submit", "OK");
+	}
+
+	/**
+	 * Approve the proposed link with the given url in the approver's list
+	 */
+	private static void approve(String url) throws Exception {
+		String approval = box("approval");
+		String id = find(approval, "<li><input type=checkbox name=\"p.linkid\" value=\"([^\"]*)\"> <a target=\"_blank\" href=\"http://"
+				+ Pattern.quote(url) + "\">");
+
+		portal.post(find(approval, "<form class=\"link-list\" method=\"post\" action=\"([^\"]*)\">"), 200, "p.linkid", id, "submit", "Approve");
+	}
+
+	/**
+	 * Search the proposer's links for the given text through its search form
+	 */
+	private static void search(String text) throws Exception {
+		portal.post(find(box("links"), "<form class=\"link-search\" method=\"post\" action=\"([^\"]*)\">"), 200, "linksearch", text,
+				"linkcategory", "AllCategories");
 	}
 
 	@Test
@@ -89,6 +115,22 @@ public class ElbedorLinkModuleTest {
 
 		portal.post(find(approval, "<form class=\"link-list\" method=\"post\" action=\"([^\"]*)\">"), 200, "p.linkid", id, "submit", "Approve");
 		assertTrue(box("links"), box("links").contains("<a target=\"_blank\" href=\"http://www.example.org\">www.example.org</a> (approved) a search engine</li>"));
+	}
+
+	@Test
+	public void searchFindsPartOfTheDescription() throws Exception {
+		propose("www.tides.example", "Tide tables");
+		approve("www.tides.example");
+		try {
+			search("tide");
+			String links = box("links");
+
+			assertTrue(links, links.contains("www.tides.example</a> (approved) Tide tables</li>"));
+			assertFalse(links, links.contains("No links yet."));
+			assertFalse(links, links.contains("www.example.org"));
+		} finally {
+			search("");
+		}
 	}
 
 	@Test
