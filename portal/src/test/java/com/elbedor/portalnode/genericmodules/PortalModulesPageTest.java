@@ -155,4 +155,35 @@ public class PortalModulesPageTest {
 		assertTrue(html, html.matches("(?s).*<a href=\"[^\"]+selectedid=" + root.get("contentid") + "[^\"]*\">Home</a> &gt; <a href=\"[^\"]+selectedid="
 				+ news.get("contentid") + "[^\"]*\">news</a>.*"));
 	}
+
+	@Test
+	public void navigationEntryAndPlinkChangeTheContent() throws Exception {
+		Changeable sea = store(10002, "sea", null);
+		Changeable tides = store(10002, "tides", sea);
+		Changeable tidesPage = store(10007, "tides.html", tides);
+		tidesPage.setProperty("content", "<p>Tide tables</p><a class=\"back\" href=\"<plink id=\"" + page.get("contentid") + "\">\">News</a>");
+		tides.setProperty("startpage", tidesPage);
+		cn.update(Arrays.asList(tides, tidesPage));
+		// the reactions as the README gives them: the navigation entry's start page into the content module, the entry
+		// marked in the tree; a plink of the content module into the content module itself
+		portal.setPageBody("<pnode id=\"nav\" type=\"Portal.Node/navigation2\">"
+				+ "<parameter name=\"startfolder\">" + sea.get("contentid") + "</parameter>"
+				+ "<parameter name=\"templates\"><![CDATA[<templates level=\"0\"><template name=\"default\"><![CDATA[<a class=\"nav\" href=\"<insert url>\"><insert name></a>]]!></template>"
+				+ "<template name=\"inpath\"><![CDATA[<a class=\"nav\" href=\"<insert url>\"><insert name>*</a>]]!></template></templates>]]></parameter>"
+				+ "<reaction event=\"portal.modules.nav.onSelect\">do(portal.modules.cont.parameters.contentid = event.properties.contentid, "
+				+ "portal.modules.nav.parameters.contentid = event.properties.selectedfolderid)</reaction></pnode>\n"
+				+ "<pnode id=\"cont\" type=\"Portal.Node/content\"><parameter name=\"contentid\">" + page.get("contentid") + "</parameter>"
+				+ "<reaction event=\"portal.modules.cont.onSelect\">portal.modules.cont.parameters.contentid = event.properties.contentid</reaction></pnode>");
+		portal.newSession();
+		String html = portal.get("/page/", 200);
+		Matcher entry = Pattern.compile("<a class=\"nav\" href=\"([^\"]+)\">tides</a>").matcher(html);
+		assertTrue(html, entry.find() && html.contains("Latest news"));
+
+		html = portal.get(entry.group(1), 200);
+		assertTrue(html, html.contains("<p>Tide tables</p>") && html.contains(">tides*</a>") && !html.contains("Latest news"));
+		Matcher plink = Pattern.compile("<a class=\"back\" href=\"([^\"]+)\">News</a>").matcher(html);
+		assertTrue(html, plink.find());
+		html = portal.get(plink.group(1), 200);
+		assertTrue(html, html.contains("<p>Latest news</p>") && !html.contains("Tide tables"));
+	}
 }
