@@ -17,7 +17,8 @@ import com.elbedor.portalnode.PortalTestServer;
 
 /**
  * The template builder modules maximized on a page: the shipped dynamic template parsed with the values the module
- * puts in, and a posted template written to the live template folder.
+ * puts in, and a posted template written to the live template folder (the portlet application's
+ * templates/templatebuilder, as shipped) and rendered on the next page without a restart.
  */
 public class TemplateBuilderTest {
 
@@ -25,9 +26,13 @@ public class TemplateBuilderTest {
 
 	private static File liveTemplates;
 
+	private static byte[] shippedTemplate;
+
 	@BeforeClass
 	public static void start() throws Exception {
-		liveTemplates = Files.createTempDirectory(new File("target").getAbsoluteFile().toPath(), "live").toFile();
+		// the shipped live template path, named from the folder the start command runs in
+		liveTemplates = new File("src/main/webapp/WEB-INF/templates/templatebuilder").getAbsoluteFile();
+		shippedTemplate = Files.readAllBytes(new File(liveTemplates, "dynamicTemplate.vm").toPath());
 		portal = PortalTestServer.start("<pnode id=\"builder\" type=\"Portal.Node/templatebuilderexample\"><windowstate>maximized</windowstate></pnode>"
 				+ "<pnode id=\"builder2\" type=\"Portal.Node/templatebuilder\"><windowstate>maximized</windowstate></pnode>",
 				"portal/src/main/webapp/WEB-INF/templates/templatebuilder", liveTemplates.getAbsolutePath());
@@ -35,6 +40,7 @@ public class TemplateBuilderTest {
 
 	@AfterClass
 	public static void stop() throws Exception {
+		Files.write(new File(liveTemplates, "dynamicTemplate.vm").toPath(), shippedTemplate);
 		portal.stop();
 	}
 
@@ -49,5 +55,9 @@ public class TemplateBuilderTest {
 		assertTrue(page, form.find());
 		portal.post(form.group(1), 200, "p.templateContent", "  <b>$string2</b>  ");
 		assertEquals("<b>$string2</b>", new String(Files.readAllBytes(new File(liveTemplates, "dynamicTemplate.vm").toPath()), StandardCharsets.UTF_8));
+		// the portlet application's loader reads a changed template again after its check interval (a second)
+		Thread.sleep(1100);
+		page = portal.get("/page/", 200);
+		assertTrue(page, page.contains("<div class=\"parsed\"><b>This is another String</b>"));
 	}
 }
