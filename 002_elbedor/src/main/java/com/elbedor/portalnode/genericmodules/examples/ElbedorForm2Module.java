@@ -88,9 +88,7 @@ public class ElbedorForm2Module extends AbstractElbedorPortlet {
 	
 	public void init (PortletConfig arg0) throws PortletException {
 		super.init(arg0);
-		FormPlugin2 pl = new FormPlugin2();
-
-		pl.init(getPortletConfig());
+		FormPlugin2 pl = (FormPlugin2) getElbedorPortletContext().createPlugin("FormPlugin2", "formplugin2", getPortletConfig());
 		
 		registerPlugin("formplugin2", pl);
 

@@ -84,6 +84,12 @@ public class ExampleModulesTest {
 		assertTrue(page, page.contains(" | " + new SimpleDateFormat("dd.MM.yy").format(new Date()) + " | "));
 		assertTrue(page, page.contains("<tr><td>1</td><td>Rowan</td><td>Atkinson</td></tr>"));
 		assertTrue(page, page.contains("<p class=\"text\">initialized</p>"));
+		// the tabbed form of form2 (its FormPlugin2 with the plugin's templates) shows its first tab's fields
+		assertTrue(page, page.contains("<p class=\"tabs\"> <b>Mein Tab</b> <a href="));
+		assertTrue(page, page.contains("<p><label>Nachname</label> <input type=\"text\" name=\"p.form2.form2.formplugin2.c.tab.tab1.lastname.text\" value=\"\"/></p>"));
+		String form2 = portal.post(find(page, "<form action=\"([^\"]*form2[^\"]*)\" method=\"post\""), 200, "p.form2.form2.formplugin2.c.tab.tab1.lastname.text", "Stone",
+				"p.form2.form2.formplugin2.b.Cancel.submit", "Cancel");
+		assertTrue(form2, form2.contains("<p class=\"text\">Cancelled!</p>"));
 		assertTrue(page, page.contains("<input type=\"file\" name =\"p.upload\" id=\"upload\">"));
 		// the status module shows the visitor's user id, the fake module the fixed text of its module id (PDF1)
 		assertTrue(page, page.contains("Benutzer: guest<a href=\"/logoff.php\">"));
