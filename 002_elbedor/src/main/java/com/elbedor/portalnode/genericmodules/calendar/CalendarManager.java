@@ -24,6 +24,7 @@ import com.elbedor.portalnode.portal.ElbedorPortletURL;
 import java.sql.SQLException;
 import java.util.Calendar;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.Iterator;
@@ -199,7 +200,7 @@ public class CalendarManager {
 
 		String rule = " object.obj_type == 81105" + "&& (object." + STARTDATE + " < " + endDateInMilis / 1000 + " && object." + ENDDATE + " > " + startDateInMilis / 1000 + " ) ";
 		if (!module.isCanApprove()) {
-			rule += "&&( " + "(object." + PRIVATE + " == false " + (module.isCanEdit() ? "" : "&&  object." + STATUS + " == " + STATUS_FILTER_ON_LINE) + ") " + "|| ( object." + CREATOR_ID + " == " + getUserId(context);
+			rule += "&&( " + "(object." + PRIVATE + " == false " + (module.isCanEdit() ? "" : "&&  object." + STATUS + " == " + STATUS_FILTER_ON_LINE) + ") " + "|| ( object." + CREATOR_ID + " == data.user";
 			rule += ") )";
 		}
 		if (justOnLine) {
@@ -263,7 +264,7 @@ public class CalendarManager {
 
 		String rule = " object.obj_type == 81105" + "&& object." + STARTDATE + " < " + endDateInMilis / 1000 + "&& object." + REPEAT_UNIT + " != 0";
 		if (!module.isCanApprove()) {
-			rule += "&&( " + "(object." + PRIVATE + " == false " + (module.isCanEdit() ? "" : "&&  object." + STATUS + " == " + STATUS_FILTER_ON_LINE) + ") " + "|| ( object." + CREATOR_ID + " == " + getUserId(context);
+			rule += "&&( " + "(object." + PRIVATE + " == false " + (module.isCanEdit() ? "" : "&&  object." + STATUS + " == " + STATUS_FILTER_ON_LINE) + ") " + "|| ( object." + CREATOR_ID + " == data.user";
 			rule += ") )";
 		}
 		if (justOnLine) {
@@ -838,6 +839,7 @@ public class CalendarManager {
 
 		try {
 			ruletree.parse(rule);
+			ruletree.addResolver("data", Collections.singletonMap("user", getUserId(context)));
 
 			if (writeableDatasource != null) {
 				writeableDatasource.setRuleTree(ruletree);

@@ -1,6 +1,7 @@
 package com.elbedor.portalnode.genericmodules.calendar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Calendar;
@@ -19,9 +20,9 @@ import com.icegreen.greenmail.util.ServerSetup;
 import com.elbedor.portalnode.PortalTestServer;
 
 /**
- * The calendar module on a page (maximized): an event entered through its form shows in the month view; an event
- * without a subject shows the module's error; an event of a user who may not approve it waits for approval, and the
- * approver gets a mail (a mail server on this machine).
+ * The calendar module on a page (maximized): an event entered through its form shows in the month view, and in the
+ * day view on its own day only; an event without a subject shows the module's error; an event of a user who may not
+ * approve it waits for approval, the approver gets a mail (a mail server on this machine), and its creator sees it.
  */
 public class ElbedorCalendarModuleTest {
 
@@ -60,15 +61,25 @@ public class ElbedorCalendarModuleTest {
 	 * 10:00 to 11:00
 	 */
 	private static String saveEvent(String module, String subject) throws Exception {
+		return saveEvent(module, subject, Calendar.getInstance());
+	}
+
+	/**
+	 * Open the form for a new event (following the module's link) and save it as a browser sends the form: the given
+	 * subject, on the given day from 10:00 to 11:00, the other fields as the form shows them (the repeat unit its
+	 * first choice)
+	 */
+	private static String saveEvent(String module, String subject, Calendar date) throws Exception {
 		String page = portal.get(find(portal.get("/page/", 200), "<a href=\"([^\"]*am=" + module + "&[^\"]*)\">new event</a>"), 200);
-		Calendar today = Calendar.getInstance();
-		String day = Integer.toString(today.get(Calendar.DAY_OF_MONTH));
-		String month = Integer.toString(today.get(Calendar.MONTH) + 1);
-		String year = Integer.toString(today.get(Calendar.YEAR));
+		String day = Integer.toString(date.get(Calendar.DAY_OF_MONTH));
+		String month = Integer.toString(date.get(Calendar.MONTH) + 1);
+		String year = Integer.toString(date.get(Calendar.YEAR));
 
 		return portal.post(find(page, "<form class=\"calendar-edit\" method=\"post\" action=\"([^\"]*am=" + module + "&[^\"]*)\">"), 200, "eventId", "", "subject",
-				subject, "startDay", day, "startMonth", month, "startYear", year, "startTime", "10:00", "endDay", day, "endMonth", month,
-				"endYear", year, "endTime", "11:00", "category", "1", "saveEventButton", "Save");
+				subject, "location", "", "link", "", "startDay", day, "startMonth", month, "startYear", year, "startTime", "10:00", "endDay", day,
+				"endMonth", month, "endYear", year, "endTime", "11:00", "repeatInterval", find(page, "<input name=\"repeatInterval\" value=\"([^\"]*)\"/>"),
+				"repeatUnit", find(page, "<select name=\"repeatUnit\"><option value=\"([^\"]*)\">"), "category", "1", "description", "",
+				"saveEventButton", "Save");
 	}
 
 	@Test
@@ -88,6 +99,26 @@ public class ElbedorCalendarModuleTest {
 		assertEquals(1, mails.length);
 		assertEquals("Calendar: an event waits for approval", mails[0].getSubject());
 		assertEquals("approver@localhost", mails[0].getAllRecipients()[0].toString());
+	}
+
+	@Test
+	public void eventWithoutRepeatIsListedOnItsDayOnly() throws Exception {
+		Calendar yesterday = Calendar.getInstance();
+		yesterday.add(Calendar.DAY_OF_MONTH, -1);
+		// after saving, the day view of the event's day
+		String page = saveEvent("cal", "Harbour tour", yesterday);
+		assertTrue(page, page.contains("<li>10:00-11:00 Harbour tour</li>"));
+
+		page = saveEvent("cal", "Museum visit");
+		assertTrue(page, page.contains("<li>10:00-11:00 Museum visit</li>"));
+		assertFalse(page, page.contains("Harbour tour"));
+	}
+
+	@Test
+	public void creatorWhoMayNotApproveSeesHisWaitingEvent() throws Exception {
+		String page = saveEvent("proposals", "Garden picnic");
+
+		assertTrue(page, page.matches("(?s).*<div class=\"calendar-day\">.*<li>10:00-11:00 Garden picnic</li>.*"));
 	}
 
 	@Test
