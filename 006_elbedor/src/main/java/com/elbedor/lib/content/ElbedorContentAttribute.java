@@ -132,7 +132,10 @@ public class ElbedorContentAttribute {
 		return objects.iterator();
 	}
 
+	/**
+	 * @return the value as text (several values as a list)
+	 */
 	public String toString() {
-		return name + "=" + values;
+		return values.size() == 1 ? String.valueOf(values.get(0)) : values.toString();
 	}
 }

@@ -172,7 +172,7 @@ public class ElbedorContentTextImport extends ElbedorContentImport {
 				List<Object> list = entry.getValue();
 
 				try {
-					obj.setAttribute(entry.getKey(), list.size() == 1 ? list.get(0) : list);
+					obj.setAttribute(entry.getKey(), list.isEmpty() ? null : list.size() == 1 ? list.get(0) : list);
 				} catch (IllegalArgumentException e) {
 					logger.addError(entry.getKey(), e.getMessage());
 					error = true;

@@ -17,12 +17,14 @@ import com.elbedor.api.lib.expressionparser.ExpressionParser;
 import com.elbedor.api.portalnode.connector.PortalConnectorFactory;
 import com.elbedor.lib.datasource.CNDatasource;
 import com.elbedor.lib.datasource.TestDatabase;
+import com.elbedor.lib.db.DB;
+import com.elbedor.lib.db.SimpleResultProcessor;
 import com.elbedor.portalnode.PortalTestServer;
 
 /**
  * The administration portlet placed on a page with the shipped view files: an object type definition posted in its
- * form is saved in the content repository; the versioning check, the CSV import, the view generation and the portlet
- * application actions answer in its other views.
+ * form is saved in the content repository; the versioning check, the CSV import (with its log), the view generation
+ * and the portlet application actions answer in its other views, their messages from the portal's dictionary.
  */
 public class AdministrationPortletTest {
 
@@ -63,7 +65,8 @@ public class AdministrationPortletTest {
 
 		page = portal.post(form.group(1), 200, field.group(1), "<definition><objecttype id=\"4001\" name=\"article\">"
 				+ "<attributetype name=\"headline\" attributetype=\"1\"/></objecttype></definition>", button.group(1), "Import");
-		assertTrue(page, page.contains("<p class=\"feedback\">adminportlet.import.success</p>"));
+		// the message in the language of the page, from the portal's dictionary
+		assertTrue(page, page.contains("<p class=\"feedback\">The object types were imported.</p>"));
 		CNDatasource cn = (CNDatasource) PortalConnectorFactory.createDatasource("CN");
 		Object type = ObjectManagementManager.loadObjectTypes(cn.getHandle().getDBHandle()).iterator().next();
 		assertEquals("article", ((ObjectTypeBean) type).getName());
@@ -96,25 +99,44 @@ public class AdministrationPortletTest {
 
 		// the versions of the content repository are checked
 		page = submit(submit(page, "Versioning"), "Check");
-		assertTrue(page, page.contains("<p class=\"feedback\">adminportlet.versioningcheck.founderrors</p>"));
+		assertTrue(page, page.matches("(?s).*<p class=\"feedback\">\\d+ attribute records without a version found.</p>.*"));
 
 		// objects imported from CSV
 		page = submit(submit(page, "Object types"), "CSV import");
 		page = submit(page, "Import", "4002", "title\n\"Concert\"\n\"Fair\"");
-		assertTrue(page, page.contains("<p class=\"feedback\">adminportlet.data.import.importdone</p>"));
+		assertTrue(page, page.contains("<p class=\"feedback\">Import done, 2 objects created.</p>"));
 		CNDatasource cn = (CNDatasource) PortalConnectorFactory.createDatasource("CN");
 		assertEquals(2, cn.getCount(cn.createDatasourceFilter(ExpressionParser.getInstance().parse("object.obj_type == 4002"))));
 
 		// list and edit views of the object types written into the view module's folder
 		page = submit(submit(page, "Object types"), "Generate views");
 		page = submit(page, "Generate", "gen", "");
-		assertTrue(page, page.contains("<p class=\"feedback\">adminportlet.generateviews.success</p>"));
+		assertTrue(page, page.contains("<p class=\"feedback\">The views were generated.</p>"));
 		assertTrue(new File(views, "event_list.xml").isFile());
 		assertTrue(new File(views, "navigation.xml").isFile());
 		// the view module shows them: its navigation view leads to the object type's list view
 		page = portal.get("/page/", 200);
 		page = submit(page.substring(page.indexOf("<h2>Views</h2>")), "event");
 		assertTrue(page, page.contains("<h2>Views</h2><div class=\"views\"><h3>event_list</h3>"));
+		submit(page, "Object types");
+	}
+
+	@Test
+	public void csvImportShowsTheLogAndStoresAnEmptyMother() throws Exception {
+		String page = submit(portal.get("/page/", 200), "Import", "<definition><objecttype id=\"4003\" name=\"concert\">"
+				+ "<attributetype name=\"title\" attributetype=\"1\"/><attributetype name=\"hall\" attributetype=\"2\" linkedobjecttype=\"4003\"/>"
+				+ "</objecttype></definition>");
+		page = submit(page, "CSV import");
+		// the second line links an object that does not exist
+		page = submit(page, "Import", "4003", "title;motherid;hall\n\"Requiem\";;\n\"Messiah\";;4003.999\n");
+		assertTrue(page, page.contains("<p class=\"feedback\">Import failed for some lines (1 objects created), see the log.</p>"));
+		assertTrue(page, page.matches("(?s).*<textarea name=\"[^\"]+\">[^<]*Error   \\[3\\] hall: Linked object \\{4003.999\\} does not exist.*"));
+		// the empty motherid is stored empty
+		CNDatasource cn = (CNDatasource) PortalConnectorFactory.createDatasource("CN");
+		SimpleResultProcessor rows = new SimpleResultProcessor();
+		DB.query(cn.getHandle().getDBHandle(), "SELECT motherid FROM contentmap WHERE obj_type = ?", new Object[] { 4003 }, rows);
+		assertEquals(1, rows.size());
+		assertEquals(null, rows.getRow(1).getString("motherid"));
 		submit(page, "Object types");
 	}
 

@@ -14,7 +14,7 @@ import com.elbedor.portalnode.PortalTestServer;
 
 /**
  * The second forum module on a page: a forum, a thread in it and a reply to the thread are stored and listed, the
- * visitor subscribes to the forum (the subscription is stored and the forum shows as subscribed); a forum without name shows the module's message.
+ * visitor subscribes to the forum (the subscription is stored and the forum shows as subscribed), a reply that waits for approval is approved; a forum without name shows the module's message.
  */
 public class ElbedorForumModuleTest {
 
@@ -23,9 +23,16 @@ public class ElbedorForumModuleTest {
 	@BeforeClass
 	public static void start() throws Exception {
 		TestDatabase.prepare(TestDatabase.contentRepositoryTables(""));
-		portal = PortalTestServer.start("<pnode id=\"forum\" type=\"Portal.Node/forum2\"><title>Forum</title>"
-				+ "<parameter name=\"role_admin\">true</parameter></pnode>"
-				+ "<pbox id=\"main\"><moduleid>forum</moduleid><windowstate>normal</windowstate></pbox>");
+		portal = PortalTestServer.start(page("role_admin"));
+	}
+
+	/**
+	 * The page with the forum module whose user has the given role
+	 */
+	private static String page(String role) {
+		return "<pnode id=\"forum\" type=\"Portal.Node/forum2\"><title>Forum</title>"
+				+ "<parameter name=\"" + role + "\">true</parameter></pnode>"
+				+ "<pbox id=\"main\"><moduleid>forum</moduleid><windowstate>normal</windowstate></pbox>";
 	}
 
 	@AfterClass
@@ -64,6 +71,31 @@ public class ElbedorForumModuleTest {
 		page = portal.get(find(page, "about plants <a href=\"([^\"]*)\">subscribe</a>"), 200);
 		assertTrue(page, page.contains("<p class=\"message\">Subscribed.</p>"));
 		assertTrue(page, page.contains("about plants (subscribed)"));
+	}
+
+	@Test
+	public void waitingPostIsApproved() throws Exception {
+		String page = add(portal.get("/page/", 200), "add-forum", "Birds", "about birds");
+		page = portal.get(find(page, "<li><a href=\"([^\"]*)\">Birds</a> about birds"), 200);
+		add(page, "add-thread", "Owls", "Where do they sleep?");
+
+		// a user who may only write: his reply waits for approval
+		portal.setPageBody(page("role_create"));
+		portal.newSession();
+		try {
+			page = portal.get(find(portal.get("/page/", 200), "<li><a href=\"([^\"]*)\">Birds</a>"), 200);
+			page = add(portal.get(find(page, "<li><a href=\"([^\"]*)\">Owls</a>"), 200), "add-post", "Re: Owls", "In barns.");
+			assertTrue(page, page.contains("<p class=\"message\">Your reply waits for approval.</p>"));
+		} finally {
+			portal.setPageBody(page("role_admin"));
+			portal.newSession();
+		}
+
+		// the administrator approves it
+		page = portal.get(find(portal.get("/page/", 200), "<li><a href=\"([^\"]*)\">Birds</a>"), 200);
+		page = portal.get(find(page, "<li><a href=\"([^\"]*)\">Owls</a>"), 200);
+		page = portal.get(find(page, "<li>In barns. <a href=\"([^\"]*)\">approve</a></li>"), 200);
+		assertTrue(page, page.contains("<li>In barns.</li>") && !page.contains("class=\"message\""));
 	}
 
 	@Test
