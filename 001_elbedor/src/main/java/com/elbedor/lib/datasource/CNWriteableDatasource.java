@@ -29,6 +29,7 @@ import com.elbedor.lib.content.ElbedorContentObjectImpl;
 import com.elbedor.lib.db.DB;
 import com.elbedor.lib.db.DBHandle;
 import com.elbedor.lib.db.TableVersion;
+import com.elbedor.lib.etc.StringUtils;
 
 /**
  * Content repository datasource that also stores objects.
@@ -46,7 +47,7 @@ public class CNWriteableDatasource extends CNDatasource implements WriteableVers
 
 	/**
 	 * Create a new object; the parameter {@code obj_type} gives its type, the others its attributes;
-	 * with the parameter {@code contentid} the object with that contentid (stored over it)
+	 * with a non-empty parameter {@code contentid} the object with that contentid (stored over it)
 	 */
 	public Changeable create(Map objectParameters) throws DatasourceException {
 		int objType = ObjectTransformer.getInt(objectParameters.get("obj_type"), 0);
@@ -55,9 +56,9 @@ public class CNWriteableDatasource extends CNDatasource implements WriteableVers
 		}
 		ElbedorContentObjectImpl obj;
 		try {
-			Object contentId = objectParameters.get("contentid");
-			obj = contentId == null ? ElbedorContentObjectImpl.create(objType, getDBHandle(), this)
-					: ElbedorContentObjectImpl.load(contentId.toString(), getDBHandle(), this, -1);
+			String contentId = ObjectTransformer.getString(objectParameters.get("contentid"), null);
+			obj = StringUtils.isEmpty(contentId) ? ElbedorContentObjectImpl.create(objType, getDBHandle(), this)
+					: ElbedorContentObjectImpl.load(contentId, getDBHandle(), this, -1);
 		} catch (NodeException e) {
 			throw new DatasourceException("Cannot create the object", e);
 		}

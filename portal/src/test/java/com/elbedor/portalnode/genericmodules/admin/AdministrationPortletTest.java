@@ -22,7 +22,8 @@ import com.elbedor.portalnode.PortalTestServer;
 /**
  * The administration portlet placed on a page with the shipped view files: an object type definition posted in its
  * form is saved in the content repository; the versioning check, the CSV import, the view generation and the portlet
- * application actions answer in its other views.
+ * application actions answer in its other views; the view module beside it lists, stores, opens and deletes objects
+ * through the generated views.
  */
 public class AdministrationPortletTest {
 
@@ -116,6 +117,64 @@ public class AdministrationPortletTest {
 		page = submit(page.substring(page.indexOf("<h2>Views</h2>")), "event");
 		assertTrue(page, page.contains("<h2>Views</h2><div class=\"views\"><h3>event_list</h3>"));
 		submit(page, "Object types");
+	}
+
+	/**
+	 * Post the form of the page as a browser does with one checkbox (name, value) checked and the button whose name
+	 * matches the given pattern and whose label is the given one
+	 */
+	private static String check(String page, String button, String label, String checkbox, String value) throws Exception {
+		Matcher form = Pattern.compile("(?s)<form action=\"([^\"]+)\"(.*?)</form>").matcher(page);
+		assertTrue(page, form.find());
+		Matcher submit = Pattern.compile("<input type=\"submit\" name=\"(" + button + ")\" value=\"" + label + "\"").matcher(form.group(2));
+		assertTrue(page, submit.find());
+		return portal.post(form.group(1), 200, checkbox, value, submit.group(1), label);
+	}
+
+	/**
+	 * The part of the page that the view module "gen" renders
+	 */
+	private static String viewModule(String page) {
+		return page.substring(page.indexOf("<h2>Views</h2>"));
+	}
+
+	@Test
+	public void generatedViewsListCreateSelectAndDelete() throws Exception {
+		portal.newSession();
+		String page = submit(portal.get("/page/", 200), "Import", "<definition><objecttype id=\"4003\" name=\"tool\">"
+				+ "<attributetype name=\"toolname\" attributetype=\"1\"/><attributetype name=\"stock\" attributetype=\"3\"/></objecttype></definition>");
+		page = submit(page, "CSV import");
+		page = submit(page, "Import", "4003", "toolname;stock\n\"Hammer\";12");
+		assertTrue(page, page.contains("<p class=\"feedback\">adminportlet.data.import.importdone</p>"));
+		page = submit(submit(page, "Object types"), "Generate views");
+		page = submit(page, "Generate", "gen", "true");
+		assertTrue(page, page.contains("<p class=\"feedback\">adminportlet.generateviews.success</p>"));
+
+		// the list view of the view module shows the imported object
+		page = viewModule(submit(viewModule(portal.get("/page/", 200)), "tool"));
+		assertTrue(page, page.contains("<h3>tool_list</h3>") && page.contains("<td>Hammer</td>"));
+		// a new object stored through the edit form (its fields in the order of the attribute names), the number
+		// field included
+		page = viewModule(submit(page, "Create New"));
+		assertTrue(page, page.contains("<label>stock</label>") && page.contains("<label>toolname</label>"));
+		page = viewModule(submit(page, "Save", "7", "Saw"));
+		assertTrue(page, page.contains("<h3>tool_list</h3>") && page.contains("<td>Saw</td>"));
+		CNDatasource cn = (CNDatasource) PortalConnectorFactory.createDatasource("CN");
+		assertEquals(1, cn.getCount(cn.createDatasourceFilter(ExpressionParser.getInstance().parse(
+				"object.obj_type == 4003 && object.toolname == \"Saw\" && object.stock == 7"))));
+		// selecting it (the link of its first column) opens it in the edit form
+		Matcher link = Pattern.compile("<a href=\"([^\"]+)\">7</a></td><td>Saw</td>").matcher(page);
+		assertTrue(page, link.find());
+		page = viewModule(portal.get(link.group(1).substring(link.group(1).indexOf("/page")), 200));
+		assertTrue(page, page.contains("<h3>tool_edit</h3>") && page.contains("value=\"7\"") && page.contains("value=\"Saw\""));
+		// checked in the list, it is deleted after the confirmation that the list's nested form asks for
+		page = viewModule(submit(page, "Cancel"));
+		Matcher box = Pattern.compile("<input type=\"checkbox\" name=\"([^\"]+)\" value=\"([^\"]+)\"/></td><td><a href=\"[^\"]+\">7</a>").matcher(page);
+		assertTrue(page, box.find());
+		page = viewModule(check(page, "[^\"]+", "Delete", box.group(1), box.group(2)));
+		assertTrue(page, page.contains("<div class=\"nestedform\">"));
+		page = viewModule(check(page, "[^\"]+confirmDeltool[^\"]+", "Delete", box.group(1), box.group(2)));
+		assertTrue(page, page.contains("<td>Hammer</td>") && !page.contains("<td>Saw</td>") && !page.contains("nestedform"));
 	}
 
 	/**

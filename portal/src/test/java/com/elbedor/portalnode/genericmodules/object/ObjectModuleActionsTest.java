@@ -134,6 +134,13 @@ public class ObjectModuleActionsTest {
 	}
 
 	@Test
+	public void quoteInTextFieldSurvivesRedisplay() throws Exception {
+		String page = submit("diff", "text1", "a \"quoted\" word", "text2", "a word");
+
+		assertTrue(page, page.contains("c.text1.text\" value=\"a &quot;quoted&quot; word\""));
+	}
+
+	@Test
 	public void imageActionReturnsTheChangedImage() throws Exception {
 		String page = portal.get("/page/", 200);
 		Matcher url = Pattern.compile("<img src=\"([^\"]+)\"").matcher(page);

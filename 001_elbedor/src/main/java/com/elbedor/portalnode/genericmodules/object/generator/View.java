@@ -519,15 +519,17 @@ public class View extends ViewImpl implements Changeable {
 	 * @param object object to fill from
 	 */
 	public void fillFormFromObject(ElbedorContentObject object) {
-		// With a null object, the prefill call throws inside this try and is only logged. The
-		// children are then still filled with null, which clears them.
-		try {
-			Datasource ds = PortletRequestContext.getPortlet().getDatasource(getDatasource());
+		// A null object has nothing to prefill; the children are then filled with null, which
+		// clears them.
+		if (object != null) {
+			try {
+				Datasource ds = PortletRequestContext.getPortlet().getDatasource(getDatasource());
 
-			ElbedorContentFactory.prefillContentObjects(ds, Collections.singletonList(object), (String[]) prefillAttributes.toArray(new String[prefillAttributes.size()]),
-					object.getVersionTimestamp());
-		} catch (Exception ex) {
-			NodeLogger.getLogger(getClass()).warn("error while prefilling edited object", ex);
+				ElbedorContentFactory.prefillContentObjects(ds, Collections.singletonList(object), (String[]) prefillAttributes.toArray(new String[prefillAttributes.size()]),
+						object.getVersionTimestamp());
+			} catch (Exception ex) {
+				NodeLogger.getLogger(getClass()).warn("error while prefilling edited object", ex);
+			}
 		}
 
 		List children = getChildren();
