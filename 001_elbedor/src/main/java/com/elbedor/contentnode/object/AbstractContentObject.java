@@ -228,7 +228,8 @@ public abstract class AbstractContentObject implements NodeObject, FieldDataObje
 							new Integer(presetGlobalId.getGlobalId()), id, table);
 					presetGlobalId = null;
 				} else {
-					t.generateGlobalId(table, ((Integer) id).intValue(), null);
+					// the insert trigger of the node database has given the row its global id, else one is generated
+					GlobalId.getGlobalId(table, id, -1, true);
 				}
 				if (t instanceof NodeTransaction) {
 					((NodeTransaction) t).putObject(this);

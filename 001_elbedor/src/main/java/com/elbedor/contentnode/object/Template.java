@@ -31,6 +31,12 @@ public class Template extends AbstractLocalizableObject<Template> {
 	private transient Map<String, TemplateTag> templateTags;
 
 	/**
+	 * the folders as {@link #getFolders()} gave them (a folder added to them is linked when the template is
+	 * saved), null while not got
+	 */
+	private transient List<Folder> folders;
+
+	/**
 	 * Create a template
 	 * @param id id, null for a new template
 	 * @param info information object
@@ -147,6 +153,16 @@ public class Template extends AbstractLocalizableObject<Template> {
 				written |= tag.save();
 			}
 		}
+		if (folders != null) {
+			List<Object> linked = selectColumn("SELECT folder_id FROM template_folder WHERE template_id = ?", id);
+
+			for (Folder folder : folders) {
+				if (!linked.contains(folder.getId())) {
+					update("INSERT INTO template_folder (template_id, folder_id) VALUES (?, ?)", id, folder.getId());
+					written = true;
+				}
+			}
+		}
 		return written;
 	}
 
@@ -203,11 +219,15 @@ public class Template extends AbstractLocalizableObject<Template> {
 	}
 
 	/**
-	 * @return the folders the template is linked to (template_folder)
+	 * @return the folders the template is linked to (template_folder); folders added to the list are linked
+	 *         when the template is saved
 	 * @throws NodeException
 	 */
 	public List<Folder> getFolders() throws NodeException {
-		return loadByQuery(Folder.class, "SELECT folder_id FROM template_folder WHERE template_id = ? ORDER BY id", id);
+		if (folders == null) {
+			folders = loadByQuery(Folder.class, "SELECT folder_id FROM template_folder WHERE template_id = ? ORDER BY id", id);
+		}
+		return folders;
 	}
 
 	/**
@@ -217,6 +237,7 @@ public class Template extends AbstractLocalizableObject<Template> {
 	 */
 	public void addFolder(Object folderId) throws NodeException {
 		update("INSERT INTO template_folder (template_id, folder_id) VALUES (?, ?)", id, folderId);
+		folders = null;
 	}
 
 	/**

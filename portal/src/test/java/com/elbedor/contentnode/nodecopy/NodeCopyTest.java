@@ -17,12 +17,21 @@ import com.elbedor.contentnode.object.Part;
 import com.elbedor.contentnode.object.Template;
 import com.elbedor.contentnode.object.Value;
 import com.elbedor.contentnode.publish.CNWorkPhase;
+import com.elbedor.contentnode.runtime.NodeConfigRuntimeConfiguration;
+import com.elbedor.contentnode.servlet.ContentNodeProcessor;
+import com.elbedor.contentnode.servlet.ContentProcessor;
+import com.elbedor.contentnode.servlet.queue.AbstractInvokerQueueEntry;
+import com.elbedor.contentnode.servlet.queue.BundleExportQueueEntry;
 import com.elbedor.contentnode.servlet.queue.BundleImport2QueueEntry;
+import com.elbedor.contentnode.servlet.queue.BundleImportQueueEntry;
+import com.elbedor.contentnode.servlet.queue.InvokerQueueEntry;
+import com.elbedor.contentnode.servlets.JavaParserInvoker;
 import com.elbedor.lib.base.factory.Transaction;
 import com.elbedor.lib.base.factory.TransactionManager;
 import com.elbedor.lib.cmd.dbcopy.StructureCopy;
 import com.elbedor.lib.datasource.TestDatabase;
 import com.elbedor.lib.etc.NodeConfigManager;
+import com.elbedor.lib.render.RenderResult;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
@@ -287,6 +296,31 @@ public class NodeCopyTest {
 		}
 	}
 
+	/**
+	 * Into a node database set up by JavaParserInvoker (its udate triggers): a value of the imported page changed
+	 * locally after the import makes the page a conflict of the next import ("modifiedsub": modified in a part)
+	 */
+	@Test
+	public void localValueChangeIsAConflict() throws Exception {
+		String fileName = export(false).getFileName();
+		bundles();
+		Connection conn = prepareSecondDatabase();
+		try {
+			new JavaParserInvoker().init();
+			importBundle(conn, fileName, false, "ignore");
+			Object page = localId(conn, "page", globalIds.get("page"));
+			NodeDatabase.execute(conn, "INSERT INTO perm (usergroup_id, o_type, o_id, perm) SELECT usergroup_id, o_type, ?, perm FROM perm WHERE o_type = ? AND o_id = ?", localId(conn, "folder", globalIds.get("folder")), 10002, targetFolder);
+			// the import (and what it changed) an hour ago, the value changed now
+			NodeDatabase.execute(conn, "UPDATE bundleimport SET date = date - 3600");
+			NodeDatabase.execute(conn, "UPDATE udate SET udate = udate - 3600");
+			NodeDatabase.execute(conn, "UPDATE `value` SET value_text = ? WHERE value_text = ?", "Local", "Hello");
+			int importId = importBundle(conn, fileName, false, "ignore");
+			assertEquals("10007." + page + ".modifiedsub", value(conn, "SELECT DISTINCT CONCAT(c.reason_obj_type, '.', c.reason_obj_id, '.', c.reason) FROM bundleimportconflict c, bundleimportobject o WHERE c.bundleimportobject_id = o.id AND o.bundleimport_id = ?", importId));
+		} finally {
+			conn.close();
+		}
+	}
+
 	@Test
 	public void importOfNoZipFails() throws Exception {
 		Connection conn = prepareSecondDatabase();
@@ -332,7 +366,7 @@ public class NodeCopyTest {
 		return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
 	}
 
-	/** node path of the newer generation (the runtime configuration is read once per JVM) */
+	/** node path of the queue entries (the runtime configuration is read once per JVM) */
 	private static java.io.File nodePath;
 
 	/** configuration key of the second node database */
@@ -342,14 +376,17 @@ public class NodeCopyTest {
 	private int bundle2;
 
 	/**
-	 * The directory of the bundle files of the newer generation: system/bundles below the node path of the runtime configuration
+	 * The directory of the bundle files of the queue entries: system/bundles below the node path of the runtime configuration
+	 * (contentnode.properties in the configuration path, its node database the second one)
 	 */
 	private static java.io.File bundles() throws Exception {
 		if (nodePath == null) {
 			java.io.File conf = Files.createTempDirectory("conf").toFile();
 			nodePath = Files.createTempDirectory("node").toFile();
 			FileOutputStream props = new FileOutputStream(new java.io.File(conf, "contentnode.properties"));
-			props.write(("contentnode.nodepath=" + nodePath.getAbsolutePath().replace("\\", "/") + "\n").getBytes("UTF-8"));
+			props.write(("contentnode.nodepath=" + nodePath.getAbsolutePath().replace("\\", "/") + "\ncontentnode.db.settings.url=" + URL2 + "\ncontentnode.db.settings.login="
+					+ TestDatabase.USER + "\ncontentnode.db.settings.pw=" + TestDatabase.PASSWORD + "\ncontentnode.global.config.nodecopy_configfile=" + CONFIG
+					+ "\ncontentnode.global.config.cn_local_server=http://127.0.0.1:1\ncontentnode.global.config.cn_local_path=/\n").getBytes("UTF-8"));
 			props.close();
 			System.setProperty("com.elbedor.portalnode.confpath", conf.getAbsolutePath());
 		}
@@ -390,6 +427,17 @@ public class NodeCopyTest {
 	 * @return id of the bundleimport
 	 */
 	private int newerImport(Connection conn2, String fileName, String parameters) throws Exception {
+		return queueImport(new BundleImport2QueueEntry(), conn2, fileName, parameters);
+	}
+
+	/**
+	 * Import a bundle file into the second node database as the InvokerQueue runs an import entry (user 1, into the
+	 * target folder): the entry invoked and cleaned up in a transaction of that database
+	 * @param type an entry of the kind to run ("import" or "import2")
+	 * @param parameters further parameters of the entry
+	 * @return id of the bundleimport
+	 */
+	private int queueImport(AbstractInvokerQueueEntry type, Connection conn2, String fileName, String parameters) throws Exception {
 		if (bundle2 == 0) {
 			bundle2 = NodeDatabase.execute(conn2, "INSERT INTO bundle (name) VALUES (?)", "news");
 		}
@@ -406,7 +454,9 @@ public class NodeCopyTest {
 		}
 		Transaction t2 = ContentNodeFactory.getInstance(key2).startTransaction(true);
 		try {
-			new BundleImport2QueueEntry().createQueueEntry("import2", Integer.toString(importId), "userid=1&folder=" + targetFolder + "&" + parameters).invoke();
+			InvokerQueueEntry entry = type.createQueueEntry(type.getType(), Integer.toString(importId), "userid=1&folder=" + targetFolder + "&" + parameters);
+			entry.invoke();
+			entry.cleanUp();
 			t2.commit();
 		} finally {
 			TransactionManager.setCurrentTransaction(null);
@@ -449,6 +499,60 @@ public class NodeCopyTest {
 			assertEquals(String.valueOf(localId(conn2, "folder", globalIds.get("folder"))), value(conn2, "SELECT folder_id FROM page WHERE id = ?", page));
 			assertEquals(String.valueOf(localId(conn2, "template", globalIds.get("template"))), value(conn2, "SELECT template_id FROM page WHERE id = ?", page));
 			assertEquals("logo.png", value(conn2, "SELECT name FROM contentfile WHERE id = ?", localId(conn2, "contentfile", globalIds.get("file"))));
+			// the template keeps its link to the folder
+			assertEquals(String.valueOf(localId(conn2, "folder", globalIds.get("folder"))),
+					value(conn2, "SELECT folder_id FROM template_folder WHERE template_id = ?", localId(conn2, "template", globalIds.get("template"))));
+		} finally {
+			conn2.close();
+		}
+	}
+
+	/**
+	 * The queue entries of the node copy as a user sends them: "export" (userid) writes the bundle of the build into
+	 * the node path, "import" (userid, folder) brings folder, page, template and file into the second node database
+	 * under their global ids and gives the page a version, which a diff of the page (as JavaParserInvoker answers
+	 * action=diff) compares with the page changed since
+	 */
+	@Test
+	public void queueEntriesExportAndImportTheBuild() throws Exception {
+		bundles();
+		Transaction t = db.startTransaction();
+		try {
+			new BundleExportQueueEntry().createQueueEntry("export", Integer.toString(buildId), "userid=1").invoke();
+			t.commit();
+		} finally {
+			TransactionManager.setCurrentTransaction(null);
+		}
+		Connection conn = connect();
+		String fileName;
+		try {
+			assertEquals("0", value(conn, "SELECT statuscode FROM bundlebuild WHERE id = ?", buildId));
+			fileName = value(conn, "SELECT filename FROM bundlebuild WHERE id = ?", buildId);
+		} finally {
+			conn.close();
+		}
+		Connection conn2 = prepareSecondDatabase();
+		try {
+			int importId = queueImport(new BundleImportQueueEntry(), conn2, fileName, "");
+			assertEquals("0", value(conn2, "SELECT statuscode FROM bundlebuild b, bundleimport i WHERE b.id = i.bundlebuild_id AND i.id = ?", importId));
+			Object page = localId(conn2, "page", globalIds.get("page"));
+			assertEquals("Welcome", value(conn2, "SELECT name FROM page WHERE id = ?", page));
+			assertEquals(String.valueOf(localId(conn2, "folder", globalIds.get("folder"))), value(conn2, "SELECT folder_id FROM page WHERE id = ?", page));
+			assertEquals(String.valueOf(localId(conn2, "template", globalIds.get("template"))), value(conn2, "SELECT template_id FROM page WHERE id = ?", page));
+			assertEquals("logo.png", value(conn2, "SELECT name FROM contentfile WHERE id = ?", localId(conn2, "contentfile", globalIds.get("file"))));
+			// the version the import made is the older side of a diff (as JavaParserInvoker answers action=diff)
+			String version = value(conn2, "SELECT nodeversiontimestamp FROM page_nodeversion WHERE id = ?", page);
+			NodeDatabase.execute(conn2, "UPDATE `value` SET value_text = ? WHERE value_text = ?", "Hello again", "Hello");
+			new JavaParserInvoker().init();
+			String key = NodeConfigRuntimeConfiguration.getDefault().getConfigKey();
+			ContentProcessor processor = new ContentNodeProcessor(key);
+			Map<String, String[]> params = new HashMap<String, String[]>();
+			for (String[] param : new String[][] { { "action", "diff" }, { "objType", "10007" }, { "objId", page.toString() }, { "diffTimestamp", version } }) {
+				params.put(param[0], new String[] { param[1] });
+			}
+			processor.setSessionInfo(0, NodeConfigManager.getConfiguration(key).getDefaultPreferences());
+			processor.processParams(params);
+			assertEquals("Hello<ins class=\"diff\"> again</ins>", processor.render(new RenderResult()));
 		} finally {
 			conn2.close();
 		}

@@ -15,6 +15,7 @@ import org.junit.Test;
 
 import com.elbedor.contentnode.factory.ContentNodeFactory;
 import com.elbedor.contentnode.factory.NodeDatabase;
+import com.elbedor.contentnode.object.Folder;
 import com.elbedor.contentnode.object.Page;
 import com.elbedor.lib.base.factory.Transaction;
 import com.elbedor.lib.datasource.TestDatabase;
@@ -82,6 +83,13 @@ public class JavaParserInvokerTest {
 				triggers++;
 			}
 			assertEquals(3, triggers);
+			// the value table (its name quoted in the node-copy configuration) gets its triggers too
+			res = conn.createStatement().executeQuery("SHOW TRIGGERS LIKE 'value'");
+			triggers = 0;
+			while (res.next()) {
+				triggers++;
+			}
+			assertEquals(3, triggers);
 			// the page versions fixed, the marker gone
 			res = conn.createStatement().executeQuery("SELECT o_id, nodeversion FROM nodeversion WHERE o_type = 10007");
 			assertTrue(res.next());
@@ -89,6 +97,26 @@ public class JavaParserInvokerTest {
 			assertEquals("0.1", res.getString(2));
 			assertFalse(res.next());
 			assertFalse(conn.createStatement().executeQuery("SELECT * FROM nodesetup WHERE name = 'fixpageversions'").next());
+		}
+	}
+
+	/**
+	 * An object saved once the servlet has set up the node database (its insert triggers) has one global id
+	 */
+	@Test
+	public void objectSavedAfterInitHasOneGlobalId() throws Exception {
+		portal.get("/Invoker.do?action=licenseCheck", 200);
+		Transaction t = ContentNodeFactory.getInstance(new File(portal.configuration, "contentnode.properties").toURI().toURL().toString()).startTransaction(true);
+		Folder folder = t.createObject(Folder.class);
+
+		folder.setName("News");
+		folder.save();
+		t.commit();
+		try (Connection conn = connect()) {
+			ResultSet res = conn.createStatement().executeQuery("SELECT COUNT(*) FROM mappedglobalid WHERE tablename = 'folder' AND localid = " + folder.getId());
+
+			res.next();
+			assertEquals(1, res.getInt(1));
 		}
 	}
 

@@ -12,6 +12,10 @@ import com.elbedor.lib.log.NodeLogger;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.SQLException;
 import java.util.Iterator;
@@ -183,11 +187,26 @@ public class StructureCopy {
 	}
 
 	/**
-	 * Get the database handle of the copy
+	 * Get a database handle on the connection of the copy (what is read and written through it belongs to the copy,
+	 * closing its connections leaves the copy's open)
 	 * @return handle
 	 */
 	public DBHandle getDbHandle() {
-		return dbHandle;
+		final Connection copyConnection = connection;
+
+		return new DBHandle("structurecopy", new SimpleMysqlConnector(null, SimpleMysqlConnector.DRIVER_CLASS, null, null, false) {
+			public Connection getConnection() {
+				return (Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(), new Class[] { Connection.class }, new InvocationHandler() {
+					public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+						try {
+							return "close".equals(method.getName()) ? null : method.invoke(copyConnection, args);
+						} catch (InvocationTargetException e) {
+							throw e.getCause();
+						}
+					}
+				});
+			}
+		});
 	}
 
 	/**

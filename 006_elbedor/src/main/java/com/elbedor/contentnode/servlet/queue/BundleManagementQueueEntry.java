@@ -1,5 +1,6 @@
 package com.elbedor.contentnode.servlet.queue;
 
+import com.elbedor.api.lib.etc.ObjectTransformer;
 import com.elbedor.api.lib.exception.NodeException;
 import com.elbedor.contentnode.publish.CNWorkPhase;
 import com.elbedor.contentnode.publish.FilePublisher;
@@ -90,10 +91,8 @@ public abstract class BundleManagementQueueEntry extends AbstractInvokerQueueEnt
 										.getDefault().getNodeConfig().getDefaultPreferences()
 										.getFeature("contentfile_data_to_db")));
 
-		String timestamp = getParameter("timestamp");
-		if (timestamp != null) {
-			copyProps.setProperty("timestamp", timestamp);
-		}
+		// the time of the action log entries (logcmd) of the copy, now unless given
+		copyProps.setProperty("timestamp", ObjectTransformer.getString(getParameter("timestamp"), Long.toString(System.currentTimeMillis() / 1000)));
 		// do copy
 		StructureCopy copy = null;
 		try {
