@@ -17,6 +17,7 @@ import com.elbedor.contentnode.factory.ContentNodeFactory;
 import com.elbedor.contentnode.factory.NodeDatabase;
 import com.elbedor.contentnode.object.Folder;
 import com.elbedor.contentnode.object.Page;
+import com.elbedor.contentnode.object.Value;
 import com.elbedor.lib.base.factory.Transaction;
 import com.elbedor.lib.datasource.TestDatabase;
 import com.elbedor.lib.etc.NodeConfigManager;
@@ -83,7 +84,7 @@ public class JavaParserInvokerTest {
 				triggers++;
 			}
 			assertEquals(3, triggers);
-			// the value table (its name quoted in the node-copy configuration) gets its triggers too
+			// the value table (its name a keyword of MariaDB) gets its triggers too
 			res = conn.createStatement().executeQuery("SHOW TRIGGERS LIKE 'value'");
 			triggers = 0;
 			while (res.next()) {
@@ -111,12 +112,21 @@ public class JavaParserInvokerTest {
 
 		folder.setName("News");
 		folder.save();
+		Value value = t.createObject(Value.class);
+
+		value.setValueText("Hello");
+		value.save();
 		t.commit();
 		try (Connection conn = connect()) {
 			ResultSet res = conn.createStatement().executeQuery("SELECT COUNT(*) FROM mappedglobalid WHERE tablename = 'folder' AND localid = " + folder.getId());
 
 			res.next();
 			assertEquals(1, res.getInt(1));
+			// a value too, under the table name the object model and the node-copy import look it up by
+			res = conn.createStatement().executeQuery("SELECT tablename FROM mappedglobalid WHERE tablename LIKE '%value%' AND localid = " + value.getId());
+			assertTrue(res.next());
+			assertEquals("value", res.getString(1));
+			assertFalse(res.next());
 		}
 	}
 

@@ -184,13 +184,13 @@ public class Table extends JAXBtableTypeImpl {
 
 	/**
 	 * Get the insert statement for the data columns (parameters in the order of
-	 * {@link #getAllButIdColumn()})
+	 * {@link #getAllButIdColumn()}); the table name quoted (MariaDB reads "INSERT INTO value (" as the keyword VALUE)
 	 * @return insert statement
 	 */
 	public String getInsertCommand() {
 		String[] data = getAllButIdColumn();
 
-		return new StringBuffer("INSERT INTO ").append(getName()).append(" (").append(StringUtils.merge(data, ", ")).append(") VALUES (").append(StringUtils.repeat("?", data.length, ", "))
+		return new StringBuffer("INSERT INTO `").append(getName()).append("` (").append(StringUtils.merge(data, ", ")).append(") VALUES (").append(StringUtils.repeat("?", data.length, ", "))
 				.append(")").toString();
 	}
 
