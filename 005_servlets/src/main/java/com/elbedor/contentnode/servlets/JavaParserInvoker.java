@@ -755,8 +755,6 @@ public class JavaParserInvoker extends AbstractElbedorContentNodeServlet {
 				for (int i=0;i<tables.length;i++) {
 					Table table = (Table) tables[i];
 					String tableName = table.getName();
-					// the triggers are named by the plain table name (a quoted name in the configuration is quoted in the SQL)
-					String triggerTable = tableName.replace("`", "");
 
 					/*
 					 * The sync triggers are obsolete, they are dropped for tables that are not exportable.
@@ -767,11 +765,11 @@ public class JavaParserInvoker extends AbstractElbedorContentNodeServlet {
 						// the table name should be postfixed to this prefix.
 						String[] triggerPrefixes = new String[] {"udate_update", "udate_insert", "udate_delete"};
 
-						dropSyncTriggers(handle, Arrays.asList(triggerPrefixes), triggerTable, triggers);
+						dropSyncTriggers(handle, Arrays.asList(triggerPrefixes), tableName, triggers);
 					} else {
 						if (table.isExportable() && !table.isCrossTable()) {
 							// CHECK: UPDATE
-							if (!forcetriggers && triggers.contains("udate_update_"+triggerTable)) {
+							if (!forcetriggers && triggers.contains("udate_update_"+tableName)) {
 								logger.debug("found UPDATE trigger for table {"+tableName+"}");
 							} else {
 								// The nondatacolumns entries are split on "," without trimming, so
@@ -782,29 +780,29 @@ public class JavaParserInvoker extends AbstractElbedorContentNodeServlet {
 								if (!StringUtils.isEmpty(nonDataColumns)) {
 									List nonDataColumnList = Arrays.asList(nonDataColumns.split(","));
 
-									addTrigger(handle, tableName, TYPE_UPDATE, triggers.contains("udate_update_"+triggerTable), nonDataColumnList);
+									addTrigger(handle, tableName, TYPE_UPDATE, triggers.contains("udate_update_"+tableName), nonDataColumnList);
 								} else {
-									addTrigger(handle, tableName, TYPE_UPDATE, triggers.contains("udate_update_"+triggerTable));
+									addTrigger(handle, tableName, TYPE_UPDATE, triggers.contains("udate_update_"+tableName));
 								}
-								triggers.add("udate_update_"+triggerTable);
+								triggers.add("udate_update_"+tableName);
 							}
 
 							// CHECK: INSERT
-							if (!forcetriggers && triggers.contains("udate_insert_"+triggerTable)) {
+							if (!forcetriggers && triggers.contains("udate_insert_"+tableName)) {
 								logger.debug("found INSERT trigger for table {"+tableName+"}");
 							} else {
 								logger.info("adding missing INSERT trigger for table {"+tableName+"}");
-								addTrigger(handle, tableName, TYPE_INSERT, triggers.contains("udate_insert_"+triggerTable));
-								triggers.add("udate_insert_"+triggerTable);
+								addTrigger(handle, tableName, TYPE_INSERT, triggers.contains("udate_insert_"+tableName));
+								triggers.add("udate_insert_"+tableName);
 							}
 
 							// CHECK: DELETE
-							if (!forcetriggers && triggers.contains("udate_delete_"+triggerTable)) {
+							if (!forcetriggers && triggers.contains("udate_delete_"+tableName)) {
 								logger.debug("found DELETE trigger for table {"+tableName+"}");
 							} else {
 								logger.info("adding missing DELETE trigger for table {"+tableName+"}");
-								addTrigger(handle, tableName, TYPE_DELETE, triggers.contains("udate_delete_"+triggerTable));
-								triggers.add("udate_delete_"+triggerTable);
+								addTrigger(handle, tableName, TYPE_DELETE, triggers.contains("udate_delete_"+tableName));
+								triggers.add("udate_delete_"+tableName);
 							}
 						} else {
 							// this is just for connecting objects to their globalidmapping. we don't need to sync these anywhere
@@ -813,23 +811,23 @@ public class JavaParserInvoker extends AbstractElbedorContentNodeServlet {
 								// crosstables only have a delete and an insert trigger.
 
 								// CHECK: DELETE
-								if (!forcetriggers && triggers.contains("udate_delete_"+triggerTable)) {
+								if (!forcetriggers && triggers.contains("udate_delete_"+tableName)) {
 									logger.debug("found DELETE trigger for crosstable {"+tableName+"}");
 								} else {
 									logger.info("adding missing DELETE trigger for crosstable {"+tableName+"}");
 									// Crosstables have no id column. Their triggers use the two
 									// idcol columns through the String[] overload of addTrigger.
-									addTrigger(handle, tableName, TYPE_DELETE, table.getIdcol().trim().split("\\s*,\\s*"), triggers.contains("udate_delete_"+triggerTable));
-									triggers.add("udate_delete_"+triggerTable);
+									addTrigger(handle, tableName, TYPE_DELETE, table.getIdcol().trim().split("\\s*,\\s*"), triggers.contains("udate_delete_"+tableName));
+									triggers.add("udate_delete_"+tableName);
 								}
 
 								// CHECK: INSERT
-								if (!forcetriggers && triggers.contains("udate_insert_"+triggerTable)) {
+								if (!forcetriggers && triggers.contains("udate_insert_"+tableName)) {
 									logger.debug("found INSERT trigger for crosstable {"+tableName+"}");
 								} else {
 									logger.info("adding missing INSERT trigger for crosstable {"+tableName+"}");
-									addTrigger(handle, tableName, TYPE_INSERT, table.getIdcol().trim().split("\\s*,\\s*"), triggers.contains("udate_insert_"+triggerTable));
-									triggers.add("udate_insert_"+triggerTable);
+									addTrigger(handle, tableName, TYPE_INSERT, table.getIdcol().trim().split("\\s*,\\s*"), triggers.contains("udate_insert_"+tableName));
+									triggers.add("udate_insert_"+tableName);
 								}
 							}
 						}
@@ -869,11 +867,11 @@ public class JavaParserInvoker extends AbstractElbedorContentNodeServlet {
 				if (dropFirst) {
 					// The drop and the create are separate statements. If the create fails, the
 					// table is left without this trigger.
-					DB.update(handle, "DROP TRIGGER udate_delete_"+table.replace("`", ""));
+					DB.update(handle, "DROP TRIGGER udate_delete_"+table);
 				}
 
 				String sql =
-					"CREATE TRIGGER udate_delete_"+table.replace("`", "")+" "+
+					"CREATE TRIGGER udate_delete_"+table+" "+
 					"AFTER DELETE ON "+table+" FOR EACH ROW "+
 					"UPDATE mappedglobalid SET localid = 0, localid2 = 0 "+
 					"WHERE tablename = '"+table+"' AND "+
@@ -882,10 +880,10 @@ public class JavaParserInvoker extends AbstractElbedorContentNodeServlet {
 				DB.update(handle, sql);
 			} else {
 				if (dropFirst) {
-					DB.update(handle, "DROP TRIGGER udate_insert_"+table.replace("`", ""));
+					DB.update(handle, "DROP TRIGGER udate_insert_"+table);
 				}
 
-				String sql = "CREATE TRIGGER udate_insert_"+table.replace("`", "")+" AFTER INSERT ON "+table+" FOR EACH ROW "+
+				String sql = "CREATE TRIGGER udate_insert_"+table+" AFTER INSERT ON "+table+" FOR EACH ROW "+
 					"CALL insertGlobalId (NEW."+idCols[0]+", NEW."+idCols[1]+", '"+table+"');";
 
 				DB.update(handle, sql);
@@ -928,19 +926,19 @@ public class JavaParserInvoker extends AbstractElbedorContentNodeServlet {
 
 			if (triggerType == TYPE_DELETE) {
 				if (dropFirst) {
-					stmt.addBatch("DROP TRIGGER udate_delete_"+table.replace("`", ""));
+					stmt.addBatch("DROP TRIGGER udate_delete_"+table);
 				}
 
-				stmt.addBatch("CREATE TRIGGER udate_delete_"+table.replace("`", "")+" AFTER DELETE ON "+table+" FOR EACH ROW "+" CALL deleteUdate(OLD.id, '"+table+"')");
+				stmt.addBatch("CREATE TRIGGER udate_delete_"+table+" AFTER DELETE ON "+table+" FOR EACH ROW "+" CALL deleteUdate(OLD.id, '"+table+"')");
 			} else {
 				// first we drop the existing trigger
 				if (dropFirst) {
-					stmt.addBatch("DROP TRIGGER udate_"+triggerTypeSQL.toLowerCase()+"_"+table.replace("`", ""));
+					stmt.addBatch("DROP TRIGGER udate_"+triggerTypeSQL.toLowerCase()+"_"+table);
 				}
 
 				// the lines of the BEGIN to END block end with a new line for readability
 				String sql = 
-					"CREATE TRIGGER udate_"+triggerTypeSQL.toLowerCase()+"_"+table.replace("`", "")+" AFTER "+triggerTypeSQL+" ON "+table+" FOR EACH ROW BEGIN\n";
+					"CREATE TRIGGER udate_"+triggerTypeSQL.toLowerCase()+"_"+table+" AFTER "+triggerTypeSQL+" ON "+table+" FOR EACH ROW BEGIN\n";
 
 				// With nondatacolumns, the update trigger calls updateUdate only when some other
 				// column changed. For example, with columns id, name and edate and nondatacolumns
