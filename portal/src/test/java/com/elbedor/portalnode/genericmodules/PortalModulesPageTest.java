@@ -186,4 +186,19 @@ public class PortalModulesPageTest {
 		html = portal.get(plink.group(1), 200);
 		assertTrue(html, html.contains("<p>Latest news</p>") && !html.contains("Tide tables"));
 	}
+
+	@Test
+	public void navigationFolderChangesAnotherModule() throws Exception {
+		// the reaction as the README gives it: the folder selected in the old navigation becomes navigation2's start
+		portal.setPageBody("<pnode id=\"PCN\" type=\"Portal.Node/navigation\"><parameter name=\"startfolder\">" + root.get("contentid") + "</parameter>"
+				+ "<reaction event=\"portal.modules.PCN.onContentChange\">portal.modules.sub.parameters.startfolder = event.properties.contentid</reaction></pnode>\n"
+				+ "<pnode id=\"sub\" type=\"Portal.Node/navigation2\"><parameter name=\"startfolder\">" + root.get("contentid") + "</parameter>"
+				+ "<parameter name=\"templates\"><![CDATA[<templates level=\"0\"><template name=\"default\"><![CDATA[[<insert name>]]]!></template></templates>]]></parameter></pnode>");
+		portal.newSession();
+		String html = portal.get("/page/", 200);
+		Matcher news = Pattern.compile("<a href=\"([^\"]+)\">news</a>").matcher(html);
+		assertTrue(html, news.find() && html.contains("[archive]") && !html.contains("[sports]"));
+		html = portal.get(news.group(1), 200);
+		assertTrue(html, html.contains("[sports]") && !html.contains("[archive]"));
+	}
 }
