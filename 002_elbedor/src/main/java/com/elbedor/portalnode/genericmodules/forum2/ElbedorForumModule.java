@@ -244,6 +244,7 @@ public class ElbedorForumModule extends AbstractElbedorPortlet {
 				templateProcessor.put("forum", forum);
 				templateProcessor.put("threads", new ArrayList(threads.values()));
 				templateProcessor.put("mayAddThread", Boolean.valueOf(mayCreateObject(forum, ForumDataObject.THREAD)));
+				templateProcessor.put("mayApprove", Boolean.valueOf(mayApproveObject(forum)));
 			}
 			if (threadId != null) {
 				ForumDataObject thread = ForumPersistenceManager.getDataForumObject(this, threadId, ds, context);

@@ -1,7 +1,12 @@
 package com.elbedor.portalnode.genericmodules.forum2;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -14,7 +19,7 @@ import com.elbedor.portalnode.PortalTestServer;
 
 /**
  * The second forum module on a page: a forum, a thread in it and a reply to the thread are stored and listed, the
- * visitor subscribes to the forum (the subscription is stored and the forum shows as subscribed), a reply that waits for approval is approved; a forum without name shows the module's message.
+ * visitor subscribes to the forum (the subscription is stored and the forum shows as subscribed), a reply and a thread that wait for approval are approved; a forum without name shows the module's message.
  */
 public class ElbedorForumModuleTest {
 
@@ -96,6 +101,45 @@ public class ElbedorForumModuleTest {
 		page = portal.get(find(page, "<li><a href=\"([^\"]*)\">Owls</a>"), 200);
 		page = portal.get(find(page, "<li>In barns. <a href=\"([^\"]*)\">approve</a></li>"), 200);
 		assertTrue(page, page.contains("<li>In barns.</li>") && !page.contains("class=\"message\""));
+	}
+
+	/**
+	 * The approval status (forum_flag_approved) stored for the forum object with the given id
+	 */
+	private static int approvalStatus(String id) throws Exception {
+		try (Connection conn = DriverManager.getConnection("jdbc:mysql://" + TestDatabase.HOST + ":" + TestDatabase.PORT + "/"
+				+ TestDatabase.NAME, TestDatabase.USER, TestDatabase.PASSWORD);
+				PreparedStatement ps = conn.prepareStatement("SELECT value_int FROM contentattribute WHERE contentid = ? AND name = ?")) {
+			ps.setString(1, id);
+			ps.setString(2, "forum_flag_approved");
+			ResultSet rs = ps.executeQuery();
+			assertTrue(id, rs.next());
+			return rs.getInt(1);
+		}
+	}
+
+	@Test
+	public void waitingThreadIsApproved() throws Exception {
+		add(portal.get("/page/", 200), "add-forum", "Fish", "about fish");
+
+		// a user who may only write: his thread waits for approval
+		portal.setPageBody(page("role_create"));
+		portal.newSession();
+		try {
+			add(portal.get(find(portal.get("/page/", 200), "<li><a href=\"([^\"]*)\">Fish</a>"), 200), "add-thread", "Carps", "How old?");
+		} finally {
+			portal.setPageBody(page("role_admin"));
+			portal.newSession();
+		}
+
+		// the administrator approves it from the forum's thread list
+		String page = portal.get(find(portal.get("/page/", 200), "<li><a href=\"([^\"]*)\">Fish</a>"), 200);
+		String approve = find(page, ">Carps</a> \\(\\d+\\) <a href=\"([^\"]*)\">approve</a></li>");
+		String id = find(approve, "p\\.id=([^&]*)");
+		assertEquals(2, approvalStatus(id));
+		page = portal.get(approve, 200);
+		assertEquals(1, approvalStatus(id));
+		assertTrue(page, page.contains(">Carps</a> (1)</li>"));
 	}
 
 	@Test
