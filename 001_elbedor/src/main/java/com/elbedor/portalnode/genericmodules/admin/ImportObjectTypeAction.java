@@ -5,6 +5,7 @@ import com.elbedor.api.portalnode.action.GenericPluggableAction;
 import com.elbedor.api.portalnode.action.PluggableActionException;
 import com.elbedor.api.portalnode.action.PluggableActionRequest;
 import com.elbedor.api.portalnode.action.PluggableActionResponse;
+import com.elbedor.lib.content.DatatypeHelper;
 import com.elbedor.lib.datasource.SQLHandle;
 import com.elbedor.lib.db.DBHandle;
 import com.elbedor.portalnode.genericmodules.admin.jaxb.Definition;
@@ -159,6 +160,7 @@ public class ImportObjectTypeAction extends GenericPluggableAction {
 								}
 							}
 						}
+						DatatypeHelper.clear();
 						return true;
 					} catch (ObjectManagementException e) {
 						this.logger.error("Error while importing objecttypes", e);

@@ -6,6 +6,7 @@ import java.nio.file.Files;
 
 import com.elbedor.lib.base.CMSUnavailableException;
 import com.elbedor.lib.base.NodeIllegalArgumentException;
+import com.elbedor.lib.content.DatatypeHelper;
 
 /**
  * Turns the text of an import field into the value of its attribute, by the type the attribute
@@ -43,7 +44,9 @@ public class ContentImportParserFactoryImpl {
 		if (text == null || text.length() == 0) {
 			return null;
 		}
-		Integer type = helper.getAttributeType(attribute);
+		// a column of the contentmap table (motherid) has its type from the table, not from the attribute types
+		Integer type = DatatypeHelper.getDefaultColumnTypes().containsKey(attribute) ? DatatypeHelper.getDefaultColumnTypes().get(attribute)
+				: helper.getAttributeType(attribute);
 
 		if (type == null) {
 			importer.getLogger().addWarning(attribute, "Attribute is not defined, the value is stored as text");

@@ -125,9 +125,19 @@ public class AdministrationPortletTest {
 		// the empty motherid is stored empty
 		CNDatasource cn = (CNDatasource) PortalConnectorFactory.createDatasource("CN");
 		SimpleResultProcessor rows = new SimpleResultProcessor();
-		DB.query(cn.getHandle().getDBHandle(), "SELECT motherid FROM contentmap WHERE obj_type = ?", new Object[] { 4003 }, rows);
+		DB.query(cn.getHandle().getDBHandle(), "SELECT contentid, motherid FROM contentmap WHERE obj_type = ?", new Object[] { 4003 }, rows);
 		assertEquals(1, rows.size());
 		assertEquals(null, rows.getRow(1).getString("motherid"));
+
+		// a type imported after the import has read the attribute types: its number is stored as a number, the
+		// mother without a warning
+		page = submit(submit(page, "Object types"), "Import", "<definition><objecttype id=\"4005\" name=\"ticket\">"
+				+ "<attributetype name=\"seats\" attributetype=\"3\"/></objecttype></definition>");
+		page = submit(submit(page, "CSV import"), "Import", "4005", "seats;motherid\n12;" + rows.getRow(1).getString("contentid") + "\n");
+		assertTrue(page, page.contains("<p class=\"feedback\">Import done, 1 objects created.</p>") && !page.contains("motherid:"));
+		rows = new SimpleResultProcessor();
+		DB.query(cn.getHandle().getDBHandle(), "SELECT value_int FROM contentattribute WHERE name = ?", new Object[] { "seats" }, rows);
+		assertEquals(12, rows.getRow(1).getInt("value_int"));
 		submit(page, "Object types");
 	}
 
