@@ -107,6 +107,19 @@ public class ExampleModulesTest {
 		assertTrue(page, page.contains("<pre class=\"parsed\">&lt;b&gt;bold&lt;/b&gt;</pre>"));
 	}
 
+	@Test
+	public void form2RegexTabAppliesItsCheck() throws Exception {
+		// the Regex Test tab of form2 shows its Apply button (a CheckButton checking the tab's fields)
+		String page = portal.get(find(portal.get("/page/", 200), "<a href=\"([^\"]*)\">Regex Test</a>"), 200);
+		String apply = find(page, "<input type=\"submit\" name=\"(p\\.form2\\.form2\\.formplugin2\\.c\\.tab\\.tab3\\.btn\\.[^\"]*)\" value=\"Apply\"/>");
+		// Apply posted as a browser posts the form: the new regex is taken, the test text checked against it
+		page = portal.post(find(page, "<form action=\"([^\"]*form2[^\"]*)\" method=\"post\""), 200, "p.form2.form2.formplugin2.c.tab.tab3.regex.text", "[0-9]+",
+				"p.form2.form2.formplugin2.c.tab.tab3.test.text", "abc", apply, "Apply");
+		portal.newSession();
+		assertTrue(page, page.contains("<p><label>Current Regex</label> [0-9]+</p>"));
+		assertTrue(page, page.contains("value=\"abc\"/> <span class=\"error\">custom allowed format is [0-9]+</span></p>"));
+	}
+
 	/**
 	 * POST a multipart form as a browser sends it: name, value pairs; a value "file:name:content" is a file
 	 */
