@@ -416,6 +416,9 @@ public class Import extends AbstractImportExport {
 
 		rootWorkPhase.begin();
 
+		// as in the node-copy import, the insert triggers of the node database give the imported rows no global
+		// ids of their own: they get the ones of the bundle
+		DBUtils.executeUpdate("SET @isimport = true", null);
 		try {
 			if (logger.isInfoEnabled()) {
 				logger.info("Preparing import of build " + buildInfo.getId() + " from bundle " + buildInfo.getBundle().getName());
@@ -478,6 +481,8 @@ public class Import extends AbstractImportExport {
 			}
 			cleanup();
 			t.getAttributes().remove("NodeFactory.unlockAtTrxCommit");
+			// the connection returns to the pool: rows inserted later get their global ids from the triggers again
+			DBUtils.executeUpdate("SET @isimport = NULL", null);
 		}
 
 		rootWorkPhase.done();

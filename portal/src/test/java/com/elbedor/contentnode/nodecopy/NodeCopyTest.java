@@ -734,4 +734,25 @@ public class NodeCopyTest {
 		assertEquals(null, controller.getFileName());
 		assertEquals(0, outPath.list().length);
 	}
+
+	/**
+	 * Into a node database set up by JavaParserInvoker (its insert triggers): each object the newer import brings in
+	 * has one global id, the one of the bundle
+	 */
+	@Test
+	public void newerImportGivesEachObjectOneGlobalId() throws Exception {
+		String fileName = newerExport();
+		Connection conn2 = prepareSecondDatabase();
+		try {
+			new JavaParserInvoker().init();
+			newerImport(conn2, fileName, "");
+			for (String[] object : new String[][] { { "folder", "folder" }, { "page", "page" }, { "template", "template" }, { "contentfile", "file" } }) {
+				Object id = localId(conn2, object[0], globalIds.get(object[1]));
+				assertEquals(object[0], "1", value(conn2, "SELECT COUNT(*) FROM mappedglobalid WHERE tablename = ? AND localid = ? AND localid2 IS NULL", object[0], id));
+			}
+			assertEquals("0", value(conn2, "SELECT COUNT(*) FROM (SELECT tablename, localid FROM mappedglobalid WHERE localid > 0 AND localid2 IS NULL GROUP BY tablename, localid HAVING COUNT(*) > 1) twice"));
+		} finally {
+			conn2.close();
+		}
+	}
 }
