@@ -5,6 +5,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.security.SecureRandom;
+import java.util.Arrays;
 import java.util.Map;
 import java.util.Scanner;
 import java.util.concurrent.ConcurrentHashMap;
@@ -27,9 +28,12 @@ import javax.servlet.http.HttpServletResponse;
  * GCN_SESSION_SECRET its 15-character secret</li>
  * <li>?do=31 (any rest/... path), posted login and password: the login the portal's GCNAuthenticationManager sends; a
  * user of the context parameter users (login:password, comma-separated) gets the header gcn-login, the user as JSON
- * (id, login, sid) and the cookie GCN_SESSION_SECRET of a new session; posted sid and logout end that session; else
- * answered without the header</li>
+ * (id: the user's place in users, 1 for the first, the same at every login; login; sid) and the cookie
+ * GCN_SESSION_SECRET of a new session; posted sid and logout end that session; else answered without the header</li>
  * <li>?do=27 with sid (the session's id, or its id and secret): the session ping, 200 for an open session, else 401</li>
+ * <li>?do=1035 (any rest/... path, no session needed): the callback of a finished bundle import (bundleimport_id,
+ * user_id or group_id), answered with the lines the import reads: ADDWORK and DONEWORK of one unit of work, then
+ * DONE (tab-separated; no permissions are fixed)</li>
  * <li>any other rest/... path: answered (200, text naming the path, the session's user and the proxyprefix
  * parameter, and a posted body) for a request with the sid parameter and the secret cookie of an open session, else
  * 401</li>
@@ -74,6 +78,10 @@ public class BackendServlet extends HttpServlet {
 			response.setStatus(open ? HttpServletResponse.SC_OK : HttpServletResponse.SC_UNAUTHORIZED);
 			return;
 		}
+		if (query.contains("&do=1035&")) {
+			response.getWriter().print("ADDWORK\t1\nDONEWORK\t1\nDONE\n");
+			return;
+		}
 		// a posted body is echoed (read before the parameters, which would take a form body)
 		String posted = "";
 
@@ -109,9 +117,9 @@ public class BackendServlet extends HttpServlet {
 			return;
 		}
 		String login = request.getParameter("login");
-		String users = "," + getServletContext().getInitParameter("users") + ",";
+		int place = Arrays.asList(String.valueOf(getServletContext().getInitParameter("users")).split(",")).indexOf(login + ":" + request.getParameter("password"));
 
-		if (login == null || !users.contains("," + login + ":" + request.getParameter("password") + ",")) {
+		if (login == null || place < 0) {
 			response.getWriter().print("login refused");
 			return;
 		}
@@ -125,7 +133,7 @@ public class BackendServlet extends HttpServlet {
 		response.addCookie(cookie);
 		response.setHeader("gcn-login", login);
 		response.setContentType("application/json");
-		response.getWriter().print("{\"id\": \"" + sid + "\", \"login\": \"" + login + "\", \"sid\": \"" + sid + "\"}");
+		response.getWriter().print("{\"id\": \"" + (place + 1) + "\", \"login\": \"" + login + "\", \"sid\": \"" + sid + "\"}");
 	}
 
 	private String newSecret() {

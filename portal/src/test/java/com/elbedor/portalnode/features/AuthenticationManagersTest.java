@@ -177,7 +177,8 @@ public class AuthenticationManagersTest {
 	/**
 	 * The GCN manager as far as it works without the content-management backend: the backend stand-in
 	 * (stubs/webapps/CNPortletapp, beside the portal) answers its login (?do=31) for the user of its settings; the
-	 * manager's mapping gives its users the backend's id as their id, its anonymous visitors keep their own
+	 * manager's mapping gives its users the backend's id as their id (the same at the next login), its anonymous
+	 * visitors keep their own
 	 */
 	@Test
 	public void gcnUserLogsInAtTheBackend() throws Exception {
@@ -197,11 +198,14 @@ public class AuthenticationManagersTest {
 		Matcher logout = Pattern.compile("class=\"logout\" href=\"([^\"]+)\"").matcher(page);
 		String id = user(page);
 
-		// the backend's user id (its session's number), in the login module and the user's properties
+		// the backend's user id, in the login module and the user's properties
 		assertTrue(page, id != null && id.matches("[0-9]+") && id.equals(find("User id: ([^<]*)", page)) && logout.find());
 		// logout (told to the backend) returns to the anonymous visitor
 		page = portal.get(logout.group(1), 200);
 		assertTrue(page, user(page) == null && "guest".equals(find("User id: ([^<]*)", page)));
+		// the next login (a new backend session) is the same user
+		page = AuthenticationTest.login(portal, page, "editor", "editor-pw");
+		assertEquals(page, id, find("User id: ([^<]*)", page));
 	}
 
 	private static String find(String regex, String text) {

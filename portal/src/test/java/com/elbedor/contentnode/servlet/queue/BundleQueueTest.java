@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.elbedor.contentnode.factory.NodeDatabase;
+import com.elbedor.contentnode.nodecopy.ImportController;
 import com.elbedor.contentnode.object.Folder;
 import com.elbedor.contentnode.object.Node;
 import com.elbedor.lib.base.factory.Transaction;
@@ -11,15 +12,25 @@ import com.elbedor.lib.base.factory.TransactionManager;
 import com.elbedor.lib.datasource.TestDatabase;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.FileWriter;
+import java.io.StringWriter;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.util.Properties;
 
+import org.apache.log4j.Logger;
+import org.apache.log4j.PatternLayout;
+import org.apache.log4j.WriterAppender;
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.webapp.WebAppContext;
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -36,6 +47,9 @@ public class BundleQueueTest {
 
 	private static File bundles;
 
+	/** the backend stand-in (stubs/webapps/CNPortletapp) that the import calls back */
+	private static Server backend;
+
 	private InvokerQueue queue;
 
 	private int buildId;
@@ -46,10 +60,25 @@ public class BundleQueueTest {
 
 	/**
 	 * The configuration path with the node configuration on the test database (read once in the JVM),
-	 * the node path, and a fresh temporary directory (the import unpacks a bundle there)
+	 * the node path, the backend callback of the shipped configuration (on the port of the backend stand-in
+	 * started here instead of the start command's), and a fresh temporary directory (the import unpacks a
+	 * bundle there)
 	 */
 	@BeforeClass
 	public static void configure() throws Exception {
+		backend = new Server(0);
+		WebAppContext context = new WebAppContext("../stubs/webapps/CNPortletapp", "/CNPortletapp");
+
+		context.setParentLoaderPriority(true);
+		backend.setHandler(context);
+		backend.start();
+		Properties shipped = new Properties();
+
+		try (FileInputStream in = new FileInputStream("src/main/webapp/WEB-INF/config/contentnode.properties")) {
+			shipped.load(in);
+		}
+		String server = shipped.getProperty("contentnode.global.config.cn_local_server").replace(":8080",
+				":" + ((ServerConnector) backend.getConnectors()[0]).getLocalPort());
 		File confpath = Files.createTempDirectory("conf").toFile();
 		File nodepath = Files.createTempDirectory("node").toFile();
 		bundles = new File(nodepath, "system/bundles");
@@ -58,10 +87,16 @@ public class BundleQueueTest {
 		writer.write("contentnode.db.settings.url=jdbc:mysql://" + TestDatabase.HOST + ":" + TestDatabase.PORT + "/" + TestDatabase.NAME
 				+ "\ncontentnode.db.settings.driverClass=com.mysql.jdbc.Driver\ncontentnode.db.settings.login=" + TestDatabase.USER
 				+ "\ncontentnode.db.settings.pw=" + TestDatabase.PASSWORD + "\ncontentnode.global.config.nodecopy_configfile=com/elbedor/contentnode/nodecopy.xml"
-				+ "\ncontentnode.nodepath=" + nodepath.getAbsolutePath() + "\ncontentnode.global.config.cn_local_server=http://127.0.0.1:1\ncontentnode.global.config.cn_local_path=/\n");
+				+ "\ncontentnode.nodepath=" + nodepath.getAbsolutePath() + "\ncontentnode.global.config.cn_local_server=" + server
+				+ "\ncontentnode.global.config.cn_local_path=" + shipped.getProperty("contentnode.global.config.cn_local_path") + "\n");
 		writer.close();
 		System.setProperty("com.elbedor.portalnode.confpath", confpath.getAbsolutePath());
 		System.setProperty("java.io.tmpdir", Files.createTempDirectory("work").toFile().getAbsolutePath());
+	}
+
+	@AfterClass
+	public static void stopBackend() throws Exception {
+		backend.stop();
 	}
 
 	@Before
@@ -138,6 +173,35 @@ public class BundleQueueTest {
 		int key = queue.add("import", Integer.toString(importId), "userid=1&conflictBehavior=ignore");
 		assertTrue("import finished", queue.waitFor(key, 60000));
 		assertEquals("2", value("SELECT statuscode FROM bundlebuild WHERE id = ?", buildId));
+	}
+
+	/**
+	 * After an import of the exported build the backend is called back (the stand-in answers that its work is done):
+	 * the entry finishes with its progress at 100 and no error of the callback is logged
+	 */
+	@Test
+	public void importEntryCallsTheBackendBack() throws Exception {
+		int key = queue.add("export", Integer.toString(buildId), "userid=1");
+		assertTrue("export finished", queue.waitFor(key, 60000));
+		Connection conn = connect();
+		int importId;
+		try {
+			importId = NodeDatabase.execute(conn, "INSERT INTO bundleimport (bundlebuild_id, user_id) VALUES (?, ?)", buildId, 1);
+		} finally {
+			conn.close();
+		}
+		StringWriter log = new StringWriter();
+		WriterAppender appender = new WriterAppender(new PatternLayout("%p %m%n"), log);
+
+		Logger.getLogger(ImportController.class).addAppender(appender);
+		try {
+			key = queue.add("import", Integer.toString(importId), "userid=1&conflictBehavior=ignore");
+			assertTrue("import finished", queue.waitFor(key, 60000));
+		} finally {
+			Logger.getLogger(ImportController.class).removeAppender(appender);
+		}
+		assertTrue(log.toString(), log.toString().contains("Invoking callback url {http://127.0.0.1:") && !log.toString().contains("Error while invoking callback url"));
+		assertEquals(log.toString(), 100, queue.getEntry(key).getProgress());
 	}
 
 	/**
