@@ -368,7 +368,7 @@ public class JavaParserInvoker extends AbstractElbedorContentNodeServlet {
 
 			// increase this integer every time a modification of triggers, tables or procedures is made.
 			// the next time the logs are checked all triggers, procedures and tables are renewed.
-			int triggerversion = 8;
+			int triggerversion = 9;
 			// This stays -1 when nodesetup has no triggerversion row, so it can never match
 			// triggerversion and a renewal is forced.
 			int curversion = -1;
@@ -942,7 +942,8 @@ public class JavaParserInvoker extends AbstractElbedorContentNodeServlet {
 
 				// With nondatacolumns, the update trigger calls updateUdate only when some other
 				// column changed. For example, with columns id, name and edate and nondatacolumns
-				// "edate", it checks IF (OLD.id != NEW.id OR OLD.name != NEW.name).
+				// "edate", it checks IF (NOT (OLD.id <=> NEW.id) OR NOT (OLD.name <=> NEW.name)),
+				// null-safe, so a column set from or to NULL counts as changed.
 				if (triggerType == TYPE_UPDATE && !ObjectTransformer.isEmpty(nonDataColumnList)) {
 					ResultSet columns = conn.getMetaData().getColumns(conn.getCatalog(), null, table, null);
 
@@ -970,7 +971,7 @@ public class JavaParserInvoker extends AbstractElbedorContentNodeServlet {
 						} else {
 							sql += " OR ";
 						}
-						sql += "OLD."+column+" != NEW."+column;
+						sql += "NOT (OLD."+column+" <=> NEW."+column+")";
 					}
 					sql += ") THEN \n";
 				}

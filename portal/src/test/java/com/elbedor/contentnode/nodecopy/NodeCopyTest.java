@@ -321,6 +321,43 @@ public class NodeCopyTest {
 		}
 	}
 
+	/**
+	 * Into a node database set up by JavaParserInvoker: the "import" queue entry run again on the same bundle
+	 * (conflict behaviour ignore) leaves its unchanged objects as they were ("ignored"), so after one page is
+	 * changed locally the dry run of the next import calls only that page modified
+	 */
+	@Test
+	public void reimportDoesNotMakeObjectsLocallyModified() throws Exception {
+		bundles();
+		Transaction t = db.startTransaction();
+		try {
+			new BundleExportQueueEntry().createQueueEntry("export", Integer.toString(buildId), "userid=1").invoke();
+			t.commit();
+		} finally {
+			TransactionManager.setCurrentTransaction(null);
+		}
+		Connection conn1 = connect();
+		String fileName = value(conn1, "SELECT filename FROM bundlebuild WHERE id = ?", buildId);
+		conn1.close();
+		Connection conn = prepareSecondDatabase();
+		try {
+			new JavaParserInvoker().init();
+			queueImport(new BundleImportQueueEntry(), conn, fileName, "");
+			NodeDatabase.execute(conn, "INSERT INTO perm (usergroup_id, o_type, o_id, perm) SELECT usergroup_id, o_type, ?, perm FROM perm WHERE o_type = ? AND o_id = ?", localId(conn, "folder", globalIds.get("folder")), 10002, targetFolder);
+			// the first import (and what it wrote) an hour ago
+			NodeDatabase.execute(conn, "UPDATE bundleimport SET date = date - 3600");
+			NodeDatabase.execute(conn, "UPDATE udate SET udate = udate - 3600");
+			int again = queueImport(new BundleImportQueueEntry(), conn, fileName, "");
+			assertEquals("ignored", value(conn, "SELECT GROUP_CONCAT(DISTINCT action) FROM bundleimportobject WHERE bundleimport_id = ?", again));
+			Object page = localId(conn, "page", globalIds.get("page"));
+			NodeDatabase.execute(conn, "UPDATE page SET name = ? WHERE id = ?", "Local", page);
+			int dryRun = queueImport(new BundleImportQueueEntry(), conn, fileName, "dryrun=true");
+			assertEquals("10007." + page + ".modified", value(conn, "SELECT GROUP_CONCAT(DISTINCT CONCAT(c.reason_obj_type, '.', c.reason_obj_id, '.', c.reason)) FROM bundleimportconflict c, bundleimportobject o WHERE c.bundleimportobject_id = o.id AND o.bundleimport_id = ?", dryRun));
+		} finally {
+			conn.close();
+		}
+	}
+
 	@Test
 	public void importOfNoZipFails() throws Exception {
 		Connection conn = prepareSecondDatabase();

@@ -76,7 +76,7 @@ public class JavaParserInvokerTest {
 			ResultSet res = conn.createStatement().executeQuery("SELECT intvalue FROM nodesetup WHERE name = 'triggerversion'");
 
 			assertTrue(res.next());
-			assertEquals(8, res.getInt(1));
+			assertEquals(9, res.getInt(1));
 			res = conn.createStatement().executeQuery("SHOW TRIGGERS LIKE 'page'");
 			int triggers = 0;
 
