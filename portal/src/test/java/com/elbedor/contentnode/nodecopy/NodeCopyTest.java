@@ -147,10 +147,6 @@ public class NodeCopyTest {
 		db.close();
 	}
 
-	private static Connection connect() throws Exception {
-		return DriverManager.getConnection(URL, TestDatabase.USER, TestDatabase.PASSWORD);
-	}
-
 	/**
 	 * The second node database: the tables of nodedb.sql anew, a node with a folder to import into,
 	 * a user whose group may do everything there, and the function for new global ids
@@ -336,7 +332,7 @@ public class NodeCopyTest {
 		} finally {
 			TransactionManager.setCurrentTransaction(null);
 		}
-		Connection conn1 = connect();
+		Connection conn1 = TestDatabase.connect();
 		String fileName = value(conn1, "SELECT filename FROM bundlebuild WHERE id = ?", buildId);
 		conn1.close();
 		Connection conn = prepareSecondDatabase();
@@ -448,7 +444,7 @@ public class NodeCopyTest {
 			}
 			TransactionManager.setCurrentTransaction(null);
 		}
-		Connection conn = connect();
+		Connection conn = TestDatabase.connect();
 		try {
 			assertEquals("0", value(conn, "SELECT statuscode FROM bundlebuild WHERE id = ?", buildId));
 			return value(conn, "SELECT filename FROM bundlebuild WHERE id = ?", buildId);
@@ -560,7 +556,7 @@ public class NodeCopyTest {
 		} finally {
 			TransactionManager.setCurrentTransaction(null);
 		}
-		Connection conn = connect();
+		Connection conn = TestDatabase.connect();
 		String fileName;
 		try {
 			assertEquals("0", value(conn, "SELECT statuscode FROM bundlebuild WHERE id = ?", buildId));
@@ -624,7 +620,7 @@ public class NodeCopyTest {
 	@Test
 	public void newerImportConflictFollowsTheBehaviour() throws Exception {
 		Connection conn2 = prepareSecondDatabase();
-		Connection conn = connect();
+		Connection conn = TestDatabase.connect();
 		try {
 			newerImport(conn2, newerExport(), "");
 			Object page = localId(conn2, "page", globalIds.get("page"));
@@ -721,7 +717,7 @@ public class NodeCopyTest {
 		assertFalse(listing, listing.contains(globalIds.get("root") + "\n"));
 		assertFalse(listing, listing.contains("duplicate"));
 
-		Connection conn = connect();
+		Connection conn = TestDatabase.connect();
 		try {
 			ResultSet rs = conn.createStatement().executeQuery("SELECT statuscode, filename FROM bundlebuild WHERE id = " + buildId);
 			rs.next();
@@ -734,7 +730,7 @@ public class NodeCopyTest {
 
 	@Test
 	public void missingObjectFailsTheBuild() throws Exception {
-		Connection conn = connect();
+		Connection conn = TestDatabase.connect();
 		try {
 			NodeDatabase.execute(conn, "INSERT INTO bundlecontainedobject (bundle_id, bundlebuild_id, obj_type, obj_id) SELECT bundle_id, id, ?, ? FROM bundlebuild WHERE id = ?", 10007, 999999, buildId);
 		} finally {
@@ -752,7 +748,7 @@ public class NodeCopyTest {
 			assertTrue(e.getMessage(), e.getMessage().contains("page/999999"));
 			copy.handleErrors(e);
 		}
-		conn = connect();
+		conn = TestDatabase.connect();
 		try {
 			ResultSet rs = conn.createStatement().executeQuery("SELECT statuscode, filename FROM bundlebuild WHERE id = " + buildId);
 			rs.next();

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.sql.Connection;
-import java.sql.DriverManager;
 import java.sql.ResultSet;
 
 import org.junit.AfterClass;
@@ -50,15 +49,10 @@ public class JavaParserInvokerTest {
 		page.save();
 		pageId = page.getId();
 		t.commit();
-		try (Connection conn = connect()) {
+		try (Connection conn = TestDatabase.connect()) {
 			conn.createStatement().executeUpdate("DELETE FROM nodeversion");
 			conn.createStatement().executeUpdate("INSERT INTO nodesetup (name, intvalue) VALUES ('fixpageversions', 0)");
 		}
-	}
-
-	private static Connection connect() throws Exception {
-		return DriverManager.getConnection("jdbc:mysql://" + TestDatabase.HOST + ":" + TestDatabase.PORT + "/" + TestDatabase.NAME, TestDatabase.USER,
-				TestDatabase.PASSWORD);
 	}
 
 	@AfterClass
@@ -71,7 +65,7 @@ public class JavaParserInvokerTest {
 	public void requestWithoutLicenceGetsTheLicenceAnswerAfterInit() throws Exception {
 		assertTrue(portal.get("/Invoker.do?contentid=10007.1", 403).contains("No valid license."));
 
-		try (Connection conn = connect()) {
+		try (Connection conn = TestDatabase.connect()) {
 			// the udate triggers of the node-copy tables
 			ResultSet res = conn.createStatement().executeQuery("SELECT intvalue FROM nodesetup WHERE name = 'triggerversion'");
 
@@ -117,7 +111,7 @@ public class JavaParserInvokerTest {
 		value.setValueText("Hello");
 		value.save();
 		t.commit();
-		try (Connection conn = connect()) {
+		try (Connection conn = TestDatabase.connect()) {
 			ResultSet res = conn.createStatement().executeQuery("SELECT COUNT(*) FROM mappedglobalid WHERE tablename = 'folder' AND localid = " + folder.getId());
 
 			res.next();

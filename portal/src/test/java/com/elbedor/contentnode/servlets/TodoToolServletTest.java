@@ -17,7 +17,6 @@ import java.net.Socket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
-import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
@@ -57,7 +56,7 @@ public class TodoToolServletTest {
 		TestDatabase.prepare(tables.toArray(new String[tables.size()]));
 
 		// the content-management tables (schema nodedb.sql) with a user in a group below another, a node in a content group
-		try (Connection conn = connect(); Statement stmt = conn.createStatement()) {
+		try (Connection conn = TestDatabase.connect(); Statement stmt = conn.createStatement()) {
 			String schema = new Scanner(TodoToolServletTest.class.getResourceAsStream("/com/elbedor/contentnode/nodedb.sql"), "UTF-8").useDelimiter("\\A").next();
 			for (String statement : schema.replaceAll("(?m)^--.*$", "").split(";\\s*\n")) {
 				for (String table : CN_TABLES) {
@@ -93,17 +92,12 @@ public class TodoToolServletTest {
 		}
 	}
 
-	private static Connection connect() throws Exception {
-		return DriverManager.getConnection("jdbc:mysql://" + TestDatabase.HOST + ":" + TestDatabase.PORT + "/" + TestDatabase.NAME, TestDatabase.USER,
-				TestDatabase.PASSWORD);
-	}
-
 	/**
 	 * the objects of a type in the datasource "todo"
 	 */
 	private static List<Resolvable> objects(int objType) throws Exception {
 		List<Resolvable> objects = new ArrayList<Resolvable>();
-		try (Connection conn = connect(); PreparedStatement pst = conn.prepareStatement("SELECT contentid FROM contentmap WHERE obj_type = ? ORDER BY obj_id")) {
+		try (Connection conn = TestDatabase.connect(); PreparedStatement pst = conn.prepareStatement("SELECT contentid FROM contentmap WHERE obj_type = ? ORDER BY obj_id")) {
 			pst.setInt(1, objType);
 			ResultSet res = pst.executeQuery();
 			while (res.next()) {

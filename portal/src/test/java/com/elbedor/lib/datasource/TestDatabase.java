@@ -58,13 +58,20 @@ public class TestDatabase {
 	}
 
 	/**
+	 * A connection to the database
+	 */
+	public static Connection connect() throws SQLException {
+		return DriverManager.getConnection("jdbc:mysql://" + HOST + ":" + PORT + "/" + NAME, USER, PASSWORD);
+	}
+
+	/**
 	 * Skip the test when the database cannot be reached (fail when it is required), then drop the given tables
 	 */
 	public static void prepare(String... dropTables) throws Exception {
 		Connection conn;
 		try {
 			Class.forName("com.mysql.jdbc.Driver");
-			conn = DriverManager.getConnection("jdbc:mysql://" + HOST + ":" + PORT + "/" + NAME, USER, PASSWORD);
+			conn = connect();
 		} catch (SQLException e) {
 			if (Boolean.getBoolean("elbedor.test.db.required")) {
 				throw e;

@@ -18,7 +18,6 @@ import java.io.FileWriter;
 import java.io.StringWriter;
 import java.nio.file.Files;
 import java.sql.Connection;
-import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.Properties;
@@ -130,13 +129,8 @@ public class BundleQueueTest {
 		db.close();
 	}
 
-	private static Connection connect() throws Exception {
-		return DriverManager.getConnection("jdbc:mysql://" + TestDatabase.HOST + ":" + TestDatabase.PORT + "/" + TestDatabase.NAME, TestDatabase.USER,
-				TestDatabase.PASSWORD);
-	}
-
 	private static String value(String sql, int param) throws Exception {
-		Connection conn = connect();
+		Connection conn = TestDatabase.connect();
 		try {
 			PreparedStatement ps = conn.prepareStatement(sql);
 			ps.setInt(1, param);
@@ -162,7 +156,7 @@ public class BundleQueueTest {
 		FileOutputStream out = new FileOutputStream(new File(bundles, "nozip.zip"));
 		out.write("this is no zip".getBytes("UTF-8"));
 		out.close();
-		Connection conn = connect();
+		Connection conn = TestDatabase.connect();
 		int importId;
 		try {
 			NodeDatabase.execute(conn, "UPDATE bundlebuild SET filename = ? WHERE id = ?", "nozip.zip", buildId);
@@ -183,7 +177,7 @@ public class BundleQueueTest {
 	public void importEntryCallsTheBackendBack() throws Exception {
 		int key = queue.add("export", Integer.toString(buildId), "userid=1");
 		assertTrue("export finished", queue.waitFor(key, 60000));
-		Connection conn = connect();
+		Connection conn = TestDatabase.connect();
 		int importId;
 		try {
 			importId = NodeDatabase.execute(conn, "INSERT INTO bundleimport (bundlebuild_id, user_id) VALUES (?, ?)", buildId, 1);
@@ -222,7 +216,7 @@ public class BundleQueueTest {
 		t.getObject(Folder.class, folderId).delete();
 		t.commit();
 		TransactionManager.setCurrentTransaction(null);
-		Connection conn = connect();
+		Connection conn = TestDatabase.connect();
 		int importId;
 		try {
 			// the importing user 1 is in a group that may do everything in the root folder

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.sql.Connection;
-import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.regex.Matcher;
@@ -107,8 +106,7 @@ public class ElbedorForumModuleTest {
 	 * The approval status (forum_flag_approved) stored for the forum object with the given id
 	 */
 	private static int approvalStatus(String id) throws Exception {
-		try (Connection conn = DriverManager.getConnection("jdbc:mysql://" + TestDatabase.HOST + ":" + TestDatabase.PORT + "/"
-				+ TestDatabase.NAME, TestDatabase.USER, TestDatabase.PASSWORD);
+		try (Connection conn = TestDatabase.connect();
 				PreparedStatement ps = conn.prepareStatement("SELECT value_int FROM contentattribute WHERE contentid = ? AND name = ?")) {
 			ps.setString(1, id);
 			ps.setString(2, "forum_flag_approved");
