@@ -171,6 +171,14 @@ public class AdministrationPortletTest {
 		page = submit(submit(page, "Object types"), "Generate views");
 		page = submit(page, "Generate", "gen", "true");
 		assertTrue(page, page.contains("<p class=\"feedback\">The views were generated.</p>"));
+		// generated again with Overwrite left empty, nothing is written; with true the views are written again
+		File navigation = new File(views, "navigation.xml");
+		assertTrue(navigation.delete());
+		page = submit(page, "Generate", "gen", "");
+		assertTrue(page, page.contains("<p class=\"feedback\">The views exist, nothing was written; Overwrite true replaces them.</p>")
+				&& !page.contains("The views were generated.") && !navigation.exists());
+		page = submit(page, "Generate", "gen", "true");
+		assertTrue(page, page.contains("<p class=\"feedback\">The views were generated.</p>") && navigation.exists());
 
 		// the list view of the view module shows the imported object
 		page = viewModule(submit(viewModule(portal.get("/page/", 200)), "tool"));
