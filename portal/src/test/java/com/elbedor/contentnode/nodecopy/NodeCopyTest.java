@@ -788,4 +788,29 @@ public class NodeCopyTest {
 			conn2.close();
 		}
 	}
+
+	/**
+	 * Into a node database set up by JavaParserInvoker: after the newer import and its re-import (conflict behaviour
+	 * ignore) the text of the page changed locally (the value of its content tag) makes the page modified for the
+	 * dry run of the next import
+	 */
+	@Test
+	public void newerImportSeesLocalValueChange() throws Exception {
+		String fileName = newerExport();
+		Connection conn2 = prepareSecondDatabase();
+		try {
+			new JavaParserInvoker().init();
+			newerImport(conn2, fileName, "");
+			NodeDatabase.execute(conn2, "INSERT INTO perm (usergroup_id, o_type, o_id, perm) SELECT usergroup_id, o_type, ?, perm FROM perm WHERE o_type = ? AND o_id = ?", localId(conn2, "folder", globalIds.get("folder")), 10002, targetFolder);
+			newerImport(conn2, fileName, "conflictBehavior=ignore");
+			// the two imports (and what they wrote) an hour ago
+			NodeDatabase.execute(conn2, "UPDATE bundleimport SET date = date - 3600");
+			NodeDatabase.execute(conn2, "UPDATE udate SET udate = udate - 3600");
+			NodeDatabase.execute(conn2, "UPDATE `value` SET value_text = ? WHERE value_text = ?", "Local", "Hello");
+			int dryRun = newerImport(conn2, fileName, "dryrun=true");
+			assertEquals("10007." + localId(conn2, "page", globalIds.get("page")) + ".modified", value(conn2, "SELECT GROUP_CONCAT(DISTINCT CONCAT(c.reason_obj_type, '.', c.reason_obj_id, '.', c.reason)) FROM bundleimportconflict c, bundleimportobject o WHERE c.bundleimportobject_id = o.id AND o.bundleimport_id = ?", dryRun));
+		} finally {
+			conn2.close();
+		}
+	}
 }
