@@ -4,7 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -22,7 +27,8 @@ import com.elbedor.portalnode.PortalTestServer;
 /**
  * The calendar module on a page (maximized): an event entered through its form shows in the month view, and in the
  * day view on its own day only; an event without a subject shows the module's error; an event of a user who may not
- * approve it waits for approval, the approver gets a mail (a mail server on this machine), and its creator sees it.
+ * approve it waits for approval, the approver gets a mail (a mail server on this machine), and its creator sees it; the
+ * form preselects the day of a new event (today) and of an edited event (its day).
  */
 public class ElbedorCalendarModuleTest {
 
@@ -126,5 +132,62 @@ public class ElbedorCalendarModuleTest {
 		String page = saveEvent("cal", "");
 
 		assertTrue(page, page.contains("<p class=\"error\">Please enter a subject.</p>"));
+	}
+
+	/**
+	 * Post the event form of the module as a browser sends it unchanged but for the subject: every choice its option
+	 * marked selected (else its first), the other fields their shown values, the button Save
+	 */
+	private static void postForm(String page, String module, String subject) throws Exception {
+		Matcher form = Pattern.compile("(?s)<form class=\"calendar-edit\" method=\"post\" action=\"([^\"]*am=" + module + "&[^\"]*)\">(.*?)</form>").matcher(page);
+		assertTrue(page, form.find());
+		Matcher field = Pattern.compile("(?s)<input (?:type=\"hidden\" )?name=\"([^\"]*)\" value=\"([^\"]*)\"/>|<(select|textarea) name=\"([^\"]*)\">(.*?)</\\3>").matcher(form.group(2));
+		List<String> post = new ArrayList<>();
+
+		while (field.find()) {
+			if (field.group(1) != null) {
+				post.add(field.group(1));
+				post.add(field.group(1).equals("subject") ? subject : field.group(2));
+			} else {
+				Matcher selected = Pattern.compile("<option value=\"([^\"]*)\" selected").matcher(field.group(5));
+				post.add(field.group(4));
+				post.add(field.group(3).equals("textarea") ? field.group(5)
+						: selected.find() ? selected.group(1) : find(field.group(5), "<option value=\"([^\"]*)\""));
+			}
+		}
+		post.add("saveEventButton");
+		post.add("Save");
+		portal.post(form.group(1), 200, post.toArray(new String[0]));
+	}
+
+	/**
+	 * The id and the stored start (yyyy-MM-dd) of the event with the subject
+	 */
+	private static String[] storedEvent(String subject) throws Exception {
+		try (Connection conn = TestDatabase.connect();
+				PreparedStatement stmt = conn.prepareStatement("SELECT s.contentid, d.value_long FROM contentattribute s JOIN contentattribute d"
+						+ " ON d.contentid = s.contentid AND d.name = 'calendar_start_date' WHERE s.name = 'calendar_subject' AND s.value_text = ?")) {
+			stmt.setString(1, subject);
+			ResultSet rs = stmt.executeQuery();
+			assertTrue(subject, rs.next());
+			return new String[] { rs.getString(1), String.format("%tF", rs.getLong(2) * 1000) };
+		}
+	}
+
+	@Test
+	public void formKeepsTheDayItPreselects() throws Exception {
+		// the form of a new event preselects the next full hour: today (the next day when opened in the last hour)
+		Calendar next = Calendar.getInstance();
+		next.add(Calendar.HOUR_OF_DAY, 1);
+		String link = find(portal.get("/page/", 200), "<a href=\"([^\"]*am=cal&[^\"]*)\">new event</a>");
+		postForm(portal.get(link, 200), "cal", "Harbour clean-up");
+		assertEquals(String.format("%tF", next), storedEvent("Harbour clean-up")[1]);
+
+		Calendar day = Calendar.getInstance();
+		day.add(Calendar.DAY_OF_MONTH, 3);
+		saveEvent("cal", "Regatta", day);
+		// the module's link to edit the event (the shipped templates show none)
+		postForm(portal.get(link.replace("newEvent", "editEvent&p.eventId=" + storedEvent("Regatta")[0]), 200), "cal", "Regatta");
+		assertEquals(String.format("%tF", day), storedEvent("Regatta")[1]);
 	}
 }
