@@ -384,8 +384,7 @@ public abstract class AbstractContentObject implements NodeObject, FieldDataObje
 	}
 
 	/**
-	 * Get the time of the last change of the object (table udate), else its edit date; for a page the
-	 * latest of that and the last changes of its content, the content's tags and their values (its text)
+	 * Get the time of the last change of the object (table udate), else its edit date
 	 * @return unix timestamp
 	 * @throws NodeException
 	 */
@@ -394,19 +393,8 @@ public abstract class AbstractContentObject implements NodeObject, FieldDataObje
 			return 0;
 		}
 		List<Object> udates = selectColumn("SELECT udate FROM udate WHERE tablename = ? AND o_id = ?", getTable(), id);
-		int udate = udates.isEmpty() ? getInt("edate") : ((Number) udates.get(0)).intValue();
 
-		if (this instanceof Page) {
-			Object contentId = data.get("content_id");
-
-			for (Object contentUdate : selectColumn("SELECT udate FROM udate WHERE tablename = ? AND o_id = ?"
-					+ " OR tablename = ? AND o_id IN (SELECT id FROM contenttag WHERE content_id = ?)"
-					+ " OR tablename = ? AND o_id IN (SELECT v.id FROM `value` v JOIN contenttag ct ON v.contenttag_id = ct.id WHERE ct.content_id = ?)",
-					"content", contentId, "contenttag", contentId, "value", contentId)) {
-				udate = Math.max(udate, ((Number) contentUdate).intValue());
-			}
-		}
-		return udate;
+		return udates.isEmpty() ? getInt("edate") : ((Number) udates.get(0)).intValue();
 	}
 
 	/**

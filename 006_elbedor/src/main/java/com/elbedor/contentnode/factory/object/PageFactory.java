@@ -107,6 +107,24 @@ public class PageFactory extends AbstractFactory {
 			return (Integer) id;
 		}
 
+		/**
+		 * Get the latest of the page's own last change and the last changes of its content, the content's tags and
+		 * their values (its text)
+		 */
+		@Override
+		public int getEffectiveUdate() throws NodeException {
+			int udate = super.getEffectiveUdate();
+			Integer contentId = getRef("content_id");
+
+			for (Object contentUdate : selectColumn("SELECT udate FROM udate WHERE tablename = ? AND o_id = ?"
+					+ " OR tablename = ? AND o_id IN (SELECT id FROM contenttag WHERE content_id = ?)"
+					+ " OR tablename = ? AND o_id IN (SELECT v.id FROM `value` v JOIN contenttag ct ON v.contenttag_id = ct.id WHERE ct.content_id = ?)",
+					"content", contentId, "contenttag", contentId, "value", contentId)) {
+				udate = Math.max(udate, ((Number) contentUdate).intValue());
+			}
+			return udate;
+		}
+
 		public String getName() {
 			return getString("name");
 		}
