@@ -13,13 +13,14 @@ import com.elbedor.lib.base.object.NodeObject.GlobalId;
 import com.elbedor.lib.db.DBUtils;
 import com.elbedor.lib.db.SQLExecutor;
 import com.elbedor.lib.etc.IWorkPhase;
+import com.elbedor.lib.etc.StringUtils;
+import com.elbedor.lib.util.FileUtil;
 import com.elbedor.lib.util.IntegerPair;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.ObjectOutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
@@ -528,18 +529,9 @@ public class Export extends AbstractImportExport {
 		getOutputPath().mkdirs();
 		ZipOutputStream zipOut = new ZipOutputStream(new FileOutputStream(new File(getOutputPath(), getBundleFileName())));
 		try {
-			byte[] buffer = new byte[FILE_BUFFER];
 			for (File file : files) {
 				zipOut.putNextEntry(new ZipEntry(file.getName()));
-				InputStream in = new FileInputStream(file);
-				try {
-					int read;
-					while ((read = in.read(buffer)) >= 0) {
-						zipOut.write(buffer, 0, read);
-					}
-				} finally {
-					in.close();
-				}
+				FileUtil.pooledBufferInToOut(new FileInputStream(file), zipOut);
 				zipOut.closeEntry();
 				workPhase.doneWork();
 				checkInterrupted();
@@ -585,9 +577,6 @@ public class Export extends AbstractImportExport {
 	 * @return escaped text
 	 */
 	protected static String escape(String text) {
-		if (text == null) {
-			return "";
-		}
-		return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+		return text == null ? "" : StringUtils.escapeXML(text);
 	}
 }
