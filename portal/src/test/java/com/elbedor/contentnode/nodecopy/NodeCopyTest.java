@@ -216,6 +216,13 @@ public class NodeCopyTest {
 		return importId;
 	}
 
+	/**
+	 * Give the imported folder the permissions of the target folder (what the content management does after an import)
+	 */
+	private void permitImportedFolder(Connection conn) throws Exception {
+		NodeDatabase.execute(conn, "INSERT INTO perm (usergroup_id, o_type, o_id, perm) SELECT usergroup_id, o_type, ?, perm FROM perm WHERE o_type = ? AND o_id = ?", localId(conn, "folder", globalIds.get("folder")), 10002, targetFolder);
+	}
+
 	/** the local id of a global id in the database, null if there is none */
 	private static Object localId(Connection conn, String table, String globalId) throws Exception {
 		PreparedStatement ps = conn.prepareStatement("SELECT localid FROM mappedglobalid WHERE tablename = ? AND globalprefix = ? AND globalid = ?");
@@ -277,8 +284,7 @@ public class NodeCopyTest {
 		try {
 			importBundle(conn, fileName, false, "ignore");
 			Object page = localId(conn, "page", globalIds.get("page"));
-			// the group gets the permissions on the imported folder (what the content management does after an import)
-			NodeDatabase.execute(conn, "INSERT INTO perm (usergroup_id, o_type, o_id, perm) SELECT usergroup_id, o_type, ?, perm FROM perm WHERE o_type = ? AND o_id = ?", localId(conn, "folder", globalIds.get("folder")), 10002, targetFolder);
+			permitImportedFolder(conn);
 			// the page is changed here after the import (its udate is newer than the import)
 			NodeDatabase.execute(conn, "UPDATE page SET name = ? WHERE id = ?", "Local", page);
 			NodeDatabase.execute(conn, "REPLACE INTO udate (o_id, tablename, udate) VALUES (?, ?, ?)", page, "page", (int) (System.currentTimeMillis() / 1000) + 3600);
@@ -305,7 +311,7 @@ public class NodeCopyTest {
 			new JavaParserInvoker().init();
 			importBundle(conn, fileName, false, "ignore");
 			Object page = localId(conn, "page", globalIds.get("page"));
-			NodeDatabase.execute(conn, "INSERT INTO perm (usergroup_id, o_type, o_id, perm) SELECT usergroup_id, o_type, ?, perm FROM perm WHERE o_type = ? AND o_id = ?", localId(conn, "folder", globalIds.get("folder")), 10002, targetFolder);
+			permitImportedFolder(conn);
 			// the import (and what it changed) an hour ago, the value changed now
 			NodeDatabase.execute(conn, "UPDATE bundleimport SET date = date - 3600");
 			NodeDatabase.execute(conn, "UPDATE udate SET udate = udate - 3600");
@@ -339,7 +345,7 @@ public class NodeCopyTest {
 		try {
 			new JavaParserInvoker().init();
 			queueImport(new BundleImportQueueEntry(), conn, fileName, "");
-			NodeDatabase.execute(conn, "INSERT INTO perm (usergroup_id, o_type, o_id, perm) SELECT usergroup_id, o_type, ?, perm FROM perm WHERE o_type = ? AND o_id = ?", localId(conn, "folder", globalIds.get("folder")), 10002, targetFolder);
+			permitImportedFolder(conn);
 			// the first import (and what it wrote) an hour ago
 			NodeDatabase.execute(conn, "UPDATE bundleimport SET date = date - 3600");
 			NodeDatabase.execute(conn, "UPDATE udate SET udate = udate - 3600");
@@ -624,8 +630,7 @@ public class NodeCopyTest {
 		try {
 			newerImport(conn2, newerExport(), "");
 			Object page = localId(conn2, "page", globalIds.get("page"));
-			// the group may edit the imported folder (as it may the target folder)
-			NodeDatabase.execute(conn2, "INSERT INTO perm (usergroup_id, o_type, o_id, perm) SELECT usergroup_id, o_type, ?, perm FROM perm WHERE o_type = ? AND o_id = ?", localId(conn2, "folder", globalIds.get("folder")), 10002, targetFolder);
+			permitImportedFolder(conn2);
 			int later = (int) (System.currentTimeMillis() / 1000) + 3600;
 			for (Object[] change : new Object[][] { { conn, "Changed", value(conn, "SELECT id FROM page WHERE name = ?", "Welcome") }, { conn2, "Local", page } }) {
 				NodeDatabase.execute((Connection) change[0], "UPDATE page SET name = ?, edate = ? WHERE id = ?", change[1], later, change[2]);
@@ -801,7 +806,7 @@ public class NodeCopyTest {
 		try {
 			new JavaParserInvoker().init();
 			newerImport(conn2, fileName, "");
-			NodeDatabase.execute(conn2, "INSERT INTO perm (usergroup_id, o_type, o_id, perm) SELECT usergroup_id, o_type, ?, perm FROM perm WHERE o_type = ? AND o_id = ?", localId(conn2, "folder", globalIds.get("folder")), 10002, targetFolder);
+			permitImportedFolder(conn2);
 			newerImport(conn2, fileName, "conflictBehavior=ignore");
 			// the two imports (and what they wrote) an hour ago
 			NodeDatabase.execute(conn2, "UPDATE bundleimport SET date = date - 3600");
