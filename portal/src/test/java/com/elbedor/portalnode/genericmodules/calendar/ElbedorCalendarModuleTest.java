@@ -44,10 +44,14 @@ public class ElbedorCalendarModuleTest {
 		TestDatabase.prepare(TestDatabase.contentRepositoryTables(""));
 		portal = PortalTestServer.start("<pnode id=\"cal\" type=\"Portal.Node/calendar\"><title>Calendar</title>"
 				+ "<parameter name=\"role_create\">true</parameter><parameter name=\"role_approve\">true</parameter>"
+				+ "<parameter name=\"searchtextprops\">subject,description,location</parameter><parameter name=\"canEditRule\">true</parameter>"
+				+ "<parameter name=\"canDeleteRule\">true</parameter><parameter name=\"canApproveRule\">true</parameter>"
 				+ "<windowstate>maximized</windowstate></pnode>"
 				+ "<pnode id=\"proposals\" type=\"Portal.Node/calendar\"><title>Proposals</title><parameter name=\"role_create\">true</parameter>"
 				+ "<windowstate>maximized</windowstate></pnode>"
-				+ "<pbox id=\"main\"><moduleid>cal</moduleid></pbox><pbox id=\"second\"><moduleid>proposals</moduleid></pbox>");
+				+ "<pnode id=\"teaser\" type=\"Portal.Node/calendar\"><title>Next events</title><windowstate>normal</windowstate></pnode>"
+				+ "<pbox id=\"main\"><moduleid>cal</moduleid></pbox><pbox id=\"second\"><moduleid>proposals</moduleid></pbox>"
+				+ "<pbox id=\"third\"><moduleid>teaser</moduleid></pbox>");
 	}
 
 	@AfterClass
