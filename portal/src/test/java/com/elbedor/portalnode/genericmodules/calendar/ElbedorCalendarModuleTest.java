@@ -194,4 +194,19 @@ public class ElbedorCalendarModuleTest {
 		postForm(portal.get(link.replace("newEvent", "editEvent&p.eventId=" + storedEvent("Regatta")[0]), 200), "cal", "Regatta");
 		assertEquals(String.format("%tF", day), storedEvent("Regatta")[1]);
 	}
+
+	@Test
+	public void searchFindsEventsWithoutTextAndLocation() throws Exception {
+		// today lies in the search's default range (two days before to two days after today); the form leaves text
+		// and location empty
+		saveEvent("cal", "W5 buoy");
+		saveEvent("cal", "Lamp");
+		String page = portal.get(find(portal.get("/page/", 200), "<a href=\"([^\"]*am=cal&[^\"]*)\">search</a>"), 200);
+		page = portal.post(find(page, "<form method=\"post\" action=\"([^\"]*am=cal&[^\"]*)\"><input name=\"searchTerm\""), 200, "searchTerm", "buoy");
+		// the results of the calendar (the day view of the module below lists both events)
+		String results = find(page, "(?s)<div class=\"calendar-search\">(.*?)</div>");
+
+		assertTrue(results, Pattern.compile("[> ]W5 buoy(</a>)?</li>").matcher(results).find());
+		assertFalse(results, results.contains("Lamp"));
+	}
 }
