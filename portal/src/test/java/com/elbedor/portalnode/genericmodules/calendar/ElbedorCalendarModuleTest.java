@@ -28,7 +28,8 @@ import com.elbedor.portalnode.PortalTestServer;
  * The calendar module on a page (maximized): an event entered through its form shows in the month view, and in the
  * day view on its own day only; an event without a subject shows the module's error; an event of a user who may not
  * approve it waits for approval, the approver gets a mail (a mail server on this machine), and its creator sees it; the
- * form preselects the day of a new event (today) and of an edited event (its day).
+ * form preselects the day of a new event (today) and of an edited event (its day); the subjects in the lists and the
+ * teaser link the event, whose view shows its start and end and links to edit, delete, approve and reject it.
  */
 public class ElbedorCalendarModuleTest {
 
@@ -98,7 +99,7 @@ public class ElbedorCalendarModuleTest {
 		String page = portal.get(find(portal.get("/page/", 200), "<a href=\"([^\"]*am=cal&[^\"]*)\">month</a>"), 200);
 
 		assertTrue(page, page.contains("<div class=\"calendar-month\">"));
-		assertTrue(page, page.matches("(?s).*<h3>month " + (Calendar.getInstance().get(Calendar.MONTH) + 1) + "</h3><ul class=\"events\">(<li>[^<]*</li>)*<li>10:00-11:00 Team meeting</li>.*"));
+		assertTrue(page, page.matches("(?s).*<h3>month " + (Calendar.getInstance().get(Calendar.MONTH) + 1) + "</h3><ul class=\"events\">(<li>[^<]*<a href=\"[^\"]*\">[^<]*</a></li>)*<li>10:00-11:00 <a href=\"[^\"]*\">Team meeting</a></li>.*"));
 	}
 
 	@Test
@@ -117,10 +118,10 @@ public class ElbedorCalendarModuleTest {
 		yesterday.add(Calendar.DAY_OF_MONTH, -1);
 		// after saving, the day view of the event's day
 		String page = saveEvent("cal", "Harbour tour", yesterday);
-		assertTrue(page, page.contains("<li>10:00-11:00 Harbour tour</li>"));
+		assertTrue(page, page.matches("(?s).*<li>10:00-11:00 <a href=\"[^\"]*\">Harbour tour</a></li>.*"));
 
 		page = saveEvent("cal", "Museum visit");
-		assertTrue(page, page.contains("<li>10:00-11:00 Museum visit</li>"));
+		assertTrue(page, page.matches("(?s).*<li>10:00-11:00 <a href=\"[^\"]*\">Museum visit</a></li>.*"));
 		assertFalse(page, page.contains("Harbour tour"));
 	}
 
@@ -128,7 +129,7 @@ public class ElbedorCalendarModuleTest {
 	public void creatorWhoMayNotApproveSeesHisWaitingEvent() throws Exception {
 		String page = saveEvent("proposals", "Garden picnic");
 
-		assertTrue(page, page.matches("(?s).*<div class=\"calendar-day\">.*<li>10:00-11:00 Garden picnic</li>.*"));
+		assertTrue(page, page.matches("(?s).*<div class=\"calendar-day\">.*<li>10:00-11:00 <a href=\"[^\"]*\">Garden picnic</a></li>.*"));
 	}
 
 	@Test
@@ -189,9 +190,9 @@ public class ElbedorCalendarModuleTest {
 
 		Calendar day = Calendar.getInstance();
 		day.add(Calendar.DAY_OF_MONTH, 3);
-		saveEvent("cal", "Regatta", day);
-		// the module's link to edit the event (the shipped templates show none)
-		postForm(portal.get(link.replace("newEvent", "editEvent&p.eventId=" + storedEvent("Regatta")[0]), 200), "cal", "Regatta");
+		// after saving, the day view of the event's day: its subject opens the event, whose view links the form
+		String page = portal.get(find(saveEvent("cal", "Regatta", day), "<a href=\"([^\"]*am=cal&[^\"]*)\">Regatta</a>"), 200);
+		postForm(portal.get(find(page, "<a href=\"([^\"]*)\">edit</a>"), 200), "cal", "Regatta");
 		assertEquals(String.format("%tF", day), storedEvent("Regatta")[1]);
 	}
 
@@ -208,5 +209,63 @@ public class ElbedorCalendarModuleTest {
 
 		assertTrue(results, Pattern.compile("[> ]W5 buoy(</a>)?</li>").matcher(results).find());
 		assertFalse(results, results.contains("Lamp"));
+	}
+
+	@Test
+	public void teaserLinksAnEventByItsStartAndName() throws Exception {
+		saveEvent("cal", "Boat race");
+		Matcher row = Pattern.compile("<li>\\S+ ([0-9.]+) [0-9:]+ <a href=\"([^\"]*am=teaser&[^\"]*)\">([^<]+)</a></li>").matcher(portal.get("/page/", 200));
+		assertTrue(row.find());
+		String[] event = storedEvent(row.group(3));
+		String[] day = event[1].split("-");
+
+		assertTrue(row.group(2), row.group(2).contains("eventId=" + event[0]));
+		assertEquals(day[2] + "." + day[1] + "." + day[0], row.group(1));
+	}
+
+	@Test
+	public void eventOpenedFromTheWeekViewIsEdited() throws Exception {
+		saveEvent("cal", "Choir rehearsal");
+		String page = portal.get(find(portal.get("/page/", 200), "<a href=\"([^\"]*am=cal&[^\"]*)\">week</a>"), 200);
+		page = portal.get(find(page, "<a href=\"([^\"]*am=cal&[^\"]*)\">Choir rehearsal</a>"), 200);
+		String today = String.format("%td.%<tm.%<tY", Calendar.getInstance());
+		assertTrue(page, page.contains("<h3>Choir rehearsal</h3><p>" + today + " 10:00 - " + today + " 11:00</p>"));
+
+		postForm(portal.get(find(page, "<a href=\"([^\"]*)\">edit</a>"), 200), "cal", "Choir concert");
+		page = portal.get("/page/", 200);
+		assertTrue(page, page.matches("(?s).*<li>10:00-11:00 <a href=\"[^\"]*\">Choir concert</a></li>.*"));
+		assertFalse(page, page.contains("Choir rehearsal"));
+	}
+
+	@Test
+	public void eventIsDeletedFromItsView() throws Exception {
+		String page = portal.get(find(saveEvent("cal", "Flea market"), "<a href=\"([^\"]*am=cal&[^\"]*)\">Flea market</a>"), 200);
+		page = portal.get(find(page, "<a href=\"([^\"]*)\">delete</a>"), 200);
+
+		assertFalse(page, page.contains("Flea market"));
+	}
+
+	/**
+	 * Events of a user who may not approve them wait; the approver opens one from his week view and approves it (it is
+	 * online: its view offers to delete it, no more to approve it), the other from a search result and rejects it (it is
+	 * gone)
+	 */
+	@Test
+	public void waitingEventsAreApprovedOrRejectedFromTheirView() throws Exception {
+		saveEvent("proposals", "Bake sale");
+		saveEvent("proposals", "Car boot sale");
+		String page = portal.get(find(portal.get("/page/", 200), "<a href=\"([^\"]*am=cal&[^\"]*)\">week</a>"), 200);
+
+		page = portal.get(find(page, "<a href=\"([^\"]*am=cal&[^\"]*)\">Bake sale</a>"), 200);
+		page = portal.get(find(page, "<a href=\"([^\"]*)\">approve</a>"), 200);
+		page = portal.get(find(page, "<a href=\"([^\"]*am=cal&[^\"]*)\">Bake sale</a>"), 200);
+		assertTrue(page, page.contains(">delete</a>"));
+		assertFalse(page, page.contains(">approve</a>"));
+
+		page = portal.get(find(page, "<a href=\"([^\"]*am=cal&[^\"]*)\">search</a>"), 200);
+		page = portal.post(find(page, "<form method=\"post\" action=\"([^\"]*am=cal&[^\"]*)\">"), 200, "searchTerm", "Car boot");
+		page = portal.get(find(page, "<a href=\"([^\"]*am=cal&[^\"]*)\">Car boot sale</a>"), 200);
+		page = portal.get(find(page, "<a href=\"([^\"]*)\">reject</a>"), 200);
+		assertFalse(page, page.contains("Car boot sale"));
 	}
 }
