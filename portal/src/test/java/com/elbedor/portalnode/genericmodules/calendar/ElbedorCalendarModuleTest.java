@@ -207,7 +207,7 @@ public class ElbedorCalendarModuleTest {
 		// the results of the calendar (the day view of the module below lists both events)
 		String results = find(page, "(?s)<div class=\"calendar-search\">(.*?)</div>");
 
-		assertTrue(results, Pattern.compile("[> ]W5 buoy(</a>)?</li>").matcher(results).find());
+		assertTrue(results, results.contains(">W5 buoy</a></li>"));
 		assertFalse(results, results.contains("Lamp"));
 	}
 
