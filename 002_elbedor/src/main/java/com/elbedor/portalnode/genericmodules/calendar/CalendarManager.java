@@ -3,6 +3,7 @@ package com.elbedor.portalnode.genericmodules.calendar;
 import com.elbedor.api.lib.datasource.DatasourceException;
 import com.elbedor.api.lib.datasource.DatasourceRecordSet;
 import com.elbedor.api.lib.datasource.DatasourceRow;
+import com.elbedor.api.lib.etc.ObjectTransformer;
 import com.elbedor.api.lib.exception.UnknownPropertyException;
 import com.elbedor.api.lib.resolving.Resolvable;
 import com.elbedor.api.lib.rule.Rule;
@@ -668,7 +669,7 @@ public class CalendarManager {
 			calendarEvent.setContentid(dsr.getString(CONTENTID));
 			calendarEvent.setSubject(dsr.getString(SUBJECT));
 			calendarEvent.setCategoryId(dsr.getString(CATEGORY));
-			calendarEvent.setLocation(dsr.getString(LOCATION) == null ? "" : dsr.getString(LOCATION));
+			calendarEvent.setLocation(ObjectTransformer.getString(dsr.getString(LOCATION), ""));
 			calendarEvent.setLink(dsr.getString(LINK));
 			calendarEvent.setStartDate(dsr.getLong(STARTDATE) * 1000);
 			calendarEvent.setEndDate(dsr.getLong(ENDDATE) * 1000);
@@ -676,7 +677,7 @@ public class CalendarManager {
 			calendarEvent.setRepeatInterval(Integer.parseInt(dsr.getString(REPEAT_INTERVAL)));
 			calendarEvent.setRepeatUnit(dsr.getInt(REPEAT_UNIT));
 			calendarEvent.setPrivateEvent(Boolean.valueOf(dsr.getString(PRIVATE)).booleanValue());
-			calendarEvent.setDescription(dsr.getString(DESCRIPTION) == null ? "" : dsr.getString(DESCRIPTION));
+			calendarEvent.setDescription(ObjectTransformer.getString(dsr.getString(DESCRIPTION), ""));
 			calendarEvent.setCreatorId(dsr.getString(CREATOR_ID));
 			calendarEvent.setCreatorEmail(dsr.getString(CREATOR_EMAIL));
 			calendarEvent.setEditorId(dsr.getString(EDITOR));
