@@ -68,6 +68,13 @@ public class ElbedorCalendarModuleTest {
 	}
 
 	/**
+	 * Follow the link of the module with the given text on the page, as a browser does
+	 */
+	private static String follow(String page, String module, String text) throws Exception {
+		return portal.get(find(page, "<a href=\"([^\"]*am=" + module + "&[^\"]*)\">" + text + "</a>"), 200);
+	}
+
+	/**
 	 * Open the form for a new event (following the module's link) and save it with the given subject, today from
 	 * 10:00 to 11:00
 	 */
@@ -81,7 +88,7 @@ public class ElbedorCalendarModuleTest {
 	 * first choice)
 	 */
 	private static String saveEvent(String module, String subject, Calendar date) throws Exception {
-		String page = portal.get(find(portal.get("/page/", 200), "<a href=\"([^\"]*am=" + module + "&[^\"]*)\">new event</a>"), 200);
+		String page = follow(portal.get("/page/", 200), module, "new event");
 		String day = Integer.toString(date.get(Calendar.DAY_OF_MONTH));
 		String month = Integer.toString(date.get(Calendar.MONTH) + 1);
 		String year = Integer.toString(date.get(Calendar.YEAR));
@@ -96,7 +103,7 @@ public class ElbedorCalendarModuleTest {
 	@Test
 	public void enteredEventShowsInTheMonthView() throws Exception {
 		saveEvent("cal", "Team meeting");
-		String page = portal.get(find(portal.get("/page/", 200), "<a href=\"([^\"]*am=cal&[^\"]*)\">month</a>"), 200);
+		String page = follow(portal.get("/page/", 200), "cal", "month");
 
 		assertTrue(page, page.contains("<div class=\"calendar-month\">"));
 		assertTrue(page, page.matches("(?s).*<h3>month " + (Calendar.getInstance().get(Calendar.MONTH) + 1) + "</h3><ul class=\"events\">(<li>[^<]*<a href=\"[^\"]*\">[^<]*</a></li>)*<li>10:00-11:00 <a href=\"[^\"]*\">Team meeting</a></li>.*"));
@@ -191,8 +198,8 @@ public class ElbedorCalendarModuleTest {
 		Calendar day = Calendar.getInstance();
 		day.add(Calendar.DAY_OF_MONTH, 3);
 		// after saving, the day view of the event's day: its subject opens the event, whose view links the form
-		String page = portal.get(find(saveEvent("cal", "Regatta", day), "<a href=\"([^\"]*am=cal&[^\"]*)\">Regatta</a>"), 200);
-		postForm(portal.get(find(page, "<a href=\"([^\"]*)\">edit</a>"), 200), "cal", "Regatta");
+		String page = follow(saveEvent("cal", "Regatta", day), "cal", "Regatta");
+		postForm(follow(page, "cal", "edit"), "cal", "Regatta");
 		assertEquals(String.format("%tF", day), storedEvent("Regatta")[1]);
 	}
 
@@ -202,7 +209,7 @@ public class ElbedorCalendarModuleTest {
 		// and location empty
 		saveEvent("cal", "W5 buoy");
 		saveEvent("cal", "Lamp");
-		String page = portal.get(find(portal.get("/page/", 200), "<a href=\"([^\"]*am=cal&[^\"]*)\">search</a>"), 200);
+		String page = follow(portal.get("/page/", 200), "cal", "search");
 		page = portal.post(find(page, "<form method=\"post\" action=\"([^\"]*am=cal&[^\"]*)\"><input name=\"searchTerm\""), 200, "searchTerm", "buoy");
 		// the results of the calendar (the day view of the module below lists both events)
 		String results = find(page, "(?s)<div class=\"calendar-search\">(.*?)</div>");
@@ -226,12 +233,12 @@ public class ElbedorCalendarModuleTest {
 	@Test
 	public void eventOpenedFromTheWeekViewIsEdited() throws Exception {
 		saveEvent("cal", "Choir rehearsal");
-		String page = portal.get(find(portal.get("/page/", 200), "<a href=\"([^\"]*am=cal&[^\"]*)\">week</a>"), 200);
-		page = portal.get(find(page, "<a href=\"([^\"]*am=cal&[^\"]*)\">Choir rehearsal</a>"), 200);
+		String page = follow(portal.get("/page/", 200), "cal", "week");
+		page = follow(page, "cal", "Choir rehearsal");
 		String today = String.format("%td.%<tm.%<tY", Calendar.getInstance());
 		assertTrue(page, page.contains("<h3>Choir rehearsal</h3><p>" + today + " 10:00 - " + today + " 11:00</p>"));
 
-		postForm(portal.get(find(page, "<a href=\"([^\"]*)\">edit</a>"), 200), "cal", "Choir concert");
+		postForm(follow(page, "cal", "edit"), "cal", "Choir concert");
 		page = portal.get("/page/", 200);
 		assertTrue(page, page.matches("(?s).*<li>10:00-11:00 <a href=\"[^\"]*\">Choir concert</a></li>.*"));
 		assertFalse(page, page.contains("Choir rehearsal"));
@@ -239,8 +246,8 @@ public class ElbedorCalendarModuleTest {
 
 	@Test
 	public void eventIsDeletedFromItsView() throws Exception {
-		String page = portal.get(find(saveEvent("cal", "Flea market"), "<a href=\"([^\"]*am=cal&[^\"]*)\">Flea market</a>"), 200);
-		page = portal.get(find(page, "<a href=\"([^\"]*)\">delete</a>"), 200);
+		String page = follow(saveEvent("cal", "Flea market"), "cal", "Flea market");
+		page = follow(page, "cal", "delete");
 
 		assertFalse(page, page.contains("Flea market"));
 	}
@@ -254,18 +261,18 @@ public class ElbedorCalendarModuleTest {
 	public void waitingEventsAreApprovedOrRejectedFromTheirView() throws Exception {
 		saveEvent("proposals", "Bake sale");
 		saveEvent("proposals", "Car boot sale");
-		String page = portal.get(find(portal.get("/page/", 200), "<a href=\"([^\"]*am=cal&[^\"]*)\">week</a>"), 200);
+		String page = follow(portal.get("/page/", 200), "cal", "week");
 
-		page = portal.get(find(page, "<a href=\"([^\"]*am=cal&[^\"]*)\">Bake sale</a>"), 200);
-		page = portal.get(find(page, "<a href=\"([^\"]*)\">approve</a>"), 200);
-		page = portal.get(find(page, "<a href=\"([^\"]*am=cal&[^\"]*)\">Bake sale</a>"), 200);
+		page = follow(page, "cal", "Bake sale");
+		page = follow(page, "cal", "approve");
+		page = follow(page, "cal", "Bake sale");
 		assertTrue(page, page.contains(">delete</a>"));
 		assertFalse(page, page.contains(">approve</a>"));
 
-		page = portal.get(find(page, "<a href=\"([^\"]*am=cal&[^\"]*)\">search</a>"), 200);
+		page = follow(page, "cal", "search");
 		page = portal.post(find(page, "<form method=\"post\" action=\"([^\"]*am=cal&[^\"]*)\">"), 200, "searchTerm", "Car boot");
-		page = portal.get(find(page, "<a href=\"([^\"]*am=cal&[^\"]*)\">Car boot sale</a>"), 200);
-		page = portal.get(find(page, "<a href=\"([^\"]*)\">reject</a>"), 200);
+		page = follow(page, "cal", "Car boot sale");
+		page = follow(page, "cal", "reject");
 		assertFalse(page, page.contains("Car boot sale"));
 	}
 }
