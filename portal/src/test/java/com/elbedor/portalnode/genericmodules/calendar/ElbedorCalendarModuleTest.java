@@ -29,7 +29,8 @@ import com.elbedor.portalnode.PortalTestServer;
  * day view on its own day only; an event without a subject shows the module's error; an event of a user who may not
  * approve it waits for approval, the approver gets a mail (a mail server on this machine), and its creator sees it; the
  * form preselects the day of a new event (today) and of an edited event (its day); the subjects in the lists and the
- * teaser link the event, whose view shows its start and end and links to edit, delete, approve and reject it.
+ * teaser link the event, whose view shows its start and end and links to edit, delete, approve and reject it; a week
+ * of more than ten events links the page of the others.
  */
 public class ElbedorCalendarModuleTest {
 
@@ -274,5 +275,34 @@ public class ElbedorCalendarModuleTest {
 		page = follow(page, "cal", "Car boot sale");
 		page = follow(page, "cal", "reject");
 		assertFalse(page, page.contains("Car boot sale"));
+	}
+
+	/**
+	 * Twelve events in a week of their own: the week view lists ten and links its second page, which lists the other
+	 * two; their subjects open them
+	 */
+	@Test
+	public void weekViewLinksThePageOfItsLastEvents() throws Exception {
+		Calendar day = Calendar.getInstance();
+		day.add(Calendar.DAY_OF_MONTH, 70);
+		for (int i = 1; i <= 12; i++) {
+			saveEvent("cal", "Rowing " + i, day);
+		}
+		String first = find(follow(portal.get("/page/", 200), "cal", "week"), "(?s)<div class=\"calendar-week\">(.*?)</div>");
+		assertEquals(first, 10, first.split(">Rowing ").length - 1);
+
+		String page = portal.get(find(first, "<a href=\"([^\"]*)\">2</a>"), 200);
+		Matcher rest = Pattern.compile(">(Rowing \\d+)</a>").matcher(find(page, "(?s)<div class=\"calendar-week\">(.*?)</div>"));
+		List<String> others = new ArrayList<>();
+		while (rest.find()) {
+			assertFalse(first, first.contains(">" + rest.group(1) + "</a>"));
+			others.add(rest.group(1));
+		}
+		assertEquals(page, 2, others.size());
+		// the list keeps its page for the weeks shown next: back to the first
+		portal.get(find(page, "<a href=\"([^\"]*)\">1</a>"), 200);
+
+		page = follow(page, "cal", others.get(1));
+		assertTrue(page, page.contains("<h3>" + others.get(1) + "</h3>"));
 	}
 }
