@@ -30,7 +30,7 @@ import com.elbedor.portalnode.PortalTestServer;
  * approve it waits for approval, the approver gets a mail (a mail server on this machine), and its creator sees it; the
  * form preselects the day of a new event (today) and of an edited event (its day); the subjects in the lists and the
  * teaser link the event, whose view shows its start and end and links to edit, delete, approve and reject it; a week
- * of more than ten events links the page of the others.
+ * of more than ten events links the page of the others; the view of an edit waiting for approval shows its new values.
  */
 public class ElbedorCalendarModuleTest {
 
@@ -50,6 +50,7 @@ public class ElbedorCalendarModuleTest {
 				+ "<parameter name=\"canDeleteRule\">true</parameter><parameter name=\"canApproveRule\">true</parameter>"
 				+ "<windowstate>maximized</windowstate></pnode>"
 				+ "<pnode id=\"proposals\" type=\"Portal.Node/calendar\"><title>Proposals</title><parameter name=\"role_create\">true</parameter>"
+				+ "<parameter name=\"canEditRule\">true</parameter>"
 				+ "<windowstate>maximized</windowstate></pnode>"
 				+ "<pnode id=\"teaser\" type=\"Portal.Node/calendar\"><title>Next events</title><windowstate>normal</windowstate></pnode>"
 				+ "<pbox id=\"main\"><moduleid>cal</moduleid></pbox><pbox id=\"second\"><moduleid>proposals</moduleid></pbox>"
@@ -304,5 +305,28 @@ public class ElbedorCalendarModuleTest {
 
 		page = follow(page, "cal", others.get(1));
 		assertTrue(page, page.contains("<h3>" + others.get(1) + "</h3>"));
+	}
+
+	/**
+	 * A user who may not approve edits an event (his own waiting event shows him its day): the approver opens the
+	 * waiting edit from his day view, sees its new subject beside the old one, approves it, and the day lists the new
+	 * subject
+	 */
+	@Test
+	public void approverSeesTheNewSubjectOfAWaitingEdit() throws Exception {
+		Calendar day = Calendar.getInstance();
+		day.add(Calendar.DAY_OF_MONTH, 56);
+		saveEvent("cal", "Sailing class", day);
+		String page = saveEvent("proposals", "Sailing dinner", day);
+		postForm(follow(follow(page, "proposals", "Sailing class"), "proposals", "edit"), "proposals", "Sailing course");
+
+		page = follow(portal.get("/page/", 200), "cal", "Sailing course");
+		String view = find(page, "(?s)<div class=\"calendar-event\">(.*?)</div>");
+		assertTrue(view, view.contains("<h3>Sailing class</h3>"));
+		assertTrue(view, view.contains("<h4>waiting edit: Sailing course</h4>"));
+
+		page = follow(page, "cal", "approve");
+		assertTrue(page, page.contains(">Sailing course</a>"));
+		assertFalse(page, page.contains("Sailing class"));
 	}
 }
