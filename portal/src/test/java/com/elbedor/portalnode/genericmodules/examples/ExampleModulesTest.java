@@ -58,7 +58,8 @@ public class ExampleModulesTest {
 				+ pnode("props", "objectproperties", "maximized", "objectproperties",
 						"<objprops><objprop name=\"vip\"><label>VIP</label><type>check</type><default>false</default></objprop></objprops>", "templateobjprops",
 						"<div class=\"props\"><insert vip><insert SUBMIT></div>")
-				+ pnode("book", "addressbook", "maximized", "person_filter", "object.obj_type == 80300", "organisation_filter", "object.obj_type == 80400"));
+				+ pnode("book", "addressbook", "maximized", "person_filter", "object.obj_type == 80300", "organisation_filter", "object.obj_type == 80400")
+				+ pnode("pagedlist", "list", "maximized", "list.pagesize", "3") + pnode("pagedbook", "addressbook", "maximized", "person_filter", "object.obj_type == 80301"));
 	}
 
 	@AfterClass
@@ -189,5 +190,37 @@ public class ExampleModulesTest {
 		assertTrue(page, page.contains("<div class=\"persons\"><p>2 found</p>"));
 		assertTrue(page, page.contains("<tr><td>Anna</td><td><a href=\"#\" onclick=\"document.linkForm.action += '&p.action=doShowPersonDetails&p.id="));
 		assertTrue(page, page.indexOf(">Miller</a>") < page.indexOf(">Stone</a>") && !page.contains("Acme"));
+	}
+
+	@Test
+	public void listPagesToItsLastEntry() throws Exception {
+		// three of its four people a page (list.pagesize 3): the page link 2 shows the fourth
+		String page = portal.get("/page/", 200);
+		assertTrue(page, page.contains("<ul class=\"people\"><li>Anna Miller</li><li>Peter Stone</li><li>Clara Fischer</li></ul>"));
+		page = portal.get(find(page, "</ul>\\s*1\\s*<a href=\"([^\"]*pagedlist[^\"]*)\">2</a>"), 200);
+		assertTrue(page, page.contains("<ul class=\"people\"><li>Tom Berger</li></ul>"));
+	}
+
+	@Test
+	public void addressbookPagesToThePersonsAfterTheTenth() throws Exception {
+		CNWriteableDatasource cn = (CNWriteableDatasource) PortalConnectorFactory.createDatasource("CN");
+		for (int i = 1; i <= 12; i++) {
+			Map<String, Object> params = new HashMap<String, Object>();
+			params.put("obj_type", Integer.valueOf(80301));
+			params.put("firstname", "Pat");
+			params.put("lastname", String.format("Page%02d", i));
+			cn.insert(Collections.singletonList(cn.create(params)));
+		}
+		// the extended search with no criterion finds the twelve persons of its filter and shows ten
+		String page = portal.post(find(portal.get("/page/", 200), "<form name=\"personSearch\" id=\"personSearch\" action=\"([^\"]*pagedbook[^\"]*)\""), 200,
+				"p.firstname", "", "p.lastname", "", "p.email", "", "p.submit", "Suchen");
+		assertTrue(page, page.contains("<p>12 found</p>") && page.contains(">Page10</a>") && !page.contains(">Page11</a>"));
+
+		// the second page shows the eleventh and twelfth, whose last name opens the person
+		page = portal.get(find(page, "<a href=\"([^\"]*pagedbook[^\"]*)\">2</a>"), 200);
+		assertTrue(page, page.contains("<p>12 found</p>") && page.contains(">Page12</a>") && !page.contains(">Page10</a>"));
+		String open = find(page, "document.linkForm.action \\+= '([^']*)';document.linkForm.submit\\(\\);\">Page11</a>");
+		page = portal.post(find(page, "<form name=\"linkForm\" method=\"post\" action=\"([^\"]*pagedbook[^\"]*)\"") + open, 200);
+		assertTrue(page, page.contains("<div class=\"person\"><p>Pat Page11 "));
 	}
 }
