@@ -1,5 +1,6 @@
 package com.elbedor.portalnode.genericmodules.link;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -15,7 +16,8 @@ import com.elbedor.portalnode.PortalTestServer;
 
 /**
  * The links module on a page twice (maximized): as a proposer and as an approver. A proposed link waits for approval
- * (only the approver lists it) and, approved, is listed to the proposer; a link without url shows the module's error.
+ * (only the approver lists it) and, approved, is listed to the proposer; a link without url shows the module's error;
+ * a list of more than ten links is paged.
  * The second links module's test runs the same through its own type.
  */
 public class ElbedorLinkModuleTest {
@@ -130,6 +132,28 @@ public class ElbedorLinkModuleTest {
 			assertFalse(links, links.contains("www.example.org"));
 		} finally {
 			search("");
+		}
+	}
+
+	/**
+	 * Eleven proposed links (sorted after the other tests' links): the approver's list shows ten, its page link 2 the
+	 * eleventh, which is approved there
+	 */
+	@Test
+	public void eleventhLinkIsOnTheNextPage() throws Exception {
+		for (int i = 0; i <= 10; i++) {
+			propose(String.format("www.zz%02d.example", i));
+		}
+		String approval = box("approval");
+
+		assertEquals(approval, 10, approval.split("<li>", -1).length - 1);
+		assertFalse(approval, approval.contains("www.zz10.example"));
+		portal.get(find(approval, "<a href=\"([^\"]*)\">2</a>"), 200);
+		try {
+			approve("www.zz10.example");
+			assertTrue(box("links"), box("links").contains("www.zz10.example</a> (approved)"));
+		} finally {
+			portal.get(find(box("approval"), "<a href=\"([^\"]*)\">1</a>"), 200);
 		}
 	}
 
