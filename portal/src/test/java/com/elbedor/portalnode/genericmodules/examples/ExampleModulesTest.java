@@ -59,7 +59,8 @@ public class ExampleModulesTest {
 						"<objprops><objprop name=\"vip\"><label>VIP</label><type>check</type><default>false</default></objprop></objprops>", "templateobjprops",
 						"<div class=\"props\"><insert vip><insert SUBMIT></div>")
 				+ pnode("book", "addressbook", "maximized", "person_filter", "object.obj_type == 80300", "organisation_filter", "object.obj_type == 80400")
-				+ pnode("pagedlist", "list", "maximized", "list.pagesize", "3") + pnode("pagedbook", "addressbook", "maximized", "person_filter", "object.obj_type == 80301"));
+				+ pnode("pagedlist", "list", "maximized", "list.pagesize", "3")
+				+ pnode("pagedbook", "addressbook", "maximized", "person_filter", "object.obj_type == 80301", "organisation_filter", "object.obj_type == 80400"));
 	}
 
 	@AfterClass
