@@ -42,14 +42,21 @@ public class ContentSearchModuleTest {
 		portal = PortalTestServer.start("<pnode id=\"search\" type=\"Portal.Node/contentsearch\"><parameter name=\"url\">http://127.0.0.1:"
 				+ searchServer.getPort() + "/search?q=</parameter></pnode><pnode id=\"searchmax\" type=\"Portal.Node/contentsearch\"><parameter name=\"url\">http://127.0.0.1:"
 				+ searchServer.getPort() + "/search?q=</parameter><windowstate>maximized</windowstate></pnode>");
-		CNWriteableDatasource cn = (CNWriteableDatasource) PortalConnectorFactory.createDatasource("CN");
 		for (String name : new String[] { "Harbour news", "Mountain report", "Harbour festival" }) {
-			Map<String, Object> params = new HashMap<String, Object>();
-			params.put("obj_type", 10007);
-			params.put("name", name);
-			Changeable page = cn.create(params);
-			cn.insert(Collections.singletonList(page));
+			storePage(name);
 		}
+	}
+
+	/**
+	 * Store a page (type 10007) of the given name in the content repository
+	 */
+	private static void storePage(String name) throws Exception {
+		CNWriteableDatasource cn = (CNWriteableDatasource) PortalConnectorFactory.createDatasource("CN");
+		Map<String, Object> params = new HashMap<String, Object>();
+		params.put("obj_type", 10007);
+		params.put("name", name);
+		Changeable page = cn.create(params);
+		cn.insert(Collections.singletonList(page));
 	}
 
 	@AfterClass
@@ -72,12 +79,8 @@ public class ContentSearchModuleTest {
 
 	@Test
 	public void maximizedViewPagesThroughTheHits() throws Exception {
-		CNWriteableDatasource cn = (CNWriteableDatasource) PortalConnectorFactory.createDatasource("CN");
 		for (int i = 1; i <= 11; i++) {
-			Map<String, Object> params = new HashMap<String, Object>();
-			params.put("obj_type", 10007);
-			params.put("name", String.format("Lighthouse %02d", i));
-			cn.insert(Collections.singletonList(cn.create(params)));
+			storePage(String.format("Lighthouse %02d", i));
 		}
 		String page = portal.get("/page/", 200);
 		Matcher form = Pattern.compile("<form method=\"post\" action=\"([^\"]+elbedor\\.am=searchmax[^\"]*)\">").matcher(page);

@@ -48,6 +48,20 @@ public class ExampleModulesTest {
 				+ "\"><moduleid>" + id + "</moduleid></pbox>";
 	}
 
+	/**
+	 * Store an object of the given type with the given attributes (name, value, name, value, …) in the content
+	 * repository
+	 */
+	private static void store(int objType, String... attributes) throws Exception {
+		CNWriteableDatasource cn = (CNWriteableDatasource) PortalConnectorFactory.createDatasource("CN");
+		Map<String, Object> params = new HashMap<String, Object>();
+		params.put("obj_type", Integer.valueOf(objType));
+		for (int i = 0; i < attributes.length; i += 2) {
+			params.put(attributes[i], attributes[i + 1]);
+		}
+		cn.insert(Collections.singletonList(cn.create(params)));
+	}
+
 	@BeforeClass
 	public static void start() throws Exception {
 		TestDatabase.prepare(TestDatabase.contentRepositoryTables(""));
@@ -175,14 +189,9 @@ public class ExampleModulesTest {
 
 	@Test
 	public void addressbookSearchesThePersonsOfItsFilter() throws Exception {
-		CNWriteableDatasource cn = (CNWriteableDatasource) PortalConnectorFactory.createDatasource("CN");
-		for (String[] person : new String[][] { { "80300", "Paul", "Stone" }, { "80300", "Anna", "Miller" }, { "80400", "name", "Acme" } }) {
-			Map<String, Object> params = new HashMap<String, Object>();
-			params.put("obj_type", Integer.valueOf(person[0]));
-			params.put(person[0].equals("80300") ? "firstname" : person[1], person[0].equals("80300") ? person[1] : person[2]);
-			params.put("lastname", person[2]);
-			cn.insert(Collections.singletonList(cn.create(params)));
-		}
+		store(80300, "firstname", "Paul", "lastname", "Stone");
+		store(80300, "firstname", "Anna", "lastname", "Miller");
+		store(80400, "name", "Acme", "lastname", "Acme");
 		String page = portal.get("/page/", 200);
 
 		// the extended search with no criterion finds the persons of the filter, sorted by last name
@@ -204,13 +213,8 @@ public class ExampleModulesTest {
 
 	@Test
 	public void addressbookPagesToThePersonsAfterTheTenth() throws Exception {
-		CNWriteableDatasource cn = (CNWriteableDatasource) PortalConnectorFactory.createDatasource("CN");
 		for (int i = 1; i <= 12; i++) {
-			Map<String, Object> params = new HashMap<String, Object>();
-			params.put("obj_type", Integer.valueOf(80301));
-			params.put("firstname", "Pat");
-			params.put("lastname", String.format("Page%02d", i));
-			cn.insert(Collections.singletonList(cn.create(params)));
+			store(80301, "firstname", "Pat", "lastname", String.format("Page%02d", i));
 		}
 		// the extended search with no criterion finds the twelve persons of its filter and shows ten
 		String page = portal.post(find(portal.get("/page/", 200), "<form name=\"personSearch\" id=\"personSearch\" action=\"([^\"]*pagedbook[^\"]*)\""), 200,
