@@ -9,7 +9,9 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -30,7 +32,8 @@ import com.elbedor.portalnode.PortalTestServer;
  * approve it waits for approval, the approver gets a mail (a mail server on this machine), and its creator sees it; the
  * form preselects the day of a new event (today) and of an edited event (its day); the subjects in the lists and the
  * teaser link the event, whose view shows its start and end and links to edit, delete, approve and reject it; a week
- * of more than ten events links the page of the others; the view of an edit waiting for approval shows its new values.
+ * of more than ten events links the page of the others, and the next and the previous week; the view of an edit waiting
+ * for approval shows its new values.
  */
 public class ElbedorCalendarModuleTest {
 
@@ -305,6 +308,30 @@ public class ElbedorCalendarModuleTest {
 
 		page = follow(page, "cal", others.get(1));
 		assertTrue(page, page.contains("<h3>" + others.get(1) + "</h3>"));
+	}
+
+	/**
+	 * An event a week from today: the week view (after saving, of the event's week) links the previous week, this
+	 * week without the event; its link next shows the week with the event, and from there previous this week again
+	 */
+	@Test
+	public void weekViewLinksTheNextAndThePreviousWeek() throws Exception {
+		Calendar day = Calendar.getInstance();
+		day.add(Calendar.DAY_OF_MONTH, 7);
+		saveEvent("cal", "Crew dinner", day);
+		String thisWeek = "<h3>week " + new GregorianCalendar(Locale.GERMAN).get(Calendar.WEEK_OF_YEAR) + "</h3>";
+		String page = follow(follow(portal.get("/page/", 200), "cal", "week"), "cal", "previous");
+		String week = find(page, "(?s)<div class=\"calendar-week\">(.*?)</div>");
+		assertTrue(week, week.contains(thisWeek));
+		assertFalse(week, week.contains("Crew dinner"));
+
+		page = follow(page, "cal", "next");
+		week = find(page, "(?s)<div class=\"calendar-week\">(.*?)</div>");
+		assertTrue(week, week.contains(">Crew dinner</a>"));
+
+		week = find(follow(page, "cal", "previous"), "(?s)<div class=\"calendar-week\">(.*?)</div>");
+		assertTrue(week, week.contains(thisWeek));
+		assertFalse(week, week.contains("Crew dinner"));
 	}
 
 	/**
