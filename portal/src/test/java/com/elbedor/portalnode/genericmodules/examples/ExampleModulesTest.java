@@ -33,7 +33,8 @@ import com.elbedor.portalnode.PortalTestServer;
  * status module the visitor and the date, the fake module the text of its id, the form modules their forms) and
  * handles its actions (the counter counts, the datasource example stores and lists a row, the string formatter
  * formats a text, the view example adds an item, the upload stores its file, the object properties module stores a
- * property, the address book searches the persons of its filter).
+ * property, the address book searches the persons of its filter and lists the organisations of its filter and their
+ * persons).
  */
 public class ExampleModulesTest {
 
@@ -74,7 +75,8 @@ public class ExampleModulesTest {
 						"<div class=\"props\"><insert vip><insert SUBMIT></div>")
 				+ pnode("book", "addressbook", "maximized", "person_filter", "object.obj_type == 80300", "organisation_filter", "object.obj_type == 80400")
 				+ pnode("pagedlist", "list", "maximized", "list.pagesize", "3")
-				+ pnode("pagedbook", "addressbook", "maximized", "person_filter", "object.obj_type == 80301", "organisation_filter", "object.obj_type == 80400"));
+				+ pnode("pagedbook", "addressbook", "maximized", "person_filter", "object.obj_type == 80301", "organisation_filter", "object.obj_type == 80400")
+				+ pnode("orgbook", "addressbook", "maximized", "person_filter", "object.obj_type == 80302", "organisation_filter", "object.obj_type == 80402"));
 	}
 
 	@AfterClass
@@ -200,6 +202,33 @@ public class ExampleModulesTest {
 		assertTrue(page, page.contains("<div class=\"persons\"><p>2 found</p>"));
 		assertTrue(page, page.contains("<tr><td>Anna</td><td><a href=\"#\" onclick=\"document.linkForm.action += '&p.action=doShowPersonDetails&p.id="));
 		assertTrue(page, page.indexOf(">Miller</a>") < page.indexOf(">Stone</a>") && !page.contains("Acme"));
+	}
+
+	@Test
+	public void addressbookListsTheOrganisationsAndTheirPersons() throws Exception {
+		store(80402, "name", "Globex", "email", "info@globex.example");
+		store(80402, "name", "Initech");
+		// the person search links to the organisation search, whose empty search lists the organisations of the filter
+		String page = portal.get(find(portal.get("/page/", 200), "(?s)<form name=\"personSearch\" id=\"personSearch\" action=\"[^\"]*orgbook.*?</form>\\s*<a href=\"([^\"]*)\">Organisations</a>"), 200);
+		page = portal.post(find(page, "<div class=\"organisationsearch\"><form name=\"orgSearch\" id=\"orgSearch\" action=\"([^\"]*orgbook[^\"]*)\""), 200, "p.organisation", "",
+				"p.submit", "Suchen");
+		assertTrue(page, page.contains("<div class=\"organisations\"><p>2 found</p>"));
+		String linkForm = find(page, "<form name=\"linkForm\" method=\"post\" action=\"([^\"]*orgbook[^\"]*)\"");
+		String globex = find(page, "&p.action=doShowOrganisationDetails&p.id=([^']*)';document.linkForm.submit\\(\\);\">Globex</a>");
+		String initech = find(page, "&p.action=doShowOrganisationDetails&p.id=([^']*)';document.linkForm.submit\\(\\);\">Initech</a>");
+
+		// the name opens the organisation, whose back link returns to the list
+		page = portal.post(linkForm + "&p.action=doShowOrganisationDetails&p.id=" + globex, 200);
+		page = portal.get(find(page, "<div class=\"organisation\"><p>Globex info@globex.example</p><a href=\"([^\"]*)\">Back</a>"), 200);
+		assertTrue(page, page.contains("<div class=\"organisations\"><p>2 found</p>"));
+
+		// its Personen link lists the persons whose organisation attribute holds its id
+		store(80302, "firstname", "Hank", "lastname", "Scorpio", "organisation", globex);
+		store(80302, "firstname", "Frank", "lastname", "Grimes", "organisation", globex);
+		store(80302, "firstname", "Bill", "lastname", "Lumbergh", "organisation", initech);
+		page = portal.post(linkForm + find(page, "'(&p.action=doFindPersonsForOrg&p.id=" + Pattern.quote(globex) + ")';document.linkForm.submit\\(\\);\">Personen</a>"), 200);
+		assertTrue(page, page.contains("<div class=\"persons\"><p>2 found</p>") && page.contains(">Grimes</a>") && page.contains(">Scorpio</a>") && !page.contains("Lumbergh"));
+		portal.newSession();
 	}
 
 	@Test
