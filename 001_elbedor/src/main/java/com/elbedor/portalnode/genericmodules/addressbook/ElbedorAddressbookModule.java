@@ -961,6 +961,7 @@ public class ElbedorAddressbookModule extends AbstractElbedorPortlet {
             // set rule to datasource object
             try {
                 ruletree.parse(rule.toString());
+                lastSearchRule=ruletree.getRuleString();
                 if(ds!=null) {
                     ds.setRuleTree(ruletree);
                     ds.setAttributeNames((String[]) personFieldMapping.values().toArray(new String[personFieldMapping.values().size()]));

@@ -34,7 +34,7 @@ import com.elbedor.portalnode.PortalTestServer;
  * handles its actions (the counter counts, the datasource example stores and lists a row, the string formatter
  * formats a text, the view example adds an item, the upload stores its file, the object properties module stores a
  * property, the address book searches the persons of its filter and lists the organisations of its filter and their
- * persons).
+ * persons, and its simple search in a normal box shows the hits when a reaction maximizes the box).
  */
 public class ExampleModulesTest {
 
@@ -76,7 +76,9 @@ public class ExampleModulesTest {
 				+ pnode("book", "addressbook", "maximized", "person_filter", "object.obj_type == 80300", "organisation_filter", "object.obj_type == 80400")
 				+ pnode("pagedlist", "list", "maximized", "list.pagesize", "3")
 				+ pnode("pagedbook", "addressbook", "maximized", "person_filter", "object.obj_type == 80301", "organisation_filter", "object.obj_type == 80400")
-				+ pnode("orgbook", "addressbook", "maximized", "person_filter", "object.obj_type == 80302", "organisation_filter", "object.obj_type == 80402"));
+				+ pnode("orgbook", "addressbook", "maximized", "person_filter", "object.obj_type == 80302", "organisation_filter", "object.obj_type == 80402")
+				+ "<pnode id=\"simplebook\" type=\"Portal.Node/addressbook\"><title>Address book</title><parameter name=\"person_filter\">object.obj_type == 80303</parameter><windowstate>normal</windowstate>"
+				+ "<reaction event=\"portal.modules.simplebook.onSimpleSearch\">portal.pboxes.simplebook.windowstate = 'maximized'</reaction></pnode>");
 	}
 
 	@AfterClass
@@ -228,6 +230,24 @@ public class ExampleModulesTest {
 		store(80302, "firstname", "Bill", "lastname", "Lumbergh", "organisation", initech);
 		page = portal.post(linkForm + find(page, "'(&p.action=doFindPersonsForOrg&p.id=" + Pattern.quote(globex) + ")';document.linkForm.submit\\(\\);\">Personen</a>"), 200);
 		assertTrue(page, page.contains("<div class=\"persons\"><p>2 found</p>") && page.contains(">Grimes</a>") && page.contains(">Scorpio</a>") && !page.contains("Lumbergh"));
+
+		// a person of that list opens, and its back link returns to the organisation's persons
+		String open = find(page, "document.linkForm.action \\+= '([^']*)';document.linkForm.submit\\(\\);\">Grimes</a>");
+		page = portal.post(find(page, "<form name=\"linkForm\" method=\"post\" action=\"([^\"]*orgbook[^\"]*)\"") + open, 200);
+		page = portal.get(find(page, "<div class=\"person\"><p>Frank Grimes </p><a href=\"([^\"]*)\">Back</a>"), 200);
+		assertTrue(page, page.contains("<div class=\"persons\"><p>2 found</p>") && page.contains(">Grimes</a>") && page.contains(">Scorpio</a>"));
+		portal.newSession();
+	}
+
+	@Test
+	public void addressbookSimpleSearchMaximizesThroughItsReaction() throws Exception {
+		store(80303, "firstname", "Vera", "lastname", "Lind");
+		store(80303, "firstname", "Otto", "lastname", "Berg");
+		store(80303, "firstname", "Ida", "lastname", "Falk");
+		// the normal box shows the simple search; its search raises onSimpleSearch, whose reaction maximizes the box with the hits
+		String form = find(portal.get("/page/", 200), "<form class=\"addressbook\" method=\"post\" action=\"([^\"]*simplebook[^\"]*)\">");
+		String page = portal.post(form, 200, "search", "");
+		assertTrue(page, page.contains("<div class=\"persons\"><p>3 found</p>") && page.indexOf(">Berg</a>") < page.indexOf(">Lind</a>") && !page.contains("<form class=\"addressbook\""));
 		portal.newSession();
 	}
 
