@@ -233,7 +233,7 @@ public class ExampleModulesTest {
 
 		// a person of that list opens, and its back link returns to the organisation's persons
 		String open = find(page, "document.linkForm.action \\+= '([^']*)';document.linkForm.submit\\(\\);\">Grimes</a>");
-		page = portal.post(find(page, "<form name=\"linkForm\" method=\"post\" action=\"([^\"]*orgbook[^\"]*)\"") + open, 200);
+		page = portal.post(linkForm + open, 200);
 		page = portal.get(find(page, "<div class=\"person\"><p>Frank Grimes </p><a href=\"([^\"]*)\">Back</a>"), 200);
 		assertTrue(page, page.contains("<div class=\"persons\"><p>2 found</p>") && page.contains(">Grimes</a>") && page.contains(">Scorpio</a>"));
 		portal.newSession();
