@@ -34,7 +34,8 @@ import com.elbedor.portalnode.PortalTestServer;
  * handles its actions (the counter counts, the datasource example stores and lists a row, the string formatter
  * formats a text, the view example adds an item, the upload stores its file, the object properties module stores a
  * property, the address book searches the persons of its filter and lists the organisations of its filter and their
- * persons, and its simple search in a normal box shows the hits when a reaction maximizes the box).
+ * persons, and its simple search in a normal box shows the hits when a reaction maximizes the box); a pnode without a
+ * title shows under the title its portlet declares.
  */
 public class ExampleModulesTest {
 
@@ -77,8 +78,10 @@ public class ExampleModulesTest {
 				+ pnode("pagedlist", "list", "maximized", "list.pagesize", "3")
 				+ pnode("pagedbook", "addressbook", "maximized", "person_filter", "object.obj_type == 80301", "organisation_filter", "object.obj_type == 80400")
 				+ pnode("orgbook", "addressbook", "maximized", "person_filter", "object.obj_type == 80302", "organisation_filter", "object.obj_type == 80402")
-				+ "<pnode id=\"simplebook\" type=\"Portal.Node/addressbook\"><title>Address book</title><parameter name=\"person_filter\">object.obj_type == 80303</parameter><windowstate>normal</windowstate>"
-				+ "<reaction event=\"portal.modules.simplebook.onSimpleSearch\">portal.pboxes.simplebook.windowstate = 'maximized'</reaction></pnode>");
+				+ "<pnode id=\"simplebook\" type=\"Portal.Node/addressbook\"><title>Address book</title><parameter name=\"person_filter\">object.obj_type == 80303</parameter>"
+				+ "<parameter name=\"organisation_filter\">object.obj_type == 80400</parameter><windowstate>normal</windowstate>"
+				+ "<reaction event=\"portal.modules.simplebook.onSimpleSearch\">portal.pboxes.simplebook.windowstate = 'maximized'</reaction></pnode>"
+				+ "<pnode id=\"untitled\" type=\"Portal.Node/status\"><windowstate>normal</windowstate></pnode>");
 	}
 
 	@AfterClass
@@ -125,6 +128,13 @@ public class ExampleModulesTest {
 		page = portal.post(find(page, "<form class=\"stringformatter\" method=\"post\" action=\"([^\"]*)\">"), 200, "templateContent", "<b>bold</b> ",
 				"formattType", "1");
 		assertTrue(page, page.contains("<pre class=\"parsed\">&lt;b&gt;bold&lt;/b&gt;</pre>"));
+	}
+
+	@Test
+	public void moduleWithoutPnodeTitleShowsUnderItsPortletTitle() throws Exception {
+		String page = portal.get("/page/", 200);
+
+		assertTrue(page, page.contains("<div class=\"pbox\"><h2>Status</h2><div align=\"left\"><a href=\"#content\" title=\"zum Inhalt\">"));
 	}
 
 	@Test
