@@ -34,8 +34,8 @@ import com.elbedor.portalnode.PortalTestServer;
  * handles its actions (the counter counts, the datasource example stores and lists a row, the string formatter
  * formats a text, the view example adds an item, the upload stores its file, the object properties module stores a
  * property, the address book searches the persons of its filter and lists the organisations of its filter and their
- * persons, and its simple search in a normal box shows the hits when a reaction maximizes the box); a pnode without a
- * title shows under the title its portlet declares.
+ * persons, and its simple search in a normal box shows the hits when a reaction maximizes the box; its hits and detail
+ * views link a new search); a pnode without a title shows under the title its portlet declares.
  */
 public class ExampleModulesTest {
 
@@ -246,6 +246,11 @@ public class ExampleModulesTest {
 		page = portal.post(linkForm + open, 200);
 		page = portal.get(find(page, "<div class=\"person\"><p>Frank Grimes </p><a href=\"([^\"]*)\">Back</a>"), 200);
 		assertTrue(page, page.contains("<div class=\"persons\"><p>2 found</p>") && page.contains(">Grimes</a>") && page.contains(">Scorpio</a>"));
+
+		// the organisation's new search opens the organisation search again
+		page = portal.post(linkForm + "&p.action=doShowOrganisationDetails&p.id=" + globex, 200);
+		page = portal.get(find(page, "<div class=\"organisation\"><p>Globex info@globex.example</p><a href=\"[^\"]*\">Back</a> <a href=\"([^\"]*)\">New search</a>"), 200);
+		find(page, "<div class=\"organisationsearch\"><form name=\"orgSearch\" id=\"orgSearch\" action=\"([^\"]*orgbook[^\"]*)\"");
 		portal.newSession();
 	}
 
@@ -258,6 +263,10 @@ public class ExampleModulesTest {
 		String form = find(portal.get("/page/", 200), "<form class=\"addressbook\" method=\"post\" action=\"([^\"]*simplebook[^\"]*)\">");
 		String page = portal.post(form, 200, "search", "");
 		assertTrue(page, page.contains("<div class=\"persons\"><p>3 found</p>") && page.indexOf(">Berg</a>") < page.indexOf(">Lind</a>") && !page.contains("<form class=\"addressbook\""));
+		// the hits link a new search, which shows the person search form again
+		page = portal.get(find(page, "<a href=\"([^\"]*simplebook[^\"]*)\">New search</a>"), 200);
+		find(page, "<div class=\"personsearch\"><form name=\"personSearch\" id=\"personSearch\" action=\"([^\"]*simplebook[^\"]*)\"");
+		assertTrue(page, !page.contains("3 found"));
 		portal.newSession();
 	}
 
