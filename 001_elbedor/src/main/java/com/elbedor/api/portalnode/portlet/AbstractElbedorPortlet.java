@@ -818,6 +818,7 @@ public abstract class AbstractElbedorPortlet extends GenericPortlet implements E
 		removeListener("portal.events.onPrepareRender");
 		removeListener(modulePathPrefix+"onParameterChange");
 		removeListener(modulePathPrefix+"onPlugin");
+		unregisterPlugin(pNodeEditPluginString);
 	}
 
 	/**

@@ -685,6 +685,8 @@ public abstract class AbstractElbedorPortlet extends GenericPortlet implements E
 		removeListener("portal.events.onPrepareRender");
 		removeListener(modulePathPrefix + "onParameterChange");
 		removeListener(modulePathPrefix + "onPlugin");
+		// release the edit plugin that onLoad registered
+		unregisterPlugin(pNodeEditPluginString);
 	}
     
 	protected class SubPluginEventBrokerProvider implements EventBrokerProvider {
