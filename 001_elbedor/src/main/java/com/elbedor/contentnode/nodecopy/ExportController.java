@@ -465,6 +465,7 @@ public class ExportController extends AbstractImportExportController {
 				writeEntry(zip, ((Table) entry.getKey()).getId() + OBJECTSFILEPOSTFIX, objects.getBytes("UTF-8"));
 			}
 			writeEntry(zip, SERIALIZEDJAVAFILE, serializedData.toByteArray());
+			zip.close();
 		} catch (IOException e) {
 			throw new StructureCopyException("Error while writing bundle {" + fileName + "}", e);
 		} finally {
