@@ -3,6 +3,7 @@ package com.elbedor.contentnode.nodecopy;
 import java.io.EOFException;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.util.Iterator;
 import java.util.List;
@@ -18,14 +19,24 @@ static Class exportObjectClass;
 	public static void main(String[] args) {
 		ExportedObjectInspector inspector = new ExportedObjectInspector();
 		String fileName = args[0];
+		FileInputStream fileStream = null;
 
 		try {
 
-			ObjectInputStream inStream = new ObjectInputStream(new FileInputStream(new File(fileName)));
+			fileStream = new FileInputStream(new File(fileName));
+			ObjectInputStream inStream = new ObjectInputStream(fileStream);
 
 			inspector.inspectObjects(inStream);
 		} catch (Exception e) {
 			e.printStackTrace(System.err);
+		} finally {
+			if (fileStream != null) {
+				try {
+					fileStream.close();
+				} catch (IOException e) {
+					e.printStackTrace(System.err);
+				}
+			}
 		}
 
 	}
