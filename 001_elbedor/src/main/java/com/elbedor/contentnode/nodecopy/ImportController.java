@@ -350,7 +350,7 @@ public class ImportController extends AbstractImportExportController implements 
 			object.setNewId(localId);
 			localObject = getObjectByID(copy, table, localId, null, null, false);
 			if (localObject == null) {
-				logger.error(new StringBuffer("Unable to find object from table {").append(table).append("} and id {").append(localId).append("}").toString());
+				throw new StructureCopyException(new StringBuffer("Unable to find object from table {").append(table).append("} and id {").append(localId).append("}").toString());
 			}
 
 			// construct links for local object
@@ -1150,8 +1150,11 @@ public class ImportController extends AbstractImportExportController implements 
     }
     try {
       FileOutputStream outFile = new FileOutputStream(new File(path, new StringBuffer().append(id).append(".bin").toString()));
-      outFile.write(binData);
-      outFile.close();
+      try {
+        outFile.write(binData);
+      } finally {
+        outFile.close();
+      }
     } catch (IOException e) {
       throw new StructureCopyException(new StringBuffer("Error while importing file {").append(id).append("}").toString(), e);
     }
@@ -1592,7 +1595,24 @@ public class ImportController extends AbstractImportExportController implements 
     }
   }
 
+  private void closeImportFiles() {
+    try {
+      for (Iterator iterator = objectFileReaders.values().iterator(); iterator.hasNext();) {
+        ((Reader) iterator.next()).close();
+      }
+      if (containedObjectsFileReader != null) {
+        containedObjectsFileReader.close();
+      }
+      if (binaryFile != null) {
+        binaryFile.close();
+      }
+    } catch (IOException e) {
+      logger.error("Error while closing import files", e);
+    }
+  }
+
   public void finishCopy(StructureCopy copy) throws StructureCopyException {
+    closeImportFiles();
     if (!dryRun) {
       if (logger.isInfoEnabled()) {
         logger.info("Start checking uniqueness and generating page versions");
@@ -1674,6 +1694,7 @@ public class ImportController extends AbstractImportExportController implements 
     setImportStatus(copy, 0, !dryRun);
     Logger sqlLogger = Logger.getLogger("jdbc.sqlonly");
     sqlLogger.setLevel(Level.ERROR);
+    sqlLogger.removeAppender(sqlCounter);
     logger.info(sqlCounter.toString());
     sqlCounter.reset();
   }
@@ -1954,6 +1975,8 @@ public class ImportController extends AbstractImportExportController implements 
    * {@inheritDoc}
    */
 	public void handleErrors(StructureCopy copy, Exception e) throws StructureCopyException {
+    closeImportFiles();
+    Logger.getLogger("jdbc.sqlonly").removeAppender(sqlCounter);
     if (e instanceof StructureCopyInterruptedException) {
       setImportStatus(copy, 3, false);
     } else {
@@ -1979,7 +2002,11 @@ public class ImportController extends AbstractImportExportController implements 
 		try {
 			Connection myconn = copy.getConnection();
 			PreparedStatement stmt=myconn.prepareStatement("SET @isimport = true");
-			stmt.execute();
+			try {
+				stmt.execute();
+			} finally {
+				DB.close(stmt);
+			}
 			dryRun = ObjectTransformer.getBoolean(copy.resolveProperties("${dryrun}"), dryRun);
 			bundleImportId = ObjectTransformer.getInt(copy.resolveProperties("${import}"), -1);
 			String conflict = ObjectTransformer.getString(copy.resolveProperties("${conflictBehavior}"), "ignore");
@@ -1999,7 +2026,7 @@ public class ImportController extends AbstractImportExportController implements 
 
           initConflictBehaviourMap(myconn);
         } catch(Exception e) {
-          logger.error("errror while initializing conflict behaviour map", e);
+          throw new StructureCopyException("Error while initializing conflict behaviour map", e);
         }
       }
 
@@ -2729,6 +2756,7 @@ public class ImportController extends AbstractImportExportController implements 
       try {
         URL url = new URL(urlstr);
         BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream()));
+        try {
         String line = null;
         if (permissionWorkPhase != null) {
           permissionWorkPhase.begin();
@@ -2756,7 +2784,9 @@ public class ImportController extends AbstractImportExportController implements 
             postcommitlogger.debug(new StringBuffer("received debug {").append(line).append("}").toString());
           }
         }
-
+        } finally {
+          reader.close();
+        }
       } catch (Exception e) {
         logger.error("Error while invoking callback url.", e);
       }

@@ -164,9 +164,19 @@ public class BundleQueueTest {
 		} finally {
 			conn.close();
 		}
+		int appenders = sqlLogAppenders();
 		int key = queue.add("import", Integer.toString(importId), "userid=1&conflictBehavior=ignore");
 		assertTrue("import finished", queue.waitFor(key, 60000));
 		assertEquals("2", value("SELECT statuscode FROM bundlebuild WHERE id = ?", buildId));
+		// the failed import leaves no SQL counter on the SQL log
+		assertEquals(appenders, sqlLogAppenders());
+	}
+
+	/**
+	 * @return number of appenders of the SQL log (to which an import adds its SQL counter)
+	 */
+	private static int sqlLogAppenders() {
+		return java.util.Collections.list(Logger.getLogger("jdbc.sqlonly").getAllAppenders()).size();
 	}
 
 	/**
@@ -187,6 +197,8 @@ public class BundleQueueTest {
 		StringWriter log = new StringWriter();
 		WriterAppender appender = new WriterAppender(new PatternLayout("%p %m%n"), log);
 
+		int appenders = sqlLogAppenders();
+
 		Logger.getLogger(ImportController.class).addAppender(appender);
 		try {
 			key = queue.add("import", Integer.toString(importId), "userid=1&conflictBehavior=ignore");
@@ -194,6 +206,8 @@ public class BundleQueueTest {
 		} finally {
 			Logger.getLogger(ImportController.class).removeAppender(appender);
 		}
+		// the import leaves no SQL counter on the SQL log
+		assertEquals(appenders, sqlLogAppenders());
 		assertTrue(log.toString(), log.toString().contains("Invoking callback url {http://127.0.0.1:") && !log.toString().contains("Error while invoking callback url"));
 		assertEquals(log.toString(), 100, queue.getEntry(key).getProgress());
 	}
