@@ -21,6 +21,7 @@ import org.junit.Test;
 import com.elbedor.contentnode.factory.ContentNodeFactory;
 import com.elbedor.contentnode.factory.NodeDatabase;
 import com.elbedor.contentnode.object.Construct;
+import com.elbedor.contentnode.object.Folder;
 import com.elbedor.contentnode.object.ContentTag;
 import com.elbedor.contentnode.object.Page;
 import com.elbedor.contentnode.object.Part;
@@ -158,6 +159,33 @@ public class ContentNodeProcessorTest {
 				+ "|$(xnl(if (isEditMode())))edit$(xnl(else))view$(xnl(/if))|$(xnl(func=elbedor_breadcrumbs))|$(xnl(func=shop.greet))|$(xnl(func=nosuchfunction))";
 
 		assertEquals("CM/2 ERROR\nm;ERROR:com.elbedor.contentnode.parser.xnl.tag.XnlFunctionTag;Unable to find function for key {nosuchfunction}.\n\nyes|view|Welcome|Hi World|", request("action", "parse", "objType", "10007", "objId", pageId.toString(), "evaluate", "true", "template", template));
+	}
+
+	@Test
+	public void navigationAndBreadcrumbsEscapeTheNamesOfFoldersAndPages() throws Exception {
+		// names as editors give them, with characters that have a meaning in HTML
+		Transaction t = ContentNodeFactory.getInstance(key).startTransaction(true);
+		Folder folder = t.createObject(Folder.class);
+
+		folder.setName("Tom & Jerry");
+		folder.save();
+		Page page = t.createObject(Page.class);
+
+		page.setName("<Episodes>");
+		page.setFolderId(folder.getId());
+		page.setTemplateId(templateId);
+		page.save();
+		t.commit();
+		try {
+			assertEquals("CM/2 OK\n\n<ul><li class=\"active\">&lt;Episodes&gt;</li></ul>|Tom &amp; Jerry &gt; &lt;Episodes&gt;",
+					request("action", "parse", "objType", "10007", "objId", page.getId().toString(), "evaluate", "true", "template",
+							"$(xnl(func=elbedor_navigation))|$(xnl(func=elbedor_breadcrumbs))"));
+		} finally {
+			t = ContentNodeFactory.getInstance(key).startTransaction(true);
+			t.getObject(Page.class, page.getId()).delete();
+			t.getObject(Folder.class, folder.getId()).delete();
+			t.commit();
+		}
 	}
 
 	@Test

@@ -36,7 +36,7 @@ public class BreadcrumbCompatibilityPartType implements ExtensiblePartType {
 		LinkedList<String> names = new LinkedList<String>();
 
 		for (Folder f = (Folder) folder; f != null; f = f.getMother()) {
-			names.addFirst(f.getName());
+			names.addFirst(NavigationCompatibilityPartType.escapeHtml(f.getName()));
 			if (f.equals(start)) {
 				break;
 			}
@@ -44,7 +44,7 @@ public class BreadcrumbCompatibilityPartType implements ExtensiblePartType {
 		String disable = String.valueOf(resolve("disable_activepage"));
 
 		if (current instanceof Page && !"1".equals(disable) && !"true".equalsIgnoreCase(disable)) {
-			names.add(((Page) current).getName());
+			names.add(NavigationCompatibilityPartType.escapeHtml(((Page) current).getName()));
 		}
 		return String.join(" &gt; ", names);
 	}

@@ -98,14 +98,37 @@ public class NavigationCompatibilityPartType implements ExtensiblePartType {
 		}
 		out.append("<ul>");
 		for (Folder child : folders) {
-			out.append(activePath.contains(child) ? "<li class=\"active\">" : "<li>").append(child.getName());
+			out.append(activePath.contains(child) ? "<li class=\"active\">" : "<li>").append(escapeHtml(child.getName()));
 			renderFolder(child, activePath, sortBy, descending, out);
 			out.append("</li>");
 		}
 		for (Page page : pages) {
-			out.append(activePath.contains(page) ? "<li class=\"active\">" : "<li>").append(page.getName()).append("</li>");
+			out.append(activePath.contains(page) ? "<li class=\"active\">" : "<li>").append(escapeHtml(page.getName())).append("</li>");
 		}
 		out.append("</ul>");
+	}
+
+	/**
+	 * Escape the markup characters of a text for HTML output
+	 * @param text text (may be null)
+	 * @return escaped text, null if text is null
+	 */
+	static String escapeHtml(String text) {
+		if (text == null) {
+			return null;
+		}
+		StringBuilder sb = new StringBuilder(text.length());
+		for (char c : text.toCharArray()) {
+			switch (c) {
+			case '&': sb.append("&amp;"); break;
+			case '<': sb.append("&lt;"); break;
+			case '>': sb.append("&gt;"); break;
+			case '"': sb.append("&quot;"); break;
+			case '\'': sb.append("&#39;"); break;
+			default: sb.append(c);
+			}
+		}
+		return sb.toString();
 	}
 
 	/**
