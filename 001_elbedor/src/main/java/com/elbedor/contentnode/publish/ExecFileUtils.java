@@ -6,6 +6,7 @@ import com.elbedor.lib.log.NodeLogger;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * FileUtils implementation based on exec calls
@@ -55,11 +56,9 @@ public class ExecFileUtils extends JavaFileUtils implements FileUtils {
 		String[] command = symlink ? new String[] {ln, "-s", src.getPath(), dest.getPath()} : new String[] {ln, src.getPath(), dest.getPath()};
 		// Each array element reaches ln as one argument and no shell is involved, so spaces in
 		// paths need no quoting.
-		Process p = Runtime.getRuntime().exec(command);
-		
 		try {
 			// This blocks until ln exits. Only exit status 0 counts as success.
-			return p.waitFor() == 0;
+			return execAndWait(command) == 0;
 		} catch (InterruptedException e) {
 			// Interruption is reported as a false return, not thrown.
 			logger.error("Got interrupted while waiting for symlink to finish.", e);
@@ -97,16 +96,36 @@ public class ExecFileUtils extends JavaFileUtils implements FileUtils {
 		
 		// The result depends only on rm's exit status. A missing directory is not reported as a
 		// failure, because of -f.
-		Process p = Runtime.getRuntime().exec(new String[] {rm, rm_params, dir.getPath()});
-		
 		try {
-			return p.waitFor() == 0;
+			return execAndWait(new String[] {rm, rm_params, dir.getPath()}) == 0;
 		} catch (InterruptedException e) {
 			logger.error("Got interrupted while waiting for rm to finish.", e);
 			return false;
 		}
 	}
 	
+	/**
+	 * Run the command, read its merged output to the end, wait for it and close its streams
+	 * @param command command and arguments
+	 * @return exit status
+	 */
+	private static int execAndWait(String[] command) throws IOException, InterruptedException {
+		Process p = new ProcessBuilder(command).redirectErrorStream(true).start();
+		try {
+			p.getOutputStream().close();
+			InputStream in = p.getInputStream();
+			byte[] buf = new byte[1024];
+			while (in.read(buf) != -1) {
+				// discard
+			}
+			return p.waitFor();
+		} finally {
+			p.getOutputStream().close();
+			p.getInputStream().close();
+			p.getErrorStream().close();
+		}
+	}
+
 	/**
 	 * @see FileUtils#supportsSymlinks()
 	 */
