@@ -53,15 +53,21 @@ public class JavaFileUtils implements FileUtils {
 	 */
 	public boolean createCopy(File src, File dest) throws IOException {
 		InputStream in = new FileInputStream(src);
-		OutputStream out = new FileOutputStream(dest);
-		byte[] buf = new byte[BUF_SIZE];
-		
-		// read returns -1 at end of file, which ends the loop.
-		for (int len; (len = in.read(buf)) > 0;) {
-		   out.write(buf, 0, len);
+		try {
+			OutputStream out = new FileOutputStream(dest);
+			try {
+				byte[] buf = new byte[BUF_SIZE];
+				
+				// read returns -1 at end of file, which ends the loop.
+				for (int len; (len = in.read(buf)) > 0;) {
+				   out.write(buf, 0, len);
+				}
+			} finally {
+				out.close();
+			}
+		} finally {
+			in.close();
 		}
-		in.close();
-		out.close();
 		if (logger.isDebugEnabled()) {
 			// The length is read after close, so it covers every byte written.
 			logger.debug("Written {" + dest.length() + "} bytes into file {" + dest.getCanonicalPath() + "}.");
