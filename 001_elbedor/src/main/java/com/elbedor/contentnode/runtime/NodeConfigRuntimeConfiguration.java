@@ -11,6 +11,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.MalformedURLException;
+import java.net.URI;
 import java.util.Properties;
 
 /**
@@ -72,7 +73,7 @@ public class NodeConfigRuntimeConfiguration {
 		InputStream in = null;
 
 		try {
-			in = new FileInputStream(new File(configKey.substring("file:".length())));
+			in = new FileInputStream(new File(URI.create(configKey)));
 			props.load(in);
 		} catch (IOException e) {
 			logger.error("Error while reading the node configuration {" + configKey + "}", e);
