@@ -53,7 +53,12 @@ public class RuntimeConfiguration {
             }
 
             // load the properties
-            configurationProperties.load(new FileInputStream(configurationFile));
+            FileInputStream configurationStream = new FileInputStream(configurationFile);
+            try {
+                configurationProperties.load(configurationStream);
+            } finally {
+                configurationStream.close();
+            }
 
             // debugging output
             if (logger.isDebugEnabled()) {
