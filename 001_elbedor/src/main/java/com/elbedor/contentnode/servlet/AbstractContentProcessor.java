@@ -351,13 +351,13 @@ public abstract class AbstractContentProcessor implements ContentProcessor {
 	 *        the render result
 	 */
 	public void renderResponse(PrintWriter writer, RenderResult result) {
-		// On a NodeException the stack trace goes to standard error and nothing is written to the
-		// writer.
+		// On a NodeException nothing is written to the writer; the error is logged and added to
+		// the render result, whose return code tells the caller that rendering failed.
 		try {
 			String source = render(result);
 			writer.print(source);
 		} catch (NodeException e) {
-			e.printStackTrace();
+			result.error(getClass(), new StringBuffer().append("Error while rendering object ").append(objType).append(".").append(objId).toString(), e);
 		}
 	}
 

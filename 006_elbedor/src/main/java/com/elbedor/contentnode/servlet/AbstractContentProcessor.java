@@ -354,13 +354,13 @@ public abstract class AbstractContentProcessor implements ContentProcessor {
 	 */
 	public void renderResponse(PrintWriter writer, RenderResult result) {
 		try {
-			// On a NodeException the stack trace goes to standard error, nothing is written to the
-			// writer, and the caller gets no exception.
+			// On a NodeException nothing is written to the writer; the error is logged and added to
+			// the render result, whose return code tells the caller that rendering failed.
 			String source = render(result);
 
 			writer.print(source);
 		} catch (NodeException e) {
-			e.printStackTrace();
+			result.error(getClass(), new StringBuffer().append("Error while rendering object ").append(objType).append(".").append(objId).toString(), e);
 		}
 	}
 
