@@ -107,9 +107,15 @@ public class StructureCopy {
 			connection = DB.getConnection(dbHandle);
 			connection.setAutoCommit(false);
 		} catch (Exception e) {
+			close();
 			throw new StructureCopyException("Error while connecting to {" + url + "}", e);
 		}
-		initColumns();
+		try {
+			initColumns();
+		} catch (StructureCopyException e) {
+			close();
+			throw e;
+		}
 	}
 
 	/**
