@@ -62,9 +62,20 @@ public class LDAPHandle implements DatasourceHandle {
 			}
 			return conn;
 		} catch (LDAPException e) {
+			disconnectQuietly(conn);
 			throw new DatasourceNotAvailableException("Could not connect to ldap://" + host + ":" + port, e);
 		} catch (UnsupportedEncodingException e) {
+			disconnectQuietly(conn);
 			throw new DatasourceNotAvailableException("Could not connect to ldap://" + host + ":" + port, e);
+		}
+	}
+
+	private void disconnectQuietly(LDAPConnection conn) {
+		try {
+			if (conn.isConnected()) {
+				conn.disconnect();
+			}
+		} catch (LDAPException ignored) {
 		}
 	}
 

@@ -4,9 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 import java.net.InetAddress;
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,11 +34,25 @@ public class LDAPDatasourceTest {
 
 	private InMemoryDirectoryServer server;
 
+	/** messages of the directory's access log (connects and disconnects of its clients) */
+	private final List<String> access = Collections.synchronizedList(new ArrayList<String>());
+
 	@Before
 	public void setUp() throws Exception {
 		InMemoryDirectoryServerConfig config = new InMemoryDirectoryServerConfig("dc=example,dc=com");
 		config.setListenerConfigs(InMemoryListenerConfig.createLDAPConfig("test", InetAddress.getLoopbackAddress(), 0, null));
 		config.addAdditionalBindCredentials("cn=admin,dc=example,dc=com", "secret");
+		config.setAccessLogHandler(new Handler() {
+			public void publish(LogRecord record) {
+				access.add(record.getMessage());
+			}
+
+			public void flush() {
+			}
+
+			public void close() {
+			}
+		});
 		server = new InMemoryDirectoryServer(config);
 		server.add("dn: dc=example,dc=com", "objectClass: top", "objectClass: domain", "dc: example");
 		server.add("dn: ou=people,dc=example,dc=com", "objectClass: top", "objectClass: organizationalUnit", "ou: people");
@@ -52,9 +71,13 @@ public class LDAPDatasourceTest {
 	}
 
 	private Datasource createDatasource(int port) throws Exception {
+		return createDatasource(port, "secret");
+	}
+
+	private Datasource createDatasource(int port, String password) throws Exception {
 		DatasourceFactoryLoader.load(null, DatasourceXMLHandler.loadDataSection("<datasource-section><datasource-handles>"
 				+ "<datasource-handle id=\"dir\" typeid=\"ldap\"><parameter name=\"host\">127.0.0.1</parameter><parameter name=\"port\">" + port
-				+ "</parameter><parameter name=\"binddn\">cn=admin,dc=example,dc=com</parameter><parameter name=\"password\">secret</parameter>"
+				+ "</parameter><parameter name=\"binddn\">cn=admin,dc=example,dc=com</parameter><parameter name=\"password\">" + password + "</parameter>"
 				+ "</datasource-handle></datasource-handles><datasources><datasource id=\"people\" typeid=\"ldap\">"
 				+ "<parameter name=\"basedn\">ou=people,dc=example,dc=com</parameter><parameter name=\"filter\">(objectClass=inetOrgPerson)</parameter>"
 				+ "<handles><handle>dir</handle></handles></datasource></datasources></datasource-section>"));
@@ -94,5 +117,30 @@ public class LDAPDatasourceTest {
 			fail("unreachable directory read");
 		} catch (DatasourceNotAvailableException e) {
 		}
+	}
+
+	@Test
+	public void failedBindClosesTheConnection() throws Exception {
+		try {
+			createDatasource(server.getListenPort(), "wrong").getResult();
+			fail("directory read with a wrong password");
+		} catch (DatasourceNotAvailableException e) {
+		}
+		// the directory sees the connection closed (it is not left open until the garbage collector finds it)
+		long end = System.currentTimeMillis() + 5000;
+		while (count(" DISCONNECT ") < count(" CONNECT ") && System.currentTimeMillis() < end) {
+			Thread.sleep(50);
+		}
+		assertEquals(access.toString(), count(" CONNECT "), count(" DISCONNECT "));
+	}
+
+	private int count(String event) {
+		int n = 0;
+		synchronized (access) {
+			for (String message : access) {
+				n += message.contains(event) ? 1 : 0;
+			}
+		}
+		return n;
 	}
 }
