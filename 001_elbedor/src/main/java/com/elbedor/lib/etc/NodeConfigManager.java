@@ -129,7 +129,11 @@ public final class NodeConfigManager {
 			Properties props = new Properties();
 
 			// Properties.load reads the stream as ISO 8859-1 key=value text.
-			props.load(stream);
+			try {
+				props.load(stream);
+			} finally {
+				stream.close();
+			}
 
 			if (overwriteProperties != null) {
 				// Applied after loading so overrides win over file values. Iterating entrySet
