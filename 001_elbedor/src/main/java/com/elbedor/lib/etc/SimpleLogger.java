@@ -74,6 +74,9 @@ public class SimpleLogger {
 		if (out == null) {
 			open(null, true);
 		}
+		if (out == null) {
+			return;
+		}
 		Date date = new Date();
 		String text = "";
 		// For log("x"), the line is the date, a tab, "x" and then CRLF.
@@ -106,6 +109,7 @@ public class SimpleLogger {
 
 		if (out != null) {
 			out.close();
+			out = null;
 		}
 	}
 
@@ -114,6 +118,12 @@ public class SimpleLogger {
 			return;
 		}
 
+		if (out == null) {
+			open(null, true);
+		}
+		if (out == null) {
+			return;
+		}
 		Exception e = new Exception();
 		e.printStackTrace(out);
 	}

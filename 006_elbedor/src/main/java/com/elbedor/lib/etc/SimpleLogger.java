@@ -78,6 +78,8 @@ public class SimpleLogger {
 		// If no file was opened yet, the first log call opens DEFAULT_LOG_FILE in append mode.
 		if (out == null)
 			open(null, true);
+		if (out == null)
+			return;
 		Date date = new Date();
 		String hstr = "";
 		// Output is date, delimiter, text, linebreak; e.g. log("x") writes Date.toString() + "\t"
@@ -119,8 +121,10 @@ public class SimpleLogger {
 	public static void close() {
 		if (!isEnabled)
 			return;
-		if (out != null)
+		if (out != null) {
 			out.close();
+			out = null;
+		}
 	}
 
 	/**
@@ -129,6 +133,10 @@ public class SimpleLogger {
 	 */
 	public static void dumpStack() {
 		if (!isEnabled)
+			return;
+		if (out == null)
+			open(null, true);
+		if (out == null)
 			return;
 		Exception e = new Exception();
 		e.printStackTrace(out);
