@@ -3,6 +3,7 @@ package com.elbedor.lib.expressionparser.functions;
 import com.elbedor.api.lib.expressionparser.functions.Function;
 import com.elbedor.lib.log.NodeLogger;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -152,9 +153,9 @@ public class FunctionRegistry {
 	 */
 	public static class FunctionStore {
 
-		private Map<Integer, Function> functions = new HashMap<Integer, Function>();
+		private Map<Integer, Function> functions = Collections.synchronizedMap(new HashMap<Integer, Function>());
 
-		private Map<String, Function> namedFunctions = new HashMap<String, Function>();
+		private Map<String, Function> namedFunctions = Collections.synchronizedMap(new HashMap<String, Function>());
 
 		/**
 		 * store asked for the functions this store does not hold
