@@ -63,7 +63,7 @@ public class FileWatchDog {
 				properties = null;
 				lastModified = -1;
 			} else if (properties == null || watchedFile.lastModified() != lastModified) {
-				lastModified = watchedFile.lastModified();
+				long modified = watchedFile.lastModified();
 				Properties loaded = new Properties();
 				InputStream in = new FileInputStream(watchedFile);
 				try {
@@ -72,6 +72,7 @@ public class FileWatchDog {
 					in.close();
 				}
 				properties = loaded;
+				lastModified = modified;
 			}
 		}
 		return properties != null ? properties : defaults;
