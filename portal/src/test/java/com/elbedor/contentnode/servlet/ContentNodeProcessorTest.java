@@ -1,18 +1,30 @@
 package com.elbedor.contentnode.servlet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.io.IOException;
 import java.sql.PreparedStatement;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
 
+import javax.servlet.DispatcherType;
+import javax.servlet.Filter;
+import javax.servlet.FilterChain;
+import javax.servlet.FilterConfig;
+import javax.servlet.ServletException;
+import javax.servlet.ServletRequest;
+import javax.servlet.ServletResponse;
+
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.servlet.FilterHolder;
 import org.eclipse.jetty.webapp.WebAppContext;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -97,6 +109,24 @@ public class ContentNodeProcessorTest {
 
 		xnl.setParentLoaderPriority(true);
 		xnl.setInitParameter("dependencies", "<dependency type=\"10006\" id=\"" + templateId + "\" event=\"2\" ignore=\"0\"/>");
+		// the package also names a function "broken" that the server does not serve (it answers with an error page)
+		xnl.addFilter(new FilterHolder(new Filter() {
+			public void init(FilterConfig filterConfig) {
+			}
+
+			public void doFilter(ServletRequest request, ServletResponse response, FilterChain chain) throws IOException, ServletException {
+				if ("shop".equals(request.getParameter("config"))) {
+					response.setContentType("text/xml; charset=UTF-8");
+					response.getWriter().write("<configuration><packages><package><functions><function key=\"greet\"><parameters><param key=\"name\"><default>World</default></param>"
+							+ "</parameters></function><function key=\"broken\"/></functions></package></packages></configuration>");
+				} else {
+					chain.doFilter(request, response);
+				}
+			}
+
+			public void destroy() {
+			}
+		}), "/*", EnumSet.of(DispatcherType.REQUEST));
 		functionServer = new Server(0);
 		functionServer.setHandler(xnl);
 		functionServer.start();
@@ -186,6 +216,14 @@ public class ContentNodeProcessorTest {
 			t.getObject(Folder.class, folder.getId()).delete();
 			t.commit();
 		}
+	}
+
+	@Test
+	public void functionAnsweringWithoutXmlRendersEmptyWithAnError() throws Exception {
+		String answer = request("action", "parse", "objType", "10007", "objId", pageId.toString(), "evaluate", "true", "template", "[$(xnl(func=shop.broken))]|$(xnl(func=shop.greet))");
+
+		assertTrue(answer, answer.startsWith("CM/2 ERROR\nm;ERROR:com.elbedor.lib.xnl.jaxb.XNLFunction;"));
+		assertTrue(answer, answer.endsWith("\n\n[]|Hi World"));
 	}
 
 	@Test

@@ -167,6 +167,7 @@ public class XNLFunction extends JAXBfunctionTypeImpl {
 				return "";
 			} else if (xmlStart < 0) {
 				renderResult.error(XNLFunction.class, response, new NodeException("xnl function response is not xml"));
+				return "";
 			}
 			
 			Object resultObject = JAXBHelper.unmarshall(JAXB_CONTEXT, new InputSource(new StringReader(response)));
