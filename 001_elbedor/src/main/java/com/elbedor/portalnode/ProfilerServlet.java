@@ -6,6 +6,7 @@ import com.elbedor.lib.license.LicenseChecker;
 import com.elbedor.lib.log.RuntimeProfiler;
 import com.elbedor.portalnode.portal.PortalConfiguration;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -25,11 +26,13 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+import java.util.Set;
 import java.util.Vector;
 import java.util.regex.PatternSyntaxException;
 
@@ -110,6 +113,7 @@ public class ProfilerServlet extends HttpServlet {
 		protected long minDuration=Long.MAX_VALUE;
 		protected long maxDuration=Long.MIN_VALUE;
 		protected long sumSquares=0;
+		private double sumSquaresDouble=0;
 		protected Map childSums=new LinkedHashMap();
 		protected InvocationSum mother;
 		protected InvocationSum exclusive;
@@ -180,7 +184,7 @@ public class ProfilerServlet extends HttpServlet {
 		public long getStdDeviation() {
 			if (invocationCount>=2) {
 				return (long) Math.sqrt(
-						(invocationCount*(double)sumSquares - (double)totalDuration*totalDuration) / 
+						Math.max(0, invocationCount*sumSquaresDouble - (double)totalDuration*totalDuration) / 
 						(invocationCount*(invocationCount-1.0))
 					);
 			}
@@ -201,6 +205,7 @@ public class ProfilerServlet extends HttpServlet {
 			invocationCount++;
 			totalDuration+=duration;
 			sumSquares+=duration*duration;
+			sumSquaresDouble+=(double)duration*duration;
 			if (duration<minDuration) minDuration=duration;
 			if (maxDuration<duration) maxDuration=duration;
 		}
@@ -333,6 +338,8 @@ public class ProfilerServlet extends HttpServlet {
 
 	private static final String RECORD_FILE_FILENAME="recordFileSessionAttribute";
 
+	private static final Set recordedFiles=Collections.synchronizedSet(new HashSet());
+
 	private static final String SHOW_CALLER="showCallerSessionAttribute";
 
 	private static final boolean DEFAULT_SHOW_CALLER=false;
@@ -405,7 +412,7 @@ public class ProfilerServlet extends HttpServlet {
 	public static String getCurrentUnit() {
 		String selectedUnit=getCurrentSelectedUnit();
 
-		if (selectedUnit!=null) {
+		if (UNIT_NS.equals(selectedUnit) || UNIT_S.equals(selectedUnit)) {
 			return selectedUnit;
 		} else {
 			return UNIT_MS;
@@ -571,8 +578,11 @@ public class ProfilerServlet extends HttpServlet {
 						}
 						
 						if (fileInputStream!=null) {
-							RuntimeProfiler.loadSettings(fileInputStream);
-							fileInputStream.close();
+							try {
+								RuntimeProfiler.loadSettings(fileInputStream);
+							} finally {
+								fileInputStream.close();
+							}
 						}
 					}
 				}
@@ -685,6 +695,7 @@ public class ProfilerServlet extends HttpServlet {
 			
 			if (fileRecordingEnabled) {
 				file = getCurrentRecordFile();
+				recordedFiles.add(file);
 			}
 			
 			RuntimeProfiler.startRecording(file);
@@ -731,6 +742,9 @@ public class ProfilerServlet extends HttpServlet {
 				response.setContentType("application/octet-stream");
 				response.addHeader("Content-Disposition", "attachment; filename=profiler_snapshot.gtx");
 				String filepath = getCurrentRecordFile();
+				if (!recordedFiles.contains(filepath)) {
+					return;
+				}
 	
 				InputStream in = null;
 				try {
@@ -742,10 +756,13 @@ public class ProfilerServlet extends HttpServlet {
 				byte[] buffer = new byte[1024];
 				int length = 0;
 	
-				while ((length = in.read(buffer)) > 0) {
-					out.write(buffer,0,length);
+				try {
+					while ((length = in.read(buffer)) > 0) {
+						out.write(buffer,0,length);
+					}
+				} finally {
+					in.close();
 				}
-				in.close();
 				out.close();
 			}
 			return;
@@ -753,11 +770,20 @@ public class ProfilerServlet extends HttpServlet {
 			if ("tree".equals(request.getParameter("display"))) {
 				String rootKey=request.getParameter("rootKey");
 				String rootPath=request.getParameter("rootPath");
+				if (rootKey==null) {
+					return;
+				}
+				if (rootPath==null) {
+					rootPath="";
+				}
 				int depth=ObjectTransformer.getInt(request.getParameter("depth"), 0);
 				int maxdepth=ObjectTransformer.getInt(request.getParameter("maxdepth"), 1);
 	
 				Collection recordings=RuntimeProfiler.getRecordedInvocationInformations();
 				InvocationSum root=getTree(recordings,rootKey,showAdvanced ? getCurrentDisplayFilter() : basicViewFilter,isShowCaller());
+				if (root==null) {
+					return;
+				}
 	
 				// rebrowse tree to rootPath
 				long refDur=root.getTotalDuration();
@@ -871,7 +897,7 @@ public class ProfilerServlet extends HttpServlet {
 
 				requestRootKey=(String)request.getSession().getAttribute("rootKey");
 
-				writer.write("<h2>Caller tree for <i>\""+requestRootKey+"\"</i> | ");
+				writer.write("<h2>Caller tree for <i>\""+StringUtils.escapeXML(String.valueOf(requestRootKey))+"\"</i> | ");
 				printHeadURL(writer, "Back to flat", "status?display=flat&amp;"+getAdvancedUrlParameter(showAdvanced), true);
 				writer.write("</h2>");
 			} else {
@@ -935,10 +961,14 @@ public class ProfilerServlet extends HttpServlet {
 		
 		if (stats != null && stats.getReference() != null) {
 			VelocityContext context = new VelocityContext(ctx);
+			InputStreamReader reader = null;
 			try {
-				Velocity.evaluate(context, writer, "profiler", new InputStreamReader(ProfilerServlet.class.getResourceAsStream("profiler_basicview.vm"),"UTF-8"));
+				reader = new InputStreamReader(ProfilerServlet.class.getResourceAsStream("profiler_basicview.vm"),"UTF-8");
+				Velocity.evaluate(context, writer, "profiler", reader);
 			} catch (Exception e) {
 				throw new RuntimeException("Error while rendering template", e);
+			} finally {
+				closeQuietly(reader);
 			}
 		} else {
 			writer.write("<div style=\"width: 500px; text-align: center; margin: auto; margin-top: 100px;\"><h2>No data available.</h2>It seems you did not record anything yet. Start recording by clicking <a href=\"?cmd=start&amp;view="+StringUtils.escapeXML(request.getParameter("view"))+"\">start</a> or switch to another view in the topmenu.</div>");
@@ -1042,10 +1072,14 @@ public class ProfilerServlet extends HttpServlet {
 		ctx.put("usedMemory", new Long(usedMemory));
 		
 		VelocityContext context = new VelocityContext(ctx);
+		InputStreamReader reader = null;
 		try {
-			Velocity.evaluate(context, writer, "profiler", new InputStreamReader(ProfilerServlet.class.getResourceAsStream("profiler_status.vm"),"UTF-8"));
+			reader = new InputStreamReader(ProfilerServlet.class.getResourceAsStream("profiler_status.vm"),"UTF-8");
+			Velocity.evaluate(context, writer, "profiler", reader);
 		} catch(Exception e) {
 			throw new RuntimeException("Error while rendering template", e);
+		} finally {
+			closeQuietly(reader);
 		}
 	}
 
@@ -1225,10 +1259,14 @@ public class ProfilerServlet extends HttpServlet {
 			ctx.put("requestCount", String.valueOf(requestCount));
 
 			VelocityContext context = new VelocityContext(ctx);
+			InputStreamReader reader = null;
 			try {
-				Velocity.evaluate(context, writer, "profiler", new InputStreamReader(ProfilerServlet.class.getResourceAsStream("profiler_summary.vm"),"UTF-8"));
+				reader = new InputStreamReader(ProfilerServlet.class.getResourceAsStream("profiler_summary.vm"),"UTF-8");
+				Velocity.evaluate(context, writer, "profiler", reader);
 			} catch(Exception e) {
 				throw new RuntimeException("Error while rendering template", e);
+			} finally {
+				closeQuietly(reader);
 			}
 		}
 	}
@@ -1259,8 +1297,8 @@ public class ProfilerServlet extends HttpServlet {
 		}
 
 		if (isShowCaller()) {
-			writer.println("The Caller Tree gives you a hierarchical view of the methods that invoked \""+rootKey+"\".<br/>"+
-					"The statistics for each subnode of the tree only include number of invocations and<br/> time spent inside \""+rootKey+"\" when being called from the method denoted in the subnode.");
+			writer.println("The Caller Tree gives you a hierarchical view of the methods that invoked \""+StringUtils.escapeXML(rootKey)+"\".<br/>"+
+					"The statistics for each subnode of the tree only include number of invocations and<br/> time spent inside \""+StringUtils.escapeXML(rootKey)+"\" when being called from the method denoted in the subnode.");
 		} else {
 			writer.println("The tree invocation view gives you a hierarchical view to the invocation statistic.<br/>"+
 					"The root can be changed by selected any invocation item in the tree or flat view. <br/>By doing this one can also cummulate "+ "equivalent items from different hierarchical positions.<br/>"+
@@ -1786,10 +1824,14 @@ public class ProfilerServlet extends HttpServlet {
 		ctx.put("settingsUrl", buildURL("Profiler Settings", request.getContextPath()+request.getServletPath()+"?view=recordfilter", showCache || !"recordfilter".equals(view)));
 		
 		VelocityContext context = new VelocityContext(ctx);
+		InputStreamReader reader = null;
 		try {
-			Velocity.evaluate(context, writer, "profiler", new InputStreamReader(ProfilerServlet.class.getResourceAsStream("profiler_commands.vm"),"UTF-8"));
+			reader = new InputStreamReader(ProfilerServlet.class.getResourceAsStream("profiler_commands.vm"),"UTF-8");
+			Velocity.evaluate(context, writer, "profiler", reader);
 		} catch(Exception e) {
 			throw new RuntimeException("Error while rendering template", e);
+		} finally {
+			closeQuietly(reader);
 		}
 	}
 
@@ -1798,6 +1840,15 @@ public class ProfilerServlet extends HttpServlet {
 				"<html><head>"+
 				"<link rel=\"stylesheet\" type=\"text/css\" href=\"/Portal.Node/profiler/styles/profiler.css\" />"+
 				"<title>Elbedor Portal.Node&reg; Profiler</title></head><body>");
+	}
+
+	private static void closeQuietly(Closeable closeable) {
+		if (closeable!=null) {
+			try {
+				closeable.close();
+			} catch (IOException e) {
+			}
+		}
 	}
 
 	protected static String bytesTo(double value,String unit,int precision) {

@@ -63,4 +63,10 @@ public class ProfilerTest {
 		// the module of the rendered page with its renders
 		assertTrue(view, view.matches("(?s).*<tr><td>clock</td><td>[1-9]\\d*</td>.*"));
 	}
+
+	@Test
+	public void treeOfAnUnrecordedRootIsEmpty() throws Exception {
+		// the tree view's ajax request for a root with no recordings (e.g. after a reset) answers with no rows
+		assertTrue(portal.get("/profiler?cmd=ajax&display=tree&rootKey=Nothing.recorded&rootPath=Nothing.recorded", 200).trim().isEmpty());
+	}
 }
