@@ -63,19 +63,21 @@ public class UpdateChecker implements Job {
 			licenseInfo = license.getSerial();
 		}
 
+		HttpsURLConnection connection = null;
+		BufferedReader in = null;
 		try {
 			// get hw-checksum
 			String hw = StringUtils.encodeURL(PortalServlet.getHWChecksum(sdkmode), "UTF-8");
 
 			// open update check servlet
-			HttpsURLConnection connection = (HttpsURLConnection) new URL(new StringBuffer().append("https://secure.vendor.example/update/?").append(
+			connection = (HttpsURLConnection) new URL(new StringBuffer().append("https://secure.vendor.example/update/?").append(
 					"p=").append(productKey).append("&v=").append(Version.VERSION).append("&b=").append(Version.BUILD).append("&h=")
 					.append(hw).append("&k=").append(licenseInfo).toString()).openConnection();
 
 			connection.setDoOutput(true);
 
 			// get result
-			BufferedReader in = new BufferedReader(new InputStreamReader(connection.getInputStream()));
+			in = new BufferedReader(new InputStreamReader(connection.getInputStream()));
 
 			String line = in.readLine();
 
@@ -99,6 +101,16 @@ public class UpdateChecker implements Job {
 
 			// log again with the whole exception-stacktrace
 			logger.warn("checking for productupdates failed, probably no network connection available.", e);
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (Exception ignored) {
+				}
+			}
+			if (connection != null) {
+				connection.disconnect();
+			}
 		}
 	}
 }

@@ -49,6 +49,7 @@ public class UpdateChecker implements Job {
 		}
 
 		// now generate the request-url
+		HttpsURLConnection c = null;
 		try {
 			// generate the HW-Checksum
 			String hwchecksum = StringUtils.encodeURL(LicenseChecker.getHWChecksum(sdk_mode), "UTF-8");
@@ -56,7 +57,7 @@ public class UpdateChecker implements Job {
 			// the update server: the portal parameter portal.update.url (e.g. https://localhost:8443/update/)
 			URL url = new URL(context.getJobDetail().getJobDataMap().getString("url") + "?p=" + required_feature + "" + VersionProvider.getVersion().getVersion()
 					+ "" + hwchecksum + "" + product);
-			HttpsURLConnection c = (HttpsURLConnection) url.openConnection();
+			c = (HttpsURLConnection) url.openConnection();
 
 			c.setDoOutput(true);
 			// wait for answer
@@ -72,6 +73,11 @@ public class UpdateChecker implements Job {
 			in.close();
 		} catch (Exception e) {
 			logger.warn("checking for productupdates failed, probably no network connection available.", e);
+		} finally {
+			// releases the connection and its stream, also when reading failed
+			if (c != null) {
+				c.disconnect();
+			}
 		}
 	}
 }
