@@ -612,13 +612,36 @@ public abstract class AbstractAuthenticationManager implements AuthenticationSys
 	 * Encrypt the given password depending on the digest-settings of the authentication-system
 	 * 
 	 * @param input the password
-	 * @return the md5 hash of the password if MD5 is configured, otherwise the password itself
+	 * @return the md5 hash of the password if MD5 is configured, the sha-1 hash if SHA-1 is
+	 *         configured, otherwise the password itself
 	 */
 	public String getEncryptedPassword(String input) {
 		if ("MD5".equalsIgnoreCase(getPasswordDigest())) {
 			return StringUtils.md5(input);
+		} else if ("SHA-1".equalsIgnoreCase(getPasswordDigest())) {
+			return sha1Hex(input);
 		} else {
 			return input;
+		}
+	}
+
+	/**
+	 * Calculate the hex encoded sha-1 hash of the given string
+	 * 
+	 * @param input the string to hash
+	 * @return lowercase hex string of the sha-1 hash
+	 */
+	private static String sha1Hex(String input) {
+		try {
+			byte[] digest = MessageDigest.getInstance("SHA-1").digest(input.getBytes("UTF-8"));
+			StringBuffer hex = new StringBuffer();
+
+			for (int i = 0; i < digest.length; i++) {
+				hex.append(Integer.toHexString((digest[i] & 0xff) | 0x100).substring(1));
+			}
+			return hex.toString();
+		} catch (Exception e) {
+			throw new RuntimeException("Unable to calculate SHA-1 hash", e);
 		}
 	}
 }

@@ -573,6 +573,13 @@ public abstract class AbstractAuthenticationManager implements AuthenticationSys
 	public String getEncryptedPassword(String password) {
 		if (PASSWORD_DIGEST.equalsIgnoreCase(this.getPasswordDigest())) {
 			return StringUtils.md5(password);
+		} else if ("SHA-1".equalsIgnoreCase(this.getPasswordDigest())) {
+			// hex encoded like the md5 hash
+			try {
+				return ObjectTransformer.encodeBinary(MessageDigest.getInstance("SHA-1").digest(password.getBytes()));
+			} catch (java.security.NoSuchAlgorithmException e) {
+				throw new IllegalStateException("SHA-1 is not available", e);
+			}
 		} else {
 			return password;
 		}

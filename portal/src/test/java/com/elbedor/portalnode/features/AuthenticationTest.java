@@ -102,4 +102,25 @@ public class AuthenticationTest {
 		portal.newSession(false);
 		assertFalse(portal.get("/page/", 200).contains("Logged in as"));
 	}
+
+	@Test
+	public void portalUserLogsInWithSha1Passwords() throws Exception {
+		portal = PortalTestServer.start(PAGE, xml -> xml.replace("<parameter id=\"passwordencryption\">MD5</parameter>",
+				"<parameter id=\"passwordencryption\">SHA-1</parameter>"), null);
+		WriteableDatasource cn = (WriteableDatasource) PortalWrapper.getInstance().createDatasource("CN");
+		Map<String, Object> ben = new HashMap<String, Object>();
+
+		ben.put("obj_type", 900);
+		ben.put("login", "ben" + System.nanoTime());
+		// the stored password is the hex SHA-1 hash, as the MD5 one is the hex MD5 hash
+		StringBuilder sha1 = new StringBuilder();
+		for (byte b : java.security.MessageDigest.getInstance("SHA-1").digest("secret".getBytes("UTF-8"))) {
+			sha1.append(String.format("%02x", b & 0xff));
+		}
+		ben.put("password", sha1.toString());
+		cn.insert(java.util.Collections.singletonList(cn.create(ben)));
+
+		String page = login(portal, portal.get("/page/", 200), (String) ben.get("login"), "secret");
+		assertTrue(page, ben.get("login").equals(user(page)));
+	}
 }
