@@ -23,7 +23,7 @@ public abstract class AuthenticationManagerFactory {
 	 * 
 	 * @throws ClassNotFoundException
 	 */
-	public static AuthenticationSystem getAuthenticationSystem(AuthenticationSTRUCT auth) throws ClassNotFoundException {
+	public static synchronized AuthenticationSystem getAuthenticationSystem(AuthenticationSTRUCT auth) throws ClassNotFoundException {
 		AuthenticationSystem ret = null;
 
 		// look if the authentication manager was already constructed
@@ -67,7 +67,7 @@ public abstract class AuthenticationManagerFactory {
 	/**
 	 * Clear the AuthenticationManager-Map
 	 */
-	public final static void clear() {
+	public final static synchronized void clear() {
 		AuthenticationMap.clear();
 	}
 

@@ -26,7 +26,7 @@ public abstract class AuthenticationManagerFactory {
 	 * @throws ClassNotFoundException 
 	 * @see com.elbedor.portalnode.auth.AuthenticationSystem
 	 */
-	public static AuthenticationSystem getAuthenticationSystem(AuthenticationSTRUCT auth) throws ClassNotFoundException {
+	public static synchronized AuthenticationSystem getAuthenticationSystem(AuthenticationSTRUCT auth) throws ClassNotFoundException {
 		AuthenticationSystem ret = null;
 
 		if (AuthenticationManagerFactory.AuthenticationMap.containsKey(auth.id)) {
@@ -61,7 +61,7 @@ public abstract class AuthenticationManagerFactory {
 	/**
 	 * Deletes all cached entries
 	 */
-	public static final void clear() {
+	public static final synchronized void clear() {
 		AuthenticationManagerFactory.AuthenticationMap.clear();
 	}
 }
