@@ -71,7 +71,7 @@ public class AuthenticationResult {
 	        for (int i=0; i < AnonymousUsers.length && !loaded_domain; i++) {
 	        	String RegEx=AnonymousUsers[i].Domain.replaceAll("\\*",".*");
 	        	
-	        	if (domain.matches(RegEx) || AnonymousUsers[i].Domain.equals(domain)) {
+	        	if (domain!=null && (domain.matches(RegEx) || AnonymousUsers[i].Domain.equals(domain))) {
 	            	UserRepository UserRep=new UserRepository();
 	            	AnonymousDefinitionSTRUCT[] anon=AnonymousUsers[i].getAnonymousUsers();
 	            	boolean found_default=false;
