@@ -148,7 +148,8 @@ public class LDAPAuthenticationManager extends AbstractAuthenticationManager imp
                 return null;
             }
             // no session available -> test to login
-            this.ldapDatasource = getProvider().createDatasource(ldapDatasourceName);
+            Datasource ldapDatasource = getProvider().createDatasource(ldapDatasourceName);
+            this.ldapDatasource = ldapDatasource;
             if(null == ldapDatasource) {
                 logger.error("Configured ldapDatasource `" + ldapDatasourceName + "` is not a valid LDAPDatasource.");
                 return null;
@@ -180,7 +181,7 @@ public class LDAPAuthenticationManager extends AbstractAuthenticationManager imp
             } catch (ParserException e) {
                 logger.error("Unable to parse login filter rule", e);
             }
-            this.ldapDatasource.setRuleTree(filter);
+            ldapDatasource.setRuleTree(filter);
             
             // read the attribute mappings
             FieldMapping[] mappings = this.authenticationStruct.getMappings();

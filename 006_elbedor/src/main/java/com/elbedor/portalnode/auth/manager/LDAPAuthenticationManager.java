@@ -167,7 +167,9 @@ public class LDAPAuthenticationManager extends AbstractAuthenticationManager imp
 			return null;
 		}
 
-		ldapDatasource = getProvider().createDatasource(ldapDatasourceName);
+		// A local instance per login, so concurrent logins do not share the filter.
+		Datasource ldapDatasource = getProvider().createDatasource(ldapDatasourceName);
+		this.ldapDatasource = ldapDatasource;
 
 		if (null == ldapDatasource) {
 			logger.error("Configured ldapDatasource `" + ldapDatasourceName + "` is not a valid LDAPDatasource.");
