@@ -248,7 +248,7 @@ public class DatasourceStore implements RememberMeStore {
 		cleanupTaskInterval = ObjectTransformer.getLong(properties.get("cleanuptaskinterval"), cleanupTaskInterval);
 		cleanupLastAccessMaxAge = ObjectTransformer.getLong(properties.get("cleanuplastaccessmaxage"), cleanupLastAccessMaxAge);
 
-		maxAge = (Long) properties.get("maxage");
+		maxAge = ObjectTransformer.getLong(properties.get("maxage"), maxAge);
 		if (datasourceId == null) {
 			throw new NodeException("No datasource id given for remember me store.");
 		}
@@ -289,7 +289,7 @@ public class DatasourceStore implements RememberMeStore {
 		if (dstest instanceof WriteableDatasource) {
 			return (WriteableDatasource) dstest;
 		} else {
-			throw new NodeException("given datasource is not a writeable datasource ? {" + dstest + "} / {" + dstest.getClass().getName() + "}");
+			throw new NodeException("given datasource is not a writeable datasource ? {" + dstest + "} / {" + (dstest != null ? dstest.getClass().getName() : null) + "}");
 		}
 	}
 

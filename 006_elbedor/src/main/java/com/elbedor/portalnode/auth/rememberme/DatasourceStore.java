@@ -79,7 +79,7 @@ public class DatasourceStore implements RememberMeStore {
 		this.cleanupTaskInterval = ObjectTransformer.getLong(properties.get("cleanuptaskinterval"), cleanupTaskInterval);
 		this.cleanupLastAccessMaxAge = ObjectTransformer.getLong(properties.get("cleanuplastaccessmaxage"), cleanupLastAccessMaxAge);
 
-		this.maxAge = (Long) properties.get("maxage");
+		this.maxAge = ObjectTransformer.getLong(properties.get("maxage"), maxAge);
 
 		if (datasourceId == null) {
 			throw new NodeException("No datasource id given for remember me store.");
@@ -128,7 +128,7 @@ public class DatasourceStore implements RememberMeStore {
 		Datasource dstest = getDatasource();
 
 		if (!(dstest instanceof WriteableDatasource)) {
-			throw new NodeException("given datasource is not a writeable datasource ? {" + dstest + "} / {" + dstest.getClass().getName() + "}");
+			throw new NodeException("given datasource is not a writeable datasource ? {" + dstest + "} / {" + (dstest != null ? dstest.getClass().getName() : null) + "}");
 		}
 
 		return (WriteableDatasource) dstest;
