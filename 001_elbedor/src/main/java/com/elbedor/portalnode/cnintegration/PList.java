@@ -286,8 +286,9 @@ public class PList {
 		boolean ret = true; // everything ok
 
 		// get plist-template
+		XmlHelper xmlhelp = null;
 		try {
-			XmlHelper xmlhelp = XmlHelper.tryPooledObject();
+			xmlhelp = XmlHelper.tryPooledObject();
 			xmlhelp.parseXML(this.plistCode);
 
 			ElementHelper ehelp = new ElementHelper(xmlhelp.getElements("plist"));
@@ -337,15 +338,17 @@ public class PList {
 			// special output for empty result; html for example
 			this.setEmptyResultOutput(getTemplateElement(xmlhelp, "emptyresult"));
 
-			try {
-				XmlHelper.releasePooledObject(xmlhelp);
-			} catch (Exception e) {
-				e.printStackTrace();
-			}
-
 		} catch (SAXException e) {
 			ret = false;
 			e.printStackTrace();
+		} finally {
+			if (xmlhelp != null) {
+				try {
+					XmlHelper.releasePooledObject(xmlhelp);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
 		return ret;
@@ -929,8 +932,8 @@ public class PList {
 	public void setSortorder(String sortorder) {
 		this.sortorder = sortorder;
 		// Case-insensitive "asc" or "ascending" map to 1; anything else, including an empty
-		// string, maps to 2.
-		if ("ASC".equals(sortorder.toUpperCase()) || "ASCENDING".equals(sortorder.toUpperCase())) {
+		// string or null, maps to 2.
+		if (sortorder != null && ("ASC".equals(sortorder.toUpperCase()) || "ASCENDING".equals(sortorder.toUpperCase()))) {
 			iSortOrder = 1;
 		} else {
 			iSortOrder = 2;
@@ -1062,9 +1065,12 @@ public class PList {
 			// zero.
 			return -1;
 		}
-		// Unlike the pagebar, this uses only limit and start, not resultSize. E.g. limit 30, start
+		// Like the pagebar, this uses limit and start, cut to resultSize. E.g. limit 30, start
 		// 0, pagesize 10 gives 2.
 		int max = (this.getLimit() - this.getStart());
+		if (getResultSize() > 0 && max > getResultSize()) {
+			max = (getResultSize() - this.getStart());
+		}
 		return (max - 1) / this.getPagesize();
 	}
 
