@@ -42,6 +42,8 @@ public class DefaultDatasourceHandleCreator {
 			SQLHandle shandle = new SQLHandle(handle.ID);
 			shandle.setDatasourceDefinition(definition);
 			ret = shandle;
+		}	else	{
+			throw new IllegalArgumentException("Unsupported datasource type: " + handle.typeID);
 		}
 		// init runs after the definition has been attached, and it receives the handle struct's
 		// parameter map as is.
