@@ -217,6 +217,8 @@ public class DatasourceQueryImp extends AbstractElbedorImp implements ElbedorCon
 			this.rule = new Rule (this.ruleTree);
 		} catch (ParserException e) {
 			this.logger.error ("cannot set rule " + ruleString, e);
+			this.ruleTree = null;
+			this.rule = null;
 		}
 	}
 

@@ -160,8 +160,10 @@ public class DatasourceQueryImp extends AbstractElbedorImp implements
 				}
 			});
 		} catch (Exception e) {
-			// Failures are only logged; the caller gets no signal.
+			// Failures are logged and drop any earlier filter, so queries give zero or null as for a
+			// missing rule.
 			logger.error("cannot set rule " + ruleString, e);
+			this.datasourceFilter = null;
 		}
 	}
 

@@ -64,5 +64,8 @@ public class DatasourceQueryImpTest {
 		// data put after the rule is read when the query runs
 		query.getData().put("category", "vegetable");
 		assertEquals(2, query.getCount());
+		// a rule that fails to parse drops the earlier one: nothing is found, as for a missing rule
+		query.setRule("object.category ==");
+		assertEquals(0, query.getCount());
 	}
 }
