@@ -52,6 +52,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.Vector;
 
 import javax.portlet.ActionRequest;
@@ -123,6 +124,10 @@ public class ElbedorContentModule extends AbstractElbedorPortlet implements PLin
 	 */
 	private final static SimpleDateFormat lastUpdateFormat = new SimpleDateFormat(
 		"EEE, d MMM yyyy HH:mm:ss", Locale.ENGLISH);
+
+	static {
+		lastUpdateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
+	}
 
 	private String moduleId;
 
@@ -202,9 +207,9 @@ public class ElbedorContentModule extends AbstractElbedorPortlet implements PLin
 
 	String defaultImageType = "auto";
 
-	private static int maxAllowedWidth = 16384;
+	private int maxAllowedWidth = 16384;
 
-	private static int maxAllowedHeight = 16384;
+	private int maxAllowedHeight = 16384;
 
 	/**
 	 * This parameter is used to specify whether the content object shall be rendered by the template engine.
@@ -540,7 +545,7 @@ public class ElbedorContentModule extends AbstractElbedorPortlet implements PLin
 		}
 
 		if (action.equals(ACTION_PLIST)) {
-			String plistid = actionRequest.getParameter("plistid").trim();
+			String plistid = ObjectTransformer.getString(actionRequest.getParameter("plistid"), "").trim();
 			PList pl = getPList(plistid);
 
 			if (pl != null) {
@@ -752,10 +757,10 @@ public class ElbedorContentModule extends AbstractElbedorPortlet implements PLin
 				int maxh = 0;
 
 				if (maxWidth != null) {
-					maxw = Integer.parseInt(maxWidth);
+					maxw = ObjectTransformer.getInt(maxWidth, 0);
 				}
 				if (maxHeight != null) {
-					maxh = Integer.parseInt(maxHeight);
+					maxh = ObjectTransformer.getInt(maxHeight, 0);
 				}
 				if (logger.isDebugEnabled()) {
 					logger.debug(new StringBuffer().append("Requested resizing of image {").append(
@@ -890,10 +895,10 @@ public class ElbedorContentModule extends AbstractElbedorPortlet implements PLin
 						int maxh = 0;
 
 						if (maxWidth != null) {
-							maxw = Integer.parseInt(maxWidth);
+							maxw = ObjectTransformer.getInt(maxWidth, 0);
 						}
 						if (maxHeight != null) {
-							maxh = Integer.parseInt(maxHeight);
+							maxh = ObjectTransformer.getInt(maxHeight, 0);
 						}
 						if (logger.isDebugEnabled()) {
 							logger.debug(new StringBuffer().append("Requested resizing of image {").append(
@@ -1091,14 +1096,16 @@ public class ElbedorContentModule extends AbstractElbedorPortlet implements PLin
 			if (posend > 0) {
 				currentPAction = data.substring(pos, posend);
 				posSpace = currentPAction.indexOf(" ");
+				contentBuffer.append(data.substring(currentPos, pos));
 				if (posSpace > 0) {
 					action = currentPAction.substring(posSpace + 1,
 						currentPAction.length() - 1);
 					actionUrl.setParameter("customaction", action);
 					newAction = actionUrl.toString();
-					contentBuffer.append(data.substring(currentPos, pos));
 					contentBuffer.append(newAction);
 				}
+			} else {
+				break;
 			}
 			pos = posend;
 			currentPos = posend;
@@ -1303,6 +1310,7 @@ public class ElbedorContentModule extends AbstractElbedorPortlet implements PLin
 						"ElbedorContentModule.printPage ModuleID '").append(getModuleId()).append(
 						"' contentID '").append(contentId).append(
 						"' invalid plist tag found").toString());
+				break;
 			}
 
 			posLastRun = pos;
@@ -1374,6 +1382,8 @@ public class ElbedorContentModule extends AbstractElbedorPortlet implements PLin
 						pObject = "";
 					}
 				}
+			} else {
+				break;
 			}
 
 			posLastRun = pos;

@@ -103,6 +103,19 @@ public class PortalModulesPageTest {
 	}
 
 	@Test
+	public void contentModuleKeepsTheTextBeforeAPaction() throws Exception {
+		Changeable actionPage = store(10007, "action.html", news);
+		actionPage.setProperty("content", "<p>Sign up here</p><paction><p>Thanks</p>");
+		cn.update(Collections.singletonList(actionPage));
+		portal.setPageBody("<pnode id=\"act\" type=\"Portal.Node/content\"><parameter name=\"contentid\">" + actionPage.get("contentid")
+				+ "</parameter></pnode>");
+		portal.newSession();
+		String html = portal.get("/page/", 200);
+
+		assertTrue(html, html.contains("<p>Sign up here</p>") && html.contains("<p>Thanks</p>"));
+	}
+
+	@Test
 	public void pageShowsTheModules() throws Exception {
 		portal.setPageBody("<pnode id=\"nav\" type=\"Portal.Node/navigation2\">"
 				+ "<parameter name=\"startfolder\">" + root.get("contentid") + "</parameter>"
