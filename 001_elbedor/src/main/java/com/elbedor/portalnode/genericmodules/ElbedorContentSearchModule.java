@@ -506,6 +506,7 @@ public class ElbedorContentSearchModule extends AbstractElbedorPortlet {
 			// Clearing the term and dates makes the form show teasers and sets issearch to "0".
 			search = "";
 			searchresult_normal = "";
+			searchcount = 0;
 			objectList.clear();
 			dateFrom = 0;
 			dateTo = 0;

@@ -78,6 +78,19 @@ public class ContentSearchModuleTest {
 	}
 
 	@Test
+	public void resetClearsTheHitCount() throws Exception {
+		String page = portal.get("/page/", 200);
+		Matcher form = Pattern.compile("<form method=\"post\" action=\"([^\"]+elbedor\\.am=search&[^\"]*)\">").matcher(page);
+		assertTrue(page, form.find());
+
+		page = portal.post(form.group(1), 200, "p.search", "Mountain");
+		assertTrue(page, page.contains("<p>1 hits</p>"));
+		// the module's reset action (the search form's URL with the action doReset)
+		page = portal.post(form.group(1).replace("p.action=doSearch", "p.action=doReset"), 200);
+		assertTrue(page, page.contains("<p>0 hits</p>") && !page.contains("Mountain report"));
+	}
+
+	@Test
 	public void maximizedViewPagesThroughTheHits() throws Exception {
 		for (int i = 1; i <= 11; i++) {
 			storePage(String.format("Lighthouse %02d", i));
