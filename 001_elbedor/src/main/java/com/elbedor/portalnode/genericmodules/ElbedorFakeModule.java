@@ -132,7 +132,7 @@ public class ElbedorFakeModule extends AbstractElbedorPortlet {
 			"<tr><td>PTP_PUBLIC</td><td><insert PTP_PUBLIC></td></tr>"+
                         "<tr><td colspan=\"2\"><insert SUBMIT></td></tr></table>");
 			fpl.setDescription("SUBMIT", "Senden");
-			addPluginListener("form_pl", this, "onSubmit");
+			addPluginListener("form1_pl", this, "onSubmit");
 
 			PListPlugin pl= new PListPlugin();
 			registerPlugin("myid", pl);
