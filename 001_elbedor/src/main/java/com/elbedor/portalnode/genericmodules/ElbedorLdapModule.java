@@ -80,6 +80,9 @@ public class ElbedorLdapModule extends AbstractElbedorPortlet {
 
 		boolean papsLoaded = false;
 
+		// drop the apps loaded by an earlier call
+		loadedApps.clear();
+
 		HashMap userRegisteredApps = new HashMap();
 
 		// collects the filter for all apps to query from LDAP
@@ -146,8 +149,8 @@ public class ElbedorLdapModule extends AbstractElbedorPortlet {
 							papName = dsrow.getString("name");
 						
 
-						// loadedApps is not cleared here, so apps loaded by an earlier call stay
-						// in the map.
+						// loadedApps was cleared at the start of this method, so only apps loaded
+						// by this call are in the map.
 						loadedApps.put(papName, dsrow);
 						// True once any row is read; an empty result leaves it false and keeps the
 						// "not available" output.
