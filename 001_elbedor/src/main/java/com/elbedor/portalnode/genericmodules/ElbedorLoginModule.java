@@ -216,7 +216,7 @@ public class ElbedorLoginModule extends AbstractElbedorPortlet {
 				pl.mapComponentField(COMP_PASSWD_NAME, "text", authSys.getPasswordRequestParameter());
 				if (rememberMeParam != null) {
 					pl.setComponent(COMP_REMEMBERME_NAME, rememberMe);
-					pl.mapComponentField(COMP_REMEMBERME_NAME, "checkbox", "_PNrememberme");
+					pl.mapComponentField(COMP_REMEMBERME_NAME, "checkbox", rememberMeParam);
 				}
 
 			} catch (IllegalComponentIdException e) {
