@@ -57,6 +57,14 @@ public class ElbedorNavigationModule extends AbstractElbedorPortlet {
 	private static String escapeSqlString(String value) {
 		return value == null ? null : value.replace("'", "''");
 	}
+
+	// Escapes characters that have a special meaning in HTML text and attribute values
+	private static String escapeHtml(String value) {
+		if (value == null) {
+			return null;
+		}
+		return value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&#39;");
+	}
 	
 	private void print_top_view(RenderResponse response, PrintWriter ResponseWriter, String CurrentMother) {
 		String SQL = "Select contentmap.contentid, contentattribute.value_text from contentattribute, contentmap where contentmap.contentid = contentattribute.contentid and contentmap.motherid = " + CurrentMother + " and contentattribute.name = 'name'";
@@ -68,11 +76,11 @@ public class ElbedorNavigationModule extends AbstractElbedorPortlet {
 				SimpleResultRow row=(SimpleResultRow)it.next();
 				PortletURL CurUrl = response.createActionURL();
 				CurUrl.setParameter("selectedid", row.getString("contentid"));
-				ResponseWriter.print("<a href=\"" + CurUrl.toString() + "\" class=\"navigationa\">" + row.getString("value_text") + "</a>|");
+				ResponseWriter.print("<a href=\"" + CurUrl.toString() + "\" class=\"navigationa\">" + escapeHtml(row.getString("value_text")) + "</a>|");
 			}
 			ResponseWriter.println("</map>");
 		} catch (Exception ex) {
-			ex.printStackTrace();
+			logger.error(ex);
 		}
 	}
 	private String getContentName(String ContentID) {
@@ -108,7 +116,7 @@ public class ElbedorNavigationModule extends AbstractElbedorPortlet {
 				if (first) {
 					BC = BC + "<a href=\"" + CurUrl.toString() + "\">Home</a>";
 				} else {
-					BC = BC + " &gt; " + "<a href=\"" + CurUrl.toString() + "\">" + name + "</a>";
+					BC = BC + " &gt; " + "<a href=\"" + CurUrl.toString() + "\">" + escapeHtml(name) + "</a>";
 				}
 				first=false;
 			}
@@ -141,7 +149,7 @@ public class ElbedorNavigationModule extends AbstractElbedorPortlet {
 		PortletURL CurUrl = response.createActionURL();
 		CurUrl.setParameter("selectedid", contentid);
 		String CurHTML = "<div class=\"sub" + CurDepth + "\"><a href=\"" + CurUrl.toString() + "\">";
-		CurHTML += getContentName(contentid);
+		CurHTML += escapeHtml(getContentName(contentid));
 		CurHTML += "</a></div>";
 		ResponseWriter.println(CurHTML);
 	}
