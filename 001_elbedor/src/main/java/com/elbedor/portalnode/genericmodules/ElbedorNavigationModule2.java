@@ -231,7 +231,7 @@ public class ElbedorNavigationModule2 extends AbstractElbedorPortlet {
 			highlight = "folder";
 
 		if ("folder".equals(highlight)) {
-			this.selectedFolderId=new String(context.getStringModuleParameter("contentid"));
+			this.selectedFolderId=context.getStringModuleParameter("contentid");
 		}
 		this.getOutput = true;
 	}
