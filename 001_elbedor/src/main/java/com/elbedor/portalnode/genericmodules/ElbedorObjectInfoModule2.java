@@ -170,8 +170,8 @@ public class ElbedorObjectInfoModule2 extends AbstractElbedorPortlet {
 			if (view != null && view.isVisible()) {
 				if (view.isSetContentType()) {
 					response.setContentType(view.getContentType());
-					response.getWriter().print(view.toString());
 				}
+				response.getWriter().print(view.toString());
 			} else {
 				logger.error("cannot render view " + viewId
 						+ " in full mode: view does not exist");

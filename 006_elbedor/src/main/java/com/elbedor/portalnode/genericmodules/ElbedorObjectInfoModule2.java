@@ -175,12 +175,12 @@ public class ElbedorObjectInfoModule2 extends AbstractElbedorPortlet {
 		if (views != null) {
 			View view = views.getView(viewId);
 			if (view != null && view.isVisible()) {
-				// Content is written only when the view declares a content type. An invisible view
+				// The content type is set only when the view declares one. An invisible view
 				// is logged as not existing.
 				if (view.isSetContentType()) {
 					response.setContentType(view.getContentType());
-					response.getWriter().print(view.toString());
 				}
+				response.getWriter().print(view.toString());
 			} else {
 				logger.error("cannot render view " + viewId + " in full mode: view does not exist");
 			}
