@@ -254,7 +254,7 @@ public class ElbedorPrintForwardingModule extends AbstractElbedorPortlet {
 							mailbody=MiscUtils.replaceAll(mailbody, "<MESSAGE>", formMessage);
 						}
 						
-						mailbody=MiscUtils.replaceAll(mailbody, "<MAILDATE>",dateTimeFormat.format(new Date()));
+						mailbody=MiscUtils.replaceAll(mailbody, "<MAILDATE>",((SimpleDateFormat)dateTimeFormat.clone()).format(new Date()));
 						mailbody=MiscUtils.replaceAll(mailbody, "<MAILSENDER>", formEmail); 
 						mailbody=MiscUtils.replaceAll(mailbody, "<SUBJECT>", formSubject);
 						mailbody=MiscUtils.replaceAll(mailbody, "<SENDERNAME>", formUsername);
@@ -270,11 +270,11 @@ public class ElbedorPrintForwardingModule extends AbstractElbedorPortlet {
 						String mail_subject_confirmation=getElbedorPortletContext().getStringModuleParameter("MAIL_SUBJECT_CONFIRMATION");
 						String messageTemplateConfirmation=getElbedorPortletContext().getStringModuleParameter("MESSAGE_TEMPLATE_CONFIRMATION");
 						
-						messageTemplateConfirmation=MiscUtils.replaceAll(messageTemplateConfirmation, "<MAILDATE>",dateTimeFormat.format(new Date()));
-						messageTemplateConfirmation=MiscUtils.replaceAll(messageTemplateConfirmation, "<MESSAGE>",formMessage);
-						messageTemplateConfirmation=MiscUtils.replaceAll(messageTemplateConfirmation, "<SUBJECT>",formSubject);
+						messageTemplateConfirmation=MiscUtils.replaceAll(messageTemplateConfirmation, "<MAILDATE>",((SimpleDateFormat)dateTimeFormat.clone()).format(new Date()));
+						messageTemplateConfirmation=MiscUtils.replaceAll(messageTemplateConfirmation, "<MESSAGE>","");
+						messageTemplateConfirmation=MiscUtils.replaceAll(messageTemplateConfirmation, "<SUBJECT>","");
 						messageTemplateConfirmation=MiscUtils.replaceAll(messageTemplateConfirmation, "<MAILSENDER>", formEmail); 
-						messageTemplateConfirmation=MiscUtils.replaceAll(messageTemplateConfirmation, "<SENDERNAME>", formUsername);
+						messageTemplateConfirmation=MiscUtils.replaceAll(messageTemplateConfirmation, "<SENDERNAME>", "");
 						
 						MailSender.send(smtpServer,
 								formEmail,									// mailto			
@@ -355,7 +355,7 @@ public class ElbedorPrintForwardingModule extends AbstractElbedorPortlet {
 				contentid=(String)actionRequest.getAttribute("contentid");
 			}
 			
-			if(contentid!=null){
+			if(!"".equals(contentid)){
 				DefaultActionEvent e = new DefaultActionEvent("onRatePage");
 				e.setParameter("contentid", contentid);
 				triggerEvent(getPortletRequest(), e);
@@ -405,7 +405,7 @@ public class ElbedorPrintForwardingModule extends AbstractElbedorPortlet {
 		
 		// once we have shown the mailform as a confirmation, now reset mode to sendmail, because we want the mode to be the form as usual
 		if(MODULEMODE_SHOWSENDMAILCONFIRMATION.equals(moduleMode)){
-			htmlOutput=getSendForm();
+			htmlOutput=getMailForm();
 			moduleMode=MODULEMODE_SENDMAIL;
 		}
 	}
