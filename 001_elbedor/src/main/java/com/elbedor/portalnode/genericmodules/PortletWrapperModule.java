@@ -259,7 +259,7 @@ public class PortletWrapperModule extends AbstractElbedorPortlet implements Cach
 	 * Check, whether portlet is valid and reinit the portlet object, if this is not the case
 	 * @return true if portlet is valid, false if not
 	 */
-	protected boolean checkAndReinitPortlet() {
+	protected synchronized boolean checkAndReinitPortlet() {
 		// Returns false if the application is not running, if reinitialization throws, or if it
 		// yields no instance. A running application with a valid timestamp keeps the current
 		// instance.
@@ -279,7 +279,9 @@ public class PortletWrapperModule extends AbstractElbedorPortlet implements Cach
 					servletContext = portletApplication.getPortletServletContext(getModuleType());
 					// Taken after the new instance is fetched, so later validity checks compare
 					// against this reinitialization.
-					portletInitializationTimestamp = System.currentTimeMillis();
+					if (portlet != null) {
+						portletInitializationTimestamp = System.currentTimeMillis();
+					}
 					return portlet != null;
 				} catch (Exception e) {
 					logger.error("could not reinitialize portlet id '" + getModuleId() + "' of type '" + getModuleType() + "'", e);
