@@ -265,7 +265,7 @@ public class ElbedorAddressbookModule extends AbstractElbedorPortlet {
                     actionURL.setParameter("action","doSimpleSearch");
                     HashMap props=new HashMap();
                     props.put("formaction",actionURL.toString());
-                    props.put("formvalue",search);
+                    props.put("formvalue",search != null ? StringUtils.encodeWithEntities(search) : search);
                     String result=th.fillTemplate(context.getStringModuleParameter("simplesearch_template"), props);
                     response.getWriter().println(result);
 		}
@@ -411,11 +411,14 @@ public class ElbedorAddressbookModule extends AbstractElbedorPortlet {
             StringBuffer rule = new StringBuffer();
             if (filterRule != null && filterRule.length() > 0) {
                 // apply general filter
-                rule.append("(").append(filterRule).append(") AND ");
+                rule.append("(").append(filterRule).append(") ");
             }
             filterRule = context.getStringModuleParameter("organisation_filter");
             if (filterRule != null && filterRule.length() > 0) {
                 //apply datasource filter
+                if(rule.length()>0) {
+                    rule.append(" AND ");
+                }
                 rule.append("(").append(filterRule).append(")  ");
             }
             RuleTree ruletree = context.createPortalRuleTree();
@@ -571,6 +574,7 @@ public class ElbedorAddressbookModule extends AbstractElbedorPortlet {
 			ruletree.parse(rule.toString());
 		} catch (ParserException e1) {
 			e1.printStackTrace();
+			return;
 		}
                 if(ds!=null) {
                     ds.setRuleTree(ruletree);
@@ -612,12 +616,15 @@ public class ElbedorAddressbookModule extends AbstractElbedorPortlet {
 		
 		if (filterRule != null && filterRule.length() > 0) {
 			// apply general filter
-			rule.append("(").append(filterRule).append(") AND ");
+			rule.append("(").append(filterRule).append(") ");
 		}
 		filterRule = context.getStringModuleParameter(isPersonSearch ? "person_filter" : "organisation_filter");
 		
 		if (filterRule != null && filterRule.length() > 0) {
 			//apply datasource filter
+                        if(rule.length()>0) {
+                            rule.append(" AND ");
+                        }
 			rule.append("(").append(filterRule).append(")  ");
 		}
 		
@@ -649,6 +656,7 @@ public class ElbedorAddressbookModule extends AbstractElbedorPortlet {
 			ruletree.parse(rule.toString());
 		} catch (ParserException e1) {
 			e1.printStackTrace();
+			return;
 		}
                 if(ds!=null) {
                     ds.setRuleTree(ruletree);
