@@ -143,10 +143,11 @@ public class AdministrationPortlet extends ViewPortlet {
 	protected void checkObjectManagementDatasources(PortletSession session, ElbedorPortletContext context) {
 		Datasource managedDatasource = context.getDatasource();
 
-		// Only the module parameter is reset here; processing continues. A non-null datasource of
-		// another type still has its handle pool used below.
+		// The module parameter is reset here; processing continues. A datasource of another type
+		// is treated like a null datasource below.
 		if (!(managedDatasource instanceof CNDatasource)) {
 			context.setModuleParameter("datasource", null);
+			managedDatasource = null;
 		}
 
 		Collection objectTypes = null;

@@ -130,10 +130,11 @@ public class AdministrationPortlet extends ViewPortlet {
 	protected void checkObjectManagementDatasources(PortletSession portletSession, ElbedorPortletContext context) {
 		Datasource managedDatasource = context.getDatasource();
         
-        // A missing or non-CN datasource unsets the "datasource" module parameter. The local
-        // reference read above is unaffected.
+        // A missing or non-CN datasource unsets the "datasource" module parameter and is treated
+        // like a null datasource below.
         if(!(managedDatasource instanceof CNDatasource)){
         	context.setModuleParameter("datasource",null);
+        	managedDatasource = null;
         }
         
         Collection objectTypes = null;
