@@ -8,6 +8,7 @@ import com.elbedor.api.portalnode.action.PluggableActionResponse;
 import com.elbedor.lib.datasource.SQLHandle;
 import com.elbedor.lib.db.DBHandle;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
@@ -64,9 +65,10 @@ public class CheckObjecttypesDependenciesAction extends GenericPluggableAction {
 			}
 		}
 
-		// Only object types are checked; attribute types pass unchecked. "linking" is overwritten
-		// on each pass, so after the loop it holds the result for the last type only.
+		// Only object types are checked; attribute types pass unchecked. "linking" collects the
+		// linking attributes found for all object types checked so far.
 		if (objectTypes != null) {
+			Collection allLinking = new ArrayList();
 			for (int i = 0; i < objectTypes.length; i++) {
 				Collection linkingAttributes = ObjectManagementManager.getLinkingAttributes(dbHandle, objectTypes[i]);
 
@@ -76,9 +78,10 @@ public class CheckObjecttypesDependenciesAction extends GenericPluggableAction {
 					response.setFeedbackMessage("adminportlet.delete.error.linkingattributecheck");
 					return false;
 				} else if (linkingAttributes.size() > 0) {
-					response.setParameter("linking", linkingAttributes);
+					allLinking.addAll(linkingAttributes);
+					response.setParameter("linking", allLinking);
 				} else {
-					response.setParameter("linking", null);
+					response.setParameter("linking", allLinking.isEmpty() ? null : allLinking);
 				}
 			}
 		}

@@ -8,6 +8,7 @@ import com.elbedor.api.portalnode.action.PluggableActionResponse;
 import com.elbedor.lib.datasource.SQLHandle;
 import com.elbedor.lib.db.DBHandle;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
@@ -71,6 +72,7 @@ public class CheckObjecttypesDependenciesAction extends GenericPluggableAction {
 		}
 
 		if (objectTypes != null) {
+			Collection allLinking = new ArrayList();
 			for (int i = 0; i < objectTypes.length; i++) {
 				// list any attributes that refer to the given objecttype
 
@@ -82,13 +84,9 @@ public class CheckObjecttypesDependenciesAction extends GenericPluggableAction {
 					return false;
 				}
 
-				// Each pass overwrites "linking", so after the loop it holds the result for the
-				// last object type only.
-				if (linkingAttributes.size() > 0) {
-					response.setParameter("linking", linkingAttributes);
-				} else {
-					response.setParameter("linking", null);
-				}
+				// "linking" collects the linking attributes of all object types checked so far.
+				allLinking.addAll(linkingAttributes);
+				response.setParameter("linking", allLinking.isEmpty() ? null : allLinking);
 			}
 		}
 

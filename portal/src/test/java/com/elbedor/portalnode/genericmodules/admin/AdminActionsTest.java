@@ -144,6 +144,20 @@ public class AdminActionsTest {
 	}
 
 	@Test
+	public void dependenciesOfAllTypesReported() throws Exception {
+		load(false);
+		assertTrue(run(new SaveAction(), "object", type("person", 2001)));
+		assertTrue(run(new SaveAction(), "object", type("address", 2002)));
+		assertTrue(run(new SaveAction(), "object", attribute("owner", 2002, 2, 2001)));
+
+		// the person type is linked by the address type's owner, the address type by nothing
+		assertTrue(run(new CheckObjecttypesDependenciesAction(), "objects",
+				Arrays.asList(type("person", 2001), type("address", 2002))));
+		Collection linking = (Collection) response.getParameter("linking");
+		assertEquals(1, linking == null ? 0 : linking.size());
+	}
+
+	@Test
 	public void conflictingAndInvalidTypesRefused() throws Exception {
 		load(false);
 		assertTrue(run(new SaveAction(), "object", type("person", 2001)));
