@@ -43,6 +43,7 @@ import com.elbedor.portalnode.genericmodules.plugins.form.component.datasourceli
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.Collection;
 import java.util.Date;
 import java.util.HashMap;
@@ -224,10 +225,16 @@ public class GenerateViewAction extends GenericPluggableAction {
 		Iterator iter = objects.iterator();
 
 		while (iter.hasNext()) {
-			ObjectTypeBean object = (ObjectTypeBean) iter.next();
+			Object o = iter.next();
+
+			if (!(o instanceof ObjectTypeBean)) {
+				continue;
+			}
+
+			ObjectTypeBean object = (ObjectTypeBean) o;
 			// Only "<name>_list.xml" is tested. Edit views and the navigation view are overwritten
-			// without asking. Every element must be an ObjectTypeBean, unlike the loop in
-			// processAction, which skips other types.
+			// without asking. Elements of other types are skipped, as in the loop in
+			// processAction.
 			File viewFile = new File(viewPath, getListViewId(object) + ".xml");
 
 			if (viewFile.exists()) {
@@ -390,6 +397,8 @@ public class GenerateViewAction extends GenericPluggableAction {
 		// set correct namespace
 		((Element) viewNode).setAttribute("xmlns", "http://www.elbedor.com/xml/ns/portal/view");
 
+		FileOutputStream out = null;
+
 		try {
 			// get transformer for outputting DOM tree to xml file
 			Transformer t = TransformerFactory.newInstance().newTransformer();
@@ -408,13 +417,26 @@ public class GenerateViewAction extends GenericPluggableAction {
 				f.delete();
 			}
 
-			StreamResult stream = new StreamResult(new FileOutputStream(f));
+			out = new FileOutputStream(f);
+			StreamResult stream = new StreamResult(out);
 
 			// transform dom nodes to xml output file
 			t.transform(new DOMSource(viewNode), stream);
 
+			out.close();
+			out = null;
+
 		} catch (Exception e) {
 			logger.error("error while transforming nodes to xml document", e);
+			return false;
+		} finally {
+			if (null != out) {
+				try {
+					out.close();
+				} catch (IOException e) {
+					logger.error("could not close view file", e);
+				}
+			}
 		}
 
 		return true;
@@ -584,6 +606,11 @@ public class GenerateViewAction extends GenericPluggableAction {
 				// get linked datasource object
 				ObjectTypeBean linkedObject = createObjectFromDatasource(attributes[i].getLinkedobjecttype(), request);
 
+				if (null == linkedObject) {
+					logger.error("linked object for attribute {" + attributes[i].getName() + "} could not be created.");
+					break;
+				}
+
 				// don't display nested object for parent form for nesting depth 1
 				if (nestObject != null && linkedObject.getName().equals(nestObject.getName())) {
 					form.getContent().getChildren().add(createDatasourceSelectComponent(attributes[i].getName(), "contentid", false));
@@ -671,7 +698,7 @@ public class GenerateViewAction extends GenericPluggableAction {
 					ActionSequenceInvoker pickActions = pickAction.getActions();
 					ActionHelper hideAction = new ActionHelper(null, "GeneralViewAction");
 
-					hideAction.addParameter("hideview", getEditViewId(object) + "." + getNestedFormId(attributes[i]) + "Choose");
+					hideAction.addParameter("hideview", editViewId + "." + getNestedFormId(attributes[i]) + "Choose");
 					pickActions.getActionCollection().add(hideAction.getAction());
 
 					// add "OK" button to button row
@@ -718,7 +745,7 @@ public class GenerateViewAction extends GenericPluggableAction {
 				// "Cancel" button
 				ActionHelper cancelNested = new ActionHelper(null, "GeneralViewAction");
 
-				cancelNested.addParameter("hideview", getEditViewId(object) + "." + getNestedFormId(attributes[i]) + "Choose");
+				cancelNested.addParameter("hideview", editViewId + "." + getNestedFormId(attributes[i]) + "Choose");
 				nestButtonRow.getContent().getChildren().add(createButtonComponent("Cancel", cancelNested.getActions(), "help.buttoncomponent.cancel", null));
 
 				// add nested button row to nested form
@@ -750,6 +777,11 @@ public class GenerateViewAction extends GenericPluggableAction {
 
 				// get linked object
 				ObjectTypeBean foreignObject = createObjectFromDatasource(attributes[i].getLinkedobjecttype(), request);
+
+				if (null == foreignObject) {
+					logger.error("linked object for attribute {" + attributes[i].getName() + "} could not be created.");
+					break;
+				}
 
 				// Nesting is entered only at depth 0, because MAX_NEST_DEPTH is 1. The recursive
 				// call below at depth 1 never reaches this branch again, which ends the recursion.
