@@ -104,9 +104,10 @@ public class RepairVersionsDataAction extends GenericPluggableAction {
 							response.setFeedbackMessage("adminportlet.versioningcheck.curenodeversionlatest.success");
 							return true;
 						} else {
-							// This failure is reported only through the feedback message; the
-							// method still returns true below.
+							// This failure is reported through the feedback message and the
+							// return value.
 							response.setFeedbackMessage("adminportlet.versioningcheck.curenodeversionlatest.failed");
+							return false;
 						}
 					}
 

@@ -101,6 +101,7 @@ public class RepairVersionsDataAction extends GenericPluggableAction {
 						return true;
 					} else {
 						response.setFeedbackMessage("adminportlet.versioningcheck.curenodeversionlatest.failed");
+						return false;
 					}
 				}
 
