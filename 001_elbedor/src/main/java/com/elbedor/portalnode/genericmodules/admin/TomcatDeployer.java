@@ -13,8 +13,10 @@ import java.net.Authenticator;
 import java.net.PasswordAuthentication;
 import java.net.URL;
 import java.net.URLConnection;
+import java.net.URLEncoder;
 import java.util.Collection;
 import java.util.Vector;
+import java.util.concurrent.locks.ReentrantLock;
 import java.util.jar.JarEntry;
 import java.util.jar.JarInputStream;
 
@@ -46,6 +48,9 @@ public class TomcatDeployer extends GenericPortletDeployer {
 	private String managerUrlString="http://localhost:8080/manager";
 	private String appBase=StringUtils.resolveSystemProperties("${catalina.base}/webapps");
 	private static final int BUFFER_SIZE = 4096;
+	
+	// Manager calls install the JVM-wide default Authenticator, so they run one at a time.
+	private static final ReentrantLock MANAGER_LOCK=new ReentrantLock();
 	
 	private static final String[] RESTRICTED_CONTEXTS = {
 		"Portal.Node",
@@ -83,6 +88,7 @@ public class TomcatDeployer extends GenericPortletDeployer {
 		
 		// The default Authenticator is shared by the whole JVM. It is installed only around the
 		// manager calls and cleared again in the finally block below.
+		MANAGER_LOCK.lock();
 		Authenticator.setDefault(new ManagerAuthenticator(this));
 		
 		try {
@@ -117,19 +123,23 @@ public class TomcatDeployer extends GenericPortletDeployer {
 				logger.info("created "+directoriesCreated+" directories and copied "+filesCopied+" files");
 			}
 			
-			URL managerUrl=new URL(managerUrlString+"/deploy?war="+contextPath+"&path=/"+contextPath);
+			URL managerUrl=new URL(managerUrlString+"/deploy?war="+URLEncoder.encode(contextPath,"UTF-8")+"&path=/"+URLEncoder.encode(contextPath,"UTF-8"));
 			URLConnection connection=managerUrl.openConnection();
 			
 			Object response=connection.getContent();
 			
-			if(logger.isInfoEnabled() && response instanceof InputStream) {
-				BufferedReader responseReader=new BufferedReader(new InputStreamReader((InputStream)response));  
-   
-				String readLine=null;
-				
-				while((readLine=responseReader.readLine())!=null) {  
-					logger.info(readLine);
+			try {
+				if(logger.isInfoEnabled() && response instanceof InputStream) {
+					BufferedReader responseReader=new BufferedReader(new InputStreamReader((InputStream)response));
+					
+					String readLine=null;
+					
+					while((readLine=responseReader.readLine())!=null) {
+						logger.info(readLine);
+					}
 				}
+			} finally {
+				closeResponse(response);
 			}
 			
 			// Registration happens only after the manager call returned without an IOException.
@@ -139,6 +149,7 @@ public class TomcatDeployer extends GenericPortletDeployer {
 			throw new DeploymentException("Could not deploy portletapplication {"+contextPath+"}. Make sure that the tomcat manager application is running and accessible by Elbedor Portal.Node. Consult your reference documentation for details.", ex);
 		} finally {
 			Authenticator.setDefault(null);
+			MANAGER_LOCK.unlock();
 		}
 	}
 
@@ -159,22 +170,27 @@ public class TomcatDeployer extends GenericPortletDeployer {
 			throw new DeploymentException("cannot undeploy portlet application '"+contextPath+"': no such portlet application registered with Portal.Node");
 		}
 		
+		MANAGER_LOCK.lock();
 		Authenticator.setDefault(new ManagerAuthenticator(this));
 		
 		try {
-			URL managerUrl=new URL(managerUrlString+"/undeploy?path=/"+contextPath);
+			URL managerUrl=new URL(managerUrlString+"/undeploy?path=/"+URLEncoder.encode(contextPath,"UTF-8"));
 			URLConnection connection=managerUrl.openConnection();
 			
 			Object response=connection.getContent();
 			
-			if(logger.isInfoEnabled() && response instanceof InputStream) {
-				BufferedReader responseReader=new BufferedReader(new InputStreamReader((InputStream)response));  
-   
-				String readLine=null;
-				
-				while((readLine=responseReader.readLine())!=null) {  
-					logger.info(readLine);
+			try {
+				if(logger.isInfoEnabled() && response instanceof InputStream) {
+					BufferedReader responseReader=new BufferedReader(new InputStreamReader((InputStream)response));
+					
+					String readLine=null;
+					
+					while((readLine=responseReader.readLine())!=null) {
+						logger.info(readLine);
+					}
 				}
+			} finally {
+				closeResponse(response);
 			}
 			
 			moduleLoader.unregisterPortletApplication(contextPath);
@@ -182,6 +198,7 @@ public class TomcatDeployer extends GenericPortletDeployer {
 			throw new DeploymentException("Could not undeploy portletapplication {"+contextPath+"}. Make sure that the tomcat manager application is running and accessible by Elbedor Portal.Node. Consult your reference documentation for details.", ex);
 		} finally {
 			Authenticator.setDefault(null);
+			MANAGER_LOCK.unlock();
 		}
 	}
 	
@@ -286,6 +303,17 @@ public class TomcatDeployer extends GenericPortletDeployer {
 	}
 	
 	/**
+	 * Close the given manager response if it is a stream
+	 * @param response response content to close
+	 * @throws IOException if an I/O error occurs
+	 */
+	private static void closeResponse(Object response) throws IOException {
+		if(response instanceof InputStream) {
+			((InputStream)response).close();
+		}
+	}
+	
+	/**
 	 * Set the appBase parameter. System properties contained in the
 	 * <code>appBase</code> are resolved.
 	 * @param appBase appBase path to use
@@ -352,10 +380,12 @@ public class TomcatDeployer extends GenericPortletDeployer {
 							names.add(splitLine[0]);
 						}						
 					} else {
+						responseReader.close();
 						return null;
 					}
 				}
 			}
+			responseReader.close();
 		}
 		// If the response is not an InputStream, the result is an empty array rather than null, so
 		// the deploy check then finds no conflicts.
@@ -371,11 +401,12 @@ public class TomcatDeployer extends GenericPortletDeployer {
 		
 		boolean responseOK = false;
 		
+		MANAGER_LOCK.lock();
 		Authenticator.setDefault(new ManagerAuthenticator(this));
 		
 		try {
 			// The path is sent exactly as given, so the caller supplies any leading slash.
-			URL managerUrl=new URL(managerUrlString+"/start?path="+contextPath);
+			URL managerUrl=new URL(managerUrlString+"/start?path="+URLEncoder.encode(contextPath,"UTF-8"));
 			URLConnection connection=managerUrl.openConnection();
 			
 			Object response=connection.getContent();
@@ -383,7 +414,12 @@ public class TomcatDeployer extends GenericPortletDeployer {
 			if(response instanceof InputStream) {
 				BufferedReader responseReader=new BufferedReader(new InputStreamReader((InputStream)response));  
 	   
-				String readLine = responseReader.readLine();
+				String readLine;
+				try {
+					readLine = responseReader.readLine();
+				} finally {
+					responseReader.close();
+				}
 	
 				// Only the first line decides the result. The result is false when the response is
 				// not an InputStream. An empty response makes readLine return null, and the
@@ -394,6 +430,7 @@ public class TomcatDeployer extends GenericPortletDeployer {
 			throw new DeploymentException("error while starting portletapplication @ '"+contextPath+"'", ex);
 		} finally {
 			Authenticator.setDefault(null);
+			MANAGER_LOCK.unlock();
 		}
 		return responseOK;
 	}
@@ -407,9 +444,10 @@ public class TomcatDeployer extends GenericPortletDeployer {
 		
 		boolean responseOK = false;
 		
+		MANAGER_LOCK.lock();
 		Authenticator.setDefault(new ManagerAuthenticator(this));
 		try {
-			URL managerUrl=new URL(managerUrlString+"/stop?path="+contextPath);
+			URL managerUrl=new URL(managerUrlString+"/stop?path="+URLEncoder.encode(contextPath,"UTF-8"));
 			URLConnection connection=managerUrl.openConnection();
 			
 			Object response=connection.getContent();
@@ -417,7 +455,12 @@ public class TomcatDeployer extends GenericPortletDeployer {
 			if(response instanceof InputStream) {
 				BufferedReader responseReader=new BufferedReader(new InputStreamReader((InputStream)response));  
 	   
-				String readLine = responseReader.readLine();
+				String readLine;
+				try {
+					readLine = responseReader.readLine();
+				} finally {
+					responseReader.close();
+				}
 	
 				responseOK = (readLine.startsWith("OK"));
 			}
@@ -425,6 +468,7 @@ public class TomcatDeployer extends GenericPortletDeployer {
 			throw new DeploymentException("error while stopping portletapplication @ '"+contextPath+"'", ex);
 		} finally {
 			Authenticator.setDefault(null);
+			MANAGER_LOCK.unlock();
 		}
 		return responseOK;
 	}

@@ -13,8 +13,10 @@ import java.net.Authenticator;
 import java.net.PasswordAuthentication;
 import java.net.URL;
 import java.net.URLConnection;
+import java.net.URLEncoder;
 import java.util.Collection;
 import java.util.Vector;
+import java.util.concurrent.locks.ReentrantLock;
 import java.util.jar.JarEntry;
 import java.util.jar.JarInputStream;
 
@@ -50,6 +52,11 @@ public class TomcatDeployer extends GenericPortletDeployer {
 	 * buffer size for copy actions
 	 */
 	private static final int BUFFER_SIZE = 4096;
+
+	/**
+	 * manager calls install the JVM-wide default Authenticator, so they run one at a time
+	 */
+	private static final ReentrantLock MANAGER_LOCK = new ReentrantLock();
     
 	/**
 	 * application contexts that should not be modified
@@ -83,6 +90,7 @@ public class TomcatDeployer extends GenericPortletDeployer {
 		assertContextPathSave(contextPath);
 
 		// authenticate against the tomcat manager
+		MANAGER_LOCK.lock();
 		Authenticator.setDefault(new ManagerAuthenticator());
 		// Authenticator.setDefault is JVM-wide. The finally block resets it to null so the manager
 		// credentials are not offered to later connections.
@@ -118,17 +126,21 @@ public class TomcatDeployer extends GenericPortletDeployer {
 			}
 
 			// finally call the 'deploy' method of the manager
-			URL managerUrl = new URL(managerUrlString + "/deploy?war=" + contextPath + "&path=/" + contextPath);
+			URL managerUrl = new URL(managerUrlString + "/deploy?war=" + URLEncoder.encode(contextPath, "UTF-8") + "&path=/" + URLEncoder.encode(contextPath, "UTF-8"));
 			URLConnection connection = managerUrl.openConnection();
 			Object response = connection.getContent();
 
-			if (logger.isInfoEnabled() && (response instanceof InputStream)) {
-				BufferedReader responseReader = new BufferedReader(new InputStreamReader((InputStream) response));
-				String readLine = null;
+			try {
+				if (logger.isInfoEnabled() && (response instanceof InputStream)) {
+					BufferedReader responseReader = new BufferedReader(new InputStreamReader((InputStream) response));
+					String readLine = null;
 
-				while ((readLine = responseReader.readLine()) != null) {
-					logger.info(readLine);
+					while ((readLine = responseReader.readLine()) != null) {
+						logger.info(readLine);
+					}
 				}
+			} finally {
+				closeResponse(response);
 			}
 			// Registration happens once the manager call returns without an IOException. The
 			// content of the manager's reply is not checked.
@@ -139,6 +151,7 @@ public class TomcatDeployer extends GenericPortletDeployer {
 				ex);
 		} finally {
 			Authenticator.setDefault(null);
+			MANAGER_LOCK.unlock();
 		}
 	}
 
@@ -165,20 +178,25 @@ public class TomcatDeployer extends GenericPortletDeployer {
 		}
 
 		// authenticate against tomcat manager
+		MANAGER_LOCK.lock();
 		Authenticator.setDefault(new ManagerAuthenticator());
 		try {
 			// undeploy the portlet application
-			URL managerUrl = new URL(managerUrlString + "/undeploy?path=/" + contextPath);
+			URL managerUrl = new URL(managerUrlString + "/undeploy?path=/" + URLEncoder.encode(contextPath, "UTF-8"));
 			URLConnection connection = managerUrl.openConnection();
 			Object response = connection.getContent();
 
-			if (logger.isInfoEnabled() && (response instanceof InputStream)) {
-				BufferedReader responseReader = new BufferedReader(new InputStreamReader((InputStream) response));
-				String readLine = null;
+			try {
+				if (logger.isInfoEnabled() && (response instanceof InputStream)) {
+					BufferedReader responseReader = new BufferedReader(new InputStreamReader((InputStream) response));
+					String readLine = null;
 
-				while ((readLine = responseReader.readLine()) != null) {
-					logger.info(readLine);
+					while ((readLine = responseReader.readLine()) != null) {
+						logger.info(readLine);
+					}
 				}
+			} finally {
+				closeResponse(response);
 			}
 
 			// Unregistered only after the manager call returned without an IOException.
@@ -189,6 +207,7 @@ public class TomcatDeployer extends GenericPortletDeployer {
 				ex);
 		} finally {
 			Authenticator.setDefault(null);
+			MANAGER_LOCK.unlock();
 		}
 	}
 
@@ -304,30 +323,47 @@ public class TomcatDeployer extends GenericPortletDeployer {
 		Collection names = new Vector();
 
 		// If the content is not a stream, an empty array is returned, not null.
-		if (response instanceof InputStream) {
-			BufferedReader responseReader = new BufferedReader(new InputStreamReader((InputStream) response));
-			String readLine = null;
+		try {
+			if (response instanceof InputStream) {
+				BufferedReader responseReader = new BufferedReader(new InputStreamReader((InputStream) response));
+				String readLine = null;
 
-			while ((readLine = responseReader.readLine()) != null) {
-				// The "OK" line must come before every other line; any other line before it makes
-				// the method return null. For each later line, only the part before the first
-				// colon is kept, e.g. "/news:running:0:news" adds "/news".
-				if (readLine.startsWith("OK")) { //$NON-NLS-1$
-					responseOK = true;
-				} else {
-					if (!responseOK) {
-						return null;
-					}
+				while ((readLine = responseReader.readLine()) != null) {
+					// The "OK" line must come before every other line; any other line before it makes
+					// the method return null. For each later line, only the part before the first
+					// colon is kept, e.g. "/news:running:0:news" adds "/news".
+					if (readLine.startsWith("OK")) { //$NON-NLS-1$
+						responseOK = true;
+					} else {
+						if (!responseOK) {
+							return null;
+						}
 
-					String[] splitLine = readLine.split(":"); //$NON-NLS-1$
-					if (splitLine.length > 0) {
-						names.add(splitLine[0]);
+						String[] splitLine = readLine.split(":"); //$NON-NLS-1$
+						if (splitLine.length > 0) {
+							names.add(splitLine[0]);
+						}
 					}
 				}
 			}
+		} finally {
+			closeResponse(response);
 		}
 
 		return (String[]) names.toArray(new String[names.size()]);
+	}
+
+	/**
+	 * Close the given manager response if it is a stream
+	 * @param response
+	 *            response content to close
+	 * @throws IOException
+	 *             in case of an error
+	 */
+	private static void closeResponse(Object response) throws IOException {
+		if (response instanceof InputStream) {
+			((InputStream) response).close();
+		}
 	}
 
 	/**
@@ -375,16 +411,22 @@ public class TomcatDeployer extends GenericPortletDeployer {
 		assertContextPathSave(contextPath);
 		boolean responseOK = false;
 
+		MANAGER_LOCK.lock();
 		Authenticator.setDefault(new ManagerAuthenticator());
 		try {
 			// The path is used exactly as passed in; no slash is added or removed here.
-			URL managerUrl = new URL(managerUrlString + "/start?path=" + contextPath); //$NON-NLS-1$
+			URL managerUrl = new URL(managerUrlString + "/start?path=" + URLEncoder.encode(contextPath, "UTF-8")); //$NON-NLS-1$
 			URLConnection connection = managerUrl.openConnection();
 			Object response = connection.getContent();
 
 			if (response instanceof InputStream) {
 				BufferedReader responseReader = new BufferedReader(new InputStreamReader((InputStream) response));
-				String readLine = responseReader.readLine();
+				String readLine;
+				try {
+					readLine = responseReader.readLine();
+				} finally {
+					responseReader.close();
+				}
 
 				// Only the first line decides the result. An empty response makes readLine return
 				// null, which ends in a DeploymentException through the catch below.
@@ -394,6 +436,7 @@ public class TomcatDeployer extends GenericPortletDeployer {
 			throw new DeploymentException("error while starting portletapplication @ '" + contextPath + "'", ex);
 		} finally {
 			Authenticator.setDefault(null);
+			MANAGER_LOCK.unlock();
 		}
 
 		return responseOK;
@@ -406,15 +449,21 @@ public class TomcatDeployer extends GenericPortletDeployer {
 		assertContextPathSave(contextPath);
 		boolean responseOK = false;
 
+		MANAGER_LOCK.lock();
 		Authenticator.setDefault(new ManagerAuthenticator());
 		try {
-			URL managerUrl = new URL(managerUrlString + "/stop?path=" + contextPath); //$NON-NLS-1$
+			URL managerUrl = new URL(managerUrlString + "/stop?path=" + URLEncoder.encode(contextPath, "UTF-8")); //$NON-NLS-1$
 			URLConnection connection = managerUrl.openConnection();
 			Object response = connection.getContent();
 
 			if (response instanceof InputStream) {
 				BufferedReader responseReader = new BufferedReader(new InputStreamReader((InputStream) response));
-				String readLine = responseReader.readLine();
+				String readLine;
+				try {
+					readLine = responseReader.readLine();
+				} finally {
+					responseReader.close();
+				}
 
 				// As with start, only the first response line is checked for "OK".
 				responseOK = readLine.startsWith("OK"); //$NON-NLS-1$
@@ -423,6 +472,7 @@ public class TomcatDeployer extends GenericPortletDeployer {
 			throw new DeploymentException("error while stopping portletapplication @ '" + contextPath + "'", ex);
 		} finally {
 			Authenticator.setDefault(null);
+			MANAGER_LOCK.unlock();
 		}
 
 		return responseOK;
