@@ -149,7 +149,7 @@ public class CalendarEvent implements Resolvable {
 	 */
 	public String getFormatedLink() {
 		if (link == null || link.length() == 0) return "#";
-		else if (link.startsWith("http://")) return link; 
+		else if (link.startsWith("http://") || link.startsWith("https://")) return link; 
 		else return "http://" + link;
 	}
 
