@@ -24,6 +24,7 @@ import com.elbedor.portalnode.portal.ElbedorPortletURL;
 import java.sql.SQLException;
 import java.util.Calendar;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.Iterator;
@@ -242,6 +243,7 @@ public class CalendarManager {
 				CalendarEvent oldVersion = getCalendarEvent(module, calendarEvent
 						.getContentid(), dataSource, context);
 				oldVersion.setApprovalStatus(1);
+				oldVersion.setEditedVersionId(null);
 
 				oldVersion.setCategoryId(calendarEvent.getCategoryId());
 				oldVersion.setDescription(calendarEvent.getDescription());
@@ -352,7 +354,7 @@ public class CalendarManager {
 
 		// now this will have to be sorted
 
-		TreeMap map = new TreeMap();
+		TreeMap map = (forTeaser && sortOrder == 2) ? new TreeMap(Collections.reverseOrder()) : new TreeMap();
 
 		Iterator iter = primaryList.iterator();
 
@@ -397,9 +399,14 @@ public class CalendarManager {
 					if (module.isCanApprove() || module.isCanEdit()) {
 
 						if (unapprovedEdits != null && unapprovedEdits.size() > 0) {
-							CalendarEvent editedVersion = (CalendarEvent) unapprovedEdits
-									.removeFirst();
-							events.put(ce, editedVersion);
+							Iterator iter3 = unapprovedEdits.iterator();
+							while (iter3.hasNext()) {
+								CalendarEvent editedVersion = (CalendarEvent) iter3.next();
+								if (ce.getEditedVersionId().trim().equals(editedVersion.getContentid())) {
+									events.put(ce, editedVersion);
+									break;
+								}
+							}
 						}
 					}
 				}
@@ -740,7 +747,7 @@ public class CalendarManager {
 
 		Iterator it = events.keySet().iterator();
 
-		String pattern = ".*" + (searchPattern == null ? "" : searchPattern) + ".*";
+		String pattern = ".*" + (searchPattern == null ? "" : Pattern.quote(searchPattern)) + ".*";
 
 		try {
 			Pattern p = Pattern.compile(pattern, Pattern.CASE_INSENSITIVE | Pattern.MULTILINE);
@@ -776,7 +783,7 @@ public class CalendarManager {
 
 				if (searchFields.get("description") != null) {
 
-					String description = event.getDescription();
+					String description = event.getDescription() == null ? "" : event.getDescription();
 
 					if (editedVersion != null) {
 						description += editedVersion.getDescription();
@@ -790,7 +797,7 @@ public class CalendarManager {
 				}
 
 				if (searchFields.get("subject") != null) {
-					String subject = event.getSubject();
+					String subject = event.getSubject() == null ? "" : event.getSubject();
 
 					if (editedVersion != null) {
 						subject += editedVersion.getSubject();
@@ -805,7 +812,7 @@ public class CalendarManager {
 
 				if (searchFields.get("location") != null) {
 
-					String location = event.getLocation();
+					String location = event.getLocation() == null ? "" : event.getLocation();
 					if (editedVersion != null) {
 						location += editedVersion.getLocation();
 					}
@@ -865,6 +872,16 @@ public class CalendarManager {
 					CalendarEvent ceoEdited = getCalendarEvent(module, id, dataSource, context);
 					ceoOld.setDescription(ceoEdited.getDescription());
 					ceoOld.setSubject(ceoEdited.getSubject());
+					ceoOld.setCategoryId(ceoEdited.getCategoryId());
+					ceoOld.setEndDate(ceoEdited.getEndDate());
+					ceoOld.setEntireDay(ceoEdited.isEntireDay());
+					ceoOld.setLink(ceoEdited.getLink());
+					ceoOld.setLocation(ceoEdited.getLocation());
+					ceoOld.setPrivateEvent(ceoEdited.isPrivateEvent());
+					ceoOld.setRepeatInterval(ceoEdited.getRepeatInterval());
+					ceoOld.setRepeatUnit(ceoEdited.getRepeatUnit());
+					ceoOld.setStartDate(ceoEdited.getStartDate());
+					ceoOld.setType(ceoEdited.getType());
 					ceoOld.setEditorId(ceoEdited.getCreatorId());
 					ceoOld.setEditorEmail(ceoEdited.getCreatorEmail());
 					ceoOld.setEditedVersionId(null);

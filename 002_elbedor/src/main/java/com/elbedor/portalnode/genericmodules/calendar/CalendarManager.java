@@ -165,6 +165,8 @@ public class CalendarManager {
 
 				CalendarEvent oldVersion = getCalendarEvent(module, newCalendarEvent.getContentid(), writeableDatasource, context);
 				oldVersion.setApprovalStatus(STATUS_FILTER_ON_LINE);
+				// its edited version was deleted above
+				oldVersion.setEditedVersionId(null);
 				oldVersion.setCategoryId(newCalendarEvent.getCategoryId());
 				oldVersion.setDescription(newCalendarEvent.getDescription());
 				oldVersion.setEditorEmail(getUserEmail(context));
@@ -248,8 +250,14 @@ public class CalendarManager {
 				if (ce.getEditedVersionId() != null && !ce.getEditedVersionId().trim().equals("") && 
 						(module.isCanApprove() || module.isCanEdit()) 
 						&& unapprovedEdits != null && unapprovedEdits.size()> 0) {
-					CalendarEvent editedVersion = (CalendarEvent) unapprovedEdits.removeFirst();
-					events.put(ce, editedVersion);
+					Iterator iter3 = unapprovedEdits.iterator();
+					while (iter3.hasNext()) {
+						CalendarEvent editedVersion = (CalendarEvent) iter3.next();
+						if (ce.getEditedVersionId().trim().equals(editedVersion.getContentid())) {
+							events.put(ce, editedVersion);
+							break;
+						}
+					}
 				}
 			}
 		}
@@ -367,7 +375,11 @@ public class CalendarManager {
 
 		Map allEvents = getCalendarEvents(maxEventsNo, startDate, endDate, sort, null, true, module, cndatasource, context);
 		List finalList = new LinkedList();
-		Iterator it = allEvents.keySet().iterator();
+		List sortedEvents = new LinkedList(allEvents.keySet());
+		if (sort == 2) {
+			Collections.reverse(sortedEvents);
+		}
+		Iterator it = sortedEvents.iterator();
 		for (int i = 0; i < maxEventsNo && it.hasNext(); i++) {
 			finalList.add(it.next());
 		}
@@ -455,7 +467,7 @@ public class CalendarManager {
 
 		Iterator it = events.keySet().iterator();
 
-		String pattern = ".*" + (search == null ? "" : search) + ".*";
+		String pattern = ".*" + (search == null ? "" : Pattern.quote(search)) + ".*";
 		try {
 			Pattern p = Pattern.compile(pattern, Pattern.CASE_INSENSITIVE | Pattern.MULTILINE);
 
@@ -550,6 +562,16 @@ public class CalendarManager {
 					CalendarEvent ceoEdited = getCalendarEvent(module, id, writeableDatasource, context);
 					ceoOld.setDescription(ceoEdited.getDescription());
 					ceoOld.setSubject(ceoEdited.getSubject());
+					ceoOld.setCategoryId(ceoEdited.getCategoryId());
+					ceoOld.setEndDate(ceoEdited.getEndDate());
+					ceoOld.setEntireDay(ceoEdited.isEntireDay());
+					ceoOld.setLink(ceoEdited.getLink());
+					ceoOld.setLocation(ceoEdited.getLocation());
+					ceoOld.setPrivateEvent(ceoEdited.isPrivateEvent());
+					ceoOld.setRepeatInterval(ceoEdited.getRepeatInterval());
+					ceoOld.setRepeatUnit(ceoEdited.getRepeatUnit());
+					ceoOld.setStartDate(ceoEdited.getStartDate());
+					ceoOld.setType(ceoEdited.getType());
 					ceoOld.setEditorId(ceoEdited.getCreatorId());
 					ceoOld.setEditorEmail(ceoEdited.getCreatorEmail());
 					ceoOld.setEditedVersionId(null);

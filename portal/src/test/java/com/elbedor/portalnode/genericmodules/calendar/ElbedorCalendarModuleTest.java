@@ -156,6 +156,13 @@ public class ElbedorCalendarModuleTest {
 	 * marked selected (else its first), the other fields their shown values, the button Save
 	 */
 	private static void postForm(String page, String module, String subject) throws Exception {
+		postForm(page, module, subject, null);
+	}
+
+	/**
+	 * Post the event form as {@link #postForm(String, String, String)} does, with the given location (unless null)
+	 */
+	private static void postForm(String page, String module, String subject, String location) throws Exception {
 		Matcher form = Pattern.compile("(?s)<form class=\"calendar-edit\" method=\"post\" action=\"([^\"]*am=" + module + "&[^\"]*)\">(.*?)</form>").matcher(page);
 		assertTrue(page, form.find());
 		Matcher field = Pattern.compile("(?s)<input (?:type=\"hidden\" )?name=\"([^\"]*)\" value=\"([^\"]*)\"/>|<(select|textarea) name=\"([^\"]*)\">(.*?)</\\3>").matcher(form.group(2));
@@ -164,7 +171,8 @@ public class ElbedorCalendarModuleTest {
 		while (field.find()) {
 			if (field.group(1) != null) {
 				post.add(field.group(1));
-				post.add(field.group(1).equals("subject") ? subject : field.group(2));
+				post.add(field.group(1).equals("subject") ? subject
+						: field.group(1).equals("location") && location != null ? location : field.group(2));
 			} else {
 				Matcher selected = Pattern.compile("<option value=\"([^\"]*)\" selected").matcher(field.group(5));
 				post.add(field.group(4));
@@ -175,6 +183,19 @@ public class ElbedorCalendarModuleTest {
 		post.add("saveEventButton");
 		post.add("Save");
 		portal.post(form.group(1), 200, post.toArray(new String[0]));
+	}
+
+	/**
+	 * The stored location of the event with the subject, null if it has none
+	 */
+	private static String storedLocation(String subject) throws Exception {
+		try (Connection conn = TestDatabase.connect();
+				PreparedStatement stmt = conn.prepareStatement("SELECT l.value_text FROM contentattribute s JOIN contentattribute l"
+						+ " ON l.contentid = s.contentid AND l.name = 'calendar_location' WHERE s.name = 'calendar_subject' AND s.value_text = ?")) {
+			stmt.setString(1, subject);
+			ResultSet rs = stmt.executeQuery();
+			return rs.next() ? rs.getString(1) : null;
+		}
 	}
 
 	/**
@@ -221,6 +242,21 @@ public class ElbedorCalendarModuleTest {
 
 		assertTrue(results, results.contains(">W5 buoy</a></li>"));
 		assertFalse(results, results.contains("Lamp"));
+	}
+
+	/**
+	 * A search text with a bracket (a plain character, no pattern) finds the event whose subject holds it
+	 */
+	@Test
+	public void searchTextWithABracketFindsTheEvent() throws Exception {
+		saveEvent("cal", "Regatta (juniors)");
+		String page = follow(portal.get("/page/", 200), "cal", "search");
+		page = portal.post(find(page, "<form method=\"post\" action=\"([^\"]*am=cal&[^\"]*)\"><input name=\"searchTerm\""), 200, "searchTerm", "(juniors");
+		String results = find(page, "(?s)<div class=\"calendar-search\">(.*?)</div>");
+
+		assertTrue(results, results.contains(">Regatta (juniors)</a></li>"));
+		// deleted again, so the lists of today's week stay as the other tests expect them
+		follow(follow(page, "cal", "Regatta \\(juniors\\)"), "cal", "delete");
 	}
 
 	@Test
@@ -355,5 +391,22 @@ public class ElbedorCalendarModuleTest {
 		page = follow(page, "cal", "approve");
 		assertTrue(page, page.contains(">Sailing course</a>"));
 		assertFalse(page, page.contains("Sailing class"));
+	}
+
+	/**
+	 * A user who may not approve moves an event to another place; the approver approves the waiting edit, and the
+	 * event keeps the new place with the new subject
+	 */
+	@Test
+	public void approvedEditKeepsItsNewLocation() throws Exception {
+		Calendar day = Calendar.getInstance();
+		day.add(Calendar.DAY_OF_MONTH, 63);
+		saveEvent("cal", "Kayak tour", day);
+		String page = saveEvent("proposals", "Kayak dinner", day);
+		postForm(follow(follow(page, "proposals", "Kayak tour"), "proposals", "edit"), "proposals", "Kayak trip", "North beach");
+
+		page = follow(portal.get("/page/", 200), "cal", "Kayak trip");
+		follow(page, "cal", "approve");
+		assertEquals("North beach", storedLocation("Kayak trip"));
 	}
 }
