@@ -216,9 +216,11 @@ ListPlugin searchResultsListPlugin;
 
 		List catList = context.getListOfObjectsModuleParameter("categories");
 
+		this.categories.clear();
+
 		try {
 
-			if (catList != null && catList.get(0) instanceof Map) {
+			if (catList != null && catList.size() > 0 && catList.get(0) instanceof Map) {
 				Map catMap = (Map) catList.get(0);
 
 				for (Iterator it = catMap.keySet().iterator(); it.hasNext();) {
@@ -714,7 +716,7 @@ ListPlugin searchResultsListPlugin;
 			oldCalendarEvent = CalendarManager.getCalendarEvent(this, oldEventId, getDatasource(), context);
 			isNew = true;
 		} else {
-			if (calendarEvent.getEditedVersionId() == null || calendarEvent.getEditedVersionId().length() <= 0) {
+			if (calendarEvent == null || calendarEvent.getEditedVersionId() == null || calendarEvent.getEditedVersionId().length() <= 0) {
 				oldCalendarEvent = calendarEvent;
 				newCalendarEvent = null;
 				isNone = true;
@@ -727,7 +729,7 @@ ListPlugin searchResultsListPlugin;
 		}
 
 		if (oldCalendarEvent == null) {
-			return "<center><b>NULL calendar event for event id = " + eventId + " </b></center>";
+			return "<center><b>NULL calendar event for event id = " + escapeHtml(eventId) + " </b></center>";
 		}
 
 		String viewEventTemplate = (String) context.getStringModuleParameter("viewEventTemplate");
@@ -1042,17 +1044,20 @@ ListPlugin searchResultsListPlugin;
 
 		String daySeparator = null;
 
-		if (startCal.get(Calendar.DAY_OF_YEAR) != currentDay) {
-			currentDay = startCal.get(Calendar.DAY_OF_YEAR);
-			daySeparator = dayTitleSDF.format(startDate);
-		}
+		synchronized (dayTitleSDF) {
+			if (startCal.get(Calendar.DAY_OF_YEAR) != currentDay) {
+				currentDay = startCal.get(Calendar.DAY_OF_YEAR);
+				daySeparator = dayTitleSDF.format(startDate);
+			}
 
-		start = sdT.format(startDate);
+			start = sdT.format(startDate);
 
-		if (endCal.get(Calendar.DAY_OF_WEEK) - startCal.get(Calendar.DAY_OF_WEEK) > 0) {
-			end = sdTE.format(endDate);
-		} else {
-			end = sdT.format(endDate);
+			if (endCal.get(Calendar.YEAR) != startCal.get(Calendar.YEAR)
+					|| endCal.get(Calendar.DAY_OF_YEAR) != startCal.get(Calendar.DAY_OF_YEAR)) {
+				end = sdTE.format(endDate);
+			} else {
+				end = sdT.format(endDate);
+			}
 		}
 
 		PortletURL eventViewLink = context.createActionURL();
@@ -1126,17 +1131,20 @@ ListPlugin searchResultsListPlugin;
 
 		String daySeparator = null;
 
-		if (startCal.get(Calendar.DAY_OF_YEAR) != currentDay) {
-			currentDay = startCal.get(Calendar.DAY_OF_YEAR);
-			daySeparator = dayTitleSDF.format(startDate);
-		}
+		synchronized (dayTitleSDF) {
+			if (startCal.get(Calendar.DAY_OF_YEAR) != currentDay) {
+				currentDay = startCal.get(Calendar.DAY_OF_YEAR);
+				daySeparator = dayTitleSDF.format(startDate);
+			}
 
-		start = sdT.format(startDate);
+			start = sdT.format(startDate);
 
-		if (endCal.get(Calendar.DAY_OF_WEEK) - startCal.get(Calendar.DAY_OF_WEEK) > 0) {
-			end = sdTE.format(endDate);
-		} else {
-			end = sdT.format(endDate);
+			if (endCal.get(Calendar.YEAR) != startCal.get(Calendar.YEAR)
+					|| endCal.get(Calendar.DAY_OF_YEAR) != startCal.get(Calendar.DAY_OF_YEAR)) {
+				end = sdTE.format(endDate);
+			} else {
+				end = sdT.format(endDate);
+			}
 		}
 
 		EventPresentationObject epo = new EventPresentationObject();
@@ -1445,6 +1453,9 @@ ListPlugin searchResultsListPlugin;
 
 		if (eventId != null) {
 			calendarEvent = CalendarManager.getCalendarEvent(this, eventId, getDatasource(), context);
+		}
+
+		if (calendarEvent != null) {
 			startGc.setTime(new Date(calendarEvent.getStartDate()));
 			endGc.setTime(new Date(calendarEvent.getEndDate()));
 		} else {
@@ -1495,6 +1506,7 @@ ListPlugin searchResultsListPlugin;
 			if(endTimestamp != 0) {
 				endGc.setTime(new Date(endTimestamp));
 			} else {
+				endGc.setTime(startGc.getTime());
 				endGc.set(Calendar.HOUR_OF_DAY, newHour + hourDifference);
 				endGc.set(Calendar.MINUTE, 0);
 				endGc.set(Calendar.SECOND, 0);
@@ -1514,20 +1526,20 @@ ListPlugin searchResultsListPlugin;
 		props.put("eventId", (eventId != null ? eventId : ""));
 		props.put("editEventFormAction", saveEventAction.toString());
 		if (calendarEvent != null) {
-			props.put("eventSubject", calendarEvent.getSubject());
+			props.put("eventSubject", escapeHtml(calendarEvent.getSubject()));
 		} else {
 			if (renderRequest.getParameter("subject") != null && renderRequest.getParameter("subject").length() > 0) {
-				props.put("eventSubject", renderRequest.getParameter("subject"));
+				props.put("eventSubject", escapeHtml(renderRequest.getParameter("subject")));
 			} else {
 				props.put("eventSubject", "");
 			} 
 		}
 
 		if (calendarEvent != null) {
-			props.put("eventLocation", calendarEvent.getLocation());
+			props.put("eventLocation", escapeHtml(calendarEvent.getLocation()));
 		} else {
 			if (renderRequest.getParameter("location") != null && renderRequest.getParameter("location").length() > 0) {
-				props.put("eventLocation", renderRequest.getParameter("location"));
+				props.put("eventLocation", escapeHtml(renderRequest.getParameter("location")));
 			} else {
 				props.put("eventLocation", "");
 			}
@@ -1556,11 +1568,11 @@ ListPlugin searchResultsListPlugin;
 		props.put("categories", getCategoriesOptions(selectedCategoryId, false, context, templateHelper, parser));
 
 		if (calendarEvent != null) {
-			props.put("eventDescription", calendarEvent.getDescription());
+			props.put("eventDescription", escapeHtml(calendarEvent.getDescription()));
 		} else {
 			if (renderRequest.getParameter("description") != null
 					&& renderRequest.getParameter("description").length() > 0) {
-				props.put("eventDescription", renderRequest.getParameter("description"));
+				props.put("eventDescription", escapeHtml(renderRequest.getParameter("description")));
 			} else {
 				props.put("eventDescription", "");
 			}
@@ -1678,7 +1690,7 @@ ListPlugin searchResultsListPlugin;
 		Map map = new HashMap();
 
 		map.put("searchAction", searchFormAction.toString());
-		map.put("searchTerm", searchTerm);
+		map.put("searchTerm", escapeHtml(searchTerm));
 		map.put("categories", getCategoriesOptions(searchCategory, true, context, templateHelper, parser));
 
 		map.put("startDaysOptions", getCalendarOptions(1,31,this.searchStartGc.get(GregorianCalendar.DAY_OF_MONTH), context, templateHelper, parser));
@@ -2035,6 +2047,25 @@ ListPlugin searchResultsListPlugin;
 		}
 
 		return result;
+	}
+
+	private static String escapeHtml(String value) {
+		if (value == null) {
+			return null;
+		}
+		StringBuffer buf = new StringBuffer(value.length());
+		for (int i = 0; i < value.length(); i++) {
+			char c = value.charAt(i);
+			switch (c) {
+				case '<': buf.append("&lt;"); break;
+				case '>': buf.append("&gt;"); break;
+				case '&': buf.append("&amp;"); break;
+				case '"': buf.append("&quot;"); break;
+				case '\'': buf.append("&#39;"); break;
+				default: buf.append(c);
+			}
+		}
+		return buf.toString();
 	}
 
 	public GregorianCalendar getCalendar() {

@@ -280,8 +280,9 @@ public class ElbedorCalendarModule extends AbstractElbedorPortlet {
 		timeUnits = StringUtils.splitIntoMap(context.getStringModuleParameter("timeUnits"), "\\^", ":");
 
 		List catList = context.getListOfObjectsModuleParameter("categories");
+		categories.clear();
 		try {
-			if (catList != null && catList.get(0) instanceof Map) {
+			if (catList != null && catList.size() > 0 && catList.get(0) instanceof Map) {
 				Map catMap = (Map) catList.get(0);
 				Iterator it = catMap.keySet().iterator();
 				while (it.hasNext()) {
@@ -850,7 +851,7 @@ public class ElbedorCalendarModule extends AbstractElbedorPortlet {
 		}
 
 		if (oldCalendarEvent == null) {
-			return "<center><b>NULL calendar event for event id = " + eventId + " </b></center>";
+			return "<center><b>NULL calendar event for event id = " + StringUtils.escapeXML(eventId) + " </b></center>";
 		}
 
 		String viewEventTemplate = context.getStringModuleParameter("viewEventTemplate");
@@ -1201,17 +1202,22 @@ public class ElbedorCalendarModule extends AbstractElbedorPortlet {
 		endCal.setTime(endDate);
 
 		String daySeparator = null;
-		if (startCal.get(Calendar.DAY_OF_YEAR) != currentDay) {
-			currentDay = startCal.get(Calendar.DAY_OF_YEAR);
-			daySeparator = dayTitleSDF.format(startDate);
-		}
-		String start = sdT.format(startDate);
-
+		String start;
 		String end;
-		if ((endCal.get(Calendar.DAY_OF_WEEK) - startCal.get(Calendar.DAY_OF_WEEK)) > 0) {
-			end = sdTE.format(endDate);
-		} else {
-			end = sdT.format(endDate);
+		// the formatters are shared by all threads
+		synchronized (dayTitleSDF) {
+			if (startCal.get(Calendar.DAY_OF_YEAR) != currentDay) {
+				currentDay = startCal.get(Calendar.DAY_OF_YEAR);
+				daySeparator = dayTitleSDF.format(startDate);
+			}
+			start = sdT.format(startDate);
+
+			if (endCal.get(Calendar.YEAR) != startCal.get(Calendar.YEAR)
+					|| endCal.get(Calendar.DAY_OF_YEAR) != startCal.get(Calendar.DAY_OF_YEAR)) {
+				end = sdTE.format(endDate);
+			} else {
+				end = sdT.format(endDate);
+			}
 		}
 
 		PortletURL eventViewLink = context.createActionURL();
@@ -1287,17 +1293,22 @@ public class ElbedorCalendarModule extends AbstractElbedorPortlet {
 		endCal.setTime(endDate);
 
 		String daySeparator = null;
-		if (startCal.get(Calendar.DAY_OF_YEAR) != currentDay) {
-			currentDay = startCal.get(Calendar.DAY_OF_YEAR);
-			daySeparator = dayTitleSDF.format(startDate);
-		}
-		String start = sdT.format(startDate);
-
+		String start;
 		String end;
-		if ((endCal.get(Calendar.DAY_OF_WEEK) - startCal.get(Calendar.DAY_OF_WEEK)) > 0) {
-			end = sdTE.format(endDate);
-		} else {
-			end = sdT.format(endDate);
+		// the formatters are shared by all threads
+		synchronized (dayTitleSDF) {
+			if (startCal.get(Calendar.DAY_OF_YEAR) != currentDay) {
+				currentDay = startCal.get(Calendar.DAY_OF_YEAR);
+				daySeparator = dayTitleSDF.format(startDate);
+			}
+			start = sdT.format(startDate);
+
+			if (endCal.get(Calendar.YEAR) != startCal.get(Calendar.YEAR)
+					|| endCal.get(Calendar.DAY_OF_YEAR) != startCal.get(Calendar.DAY_OF_YEAR)) {
+				end = sdTE.format(endDate);
+			} else {
+				end = sdT.format(endDate);
+			}
 		}
 
 		EventPresentationObject epo = new EventPresentationObject();
@@ -1610,6 +1621,8 @@ public class ElbedorCalendarModule extends AbstractElbedorPortlet {
 		if (eventId != null) {
 			// existing one
 			calendarEvent = CalendarManager.getCalendarEvent(this, eventId, getDatasource(), context);
+		}
+		if (calendarEvent != null) {
 			startGc.setTime(new Date(calendarEvent.getStartDate()));
 			endGc.setTime(new Date(calendarEvent.getEndDate()));
 		} else {
@@ -1653,7 +1666,7 @@ public class ElbedorCalendarModule extends AbstractElbedorPortlet {
 			if (endTimestamp != 0) {
 				endGc.setTime(new Date(endTimestamp));
 			} else {
-
+				endGc.setTime(startGc.getTime());
 				endGc.set(GregorianCalendar.HOUR_OF_DAY, newHour + hourDifference);
 				endGc.set(GregorianCalendar.MINUTE, 0);
 				endGc.set(GregorianCalendar.SECOND, 0);
@@ -1674,18 +1687,18 @@ public class ElbedorCalendarModule extends AbstractElbedorPortlet {
 		props.put("editEventFormAction", saveEventAction.toString());
 
 		if (calendarEvent != null) {
-			props.put("eventSubject", calendarEvent.getSubject());
+			props.put("eventSubject", StringUtils.escapeXML(calendarEvent.getSubject()));
 		} else if (renderRequest.getParameter("subject") != null && renderRequest.getParameter("subject").length() > 0) {
-			props.put("eventSubject", renderRequest.getParameter("subject"));
+			props.put("eventSubject", StringUtils.escapeXML(renderRequest.getParameter("subject")));
 		} else {
 			props.put("eventSubject", "");
 		}
 
 		if (calendarEvent != null) {
-			props.put("eventLocation", calendarEvent.getLocation());
+			props.put("eventLocation", StringUtils.escapeXML(calendarEvent.getLocation()));
 		} else if (renderRequest.getParameter("location") != null
 				&& renderRequest.getParameter("location").length() > 0) {
-			props.put("eventLocation", renderRequest.getParameter("location"));
+			props.put("eventLocation", StringUtils.escapeXML(renderRequest.getParameter("location")));
 		} else {
 			props.put("eventLocation", "");
 		}
@@ -1708,10 +1721,10 @@ public class ElbedorCalendarModule extends AbstractElbedorPortlet {
 		props.put("categories", getCategoriesOptions(selectedCategoryId, false, context, templateHelper, xnlParser));
 
 		if (calendarEvent != null) {
-			props.put("eventDescription", calendarEvent.getDescription());
+			props.put("eventDescription", StringUtils.escapeXML(calendarEvent.getDescription()));
 		} else if (renderRequest.getParameter("description") != null
 				&& renderRequest.getParameter("description").length() > 0) {
-			props.put("eventDescription", renderRequest.getParameter("description"));
+			props.put("eventDescription", StringUtils.escapeXML(renderRequest.getParameter("description")));
 		} else {
 			props.put("eventDescription", "");
 		}
@@ -1853,7 +1866,7 @@ public class ElbedorCalendarModule extends AbstractElbedorPortlet {
 
 		Map map = new HashMap();
 		map.put("searchAction", searchFormAction.toString());
-		map.put("searchTerm", searchTerm);
+		map.put("searchTerm", StringUtils.escapeXML(searchTerm));
 		map.put("categories", getCategoriesOptions(searchCategory, true, context, templateHelper, xnlParser));
 		map.put("startDaysOptions", getCalendarOptions(1, 31, searchStartGc.get(GregorianCalendar.DAY_OF_MONTH),
 				context, templateHelper, xnlParser));
