@@ -114,6 +114,7 @@ public class ElbedorDatasourceExampleModule extends AbstractElbedorPortlet {
           }
         } catch (DatasourceNotAvailableException e1) {
           e1.printStackTrace();
+          return sb.toString();
         }
         // we have to move over the datasource result...
         Iterator dsit = dsRecordSet.iterator();
@@ -181,6 +182,7 @@ public class ElbedorDatasourceExampleModule extends AbstractElbedorPortlet {
           dsRecordSet = (DatasourceRecordSet)ds.getResult(0, 0, "name", 1);
         } catch (DatasourceNotAvailableException e1) {
           e1.printStackTrace();
+          return datamap;
         }
         // we have to move over the datasource result...
         Iterator dsit = dsRecordSet.iterator();
@@ -335,6 +337,7 @@ public class ElbedorDatasourceExampleModule extends AbstractElbedorPortlet {
     outString.append ("<b>DatasourceExample</b><br>");
     outString.append ("<table border= \"0\"><form name=\"dsForm\" action=\"" + actionUrl.toString () + "\" method=\"POST\">");
     outString.append ("<input type=\"hidden\" name=\"p.action\" value=\"" + action + "\">");
+    outString.append ("<input type=\"hidden\" name=\"p.contentid\" value=\"" + escapeHtml(contentid) + "\">");
     outString.append ("<tr><td>name:</td><td><input type=\"text\" length=\"10\" name=\"p.name\" value=\"" + escapeHtml(nameValue) + "\"></td></tr>");
     outString.append ("<tr><td>email:</td><td><input type=\"text\" length=\"10\" name=\"p.email\" value=\"" + escapeHtml(emailValue) + "\"></td></tr>");
     outString.append ("<tr><td colspan=\"2\" align=\"left\"><input type=\"submit\" id=\"submit\" value=\"" + buttonValue + "\"></td></tr>");

@@ -11,8 +11,11 @@ import java.util.regex.Pattern;
 import java.io.File;
 import java.io.StringWriter;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.apache.log4j.Logger;
@@ -128,6 +131,29 @@ public class ExampleModulesTest {
 		page = portal.post(find(page, "<form class=\"stringformatter\" method=\"post\" action=\"([^\"]*)\">"), 200, "templateContent", "<b>bold</b> ",
 				"formattType", "1");
 		assertTrue(page, page.contains("<pre class=\"parsed\">&lt;b&gt;bold&lt;/b&gt;</pre>"));
+	}
+
+	/**
+	 * The datasource example's update link fills its form with the entry; the form, posted as a browser posts it (its
+	 * hidden fields with the edited name and email), changes the entry
+	 */
+	@Test
+	public void datasourceExampleUpdatesTheEntry() throws Exception {
+		String page = portal.post(find(portal.get("/page/", 200), "<form name=\"dsForm\" action=\"([^\"]*)\" method=\"POST\"><input type=\"hidden\" name=\"p.action\" value=\"doAddName\">"),
+				200, "p.action", "doAddName", "p.name", "Dora", "p.email", "dora@example.com");
+		page = portal.get(find(page, "<td align=\"left\">Dora<td align=\"left\">dora@example.com</td><td><a href=\"[^\"]*\">\\[del\\]</a><a href=\"([^\"]*)\">\\[update\\]</a>"), 200);
+		Matcher form = Pattern.compile("<form name=\"dsForm\" action=\"([^\"]*)\" method=\"POST\">((?:<input type=\"hidden\" name=\"[^\"]*\" value=\"[^\"]*\">)*)")
+				.matcher(page);
+		assertTrue(page, form.find() && form.group(2).contains("value=\"update\""));
+		List<String> fields = new ArrayList<String>();
+		Matcher hidden = Pattern.compile("name=\"([^\"]*)\" value=\"([^\"]*)\"").matcher(form.group(2));
+		while (hidden.find()) {
+			fields.add(hidden.group(1));
+			fields.add(hidden.group(2));
+		}
+		fields.addAll(Arrays.asList("p.name", "Dorothy", "p.email", "dorothy@example.com"));
+		page = portal.post(form.group(1), 200, fields.toArray(new String[fields.size()]));
+		assertTrue(page, page.contains("<td align=\"left\">Dorothy<td align=\"left\">dorothy@example.com</td>"));
 	}
 
 	@Test
