@@ -160,7 +160,7 @@ public class ElbedorObjectPropertiesModule extends AbstractElbedorPortlet {
   		StringBuffer rule = new StringBuffer();
   		rule.append(" object.obj_type == "+T_DSEXAMPLE);
   		if(searchValue!=null && searchValue.length()>0)
-  			rule.append(" AND object.name CONTAINSONEOF \"%"+searchValue+"%\" ");
+  			rule.append(" AND object.name CONTAINSONEOF \"%"+ruleLiteral(searchValue)+"%\" ");
   		if(logger.isDebugEnabled())
   			logger.debug("ElbedorDatasourceExampleModule rule:"+rule.toString());
   		ruletree.parse(rule.toString());
@@ -174,6 +174,8 @@ public class ElbedorObjectPropertiesModule extends AbstractElbedorPortlet {
 				} catch (DatasourceNotAvailableException e1) {
 					e1.printStackTrace();
 				}
+				if(dsRecordSet==null)
+					return sb.toString();
 
 				Iterator dsit=dsRecordSet.iterator();
 
@@ -247,7 +249,7 @@ public class ElbedorObjectPropertiesModule extends AbstractElbedorPortlet {
 	  	RuleTree ruletree=context.createPortalRuleTree();
 	  	StringBuffer sb=new StringBuffer();
 	  	try {
-	  		String rule=" object.obj_type == "+T_DSEXAMPLE+" && object.contentid == "+contentID;
+	  		String rule=" object.obj_type == "+T_DSEXAMPLE+" && object.contentid == \""+ruleLiteral(contentID)+"\"";
 	  		ruletree.parse(rule);
 				Datasource ds=getDatasource();
 				if(ds!=null) {
@@ -258,6 +260,8 @@ public class ElbedorObjectPropertiesModule extends AbstractElbedorPortlet {
 					} catch (DatasourceNotAvailableException e1) {
 						e1.printStackTrace();
 					}
+					if(dsRecordSet==null)
+						return datamap;
 
 					Iterator dsit=dsRecordSet.iterator();
 
@@ -293,6 +297,7 @@ public class ElbedorObjectPropertiesModule extends AbstractElbedorPortlet {
 	  CNWriteableDatasource ds = getDatasource();
 	  CNDatasourceRecordSet rs=new CNDatasourceRecordSet(ds);
 	  ds.setAttributeNames(postAttributes);
+	  boolean updated=false;
 		//	  Récupérer le obj_type du contentid fourni
 		try {
 
@@ -307,6 +312,7 @@ public class ElbedorObjectPropertiesModule extends AbstractElbedorPortlet {
 			rs.add(new CNDatasourceRow(obj));
 				// Update data in Datasource
 			ds.update(rs);
+			updated=true;
 
 
 		} catch (CMSUnavailableException e) {
@@ -315,6 +321,12 @@ public class ElbedorObjectPropertiesModule extends AbstractElbedorPortlet {
 			e.printStackTrace();
 		} catch (DatasourceException e) {
 			e.printStackTrace();
+		}
+		if(!updated) {
+			userData.put("contentid", contentid);
+			userData.put("name", name);
+			userData.put("email", email);
+			moduleAction=ACTION_UPDATE;
 		}
 
   }
@@ -496,8 +508,8 @@ public class ElbedorObjectPropertiesModule extends AbstractElbedorPortlet {
       	contentid= actionRequest.getParameter("contentid");
       	name = actionRequest.getParameter("name");
         email = actionRequest.getParameter("email");
-        updateData(contentid,name,email);
         moduleAction=ACTION_DISPLAY;
+        updateData(contentid,name,email);
     } else if ("delete".equals(action)) {
     	contentid= actionRequest.getParameter("contentid");
     	deleteData(contentid);
@@ -506,8 +518,10 @@ public class ElbedorObjectPropertiesModule extends AbstractElbedorPortlet {
     } else if ("setproperties".equals(action)) {
       	contentid= actionRequest.getParameter("contentid");
       	userData=getData(contentid);
-      	objectPropertyPlugin.setContentID(contentid);
-      	moduleAction=ACTION_SETPROPERTIES;
+      	if(objectPropertyPlugin!=null) {
+      		objectPropertyPlugin.setContentID(contentid);
+      		moduleAction=ACTION_SETPROPERTIES;
+      	}
 
     }
   }
@@ -516,7 +530,7 @@ public class ElbedorObjectPropertiesModule extends AbstractElbedorPortlet {
    * Encodes a text value for output in HTML content or attribute values.
    */
   private static String escapeHtml(Object value) {
-	  String text = String.valueOf(value);
+	  String text = value == null ? "" : String.valueOf(value);
 	  StringBuffer escaped = new StringBuffer(text.length());
 	  for (int i = 0; i < text.length(); i++) {
 		  char c = text.charAt(i);
@@ -530,6 +544,13 @@ public class ElbedorObjectPropertiesModule extends AbstractElbedorPortlet {
 		  }
 	  }
 	  return escaped.toString();
+  }
+
+  /**
+   * Escapes the characters that would end a quoted string literal in a rule.
+   */
+  private static String ruleLiteral(String value) {
+	  return value == null ? "" : value.replace("\\", "\\\\").replace("\"", "\\\"");
   }
 
   protected void onChanged() {

@@ -224,6 +224,7 @@ public class ElbedorObjectPropertiesModule extends AbstractElbedorPortlet {
     			ds.getCount2();
     		} catch (DatasourceNotAvailableException e1) {
 					e1.printStackTrace();
+					return sb.toString();
 				}
 
     		Iterator dsit = dsRecordSet.iterator();
@@ -301,6 +302,7 @@ public class ElbedorObjectPropertiesModule extends AbstractElbedorPortlet {
     				dsRecordSet =  (DatasourceRecordSet)ds.getResult(0, 0, "name", 1);
     			} catch (DatasourceNotAvailableException e1) {
     				e1.printStackTrace();
+    				return datamap;
     			}
 
     			Iterator dsit = dsRecordSet.iterator();
@@ -573,8 +575,10 @@ public class ElbedorObjectPropertiesModule extends AbstractElbedorPortlet {
 		}else if ("setproperties".equals(action)) {
 			contentid = actionRequest.getParameter("contentid");
 			userData = getData(contentid);
-			objectPropertyPlugin.setContentID(contentid);
-			moduleAction = ACTION_SETPROPERTIES;
+			if (objectPropertyPlugin != null) {
+				objectPropertyPlugin.setContentID(contentid);
+				moduleAction = ACTION_SETPROPERTIES;
+			}
 		}
 
         return;
