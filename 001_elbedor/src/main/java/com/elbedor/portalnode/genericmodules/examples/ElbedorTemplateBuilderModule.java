@@ -49,8 +49,9 @@ public class ElbedorTemplateBuilderModule
 
 		ElbedorPortletContext myContext = getElbedorPortletContext();
 
+		TemplateProcessor templateProcessor = null;
 		try {
-			TemplateProcessor templateProcessor = getTemplateProcessor(renderRequest, renderResponse);
+			templateProcessor = getTemplateProcessor(renderRequest, renderResponse);
 
 			if (renderRequest.getWindowState().equals(WindowState.NORMAL)) {
 				renderResponse.getWriter().print("Please maximize for content !");
@@ -117,12 +118,14 @@ public class ElbedorTemplateBuilderModule
 
 				renderResponse.getWriter().println(templateProcessor.getOutput(map, this));
 
-				returnTemplateProcessor(templateProcessor);
-
 			}
 		} catch (Exception e) {
 
 			e.printStackTrace();
+		} finally {
+			if (templateProcessor != null) {
+				returnTemplateProcessor(templateProcessor);
+			}
 		}
 
 	}
@@ -137,14 +140,19 @@ public class ElbedorTemplateBuilderModule
 
 		String path = context.getPortalProperties().getProperty("portal.livetemplatepath");
 
+		FileWriter writer = null;
 		try {
-			FileWriter writer = new FileWriter(new File(path + File.separator + "dynamicTemplate.vm"));
+			writer = new FileWriter(new File(path + File.separator + "dynamicTemplate.vm"));
 
 			writer.write(templateContent);
 			writer.flush();
-			writer.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new PortletException(e);
+		} finally {
+			if (writer != null) {
+				writer.close();
+			}
 		}
 	}
 
