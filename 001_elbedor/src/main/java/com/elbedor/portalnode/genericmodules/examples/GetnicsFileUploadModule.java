@@ -113,6 +113,7 @@ public class GetnicsFileUploadModule extends AbstractElbedorPortlet {
 					break;
 				case STATUS_UPLOAD_ERROR:
 					renderResponse.getWriter().println(uploadErrorMessage);
+					status = STATUS_VIEW_ALL;
 			}
 		}
 	}
