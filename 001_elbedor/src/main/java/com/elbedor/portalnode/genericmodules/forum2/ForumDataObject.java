@@ -904,6 +904,7 @@ public class ForumDataObject implements Resolvable {
 					.getWaitingPostsRuleTree(), dataSource, this.getId());
 
 			// the thread's own opening post is counted as well
+			posts++;
 			if (this.approvalStatus == STATUS_WAITING_ADD_APPROVAL
 					|| this.approvalStatus == STATUS_WAITING_DELTE_APPROVAL
 					|| this.approvalStatus == STATUS_WAITING_EDIT_APPROVAL) {

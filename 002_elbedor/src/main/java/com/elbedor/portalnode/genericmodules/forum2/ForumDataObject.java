@@ -906,6 +906,7 @@ public class ForumDataObject implements Resolvable {
 				this.postsToApprove=ForumPersistenceManager.getPostsCount(module.getWaitingPostsRuleTree(),dataSource,this.getId());
 
 				// add the count for the thread
+				this.posts++;
 				if (this.approvalStatus==STATUS_WAITING_ADD_APPROVAL ||
 					this.approvalStatus==STATUS_WAITING_DELTE_APPROVAL ||
 					this.approvalStatus==STATUS_WAITING_EDIT_APPROVAL) {
