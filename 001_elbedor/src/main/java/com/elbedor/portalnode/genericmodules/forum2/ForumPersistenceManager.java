@@ -895,7 +895,7 @@ public class ForumPersistenceManager {
 			}
 		}
 		Iterator it = matchingPosts.iterator();
-		String pattern = new StringBuffer().append(".*").append(searchPattern).append(".*").toString();
+		String pattern = new StringBuffer().append(".*").append(Pattern.quote(String.valueOf(searchPattern))).append(".*").toString();
 		ArrayList filtered = new ArrayList();
 		TreeMap threadsList = new TreeMap();
 		try {
@@ -906,7 +906,7 @@ public class ForumPersistenceManager {
 				String message = post.getMessage();
 				String name = post.getName();
 				String email = post.getCreatorEmail();
-				if(!(p.matcher(message).find() || p.matcher(name).find() || p.matcher(email).find())){
+				if(!((message != null && p.matcher(message).find()) || (name != null && p.matcher(name).find()) || (email != null && p.matcher(email).find()))){
 					continue;
 				}
 				if(showOnlyThreads){// only load the concerned threads
@@ -1599,25 +1599,31 @@ public class ForumPersistenceManager {
 				ForumDataObject thread1 = fo1.getThread();
 				ForumDataObject thread2 = fo2.getThread();
 				if (thread1 == null) {
-					return -1;
+					return thread2 == null ? 0 : -1;
 				} else if (thread2 == null) {
 					return 1;
 				}
 				if (thread1.getId().equals(thread2.getId())) {
 					if (fo1.getCreationTime() < fo2.getCreationTime()) {
 						return -1;
-					} else {
+					} else if (fo1.getCreationTime() > fo2.getCreationTime()) {
 						return 1;
+					} else {
+						return 0;
 					}
 				} else if (thread1.getCreationTime() > thread2.getCreationTime()) {
 					return -1;
-				} else {
+				} else if (thread1.getCreationTime() < thread2.getCreationTime()) {
 					return 1;
+				} else {
+					return thread1.getId().compareTo(thread2.getId());
 				}
 			} else if (forum1.getCreationTime() > forum2.getCreationTime()) {
 				return -1;
-			} else {
+			} else if (forum1.getCreationTime() < forum2.getCreationTime()) {
 				return 1;
+			} else {
+				return forum1.getId().compareTo(forum2.getId());
 			}
 		}
 	}

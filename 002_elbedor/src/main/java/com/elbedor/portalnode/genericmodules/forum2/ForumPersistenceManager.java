@@ -82,7 +82,7 @@ public class ForumPersistenceManager {
 				ForumDataObject thread1 = fo1.getThread();
 				ForumDataObject thread2 = fo2.getThread();
 				if (thread1 == null) {
-					return -1;
+					return thread2 == null ? 0 : -1;
 				}
 				if (thread2 == null) {
 					return 1;
@@ -90,20 +90,26 @@ public class ForumPersistenceManager {
 				if (thread1.getId().equals(thread2.getId())) {
 					if (fo1.getCreationTime() < fo2.getCreationTime()) {
 						return -1;
-					} else {
+					} else if (fo1.getCreationTime() > fo2.getCreationTime()) {
 						return 1;
+					} else {
+						return 0;
 					}
 				}
 				if (thread1.getCreationTime() > thread2.getCreationTime()) {
 					return -1;
-				} else {
+				} else if (thread1.getCreationTime() < thread2.getCreationTime()) {
 					return 1;
+				} else {
+					return thread1.getId().compareTo(thread2.getId());
 				}
 			}
 			if (forum1.getCreationTime() > forum2.getCreationTime()) {
 				return -1;
-			} else {
+			} else if (forum1.getCreationTime() < forum2.getCreationTime()) {
 				return 1;
+			} else {
+				return forum1.getId().compareTo(forum2.getId());
 			}
 		}
 	}
@@ -792,7 +798,7 @@ public class ForumPersistenceManager {
 		Iterator it = matchingPosts.iterator();
 
 		//search in message, name and author email attributes of each dataObject
-		String pattern = ".*" + searchPattern + ".*";
+		String pattern = ".*" + Pattern.quote(String.valueOf(searchPattern)) + ".*";
 
 		ArrayList filtered = new ArrayList();
 		TreeMap threadsList = new TreeMap();
@@ -806,9 +812,9 @@ public class ForumPersistenceManager {
 				String message = post.getMessage();
 				String name = post.getName();
 				String email = post.getCreatorEmail();
-				if (p.matcher(message).find() ||
-						p.matcher(name).find() ||
-						p.matcher(email).find()) {
+				if ((message != null && p.matcher(message).find()) ||
+						(name != null && p.matcher(name).find()) ||
+						(email != null && p.matcher(email).find())) {
 					if (showOnlyThreads) {
 						if (post.getObjectType() == 3) {
 							if (threadsList.get((post.getRootId())) == null) {
