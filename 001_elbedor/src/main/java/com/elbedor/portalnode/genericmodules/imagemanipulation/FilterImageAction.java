@@ -95,18 +95,28 @@ public class FilterImageAction extends GenericPluggableAction {
 
 				if (fileStream != null) {
 					try {
-						// Create a temp file to store the input stream
-						tempFile = File.createTempFile("tempFile", ".jpeg");
+						FileOutputStream outStream = null;
 
-						FileOutputStream outStream = new FileOutputStream(tempFile);
-						byte[] buffer = new byte[4096];
-						int read = 0;
+						try {
+							// Create a temp file to store the input stream
+							tempFile = File.createTempFile("tempFile", ".jpeg");
 
-						while ((read = fileStream.read(buffer)) >= 0) {
-							outStream.write(buffer, 0, read);
+							outStream = new FileOutputStream(tempFile);
+							byte[] buffer = new byte[4096];
+							int read = 0;
+
+							while ((read = fileStream.read(buffer)) >= 0) {
+								outStream.write(buffer, 0, read);
+							}
+						} finally {
+							try {
+								if (outStream != null) {
+									outStream.close();
+								}
+							} finally {
+								fileStream.close();
+							}
 						}
-						outStream.close();
-						fileStream.close();
 
 						fileURI = tempFile.toURI();
 					} catch (IOException ex) {
@@ -119,6 +129,10 @@ public class FilterImageAction extends GenericPluggableAction {
 				} catch (URISyntaxException e) {
 					throw new PluggableActionException(e);
 				}
+			}
+			if (fileURI == null) {
+				throw new PluggableActionException(new IllegalArgumentException("No image given: parameters " + FILEPATH_PARAMETER + ", "
+						+ FILEURI_PARAMETER + " and " + FILESTREAM_PARAMETER + " are all missing"));
 			}
 			// calculate the file name from the file uri
 			int lastSlash = Math.max(fileURI.toString().lastIndexOf('/'), fileURI.toString().lastIndexOf('\\'));
@@ -191,6 +205,9 @@ public class FilterImageAction extends GenericPluggableAction {
 		try {
 			requestDispatcher = context.obtainRequestDispatcher();
 		} catch (ConfigurationException e) {
+			if (tempFile != null) {
+				tempFile.delete();
+			}
 			throw new PluggableActionException(e);
 		}
 
@@ -217,6 +234,7 @@ public class FilterImageAction extends GenericPluggableAction {
 			response.setParameter("fileinformation", new FileInformation(fileName, resultImage.length, contentType, resultImage));
 			return true;
 		} catch (URISyntaxException e) {
+			logger.error("Invalid filter chain {" + filterChain + "}", e);
 			return false;
 		} catch (JmageException e) {
 			throw new PluggableActionException(e);

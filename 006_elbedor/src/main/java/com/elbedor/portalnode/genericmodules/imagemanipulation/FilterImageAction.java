@@ -122,17 +122,26 @@ public class FilterImageAction
 	
 				if (fileStream != null) {
 					try {
-						tempFile = File.createTempFile("tempFile", ".jpeg");
-						FileOutputStream outStream = new FileOutputStream(tempFile);
+						FileOutputStream outStream = null;
+						try {
+							tempFile = File.createTempFile("tempFile", ".jpeg");
+							outStream = new FileOutputStream(tempFile);
 	
-						byte[] buffer = new byte[4096];
-						int read = 0;
+							byte[] buffer = new byte[4096];
+							int read = 0;
 	
-						while ((read = fileStream.read(buffer)) >= 0) {
-							outStream.write(buffer, 0, read);
+							while ((read = fileStream.read(buffer)) >= 0) {
+								outStream.write(buffer, 0, read);
+							}
+						} finally {
+							try {
+								if (outStream != null) {
+									outStream.close();
+								}
+							} finally {
+								fileStream.close();
+							}
 						}
-						outStream.close();
-						fileStream.close();
 	
 						fileURI = tempFile.toURI();
 					} catch (IOException ex) {
@@ -145,6 +154,10 @@ public class FilterImageAction
 				} catch (URISyntaxException e1) {
 					throw new PluggableActionException(e1);
 				}
+			}
+			if (fileURI == null) {
+				throw new PluggableActionException("No image given: parameters " + FILEPATH_PARAMETER + ", " + FILEURI_PARAMETER + " and "
+						+ FILESTREAM_PARAMETER + " are all missing");
 			}
 			int lastSlash = Math.max(fileURI.toString().lastIndexOf('/'), fileURI.toString().lastIndexOf('\\'));
 			fileName = fileURI.toString().substring(lastSlash + 1);
@@ -226,6 +239,12 @@ public class FilterImageAction
 		try {
 			requestDispatcher = context.obtainRequestDispatcher();
 		} catch (ConfigurationException ex) {
+			if (tmpFile != null) {
+				tmpFile.delete();
+			}
+			if (tempFile != null) {
+				tempFile.delete();
+			}
 			throw new PluggableActionException(ex);
 		}
 
@@ -289,6 +308,7 @@ public class FilterImageAction
 			response.setParameter("fileinformation", new FileInformation(fileName, resultImage.length, contentType, resultImage));
 			return true;
 		} catch (URISyntaxException e) {
+			logger.error("Invalid filter chain {" + filterChain + "}", e);
 			return false;
 		} catch (JmageException e) {
 			throw new PluggableActionException(e);
