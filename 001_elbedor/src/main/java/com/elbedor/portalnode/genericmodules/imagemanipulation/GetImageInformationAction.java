@@ -28,8 +28,9 @@ public class GetImageInformationAction extends GenericPluggableAction {
 			logger.error("Empty filepath");
 			return false;
 		}
+		FileSeekableStream fileStream = null;
 		try {
-			FileSeekableStream fileStream = new FileSeekableStream(filePath);
+			fileStream = new FileSeekableStream(filePath);
 			ParameterBlock pb = new ParameterBlock();
 			pb.add(fileStream);
 			pb.add(null);
@@ -43,6 +44,13 @@ public class GetImageInformationAction extends GenericPluggableAction {
 		} catch (Exception ex) {
 			logger.error("Error while getting image information for filepath {" + filePath + "}", ex);
 			return false;
+		} finally {
+			if (fileStream != null) {
+				try {
+					fileStream.close();
+				} catch (Exception e) {
+				}
+			}
 		}
 	}
 
