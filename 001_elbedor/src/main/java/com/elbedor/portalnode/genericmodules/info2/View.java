@@ -115,7 +115,9 @@ public class View extends ViewImpl implements Resolvable {
 					return "view is rendered";
 				}
 			} else {
-				return renderView();
+				String output = renderView();
+
+				return output != null ? output : "";
 			}
 		} else {
 			return "";
@@ -124,11 +126,11 @@ public class View extends ViewImpl implements Resolvable {
 
 	/**
 	 * The template receives this view and may call toString on it. The rendering flag makes such a
-	 * nested call return "" instead of recursing.
+	 * nested render return null instead of recursing.
 	 */
 	private String renderView() {
 		if (rendering) {
-			return "";
+			return null;
 		}
 		try {
 			rendering = true;
@@ -144,7 +146,7 @@ public class View extends ViewImpl implements Resolvable {
 			return tplProc.getOutput(templateClass, module);
 		} catch (TemplateNotFoundException e) {
 			NodeLogger.getLogger(getClass()).error("error while rendering template for view " + getId(), e);
-			return "";
+			return null;
 		} finally {
 			rendering = false;
 			// Set even when the template was not found, so it marks the last attempt rather than

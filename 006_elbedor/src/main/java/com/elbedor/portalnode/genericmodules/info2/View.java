@@ -143,7 +143,8 @@ public class View extends ViewImpl implements Resolvable {
 					return this.viewCache;
 				}
 			} else {
-				return renderView();
+				String output = renderView();
+				return output != null ? output : "";
 			}
 		} else {
 			return "";
@@ -152,9 +153,9 @@ public class View extends ViewImpl implements Resolvable {
 	
 	private String renderView() {
 		// The template receives this view. Rendering it again from inside its own template would
-		// recurse, so a render already in progress yields "".
+		// recurse, so a render already in progress yields null (a cached view keeps its cache).
 		if (rendering) {
-			return "";
+			return null;
 		}
 		try {
 			rendering = true;
@@ -175,7 +176,7 @@ public class View extends ViewImpl implements Resolvable {
 			lastRefreshed = new Date();
 		}
 		
-		return "";
+		return null;
 	}
 	
 	public String toString() {
