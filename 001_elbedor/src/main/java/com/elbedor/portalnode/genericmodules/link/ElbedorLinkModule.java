@@ -141,6 +141,7 @@ public class ElbedorLinkModule extends AbstractElbedorPortlet {
         try {
             if (catList != null ) {
                 Map catMap = (Map) catList.get(0);
+                categories.clear();
                 for (Iterator it = catMap.keySet().iterator(); it.hasNext();) {
                     Object key = it.next();
                     Object value = catMap.get(key);
@@ -247,7 +248,7 @@ public class ElbedorLinkModule extends AbstractElbedorPortlet {
                         url = urlText.trim();
                     }
                 }
-                return "<a target=\"_blank\" href=\"" + url  + "\">" + urlText + "</a>";
+                return "<a target=\"_blank\" href=\"" + StringUtils.encodeWithEntities(url)  + "\">" + StringUtils.encodeWithEntities(urlText) + "</a>";
             }
         };
         list.addColumn("link_url","Link",true,linkUrlRenderer);
@@ -394,6 +395,7 @@ public class ElbedorLinkModule extends AbstractElbedorPortlet {
                 renderResponse.getWriter().println(editFormHtml);
                 break;
             default:
+            	canDelete = false;
             	lp_output = renderPlugin("LinksListPlugin", renderRequest, renderResponse);
 				String detailFormTemplate = getDetailFormHtml(context, templateHelper);
 			    renderResponse.getWriter().println(detailFormTemplate);
@@ -460,9 +462,13 @@ public class ElbedorLinkModule extends AbstractElbedorPortlet {
             if (ids != null) {
             	String submit = actionRequest.getParameter("submit");
             	if (buttonReject.equals(submit)) {
-            		LinkManager.rejectLinks(getDatasource(), context, ids);
+            		if (canApprove || canEdit) {
+            			LinkManager.rejectLinks(getDatasource(), context, ids);
+            		}
        			} else if (buttonApprove.equals(submit)) {
-       				LinkManager.approveLinks(getDatasource(), context, ids);
+       				if (canApprove || canEdit) {
+       					LinkManager.approveLinks(getDatasource(), context, ids);
+       				}
        			} else {
 					LinkManager.deleteLinks(getDatasource(), context, ids, editLinksRule);       				
        			}
