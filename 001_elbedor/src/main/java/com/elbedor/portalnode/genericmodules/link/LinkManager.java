@@ -435,7 +435,10 @@ public class LinkManager {
 			contentid = ids[i];
 			deleteLink(dataSource, context, contentid, deleteRule);
 			if (userIsApprover) {
-				approveLink(dataSource, context, contentid);
+				Link marked = getLink(dataSource, context, contentid);
+				if (marked != null && marked.getApproved() == 1) {
+					approveLink(dataSource, context, contentid);
+				}
 			}
 		}
 	}
@@ -623,7 +626,7 @@ public class LinkManager {
 			link.setDescription(dsrow.getString(DESCRIPTION));
 			link.setApproved(Integer.parseInt(dsrow.getString(APPROVAL_STATE)));
 			link.setCategory(dsrow.getString(CATEGORY));
-			link.setLastUpdate(new Date(dsrow.getInt(LASTUPDATE)));
+			link.setLastUpdate(new Date(dsrow.getInt(LASTUPDATE) * 1000L));
 			link.setOldLinkId(dsrow.getString(IDTOREPLACE));
 			if (dsrow.getString(CREATOR_ID) != null) {
 				link.setCreatorId(dsrow.getString(CREATOR_ID));
@@ -646,7 +649,7 @@ public class LinkManager {
 			link.setDescription(dsrow.getString(DESCRIPTION));
 			link.setApproved(Integer.parseInt(dsrow.getString(APPROVAL_STATE)));
 			link.setCategory(dsrow.getString(CATEGORY));
-			link.setLastUpdate(new Date(dsrow.getInt(LASTUPDATE)));
+			link.setLastUpdate(new Date(dsrow.getInt(LASTUPDATE) * 1000L));
 			link.setOldLinkId(dsrow.getString(IDTOREPLACE));
 			map.put(link.getId(), link);
 		}
@@ -692,7 +695,7 @@ public class LinkManager {
 				Link link = (Link) it.next();
 				String description = link.getDescription();
 				String url = link.getUrl();
-				if (description.matches(pattern) || url.matches(pattern)) {
+				if (description.indexOf(searchPattern) >= 0 || url.indexOf(searchPattern) >= 0) {
 					filtered.put(link.getId(), link);
 				}
 			}

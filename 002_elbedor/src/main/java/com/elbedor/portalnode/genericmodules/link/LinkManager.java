@@ -303,6 +303,7 @@ public class LinkManager {
 		} catch (Exception e) {
 			NodeLogger.getLogger(LinkManager.class).error(
 					"error while adding link", e);
+			return null;
 		}
 		notifyAdmin("Links Module: New link added", "A new link was added.",
 				context);
@@ -340,11 +341,13 @@ public class LinkManager {
 			} catch (CMSUnavailableException e1) {
 				NodeLogger.getLogger(LinkManager.class).error(
 						"error while editing link", e1);
+				return;
 			}
 
 			catch (NodeIllegalArgumentException e1) {
 				NodeLogger.getLogger(LinkManager.class).error(
 						"error while editing link", e1);
+				return;
 			}
 		}
 
@@ -570,7 +573,10 @@ public class LinkManager {
 			deleteLink(ds, context, contentid, deleteRule);
 
 			if (userIsApprover) {
-				approveLink(ds, context, contentid);
+				Link marked = getLink(ds, context, contentid);
+				if (marked != null && marked.getApproved() == 1) {
+					approveLink(ds, context, contentid);
+				}
 			}
 
 		}
@@ -811,7 +817,7 @@ public class LinkManager {
 			link.setApproved(Integer
 					.parseInt(dsrow.getString(APPROVAL_STATE)));
 			link.setCategory(dsrow.getString(CATEGORY));
-			link.setLastUpdate(new Date(dsrow.getInt(LASTUPDATE)));
+			link.setLastUpdate(new Date(dsrow.getInt(LASTUPDATE) * 1000L));
 			link.setOldLinkId(dsrow.getString(IDTOREPLACE));
 
 			if (dsrow.getString(CREATOR_ID) != null) {
@@ -843,7 +849,7 @@ public class LinkManager {
 			link.setApproved(Integer
 					.parseInt(dsrow.getString(APPROVAL_STATE)));
 			link.setCategory(dsrow.getString(CATEGORY));
-			link.setLastUpdate(new Date(dsrow.getInt(LASTUPDATE)));
+			link.setLastUpdate(new Date(dsrow.getInt(LASTUPDATE) * 1000L));
 			link.setOldLinkId(dsrow.getString(IDTOREPLACE));
 
 			map.put(link.getId(), link);
@@ -892,8 +898,6 @@ public class LinkManager {
 			return links;
 		}
 
-		String regex = ".*" + pattern + ".*";
-
 		LinkedHashMap filtered = new LinkedHashMap();
 		Link link;
 		String description;
@@ -905,7 +909,7 @@ public class LinkManager {
 				description = link.getDescription();
 				url = link.getUrl();
 
-				if (description.matches(regex) || url.matches(regex)) {
+				if (description.indexOf(pattern) >= 0 || url.indexOf(pattern) >= 0) {
 					filtered.put(link.getId(), link);
 				}
 

@@ -44,7 +44,10 @@ public class ElbedorLinkModuleTest {
 				+ "<parameter name=\"role_new\">true</parameter><windowstate>maximized</windowstate></pnode>"
 				+ "<pnode id=\"approval\" type=\"Portal.Node/" + type + "\"><title>Approval</title>"
 				+ "<parameter name=\"role_approve\">true</parameter><windowstate>maximized</windowstate></pnode>"
-				+ "<pbox id=\"b1\"><moduleid>links</moduleid></pbox><pbox id=\"b2\"><moduleid>approval</moduleid></pbox>");
+				+ "<pnode id=\"editor\" type=\"Portal.Node/" + type + "\"><title>Editor</title>"
+				+ "<parameter name=\"role_edit\">true</parameter><windowstate>maximized</windowstate></pnode>"
+				+ "<pbox id=\"b1\"><moduleid>links</moduleid></pbox><pbox id=\"b2\"><moduleid>approval</moduleid></pbox>"
+				+ "<pbox id=\"b3\"><moduleid>editor</moduleid></pbox>");
 	}
 
 	@AfterClass
@@ -155,6 +158,35 @@ public class ElbedorLinkModuleTest {
 		} finally {
 			portal.get(find(box("approval"), "<a href=\"([^\"]*)\">1</a>"), 200);
 		}
+	}
+
+	/**
+	 * Check the link with the given url in the list of the module with the given id and press the given button
+	 */
+	private static void press(String id, String url, String button) throws Exception {
+		String box = box(id);
+		String linkid = find(box, "<li><input type=checkbox name=\"p.linkid\" value=\"([^\"]*)\"> <a target=\"_blank\" href=\"http://"
+				+ Pattern.quote(url) + "\">");
+
+		portal.post(find(box, "<form class=\"link-list\" method=\"post\" action=\"([^\"]*)\">"), 200, "p.linkid", linkid, "submit", button);
+	}
+
+	/**
+	 * An editor (who approves as well) deletes a proposed link: it is not approved by that (the proposer still does
+	 * not list it); an approved link he deletes is gone
+	 */
+	@Test
+	public void deletingAProposedLinkDoesNotApproveIt() throws Exception {
+		propose("www.pending.example");
+		press("editor", "www.pending.example", "Delete");
+		assertFalse(box("links"), box("links").contains("www.pending.example"));
+
+		propose("www.gone.example");
+		approve("www.gone.example");
+		assertTrue(box("links"), box("links").contains("www.gone.example</a> (approved)"));
+		press("editor", "www.gone.example", "Delete");
+		assertFalse(box("links"), box("links").contains("www.gone.example"));
+		assertFalse(box("editor"), box("editor").contains("www.gone.example"));
 	}
 
 	@Test
