@@ -430,7 +430,7 @@ public class ElbedorLinkModule extends AbstractElbedorPortlet {
         	} else {
 	            link = buildLink(actionRequest);
 	            link.setCreatorId(getUserId());
-	            if (link.getUrl().matches(urlRegexp) && link.getUrl().indexOf(" ") <= 0) {
+	            if (link.getUrl().matches(urlRegexp) && link.getUrl().indexOf(" ") < 0) {
 	                LinkManager.addLink(getDatasource(), context, link);
 	                portletStatus = STATUS_DEFAULT;
 	                link = null;
@@ -469,7 +469,7 @@ public class ElbedorLinkModule extends AbstractElbedorPortlet {
        				if (canApprove || canEdit) {
        					LinkManager.approveLinks(getDatasource(), context, ids);
        				}
-       			} else {
+       			} else if (buttonDelete.equals(submit)) {
 					LinkManager.deleteLinks(getDatasource(), context, ids, editLinksRule);       				
        			}
             }

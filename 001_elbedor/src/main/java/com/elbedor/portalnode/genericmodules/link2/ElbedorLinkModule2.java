@@ -192,6 +192,7 @@ public class ElbedorLinkModule2 extends AbstractElbedorPortlet {
 	   		if(catList!=null){
         		Map catMap = (Map)catList.get(0);
         		Iterator it = catMap.keySet().iterator();
+        		categories.clear();
         		while(it.hasNext()){
         			Object key = it.next();
         			Object value = catMap.get(key);
@@ -463,6 +464,7 @@ public class ElbedorLinkModule2 extends AbstractElbedorPortlet {
 				break;
 				
 			default:
+				canDelete = false;
 				lpOutput = renderPlugin("LinksListPlugin", renderRequest, renderResponse);
 				
 				String detailFormTemplate = getDetailFormHtml(context, templateHelper);
@@ -520,7 +522,7 @@ public class ElbedorLinkModule2 extends AbstractElbedorPortlet {
 				link.setCreatorId(getUserId());
 				
 				// check link url with regexp
-				if(link.getUrl().matches(urlRegexp) && link.getUrl().indexOf(" ")<=0){
+				if(link.getUrl().matches(urlRegexp) && link.getUrl().indexOf(" ")<0){
 					LinkManager.addLink(getDatasource(), context, link);
 					portletStatus = STATUS_DEFAULT;
 					link = null;
@@ -563,7 +565,7 @@ public class ElbedorLinkModule2 extends AbstractElbedorPortlet {
 				}else if(buttonApprove.equals(actionRequest.getParameter("submit"))){
 					// approve button has been pressed
 					LinkManager.approveLinks(getDatasource(), context, ids);
-				}else{
+				}else if(buttonDelete.equals(actionRequest.getParameter("submit"))){
 					// delete button has been pressed
 					LinkManager.deleteLinks(getDatasource(), context, ids, editLinksRule);
 				}

@@ -311,6 +311,7 @@ public class ElbedorLinkModule2 extends AbstractElbedorPortlet {
 				Map catMap = (java.util.Map) catList.get(0);
 				Iterator it = catMap.keySet().iterator();
 
+				categories.clear();
 				while (it.hasNext()) {
 					Object key = it.next();
 					Object value = catMap.get(key);
@@ -437,7 +438,7 @@ public class ElbedorLinkModule2 extends AbstractElbedorPortlet {
 					}
 				}
 
-				return "<a target=\"_blank\" href=\"" + url + "\">" + urlText + "</a>";
+				return "<a target=\"_blank\" href=\"" + StringUtils.encodeWithEntities(url) + "\">" + StringUtils.encodeWithEntities(urlText) + "</a>";
 			}
 
 		};
@@ -607,6 +608,7 @@ public class ElbedorLinkModule2 extends AbstractElbedorPortlet {
 			case STATUS_DEFAULT:
 			default:
 				// render the list and the detail form if portlet status is STATUS_DEFAULT
+				canDelete = false;
 				lpOutput = renderPlugin("LinksListPlugin", renderRequest, renderResponse);
 
 				detailFormTemplate = getDetailFormHtml(context, templateHelper);
@@ -649,7 +651,7 @@ public class ElbedorLinkModule2 extends AbstractElbedorPortlet {
 				link = buildLink(actionRequest);
 				link.setCreatorId(this.getUserId());
 
-				if (link.getUrl().matches(urlRegexp) && link.getUrl().indexOf(" ") <= 0) {
+				if (link.getUrl().matches(urlRegexp) && link.getUrl().indexOf(" ") < 0) {
 					LinkManager.addLink(this.getDatasource(), context, link);
 					portletStatus = STATUS_DEFAULT;
 					link = null;
@@ -686,7 +688,7 @@ public class ElbedorLinkModule2 extends AbstractElbedorPortlet {
 					LinkManager.rejectLinks(getDatasource(), context, ids);
 				} else if (buttonApprove.equals(actionRequest.getParameter("submit"))) {
 					LinkManager.approveLinks(getDatasource(), context, ids);
-				} else {
+				} else if (buttonDelete.equals(actionRequest.getParameter("submit"))) {
 					LinkManager.deleteLinks(getDatasource(), context, ids, editLinksRule);
 				}
 			}
