@@ -255,6 +255,7 @@ public class LinkManager {
             oid=obj.getContentId();
         } catch (Exception e) {
         	logger.error("error while adding link",e);
+        	return null;
         }
         LinkManager.notifyAdmin("Links Module: New link added",
 								"A new link was added.",
@@ -284,8 +285,10 @@ public class LinkManager {
 					return;
 			} catch (CMSUnavailableException e1) {
 				NodeLogger.getLogger(LinkManager.class).error("Error while editing link",e1);
+				return;
 			} catch (NodeIllegalArgumentException e1) {
 				NodeLogger.getLogger(LinkManager.class).error("Error while editing link",e1);
+				return;
 			}	
 		}
 		if(l.getApproved()!=4)
@@ -475,8 +478,11 @@ public class LinkManager {
 		for(int i=0;i<ids.length;i++){
 			contentid = ids[i];
 			deleteLink(ds,sessionContext,contentid,deleteRule);
-			if(userIsApprover)
-				LinkManager.approveLink(ds,sessionContext,contentid);
+			if(userIsApprover){
+				Link marked = getLink(ds,sessionContext,contentid);
+				if(marked != null && marked.getApproved() == 1)
+					LinkManager.approveLink(ds,sessionContext,contentid);
+			}
 		}
 	}
 	
@@ -688,7 +694,7 @@ public class LinkManager {
         	link.setDescription(dsrow.getString(DESCRIPTION)); 
         	link.setApproved(Integer.parseInt(dsrow.getString(APPROVAL_STATE)));
         	link.setCategory(dsrow.getString(CATEGORY));  
-        	link.setLastUpdate(new Date(dsrow.getInt(LASTUPDATE) ));
+        	link.setLastUpdate(new Date(dsrow.getInt(LASTUPDATE) * 1000L));
         	link.setOldLinkId(dsrow.getString(IDTOREPLACE)); 
         	if (dsrow.getString(CREATOR_ID) != null) {
         		link.setCreatorId(dsrow.getString(CREATOR_ID));
@@ -713,7 +719,7 @@ public class LinkManager {
         	link.setDescription(dsrow.getString(DESCRIPTION)); 
         	link.setApproved(Integer.parseInt(dsrow.getString(APPROVAL_STATE)));
         	link.setCategory(dsrow.getString(CATEGORY));  
-        	link.setLastUpdate(new Date(dsrow.getInt(LASTUPDATE) ));
+        	link.setLastUpdate(new Date(dsrow.getInt(LASTUPDATE) * 1000L));
         	link.setOldLinkId(dsrow.getString(IDTOREPLACE)); 
         	//id should be unique - would override an existing entry otherwise
             map.put(link.getId(),link);

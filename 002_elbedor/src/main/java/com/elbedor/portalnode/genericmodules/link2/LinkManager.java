@@ -250,6 +250,7 @@ public class LinkManager {
 
 		} catch (Exception e) {
 			logger.error("error while adding link", e);
+			return null;
 		}
 
 		notifyAdmin("Links Module: New link added", "A new link was added.", context);
@@ -279,8 +280,10 @@ public class LinkManager {
 				}
 			} catch (CMSUnavailableException e) {
 				NodeLogger.getLogger(LinkManager.class).error("Error while editing link", e);
+				return;
 			} catch (NodeIllegalArgumentException e) {
 				NodeLogger.getLogger(LinkManager.class).error("Error while editing link", e);
+				return;
 			}
 		}
 
@@ -492,7 +495,10 @@ public class LinkManager {
 			deleteLink(dataSource, context, contentid, deleteRule);
 
 			if (userIsApprover) {
-				approveLink(dataSource, context, contentid);
+				Link marked = getLink(dataSource, context, contentid);
+				if (marked != null && marked.getApproved() == 1) {
+					approveLink(dataSource, context, contentid);
+				}
 			}
 		}
 	}
@@ -708,7 +714,7 @@ public class LinkManager {
 			link.setDescription(dsrow.getString(DESCRIPTION));
 			link.setApproved(Integer.parseInt(dsrow.getString(APPROVAL_STATE)));
 			link.setCategory(dsrow.getString(CATEGORY));
-			link.setLastUpdate(new Date(dsrow.getInt(LASTUPDATE)));
+			link.setLastUpdate(new Date(dsrow.getInt(LASTUPDATE) * 1000L));
 			link.setOldLinkId(dsrow.getString(IDTOREPLACE));
 
 			if (dsrow.getString(CREATOR_ID) != null) {
@@ -741,7 +747,7 @@ public class LinkManager {
 			link.setDescription(dsrow.getString(DESCRIPTION));
 			link.setApproved(Integer.parseInt(dsrow.getString(APPROVAL_STATE)));
 			link.setCategory(dsrow.getString(CATEGORY));
-			link.setLastUpdate(new Date(dsrow.getInt(LASTUPDATE)));
+			link.setLastUpdate(new Date(dsrow.getInt(LASTUPDATE) * 1000L));
 			link.setOldLinkId(dsrow.getString(IDTOREPLACE));
 
 			map.put(link.getId(), link);
@@ -785,8 +791,6 @@ public class LinkManager {
 			return links;
 		}
 
-		String pattern = ".*" + searchPattern + ".*";
-
 		LinkedHashMap filtered = new LinkedHashMap();
 
 		try {
@@ -796,7 +800,7 @@ public class LinkManager {
 				String description = link.getDescription();
 				String url = link.getUrl();
 
-				if (description.matches(pattern) || url.matches(pattern)) {
+				if (description.indexOf(searchPattern) >= 0 || url.indexOf(searchPattern) >= 0) {
 
 					filtered.put(link.getId(), link);
 				}
