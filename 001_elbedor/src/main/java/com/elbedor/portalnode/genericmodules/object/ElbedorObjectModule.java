@@ -197,8 +197,8 @@ public class ElbedorObjectModule extends AbstractElbedorPortlet {
 				property = views;
 			} else if ("activeview".equals(key)) {
 				if (views != null) {
-					// The active view name is used here as an id.
-					property = views.getViewById(views.getActiveViewName());
+					// The active view is looked up by its name.
+					property = views.getViewByName(views.getActiveViewName());
 				}
 			}
 		}

@@ -222,9 +222,8 @@ public class ElbedorObjectModule extends AbstractElbedorPortlet {
 			if ("views".equals(key)) {
 				property = views;
 			} else if ("activeview".equals(key) && views != null) {
-				// Here the active view name is passed to getViewById, whereas doView uses
-				// getViewByName.
-				property = views.getViewById(views.getActiveViewName());
+				// The active view is looked up by its name, as doView does.
+				property = views.getViewByName(views.getActiveViewName());
 			}
 		}
 		return property;
