@@ -51,7 +51,7 @@ import org.xml.sax.XMLReader;
  */
 public class CreateResolvablesAction extends GenericPluggableAction {
   /**
-   * Both are created once in init and reused by every processAction call.
+   * Both are created once in init. Each processAction call creates its own unmarshaller from the context.
    */
   private JAXBContext jaxbContext;
   
@@ -136,7 +136,7 @@ public class CreateResolvablesAction extends GenericPluggableAction {
 			parserFactory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 			XMLReader xmlReader = parserFactory.newSAXParser().getXMLReader();
 
-			Object obj = unmarshaller.unmarshal(new SAXSource(xmlReader, new InputSource(new StringReader(xml))));
+			Object obj = jaxbContext.createUnmarshaller().unmarshal(new SAXSource(xmlReader, new InputSource(new StringReader(xml))));
       // The root element must map to JAXBobjectsType. Any other root fails the action.
       if (null == obj || !(obj instanceof JAXBobjectsType)) {
         logger.error("Error while unmarshalling input string. Got: {" + (obj == null ? "null" : obj.getClass().getName()) + "} but expected {" + JAXBobjectsType.class.getName() +"}"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
