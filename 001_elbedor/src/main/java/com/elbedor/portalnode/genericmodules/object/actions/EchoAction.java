@@ -26,35 +26,40 @@ public class EchoAction extends GenericPluggableAction {
         // The level is forced to INFO so the dump appears whatever the configured level. When no
         // level was set on this logger, oldLevel is null, and restoring it restores inheritance
         // from the parent logger.
-        Level oldLevel = logger.getLevel();
+        synchronized (logger) {
+            Level oldLevel = logger.getLevel();
 
-        logger.setLevel(Level.INFO);
-        for (Iterator parameterIterator = parameterNames.iterator(); parameterIterator.hasNext();) {
-            String parameterName = (String) parameterIterator.next();
-            Object value = request.getParameter(parameterName);
+            logger.setLevel(Level.INFO);
+            try {
+                for (Iterator parameterIterator = parameterNames.iterator(); parameterIterator.hasNext();) {
+                    String parameterName = (String) parameterIterator.next();
+                    Object value = request.getParameter(parameterName);
 
-            // Collection values are printed one element per line with their class name. Null
-            // elements and null values are printed without a class.
-            if (value instanceof Collection) {
-                Collection colValue = (Collection) value;
+                    // Collection values are printed one element per line with their class name. Null
+                    // elements and null values are printed without a class.
+                    if (value instanceof Collection) {
+                        Collection colValue = (Collection) value;
 
-                logger.info(parameterName + ":");
-                for (Iterator valueIterator = colValue.iterator(); valueIterator.hasNext();) {
-                    Object object = valueIterator.next();
+                        logger.info(parameterName + ":");
+                        for (Iterator valueIterator = colValue.iterator(); valueIterator.hasNext();) {
+                            Object object = valueIterator.next();
 
-                    if (object != null) {
-                        logger.info("\t" + object + "\t(" + object.getClass().getName() + ")");
+                            if (object != null) {
+                                logger.info("\t" + object + "\t(" + object.getClass().getName() + ")");
+                            } else {
+                                logger.info("\t" + object);
+                            }
+                        }
+                    } else if (value != null) {
+                        logger.info(parameterName + ": " + value + "\t(" + value.getClass().getName() + ")");
                     } else {
-                        logger.info("\t" + object);
+                        logger.info(parameterName + ": " + value);
                     }
                 }
-            } else if (value != null) {
-                logger.info(parameterName + ": " + value + "\t(" + value.getClass().getName() + ")");
-            } else {
-                logger.info(parameterName + ": " + value);
+            } finally {
+                logger.setLevel(oldLevel);
             }
         }
-        logger.setLevel(oldLevel);
         return true;
     }
 }

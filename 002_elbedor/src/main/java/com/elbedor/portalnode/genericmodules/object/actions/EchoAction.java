@@ -21,31 +21,36 @@ public class EchoAction extends GenericPluggableAction {
 		Collection colValue;
 		Object value;
 
-		Level oldLevel = logger.getLevel();
-		logger.setLevel(Level.INFO);
-		for (Iterator iter = parameterNames.iterator(); iter.hasNext();) {
-			parameterName = (String) iter.next();
-			value = request.getParameter(parameterName);
-			if (value instanceof Collection) {
-				colValue = (Collection) value;
-				logger.info(parameterName + ":");
-				for (Iterator objectIterator = colValue.iterator(); objectIterator.hasNext();) {
-					Object object = objectIterator.next();
-					if (object != null) {
-						logger.info("\t" + object + "\t(" + object.getClass().getName() + ")");
+		synchronized (logger) {
+			Level oldLevel = logger.getLevel();
+			logger.setLevel(Level.INFO);
+			try {
+				for (Iterator iter = parameterNames.iterator(); iter.hasNext();) {
+					parameterName = (String) iter.next();
+					value = request.getParameter(parameterName);
+					if (value instanceof Collection) {
+						colValue = (Collection) value;
+						logger.info(parameterName + ":");
+						for (Iterator objectIterator = colValue.iterator(); objectIterator.hasNext();) {
+							Object object = objectIterator.next();
+							if (object != null) {
+								logger.info("\t" + object + "\t(" + object.getClass().getName() + ")");
+							} else {
+								logger.info("\t" + object);
+							}
+						}
 					} else {
-						logger.info("\t" + object);
+						if (value != null) {
+							logger.info(parameterName + ": " + value + "\t(" + value.getClass().getName() + ")");
+						} else {
+							logger.info(parameterName + ": " + value);
+						}
 					}
 				}
-			} else {
-				if (value != null) {
-					logger.info(parameterName + ": " + value + "\t(" + value.getClass().getName() + ")");
-				} else {
-					logger.info(parameterName + ": " + value);
-				}
+			} finally {
+				logger.setLevel(oldLevel);
 			}
 		}
-		logger.setLevel(oldLevel);
 		return true;
 	}
 
