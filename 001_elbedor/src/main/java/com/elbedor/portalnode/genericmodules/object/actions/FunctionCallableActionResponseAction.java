@@ -115,7 +115,7 @@ public abstract class FunctionCallableActionResponseAction extends GenericPlugga
 					} else {
 						//we treat arguments as Strings and enclose them with "" escape " inside the String
 						buffer.append("\"");
-						buffer.append(((String)argument).replaceAll("\\\\", "\\\\\\\\").replaceAll("\"", "\\\\\""));
+						buffer.append(argument.toString().replaceAll("\\\\", "\\\\\\\\").replaceAll("\"", "\\\\\"").replaceAll("\r", "\\\\r").replaceAll("\n", "\\\\n"));
 						buffer.append("\"");
 					}
 				}

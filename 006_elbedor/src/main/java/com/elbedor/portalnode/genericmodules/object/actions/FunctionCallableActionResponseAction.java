@@ -120,7 +120,7 @@ public abstract class FunctionCallableActionResponseAction extends GenericPlugga
 
 			/**
 			 * Create a String with a function call with properly escaped arguments.
-			 * Numbers are used directly, all other non-null arguments are expected to be Strings.
+			 * Numbers are used directly, all other non-null arguments are converted to Strings.
 			 * @return the function call as String
 			 */
 			protected String createFunctionCall() {
@@ -143,7 +143,7 @@ public abstract class FunctionCallableActionResponseAction extends GenericPlugga
 						buffer.append(((Number) argument).toString());
 					} else {
 						buffer.append("\"");
-						buffer.append(((String) argument).replaceAll("\\\\", "\\\\\\\\").replaceAll("\"", "\\\\\""));
+						buffer.append(argument.toString().replaceAll("\\\\", "\\\\\\\\").replaceAll("\"", "\\\\\"").replaceAll("\r", "\\\\r").replaceAll("\n", "\\\\n"));
 						buffer.append("\"");
 					}
 				}
