@@ -147,8 +147,10 @@ public class GeneralViewAction extends GenericPluggableAction {
                 setCommand = proc.getOutputForSource(setCommand, getModule());
             } catch (PrivateKeyException e) {
                 logger.error("cannot add base object into template context", e);
+                return;
             } catch (TemplateNotFoundException e) {
                 logger.error("template could not be found for command [" + setCommand + "]");
+                return;
             } finally {
                 getContext().returnTemplateProcessor(proc);
             }

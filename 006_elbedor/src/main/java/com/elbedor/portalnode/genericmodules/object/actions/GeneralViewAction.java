@@ -148,8 +148,10 @@ public class GeneralViewAction extends GenericPluggableAction {
 				setCommand = proc.getOutputForSource(setCommand, getModule());
 			} catch (PrivateKeyException ex) {
 				logger.error("cannot add base object into template context", ex);
+				return;
 			} catch (TemplateNotFoundException ex) {
 				logger.error("template could not be found for command [" + setCommand + "]");
+				return;
 			} finally {
 				getContext().returnTemplateProcessor(proc);
 			}
