@@ -59,6 +59,7 @@ public class ImpEncapsulateAction extends GenericPluggableAction {
 			//now we scan the imp for the correct function
 			Method[] methods = imp.getClass().getMethods();
 
+			methodLoop:
 			for (int i = 0; i < methods.length; i++) {
 				Method method = methods[i];
 
@@ -78,7 +79,7 @@ public class ImpEncapsulateAction extends GenericPluggableAction {
 									methodParams[j] = target;
 								} else {
 									logger.error("Error while trying to call method - couldn't convert type: " + param.getClass().toString() + " to " + clazz.toString());
-									return false;
+									continue methodLoop;
 								}
 							}
 						}
