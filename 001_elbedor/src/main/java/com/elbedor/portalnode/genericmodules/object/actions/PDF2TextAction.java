@@ -7,6 +7,7 @@ import com.elbedor.api.portalnode.action.PluggableActionResponse;
 import com.elbedor.portalnode.formatter.ElbedorNumberFormatter;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -70,22 +71,34 @@ public class PDF2TextAction extends GenericPluggableAction {
 		}
 
 		try {
-			if (pdfStream.available() < 0) {
+			// Read the pdf into memory, stopping once the limit is exceeded
+			ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+			byte[] chunk = new byte[4096];
+			long total = 0;
+			int read;
+			while (total <= maxFileSize && (read = pdfStream.read(chunk)) != -1) {
+				buffer.write(chunk, 0, read);
+				total += read;
+			}
+
+			if (total == 0) {
 				response.setFeedbackMessage("pdf2text.empty");
 				return false;
 
-			} else if (pdfStream.available() > maxFileSize) {
+			} else if (total > maxFileSize) {
 				response.setFeedbackMessage("pdf2text.filesizereached");
 
 				// Reformat numbers
 				ElbedorNumberFormatter formatter = (ElbedorNumberFormatter) getModule().getElbedorPortletContext().getImp(ElbedorNumberFormatter.class);
 
 				response.setFeedbackMessageParameter("maxfilesize", formatter.filesize(new Integer(maxFileSize)));
-				response.setFeedbackMessageParameter("filesize", formatter.filesize(new Integer(pdfStream.available())));
+				response.setFeedbackMessageParameter("filesize", formatter.filesize(new Integer((int) Math.min(total, Integer.MAX_VALUE))));
 
 				getModule().getElbedorPortletContext().returnImp(formatter);
 				return false;
 			}
+
+			pdfStream = new ByteArrayInputStream(buffer.toByteArray());
 
 		} catch (IOException ie) {
 			logger.error("Error while reading pdfstream", ie);

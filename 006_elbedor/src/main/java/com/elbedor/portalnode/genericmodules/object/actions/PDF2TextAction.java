@@ -7,6 +7,7 @@ import com.elbedor.api.portalnode.action.PluggableActionResponse;
 import com.elbedor.portalnode.formatter.ElbedorNumberFormatter;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -76,19 +77,27 @@ public class PDF2TextAction extends GenericPluggableAction  {
 		
 		// Check file size
 		try {
-			if (pdfStream.available() < 0) {
+			// Read the pdf into memory, stopping once the limit is exceeded
+			ByteArrayOutputStream pdfBuffer = new ByteArrayOutputStream();
+			byte[] chunk = new byte[4096];
+			int read;
+			while (pdfBuffer.size() <= maxFileSize && (read = pdfStream.read(chunk)) != -1) {
+				pdfBuffer.write(chunk, 0, read);
+			}
+			if (pdfBuffer.size() == 0) {
 				response.setFeedbackMessage("pdf2text.empty");
 				return false;
-			} if (pdfStream.available() > maxFileSize) {
+			} if (pdfBuffer.size() > maxFileSize) {
 				response.setFeedbackMessage("pdf2text.filesizereached");
 				ElbedorNumberFormatter numberFormatter =
 					(ElbedorNumberFormatter) getModule().getElbedorPortletContext().getImp(ElbedorNumberFormatter.class);
 				response.setFeedbackMessageParameter("maxfilesize", numberFormatter.filesize(new Integer(maxFileSize)));
-				response.setFeedbackMessageParameter("filesize", numberFormatter.filesize(new Integer(pdfStream.available())));
+				response.setFeedbackMessageParameter("filesize", numberFormatter.filesize(new Integer(pdfBuffer.size())));
 				getModule().getElbedorPortletContext().returnImp(numberFormatter);
 
 				return false;
 			}
+			pdfStream = new ByteArrayInputStream(pdfBuffer.toByteArray());
 		} catch (IOException e) {
 			logger.error("Error while reading pdfstream", e);
 			response.setFeedbackMessage("pdf2text.invalid");
