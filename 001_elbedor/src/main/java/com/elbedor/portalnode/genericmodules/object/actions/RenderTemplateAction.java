@@ -56,6 +56,7 @@ public class RenderTemplateAction extends GenericPluggableAction {
 						Object result = evalMethod.invoke(scriptEngine, tpl);
 
 						response.setParameter("result", result);
+						retSucc = true;
 					} catch (Exception ex) {
 						logger.error("Error while evaluating script.", ex);
 					}
@@ -116,11 +117,11 @@ public class RenderTemplateAction extends GenericPluggableAction {
 					getContext().returnTemplateProcessor(proc);
 				}
 			}
-		} else {
+		} else if (!retSucc) {
 			response.setFeedbackMessage("Could not find template object");
 		}
 
-		if (retSucc) {
+		if (retSucc && scriptEngineName == null) {
 			response.setParameter("template", parsedTpl);
 		}
 

@@ -45,6 +45,7 @@ public class RenderTemplateAction extends GenericPluggableAction {
 					try {
 						Object result = evalMethod.invoke(scriptEngine, tpl);
 						response.setParameter("result", result);
+						retSucc = true;
 					} catch (Exception e) {
 						logger.error("Error while evaluating script.", e);
 					}
@@ -107,11 +108,11 @@ public class RenderTemplateAction extends GenericPluggableAction {
 					getContext().returnTemplateProcessor(proc);
 				}
 			}
-		} else {
+		} else if (!retSucc) {
 			response.setFeedbackMessage("Could not find template object");
 		}
 		
-		if (retSucc) {
+		if (retSucc && scriptEngineName == null) {
 			response.setParameter("template", parsedTpl);
 		}
 
