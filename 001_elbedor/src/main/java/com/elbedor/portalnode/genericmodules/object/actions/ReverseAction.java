@@ -24,7 +24,7 @@ public class ReverseAction extends GenericPluggableAction {
 			String key = i.next().toString();
 
 			value.delete(0, value.length());
-			response.setParameter(key, value.append(request.getParameter(key)).reverse().toString());
+			response.setParameter(key, request.getParameter(key) == null ? null : value.append(request.getParameter(key)).reverse().toString());
 		}
 		return true;
 	}

@@ -22,7 +22,7 @@ public class ReverseAction extends GenericPluggableAction {
 		while (i.hasNext ()) {
 			String key = i.next ().toString ();
 			
-			response.setParameter (key, value.delete (0, value.length ()).append (request.getParameter (key)).reverse ().toString ());
+			response.setParameter (key, request.getParameter (key) == null ? null : value.delete (0, value.length ()).append (request.getParameter (key)).reverse ().toString ());
 		}
 		
 		return true;
