@@ -104,7 +104,7 @@ public class RuleSearchAction extends GenericPluggableAction {
 				}
 
 				// check for a constraint
-				if (!constraintFound) {
+				if (!constraintFound && !"component".equals(parameterName)) {
 					if (value instanceof String) {
 						if (value.toString().length() > 0) {
 							constraintFound = true;

@@ -95,7 +95,7 @@ public class RuleSearchAction extends GenericPluggableAction {
 							data.put(parameterName + "_pattern", "*"+value.toString()+"*");
 						}
 					}
-					if (!constraintFound) {
+					if (!constraintFound && !"component".equals(parameterName)) {
 						// we have not found a criteria yet, so we check, whether the actual
 						// parameter is a real criteria
 						if (value instanceof String) {
