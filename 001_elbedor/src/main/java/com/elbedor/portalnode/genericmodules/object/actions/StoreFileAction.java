@@ -163,19 +163,27 @@ public class StoreFileAction extends GenericPluggableAction {
 			}
 
 			// create the outputstream
-			OutputStream outStream = new FileOutputStream(storedFile, false);
+			OutputStream outStream = null;
+			try {
+				outStream = new FileOutputStream(storedFile, false);
 
-			// read in the file and copy to the target stream
-			byte[] buffer = new byte[BUFFER_SIZE];
-			int read = 0;
+				// read in the file and copy to the target stream
+				byte[] buffer = new byte[BUFFER_SIZE];
+				int read = 0;
 
-			while ((read = inStream.read(buffer)) >= 0) {
-				outStream.write(buffer, 0, read);
+				while ((read = inStream.read(buffer)) >= 0) {
+					outStream.write(buffer, 0, read);
+				}
+			} finally {
+				// close the streams
+				try {
+					if (outStream != null) {
+						outStream.close();
+					}
+				} finally {
+					inStream.close();
+				}
 			}
-
-			// close the streams
-			outStream.close();
-			inStream.close();
 
 			// set the path of the stored file
 			response.setParameter(RES_FILEPATH_PARAM, storedFile.getAbsolutePath());

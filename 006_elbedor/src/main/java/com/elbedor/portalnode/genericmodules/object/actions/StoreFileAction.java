@@ -155,18 +155,27 @@ public class StoreFileAction extends GenericPluggableAction {
 			}
 
 			// write the content in an outputstream
-			OutputStream outStream = new FileOutputStream(storedFile, false);
-			byte[] buffer = new byte[BUFFER_SIZE];
-			int read = 0;
+			OutputStream outStream = null;
+			try {
+				outStream = new FileOutputStream(storedFile, false);
+				byte[] buffer = new byte[BUFFER_SIZE];
+				int read = 0;
 
-			// read returns -1 at end of stream. A read of 0 bytes just writes nothing and the loop
-			// goes on.
-			while ((read = inStream.read(buffer)) >= 0) {
-				outStream.write(buffer, 0, read);
+				// read returns -1 at end of stream. A read of 0 bytes just writes nothing and the loop
+				// goes on.
+				while ((read = inStream.read(buffer)) >= 0) {
+					outStream.write(buffer, 0, read);
+				}
+			} finally {
+				try {
+					if (outStream != null) {
+						outStream.close();
+					}
+				} finally {
+					// The input stream is closed here, including a stream the caller passed in.
+					inStream.close();
+				}
 			}
-			outStream.close();
-			// The input stream is closed here, including a stream the caller passed in.
-			inStream.close();
 			response.setParameter(RES_FILEPATH_PARAM, storedFile.getAbsolutePath());
 			response.setParameter(RES_FILEINFORMATION_PARAM, new FileInformation(storedFile));
 		} catch (IOException ex) {
