@@ -9,6 +9,7 @@ import com.elbedor.api.portalnode.action.PluggableActionResponse;
 import com.elbedor.lib.etc.StringUtils;
 
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -31,7 +32,7 @@ import javax.activation.MimetypesFileTypeMap;
  */
 public class URLLoaderAction extends GenericPluggableAction {
 
-	private final static Pattern FILENAMEPATTERN = Pattern.compile(".*filename=([^\\s]+).*");
+	private final static Pattern FILENAMEPATTERN = Pattern.compile(".*filename=\"?((?<=\")[^\"]*|[^\\s\";]+).*");
 
 	/**
 	 * The parameter "url" must be set to the requested URL. If the parameter is not set, an error is reported and false is returned.
@@ -87,7 +88,9 @@ public class URLLoaderAction extends GenericPluggableAction {
 			t.start();
 			synchronized (connection) {
 				try {
-					connection.wait(timeout * 1000);
+					if (!t.connectFinished) {
+						connection.wait(timeout * 1000);
+					}
 				} catch (InterruptedException e) {
 					t.interrupt();
 					throw new IOException("Error while connecting to {" + url + "}: action was interrupted.");
@@ -99,12 +102,19 @@ public class URLLoaderAction extends GenericPluggableAction {
 						connection.notify();
 						connection.wait(readTimeout * 1000);
 					} catch (InterruptedException e) {
+						t.abandoned = true;
 						t.interrupt();
 						throw new IOException("Error while reading from {" + url + "}: action was interrupted.");
 					}
+					if (!t.isDoneReading()) {
+						t.abandoned = true;
+					}
 				}
-				if (!t.isDoneReading()) {
+				if (t.abandoned) {
 					t.interrupt();
+					if (connection instanceof HttpURLConnection) {
+						((HttpURLConnection) connection).disconnect();
+					}
 					if (t.getException() != null) {
 						throw t.getException();
 					} else {
@@ -155,6 +165,10 @@ public class URLLoaderAction extends GenericPluggableAction {
         
 		private boolean					doneReading;
 
+		private boolean					connectFinished;
+
+		private boolean					abandoned;
+
 		private final URLLoaderAction urlLoaderAction;
 
 		public ConnectorThread(final URLLoaderAction urlLoaderAction, URLConnection connection, String postParameters,
@@ -179,8 +193,12 @@ public class URLLoaderAction extends GenericPluggableAction {
 				exception = e;
 			}
 			synchronized (connection) {
+				connectFinished = true;
 				connection.notify();
 				if (interrupted()) {
+					if (connection instanceof HttpURLConnection) {
+						((HttpURLConnection) connection).disconnect();
+					}
 					return;
 				}
 				try {
@@ -191,10 +209,12 @@ public class URLLoaderAction extends GenericPluggableAction {
 			}
 			exception = null;
 			String fileName = null;
+			OutputStream outputStream = null;
+			InputStream inputStream = null;
 
 			try {
 				if (postParameters != null) {
-					OutputStream outputStream = connection.getOutputStream();
+					outputStream = connection.getOutputStream();
 
 					outputStream.write(postParameters.getBytes());
 					outputStream.flush();
@@ -237,22 +257,23 @@ public class URLLoaderAction extends GenericPluggableAction {
 					ByteArrayOutputStream stream = new ByteArrayOutputStream();
 					byte[] buf = new byte[128];
 					int c;
-					InputStream inputStream = connection.getInputStream();
+					inputStream = connection.getInputStream();
 
 					while ((c = inputStream.read(buf)) > 0) {
 						stream.write(buf, 0, c);
 					}
 					inputStream.close();
 					size = stream.size();
-					response.setParameter("content", stream.toByteArray());
+					setResult("content", stream.toByteArray());
 				} else {
 					StringBuffer content = new StringBuffer();
 					InputStreamReader reader;
 
+					inputStream = connection.getInputStream();
 					if (encoding == null) {
-						reader = new InputStreamReader(connection.getInputStream());
+						reader = new InputStreamReader(inputStream);
 					} else {
-						reader = new InputStreamReader(connection.getInputStream(), encoding);
+						reader = new InputStreamReader(inputStream, encoding);
 					}
 
 					char[] buf = new char[128];
@@ -262,13 +283,13 @@ public class URLLoaderAction extends GenericPluggableAction {
 						content.append(buf, 0, c);
 					}
 					reader.close();
-					response.setParameter("content", content.toString());
+					setResult("content", content.toString());
 					size = content.length();
 				}
-				response.setParameter("size", new Integer(size));
+				setResult("size", new Integer(size));
 
 				Map headers = connection.getHeaderFields();
-				response.setParameter("headers", headers);
+				setResult("headers", headers);
 				List contentDisps = (List)headers.get("Content-Disposition");
 				String contentDisposition = ObjectTransformer.getString(
 					ObjectTransformer.isEmpty(contentDisps) ? null : contentDisps.get(0), null);
@@ -284,10 +305,10 @@ public class URLLoaderAction extends GenericPluggableAction {
 				if (connection instanceof HttpURLConnection) {
 					HttpURLConnection httpConnection = (HttpURLConnection) connection;
 
-					response.setParameter("code", new Integer(httpConnection.getResponseCode()));
+					setResult("code", new Integer(httpConnection.getResponseCode()));
 					httpConnection.disconnect();
 				}
-				response.setParameter("contenttype", contentType);
+				setResult("contenttype", contentType);
 				
 				if (fileName == null) {
 					//	did not find a filename in the "Content-Disposition" header.
@@ -302,15 +323,38 @@ public class URLLoaderAction extends GenericPluggableAction {
 				}
 				
 				if (fileName != null) {
-					response.setParameter("filename", fileName);
+					setResult("filename", fileName);
 				}
 				doneReading = true;
 			} catch (IOException e) {
 				this.urlLoaderAction.logger.error("Error while trying to load data from {" + url + "}", e);
 				exception = e;				
+			} finally {
+				closeQuietly(outputStream);
+				closeQuietly(inputStream);
+				if (connection instanceof HttpURLConnection) {
+					((HttpURLConnection) connection).disconnect();
+				}
 			}
 			synchronized (connection) {
 				connection.notify();
+			}
+		}
+
+		private void setResult(String name, Object value) {
+			synchronized (connection) {
+				if (!abandoned) {
+					response.setParameter(name, value);
+				}
+			}
+		}
+
+		private static void closeQuietly(Closeable closeable) {
+			if (closeable != null) {
+				try {
+					closeable.close();
+				} catch (IOException e) {
+				}
 			}
 		}
 

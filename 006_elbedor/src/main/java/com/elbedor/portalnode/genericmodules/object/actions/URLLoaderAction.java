@@ -9,6 +9,7 @@ import com.elbedor.api.portalnode.action.PluggableActionResponse;
 import com.elbedor.lib.etc.StringUtils;
 
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -123,7 +124,9 @@ public class URLLoaderAction extends GenericPluggableAction {
 						this.logger.debug("Starting connection timer with "
 								+ (timeout * 1000) + " ms");
 					}
-					con.wait(timeout * 1000);
+					if (!t.connectFinished) {
+						con.wait(timeout * 1000);
+					}
 					if (this.logger.isDebugEnabled()) {
 						this.logger.debug("Connection timer timed out");
 					}
@@ -176,14 +179,18 @@ public class URLLoaderAction extends GenericPluggableAction {
 					if (this.logger.isDebugEnabled()) {
 						this.logger.debug("Read timer timed out");
 					}
+					if (!t.isDoneReading()) {
+						t.abandoned = true;
+					}
 				} catch (InterruptedException e) {
+					t.abandoned = true;
 					t.interrupt();
 					throw new IOException("Error while reading from {" + url
 							+ "}: action was interrupted.");
 				}
 			}
 
-			if (!t.isDoneReading()) {
+			if (t.abandoned) {
 				if (this.logger.isDebugEnabled()) {
 					this.logger.debug("Request was not fulfilled within "
 							+ (readTimeout * 1000)
@@ -191,6 +198,10 @@ public class URLLoaderAction extends GenericPluggableAction {
 				}
 
 				t.interrupt();
+				// a blocking read ignores the interrupt, disconnecting ends it
+				if (con instanceof HttpURLConnection) {
+					((HttpURLConnection) con).disconnect();
+				}
 
 				if (this.logger.isDebugEnabled()) {
 					this.logger.debug("Interrupted connector thread");
@@ -324,6 +335,10 @@ public class URLLoaderAction extends GenericPluggableAction {
 
 		private boolean doneReading = false;
 
+		private boolean connectFinished = false;
+
+		private boolean abandoned = false;
+
 		public ConnectorThread(URLConnection con, String postParam,
 				PluggableActionRequest request,
 				PluggableActionResponse response, String urlParam, URL url) {
@@ -356,6 +371,7 @@ public class URLLoaderAction extends GenericPluggableAction {
 			}
 
 			synchronized (connection) {
+				connectFinished = true;
 				connection.notify();
 				// interrupted() also clears the flag. The main thread interrupts only after the
 				// connect timer ran out without a connection, so nothing is read then.
@@ -363,6 +379,9 @@ public class URLLoaderAction extends GenericPluggableAction {
 					if (logger.isDebugEnabled()) {
 						logger
 								.debug("Was interrupted while establishing connection");
+					}
+					if (connection instanceof HttpURLConnection) {
+						((HttpURLConnection) connection).disconnect();
 					}
 					return;
 				}
@@ -379,11 +398,13 @@ public class URLLoaderAction extends GenericPluggableAction {
 			// so we simply try it
 			exception = null;
 			String fileName = null;
+			OutputStream os = null;
+			InputStream is = null;
 			try {
 
 
 				if (postParameters != null) {
-					OutputStream os = connection.getOutputStream();
+					os = connection.getOutputStream();
 
 					os.write(postParameters.getBytes());
 
@@ -429,7 +450,7 @@ public class URLLoaderAction extends GenericPluggableAction {
 					ByteArrayOutputStream baos = new ByteArrayOutputStream();
 					byte[] buf = new byte[128];
 					int c;
-					InputStream is = connection.getInputStream();
+					is = connection.getInputStream();
 					if (logger.isDebugEnabled()) {
 						logger.debug("Start reading binary data...");
 					}
@@ -443,17 +464,16 @@ public class URLLoaderAction extends GenericPluggableAction {
 
 					// For binary content, size counts bytes. For text it counts chars.
 					size = baos.size();
-					response.setParameter("content", baos.toByteArray());
+					setResult("content", baos.toByteArray());
 				} else {
 
 					StringBuffer contentBuffer = new StringBuffer();
 					InputStreamReader isr;
+					is = connection.getInputStream();
 					if (encoding == null) {
-						isr = new InputStreamReader(connection
-								.getInputStream());
+						isr = new InputStreamReader(is);
 					} else {
-						isr = new InputStreamReader(connection
-								.getInputStream(), encoding);
+						isr = new InputStreamReader(is, encoding);
 					}
 
 					char[] cbuf = new char[128];
@@ -469,14 +489,14 @@ public class URLLoaderAction extends GenericPluggableAction {
 						logger.debug("Finished reading character data");
 					}
 
-					response.setParameter("content", contentBuffer.toString());
+					setResult("content", contentBuffer.toString());
 					size = contentBuffer.length();
 				}
 				// Set only after the whole body was read, so a timeout leaves no size.
-				response.setParameter("size", new Integer(size));
+				setResult("size", new Integer(size));
 
 				Map headers = connection.getHeaderFields();
-				response.setParameter("headers", headers);
+				setResult("headers", headers);
 				List contentDisps = (List) headers.get("Content-Disposition");
 
 				String contentDisposition = ObjectTransformer.getString(
@@ -502,12 +522,12 @@ public class URLLoaderAction extends GenericPluggableAction {
 					// released.
 					HttpURLConnection httpConnection = (HttpURLConnection) connection;
 
-					response.setParameter("code", new Integer(httpConnection
+					setResult("code", new Integer(httpConnection
 							.getResponseCode()));
 					httpConnection.disconnect();
 				}
 
-				response.setParameter("contenttype", contentType);
+				setResult("contenttype", contentType);
 
 				// Without a Content-Disposition filename, the last path segment is used. A path
 				// ending in '/' gives an empty name.
@@ -521,7 +541,7 @@ public class URLLoaderAction extends GenericPluggableAction {
 				}
 
 				if (fileName != null) {
-					response.setParameter("filename", fileName);
+					setResult("filename", fileName);
 				}
 
 				doneReading = true;
@@ -529,11 +549,37 @@ public class URLLoaderAction extends GenericPluggableAction {
 				logger.error("Error while trying to load data from {" + url
 						+ "}", e);
 				exception = e;
+			} finally {
+				closeQuietly(os);
+				closeQuietly(is);
+				if (connection instanceof HttpURLConnection) {
+					((HttpURLConnection) connection).disconnect();
+				}
 			}
 
 			// Ends the main thread's read wait early, whether reading succeeded or failed.
 			synchronized (connection) {
 				connection.notify();
+			}
+		}
+
+		/**
+		 * Sets a response parameter, unless the main thread gave up waiting for this thread
+		 */
+		private void setResult(String name, Object value) {
+			synchronized (connection) {
+				if (!abandoned) {
+					response.setParameter(name, value);
+				}
+			}
+		}
+
+		private void closeQuietly(Closeable closeable) {
+			if (closeable != null) {
+				try {
+					closeable.close();
+				} catch (IOException e) {
+				}
 			}
 		}
 
