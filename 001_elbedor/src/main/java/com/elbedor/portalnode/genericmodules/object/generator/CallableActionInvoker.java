@@ -254,20 +254,22 @@ public class CallableActionInvoker extends CallableActionImpl {
 					// the passed in object is binary, so copy the stream to the
 					// action response output stream
 					BufferedInputStream in = new BufferedInputStream(callableActionResponse.getResponseStream());
-					OutputStream out = response.getPortletOutputStream();
-					// The binary stream is copied in 1024-byte chunks until read returns -1. The
-					// portlet output stream is left open.
-					byte[] buf = new byte[1024];
-					int read;
+					try {
+						OutputStream out = response.getPortletOutputStream();
+						// The binary stream is copied in 1024-byte chunks until read returns -1. The
+						// portlet output stream is left open.
+						byte[] buf = new byte[1024];
+						int read;
 
-					// read from the input stream
-					while ((read = in.read(buf)) != -1) {
-						// write into the output stream
-						out.write(buf, 0, read);
+						// read from the input stream
+						while ((read = in.read(buf)) != -1) {
+							// write into the output stream
+							out.write(buf, 0, read);
+						}
+					} finally {
+						// close the input stream
+						in.close();
 					}
-
-					// close the input stream
-					in.close();
 
 				}
 			} catch (IOException ioe) {

@@ -245,14 +245,17 @@ public class CallableActionInvoker extends CallableActionImpl {
 					response.getWriter().print(callableActionResponse.getResponse());
 				} else {
 					BufferedInputStream in = new BufferedInputStream(callableActionResponse.getResponseStream());
-					OutputStream out = response.getPortletOutputStream();
-					byte buf[]=new byte[1024];
-					int length = 0;
+					try {
+						OutputStream out = response.getPortletOutputStream();
+						byte buf[]=new byte[1024];
+						int length = 0;
 
-					while ( (length = in.read(buf) ) != -1) {
-						out.write(buf, 0, length);
+						while ( (length = in.read(buf) ) != -1) {
+							out.write(buf, 0, length);
+						}
+					} finally {
+						in.close();
 					}
-					in.close();
 				}
 			} catch (IOException ioe) {
 				logger.error("Could not write result of callable action to response stream.", ioe);
