@@ -69,7 +69,13 @@ public class ObjectModuleActionsTest {
 				+ "<parameter id=\"filepath\">" + image.getAbsolutePath() + "</parameter></parameters></action>"
 				+ "<action class=\"GeneralViewAction\"><parameters><parameter id=\"set\">view.components.width.data = actions.info.width</parameter>"
 				+ "</parameters></action></actions></buttoncomponent>"
-				+ "</view></views></parameter></pnode>",
+				+ "</view></views></parameter></pnode>\n"
+				+ "<pnode id=\"nest\" type=\"Portal.Node/object\"><parameter name=\"views\"><views defaultview=\"nest\"><view id=\"nest\" label=\"Nested\">"
+				+ "<nestedformcomponent id=\"extra\"><label>Extra</label></nestedformcomponent>"
+				+ "<textcomponent id=\"note\"><label>Note</label><optional>true</optional></textcomponent><buttoncomponent id=\"clear\"><label>Clear</label><actions>"
+				+ "<action class=\"ClearFormAction\"><parameters><parameter id=\"clearview\">nest.extra</parameter></parameters><onsuccess><actions>"
+				+ "<action class=\"GeneralViewAction\"><parameters><parameter id=\"set\">view.components.note.data = \"cleared\"</parameter></parameters></action>"
+				+ "</actions></onsuccess></action></actions></buttoncomponent></view></views></parameter></pnode>",
 				// the string formatter imp TextDiffAction takes (unless the shipped configuration has one)
 				"<formatter-section>\n\t</formatter-section>", "<formatter-section><formatter id=\"StringFormatter\">"
 						+ "<class-name>com.elbedor.portalnode.formatter.ElbedorStringFormatter</class-name></formatter></formatter-section>");
@@ -155,6 +161,13 @@ public class ObjectModuleActionsTest {
 		// the image information action reads the width of the original
 		page = submit("img");
 		assertTrue(page, page.contains("c.width.text\" value=\"40\""));
+	}
+
+	@Test
+	public void clearingANestedFormWithoutContentGoesOn() throws Exception {
+		String page = submit("nest");
+
+		assertTrue(page, page.contains("c.note.text\" value=\"cleared\""));
 	}
 
 	@Test

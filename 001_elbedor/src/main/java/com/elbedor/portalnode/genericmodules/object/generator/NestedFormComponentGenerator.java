@@ -175,6 +175,9 @@ public class NestedFormComponentGenerator extends NestedFormComponentImpl implem
 	 * Only direct children that are generators are visited. Any other content entry is skipped.
 	 */
 	public void clearForm() {
+		if (!isSetContent()) {
+			return;
+		}
 		List children=getContent().getChildren();
 		Iterator iter=children.iterator();
 		while (iter.hasNext()) {
@@ -193,6 +196,9 @@ public class NestedFormComponentGenerator extends NestedFormComponentImpl implem
 	
 	
 	public void fillMapFromForm(Map map) {
+		if (!isSetContent()) {
+			return;
+		}
 		List children = getContent().getChildren();
 		Iterator iter = children.iterator();
 
@@ -207,6 +213,9 @@ public class NestedFormComponentGenerator extends NestedFormComponentImpl implem
 	
 	
 	public void fillFormFromResolvable(Resolvable resolvable) {
+		if (!isSetContent()) {
+			return;
+		}
 		List children = getContent().getChildren();
 		Iterator iter = children.iterator();
 
@@ -231,6 +240,9 @@ public class NestedFormComponentGenerator extends NestedFormComponentImpl implem
 	}
 
 	public void setVersionTimestamp(int versionTimestamp) {
+		if (!isSetContent()) {
+			return;
+		}
 		List children=getContent().getChildren();
 		Iterator iter=children.iterator();
 		while (iter.hasNext()) {
@@ -268,7 +280,7 @@ public class NestedFormComponentGenerator extends NestedFormComponentImpl implem
 			} else if (element instanceof ListComponentGenerator) {
 				ListComponentGenerator listComponentGenerator = (ListComponentGenerator) element;
 				addCloseonListener(closeOn, listComponentGenerator.getContent().getChildren());
-			} else if (element instanceof NestedFormComponentGenerator) {
+			} else if (element instanceof NestedFormComponentGenerator && ((NestedFormComponentGenerator) element).isSetContent()) {
 				NestedFormComponentGenerator nestedFormComponentGenerator = (NestedFormComponentGenerator) element;
 				addCloseonListener(closeOn, nestedFormComponentGenerator.getContent().getChildren());
 			}
