@@ -838,7 +838,9 @@ public class View extends ViewImpl implements Changeable {
 				DatasourceListComponent objectListComponent = (DatasourceListComponent) component;
 				objectListComponent.setFilterRule(element.getFilterRule());
 				if (object != null) {
-					new ResolvableElbedorContentObject(object);
+					objectListComponent.setFilterObject(new ResolvableElbedorContentObject(object));
+				} else {
+					objectListComponent.setFilterObject(null);
 				}
 			}
 			if (element.isSetActiveTab() && component instanceof TabComponent) {
