@@ -582,12 +582,12 @@ public class Views extends ViewsImpl implements Resolvable, PortletURLProvider, 
 	 * @return the form plugin of the active view or <code>null</code>
 	 */
 	public FormPlugin2 getFormPlugin2() {
-		// This uses the field (the default view name), not the session's active view. A null name
+		// This uses the session's active view (falling back to the default view). A null name
 		// finds nothing unless some view's form name is null.
 		FormPlugin2 ret = null;
 
 		// get the active view
-		Object vmo = getViewMap().get(activeViewName);
+		Object vmo = getViewMap().get(getActiveViewName());
 
 		// null-check => no view found for the active view name
 		if (vmo instanceof View) {

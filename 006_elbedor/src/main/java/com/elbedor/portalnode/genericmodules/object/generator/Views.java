@@ -486,8 +486,8 @@ public class Views extends ViewsImpl implements Resolvable, PortletURLProvider, 
 	}
 	
 	public FormPlugin2 getFormPlugin2() {
-        // Looks up the default-derived field, not the active view stored in the session.
-        Object vmo = this.getViewMap().get(this.activeViewName);
+        // Looks up the active view stored in the session (falling back to the default view).
+        Object vmo = this.getViewMap().get(this.getActiveViewName());
         if(vmo instanceof View){
             View vm = (View) vmo;
             return vm.getFormPlugin();
