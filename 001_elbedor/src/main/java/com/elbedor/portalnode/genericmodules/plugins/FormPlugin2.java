@@ -350,11 +350,12 @@ public class FormPlugin2 extends AbstractElbedorPlugin implements Form {
 						+ "}");
 			}
 	
-			// The action runs only if the sent key equals the key stored in the session, or the
+			// The action runs only if the sent key equals the still valid key stored in the session, or the
 			// sent key is "none" in any case. A missing parameter counts as "", so it is rejected,
 			// and so is every request while no key has been stored yet.
 			boolean validRenderKeyFound =
-				renderKeyObject.renderKey != null && renderKeyObject.renderKey.equals(actionRequest.getParameter(RENDERKEY));
+				renderKeyObject.renderKey != null && !renderKeyObject.renderKeyInvalid
+					&& renderKeyObject.renderKey.equals(actionRequest.getParameter(RENDERKEY));
 	
 			// if found render key is not valid, ignore this action request and don't do anything!
 			if (!validRenderKeyFound && !"none".equalsIgnoreCase(ObjectTransformer.getString(actionRequest.getParameter(RENDERKEY), ""))) {

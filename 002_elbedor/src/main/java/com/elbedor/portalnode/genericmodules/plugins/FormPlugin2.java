@@ -318,7 +318,7 @@ public class FormPlugin2 extends AbstractElbedorPlugin implements Form {
 					+ "}, sent renderkey is {" + actionRequest.getParameter(RENDERKEY) + "}");
 			}
 
-			boolean validRenderKeyFound = (renderKeyObject.renderKey == null ? false : renderKeyObject.renderKey.equals(actionRequest.getParameter(RENDERKEY)));
+			boolean validRenderKeyFound = (renderKeyObject.renderKey == null || renderKeyObject.renderKeyInvalid ? false : renderKeyObject.renderKey.equals(actionRequest.getParameter(RENDERKEY)));
 
 			if (!validRenderKeyFound && !"none".equalsIgnoreCase(ObjectTransformer.getString(actionRequest.getParameter(RENDERKEY), ""))) {
 				// Log warning and return without triggering any action
