@@ -173,13 +173,13 @@ public class ObjectPropertyPlugin extends FormPlugin {
 			// SUBMIT and RESET have no content attribute, so they render without preloaded values.
 			if (!CurKey.equals("SUBMIT") && !CurKey.equals("RESET")) {
 				try {
-					ElbedorContentAttribute contentAttribute = contentObject.getAttribute(CurKey);
-					String[] preloadedValue = contentAttribute2StringArray(contentAttribute);
+					ElbedorContentAttribute contentAttribute = contentObject == null ? null : contentObject.getAttribute(CurKey);
 					// A missing attribute is shown as one empty value rather than none.
 					if (contentAttribute == null) {
 						// no attribute: show an empty value
 						CurInfo.setInputValues(new String [] {""});
 					} else {
+						String[] preloadedValue = contentAttribute2StringArray(contentAttribute);
 						CurInfo.setInputValues(preloadedValue);
 					}
 				} catch (CMSUnavailableException e) {
@@ -444,11 +444,11 @@ public class ObjectPropertyPlugin extends FormPlugin {
 			ElbedorContentAttribute attr = sourceObject.getAttribute(element.Name); // load source attribute
 			String nextValue = null;
 			// Sized by countValues, so the loop below fills every slot of the array.
-			String[] values = new String[attr.countValues()];
+			String[] values = new String[attr == null ? 0 : attr.countValues()];
 			int i = 0;
 
 			// iterate through all attribute values
-			while ((nextValue = attr.getNextValue()) != null) {
+			while (attr != null && (nextValue = attr.getNextValue()) != null) {
 				values[i++] = nextValue;
 			}
 

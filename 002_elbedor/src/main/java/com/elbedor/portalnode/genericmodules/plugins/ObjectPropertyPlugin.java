@@ -198,12 +198,12 @@ public class ObjectPropertyPlugin extends FormPlugin {
 			if (!CurKey.equals("SUBMIT") && !CurKey.equals("RESET")) {
 				try {
 					// load the selected keys or values for the contentobject
-					ElbedorContentAttribute contentAttribute=contentObject.getAttribute(CurKey);
-					String[] preloadedValue=contentAttribute2StringArray(contentAttribute);
+					ElbedorContentAttribute contentAttribute=contentObject==null ? null : contentObject.getAttribute(CurKey);
 					if (contentAttribute==null) {
 						// An attribute missing on the content object is shown as one empty value.
 						CurInfo.setInputValues(new String[]{""});
 					} else {
+						String[] preloadedValue=contentAttribute2StringArray(contentAttribute);
 						CurInfo.setInputValues(preloadedValue);
 					}
 				} catch (CMSUnavailableException e) {
@@ -482,9 +482,9 @@ public class ObjectPropertyPlugin extends FormPlugin {
 			ElbedorContentAttribute attr = sourceObject.getAttribute(element.Name);
 			String nextValue = null;
 			// The array is sized by countValues and filled from getNextValue in the same pass.
-			String[] values = new String[attr.countValues()];
+			String[] values = new String[attr == null ? 0 : attr.countValues()];
 			int i = 0;
-			while ((nextValue = attr.getNextValue()) != null) {
+			while (attr != null && (nextValue = attr.getNextValue()) != null) {
 				values[i++] = nextValue;
 			}
 			targetObject.setAttribute(element.Name, values);
