@@ -221,8 +221,8 @@ public abstract class AbstractFormElement implements FormElement, LanguageProvid
    
 	protected AbstractFormElement() {
 		this.id = getUniqueId();
-		// init() does not fill the session key names. In this class only setForm() calls
-		// initSessionPropertyNames(), so those names stay null until then.
+		// init() fills the session key names for a standalone element; setForm() rebuilds
+		// them with the form's prefix.
 		this.init();
 	}
 
@@ -251,6 +251,7 @@ public abstract class AbstractFormElement implements FormElement, LanguageProvid
 		this.listeners = new HashMap(1);
 		this.form = null;
 		this.help = null;
+		this.initSessionPropertyNames();
 	}
 
 	/**
@@ -265,7 +266,7 @@ public abstract class AbstractFormElement implements FormElement, LanguageProvid
 	 */
 	public void setForm(Form newForm) throws IllegalComponentIdException {
 		// Re-setting the same form is a no-op. This also means setForm(null) on an element that
-		// never had a form never initializes the session key names.
+		// never had a form keeps its standalone session key names.
 		if (this.form == newForm) {
 			return;
 		}

@@ -136,12 +136,13 @@ public abstract class AbstractFormElement implements FormElement, LanguageProvid
 		className = "";
 		listeners = new HashMap(1);
 
-		// Session property names are not computed here. They stay null until setForm is called
-		// with a form different from the current one.
 		this.form = null;
 
 		// Unset help
 		help = null;
+
+		// Standalone session property names; setForm rebuilds them with the form's prefixer.
+		initSessionPropertyNames();
 	}
 
 	/**
@@ -155,7 +156,7 @@ public abstract class AbstractFormElement implements FormElement, LanguageProvid
 
 	/**
 	 * Session property names depend on the form's prefixer, so they are rebuilt on every change of
-	 * form. setForm(null) on an element that has no form returns early and leaves them unset.
+	 * form. setForm(null) on an element that has no form returns early and keeps its standalone names.
 	 */
 	public void setForm(Form newForm) throws IllegalComponentIdException {
 		// Adding to same form --> do nothing
