@@ -120,10 +120,15 @@ public class CheckboxComponent extends AbstractComponent
 	 * @param value value
 	 */
 	public void setValue (String value) {
-		// The value must parse as an integer: "0" deselects and any other integer selects.
-		// Non-numeric input or null throws NumberFormatException. The raw string is then stored as
+		// trueValue selects and falseValue deselects. Otherwise the value must parse as an integer:
+		// "0" deselects and any other integer selects.
+		// Other non-numeric input or null throws NumberFormatException. The raw string is then stored as
 		// the field value.
-		if (new Integer(value)
+		if (trueValue.equals(value)) {
+			setSelected(true);
+		} else if (value != null && value.equals(falseValue)) {
+			setSelected(false);
+		} else if (new Integer(value)
 				.intValue() == 0) {
 			setSelected(false);
 		} else {

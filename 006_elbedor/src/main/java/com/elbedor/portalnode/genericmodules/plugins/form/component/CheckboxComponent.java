@@ -70,9 +70,14 @@ public class CheckboxComponent extends AbstractComponent implements ResultCompon
 	}
 
 	public void setValue(String value) {
-		// The value must parse as an integer: "0" unselects and any other integer selects. A
-		// non-numeric value or null throws NumberFormatException.
-		if ((new Integer(value).intValue()) == 0) {
+		// trueValue selects and falseValue unselects. Otherwise the value must parse as an integer:
+		// "0" unselects and any other integer selects. Other non-numeric values or null throw
+		// NumberFormatException.
+		if (trueValue.equals(value)) {
+			setSelected(true);
+		} else if (value != null && value.equals(falseValue)) {
+			setSelected(false);
+		} else if ((new Integer(value).intValue()) == 0) {
 			setSelected(false);
 		} else {
 			setSelected(true);
