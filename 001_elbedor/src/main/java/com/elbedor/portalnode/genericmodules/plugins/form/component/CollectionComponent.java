@@ -83,6 +83,7 @@ public abstract class CollectionComponent extends AbstractComponent {
             // A failure to clear the form is only printed; the entry is still removed.
             try {
             	component.setForm(null);
+            	component.removeParentElement(this);
             } catch(IllegalComponentIdException e) {
             	e.printStackTrace();
             }

@@ -96,6 +96,7 @@ public abstract class CollectionComponent extends AbstractComponent {
 			// A failure while detaching the form is only printed. The child is still removed.
 			try {
 				component.setForm(null);
+				component.removeParentElement(this);
 			} catch (IllegalComponentIdException e) {
 				e.printStackTrace();
 			}
