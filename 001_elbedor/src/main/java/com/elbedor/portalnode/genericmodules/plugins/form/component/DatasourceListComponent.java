@@ -869,7 +869,11 @@ public class DatasourceListComponent extends CollectionComponent implements Resu
 			if (paging.isSetSize()) {
 				defaultSize = paging.getSize();
 			} else {
-				defaultSize = Integer.parseInt((String) paging.getCustomsizes().get(0));
+				try {
+					defaultSize = Integer.parseInt((String) paging.getCustomsizes().get(0));
+				} catch (NumberFormatException e) {
+					defaultSize = -1;
+				}
 			}
 			List customSizeList = paging.getCustomsizes();
 			boolean found = false;
@@ -1109,7 +1113,7 @@ public class DatasourceListComponent extends CollectionComponent implements Resu
 
 				// if the column has a link set, add the link to the map of event parameters
 				if (activeLink != null) {
-					map.put(EVENT_LINKSELECT_OBJECT, activeLink);
+					map.put(EVENT_LINKSELECT_LINKOBJECT, activeLink);
 					doTriggerEvent = true;
 				}
 
@@ -1320,8 +1324,8 @@ public class DatasourceListComponent extends CollectionComponent implements Resu
 				}
 			});
 			try {
-				checkboxBtns.setButton("none", btnAll);
-				checkboxBtns.setButton("all", btnNone);
+				checkboxBtns.setButton("all", btnAll);
+				checkboxBtns.setButton("none", btnNone);
 				checkboxBtns.setButton("toggle", btnToggle);
 				this.setComponent("toggleselection", checkboxBtns);
 			} catch (IllegalComponentIdException e) {
