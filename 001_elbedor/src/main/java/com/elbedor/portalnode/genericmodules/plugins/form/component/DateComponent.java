@@ -444,7 +444,7 @@ public class DateComponent extends CollectionComponent implements ResultComponen
 		calendar.set(year, 0, 1);
 		Map yearMap = new LinkedHashMap();
 		if (isBetweenMinAndMaxyear(year-(selectSize/2))) {
-			yearMap.put(""+(year-selectSize/2),earlier);
+			yearMap.put(""+(year-selectSize/2),getEarlier());
 		}
 		for (int i=1;i<=selectSize;++i) {
 			if (isBetweenMinAndMaxyear(year-(selectSize/2)+i)) {
@@ -453,7 +453,7 @@ public class DateComponent extends CollectionComponent implements ResultComponen
 			}
 		}
 		if (isBetweenMinAndMaxyear(year-(selectSize/2)+selectSize+1)) {
-			yearMap.put(""+(year-(selectSize/2)+selectSize+1),later);
+			yearMap.put(""+(year-(selectSize/2)+selectSize+1),getLater());
 		}
 		return yearMap;
 	}
@@ -541,6 +541,7 @@ public class DateComponent extends CollectionComponent implements ResultComponen
 		} else {
 			ElbedorImpInterface imp=getForm().getElbedorPortletContext().getImp(dateFormatterId);
 			Date ret=null;
+			try {
 			if (imp instanceof ElbedorDateFormatter) {
 				if (dateFormat!=null) {
 					ret=((ElbedorDateFormatter)imp).parse(date,dateFormat);
@@ -551,7 +552,9 @@ public class DateComponent extends CollectionComponent implements ResultComponen
 				ElbedorCalendar calendar=getElbedorCalendar();
 				ret=calendar.getDateFormat().parse(date);
 			}
+			} finally {
 			getForm().getElbedorPortletContext().returnImp(imp);
+			}
 			return ret;
 		}
 	}

@@ -615,7 +615,7 @@ public class DateComponent extends CollectionComponent implements ResultComponen
 		// edge items included, is dropped when its year lies outside the calendar's min and max
 		// years.
 		if (isBetweenMinAndMaxyear(year - selectSize / 2)) {
-			yearMap.put("" + (year - selectSize / 2), earlier);
+			yearMap.put("" + (year - selectSize / 2), getEarlier());
 		}
 		for (int i = 1; i <= selectSize; i++) {
 			if (isBetweenMinAndMaxyear(year - selectSize / 2 + i)) {
@@ -624,7 +624,7 @@ public class DateComponent extends CollectionComponent implements ResultComponen
 			}
 		}
 		if (isBetweenMinAndMaxyear(year - selectSize / 2 + selectSize + 1)) {
-			yearMap.put("" + (year - selectSize / 2 + selectSize + 1), later);
+			yearMap.put("" + (year - selectSize / 2 + selectSize + 1), getLater());
 		}
 		return yearMap;
 	}
@@ -736,18 +736,21 @@ public class DateComponent extends CollectionComponent implements ResultComponen
 			ElbedorImpInterface imp = getForm().getElbedorPortletContext().getImp(dateFormatterId);
 			Date ret = null;
 
-			if (imp instanceof ElbedorDateFormatter) {
-				if (dateFormat != null) {
-					ret = ((ElbedorDateFormatter) imp).parse(date, dateFormat);
+			try {
+				if (imp instanceof ElbedorDateFormatter) {
+					if (dateFormat != null) {
+						ret = ((ElbedorDateFormatter) imp).parse(date, dateFormat);
+					} else {
+						ret = ((ElbedorDateFormatter) imp).parse(date);
+					}
 				} else {
-					ret = ((ElbedorDateFormatter) imp).parse(date);
-				}
-			} else {
-				ElbedorCalendar calendar = getElbedorCalendar();
+					ElbedorCalendar calendar = getElbedorCalendar();
 
-				ret = calendar.getDateFormat().parse(date);
+					ret = calendar.getDateFormat().parse(date);
+				}
+			} finally {
+				getForm().getElbedorPortletContext().returnImp(imp);
 			}
-			getForm().getElbedorPortletContext().returnImp(imp);
 			return ret;
 		}
 	}
