@@ -80,6 +80,7 @@ public class DownloadComponent extends AbstractComponent {
 		sessionContentName = getSessionPropertyName("content");
 		sessionContentDispositionName = getSessionPropertyName("contentDisposition");
 		sessionFileNameName = getSessionPropertyName("fileName");
+		sessionContentTypeName = getSessionPropertyName("contentType");
 		sessionRefreshName = getSessionPropertyName("refresh");
 	}
 
