@@ -233,6 +233,7 @@ public class FileUploadComponent extends AbstractComponent implements ResultComp
 			try {
 				if (fileData.fileInformation != null) {
 					fileData.fileInformation.invalidate();
+					fileData.fileInformation = null;
 				}
 				fileData.fileInformation = ((FileInformation) val).cloneFileInformation();
 			} catch (IOException e) {
@@ -383,8 +384,9 @@ public class FileUploadComponent extends AbstractComponent implements ResultComp
 
 			// String.matches needs the whole URL to match; a null or empty pattern turns the check
 			// off.
-			if (regexFilename != null && regexFilename.length() > 0) {
-				if (!url.matches(regexFilename)) {
+			String regex = getRegexFilename();
+			if (regex != null && regex.length() > 0) {
+				if (!url.matches(regex)) {
 					setError(FILE_UPLOAD, i18n("file doesn't match current pattern"));
 					// Clearing the URL makes a later render show no file name for the rejected
 					// file.
@@ -479,7 +481,7 @@ public class FileUploadComponent extends AbstractComponent implements ResultComp
 
 			// onUpload fires only for a file with a non-empty name, and it carries the cloned
 			// FileInformation under "fileinformation".
-			if (!StringUtils.isEmpty(fileData.fileInformation.getFileName())) {
+			if (fileData.fileInformation != null && !StringUtils.isEmpty(fileData.fileInformation.getFileName())) {
 				fileData.fileURL = fileData.fileInformation.getFileName();
 
 				// fire event onUpload
@@ -562,11 +564,17 @@ public class FileUploadComponent extends AbstractComponent implements ResultComp
 				byte[] buffer = new byte[BUFFER_SIZE];
 				// read returns -1 only at end of stream; each chunk is written with its actual
 				// length.
-				while ((read = in.read(buffer)) >= 0) {
-					out.write(buffer, 0, read);
+				try {
+					while ((read = in.read(buffer)) >= 0) {
+						out.write(buffer, 0, read);
+					}
+				} finally {
+					try {
+						in.close();
+					} finally {
+						out.close();
+					}
 				}
-				out.close();
-				in.close();
 			} catch (IllegalStateException e) {
 				// Only IllegalStateException is wrapped; IOException passes to the caller.
 				throw new PortletException("error while component [" + getId() + "] is writing to response", e);
@@ -624,10 +632,10 @@ public class FileUploadComponent extends AbstractComponent implements ResultComp
 				FileData fileData = getFileData();
 				val = fileData.fileInformation != null ? fileData.fileInformation.getOriginalFileName() : null;
 			} else if ("viewurl".equals(key)) {
-				PortletURL viewURL = PortletRequestContext.getCustomizablePortletURL(sessionViewURLName, null);
+				ResourceURL viewURL = (ResourceURL) PortletRequestContext.getCustomizableObject(sessionViewURLName, null, ResourceURL.class);
 				val = viewURL != null ? viewURL.toString() : null;
 			} else if ("downloadurl".equals(key)) {
-				PortletURL downloadURL = PortletRequestContext.getCustomizablePortletURL(sessionDownloadURLName, null);
+				ResourceURL downloadURL = (ResourceURL) PortletRequestContext.getCustomizableObject(sessionDownloadURLName, null, ResourceURL.class);
 				val = downloadURL != null ? downloadURL.toString() : null;
 			}
 		}

@@ -20,7 +20,6 @@ import java.util.Map;
 
 import javax.portlet.PortletException;
 import javax.portlet.PortletRequest;
-import javax.portlet.PortletURL;
 import javax.portlet.ResourceRequest;
 import javax.portlet.ResourceResponse;
 import javax.portlet.ResourceURL;
@@ -171,6 +170,7 @@ public class FileUploadComponent extends AbstractComponent implements
 			// The previous file is invalidated before being replaced by a clone of the default.
 			if (fileData.fileInformation != null) {
 				fileData.fileInformation.invalidate();
+				fileData.fileInformation = null;
 			}
 			try {
 				fileData.fileInformation = ((FileInformation) defaultValue)
@@ -329,9 +329,10 @@ public class FileUploadComponent extends AbstractComponent implements
 			} else {
 				// The pattern and size checks can both fire. Each one clears fileURL so the
 				// rejected name is not shown again. A non-positive size limit rejects every file.
-				if (this.regexFilename != null
-						&& this.regexFilename.length() > 0
-						&& !fileName.matches(this.regexFilename)) {
+				String regexFilename = getRegexFilename();
+				if (regexFilename != null
+						&& regexFilename.length() > 0
+						&& !fileName.matches(regexFilename)) {
 					setError(FILE_UPLOAD, i18n("file doesn't match current pattern"));
                     fileData.fileURL = null;
 				}
@@ -402,7 +403,7 @@ public class FileUploadComponent extends AbstractComponent implements
             
 			// onUpload fires only for a file with a non-empty name. Its parameters carry the
 			// cloned FileInformation, not the argument.
-			if (!StringUtils.isEmpty(fileData.fileInformation.getFileName())) {
+			if (fileData.fileInformation != null && !StringUtils.isEmpty(fileData.fileInformation.getFileName())) {
 				fileData.fileURL = fileData.fileInformation.getFileName();
 
 				// send onUpload event
@@ -474,12 +475,17 @@ public class FileUploadComponent extends AbstractComponent implements
 				int read = 0;
 
 				// read returns -1 at end of stream. Only the bytes actually read are written.
-				while ((read = inputStream.read(b)) >= 0) {
-					outputStream.write(b, 0, read);
+				try {
+					while ((read = inputStream.read(b)) >= 0) {
+						outputStream.write(b, 0, read);
+					}
+				} finally {
+					try {
+						inputStream.close();
+					} finally {
+						outputStream.close();
+					}
 				}
-
-				outputStream.close();
-				inputStream.close();
 			} catch (IllegalStateException e) {
 				throw new PortletException(
 						"error while component ["+getId()+"] is writing to response", e);
@@ -515,10 +521,10 @@ public class FileUploadComponent extends AbstractComponent implements
                 FileData fileData = this.getFileData();
 				o = fileData.fileInformation != null ? fileData.fileInformation.getOriginalFileName() : null;
 			} else if ("viewurl".equals(key)) {
-                PortletURL url = PortletRequestContext.getCustomizablePortletURL(this.sessionViewURLName, null);
+                ResourceURL url = (ResourceURL) PortletRequestContext.getCustomizableObject(this.sessionViewURLName, null, ResourceURL.class);
 				o = url != null ? url.toString() : null;
 			} else if ("downloadurl".equals(key)) {
-                PortletURL url = PortletRequestContext.getCustomizablePortletURL(this.sessionDownloadURLName, null);
+                ResourceURL url = (ResourceURL) PortletRequestContext.getCustomizableObject(this.sessionDownloadURLName, null, ResourceURL.class);
                 o = url != null ? url.toString() : null;
 			}
 		}
