@@ -63,7 +63,8 @@ public class LabelComponent extends AbstractComponent {
 	 */
 	public String getText() {
 		// The customized text if set, else the default from initText.
-		return PortletRequestContext.getCustomizableI18nString(sessionTextName, text).toString();
+		I18nString current = PortletRequestContext.getCustomizableI18nString(sessionTextName, text);
+		return current != null ? current.toString() : null;
 	}
 
 	/**

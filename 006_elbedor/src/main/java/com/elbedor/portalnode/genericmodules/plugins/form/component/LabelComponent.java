@@ -48,7 +48,8 @@ public class LabelComponent extends AbstractComponent {
 
 	public String getText() {
 		// The text set by initText is passed as the default for the customizable session value.
-		return PortletRequestContext.getCustomizableI18nString(sessionTextName, text).toString();
+		I18nString current = PortletRequestContext.getCustomizableI18nString(sessionTextName, text);
+		return current != null ? current.toString() : null;
 	}
 
 	public void setText(String text) {
