@@ -143,6 +143,8 @@ public class NumberComponent extends TextInputComponent {
 		if (help != null) {
 			NumberFormat fmt = getNumberFormat(true);
 			help.setParameter("number", fmt.format(getNumberExample().doubleValue()));
+			Number min = (Number) PortletRequestContext.getCustomizableObject(sessionMinName, this.min, Number.class);
+			Number max = (Number) PortletRequestContext.getCustomizableObject(sessionMaxName, this.max, Number.class);
 			if (max != null) {
 				help.setParameter("max", fmt.format(max.doubleValue()));
 			}
@@ -277,6 +279,8 @@ public class NumberComponent extends TextInputComponent {
 	}
 
 	private boolean isBetweenMinAndMax (Number number) {
+		Number min = (Number) PortletRequestContext.getCustomizableObject(sessionMinName, this.min, Number.class);
+		Number max = (Number) PortletRequestContext.getCustomizableObject(sessionMaxName, this.max, Number.class);
 		switch (type) {
 			case INTEGER :
 				// INTEGER compares truncated longs, so a min of 1.5 acts as 1. The DOUBLE branch

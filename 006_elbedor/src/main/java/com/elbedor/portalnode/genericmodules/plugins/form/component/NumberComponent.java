@@ -212,9 +212,11 @@ public class NumberComponent extends TextInputComponent {
 	    if (help != null) {
 	        NumberFormat nf = getNumberFormat(true);
 	        help.setParameter("number", nf.format(this.getNumberExample().doubleValue()));
-	        if (this.max != null)
+	        Number min = (Number) PortletRequestContext.getCustomizableObject(this.sessionMinName, this.min, Number.class);
+	        Number max = (Number) PortletRequestContext.getCustomizableObject(this.sessionMaxName, this.max, Number.class);
+	        if (max != null)
 	            help.setParameter("max", nf.format(max.doubleValue()));
-	        if (this.min != null)
+	        if (min != null)
 	            help.setParameter("min", nf.format(min.doubleValue()));
 	    }
 		FormRenderData data = getRenderData("text", renderStyle);
@@ -379,6 +381,8 @@ public class NumberComponent extends TextInputComponent {
 	 * @return true, when the currently entered number is in range
 	 */
 	private boolean isBetweenMinAndMax(Number number) {
+		Number min = (Number) PortletRequestContext.getCustomizableObject(this.sessionMinName, this.min, Number.class);
+		Number max = (Number) PortletRequestContext.getCustomizableObject(this.sessionMaxName, this.max, Number.class);
 		switch (type) {
 			case INTEGER :
 				if ((min == null || min.longValue() <= number.longValue()) && (max == null || number.longValue() <= max.longValue()))
