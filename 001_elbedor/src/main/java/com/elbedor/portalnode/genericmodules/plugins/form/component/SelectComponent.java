@@ -165,7 +165,7 @@ public class SelectComponent extends AbstractComponent implements ResultComponen
 				o.setName(name, i18n(name));
 				o.setValue(value);
 				o.setObject(element);
-				currentOptions.put(name, o);
+				currentOptions.put(value, o);
 			}
 		}
 		setCurrentOptions(currentOptions);
@@ -573,7 +573,7 @@ public class SelectComponent extends AbstractComponent implements ResultComponen
 			if (this.value == null) {
 				return false;
 			} else {
-				return true;
+				return this.value.equals(value);
 			}
 		}
 
