@@ -244,8 +244,10 @@ public class TabComponent extends CollectionComponent
 		// picks the first visible tab in componentMap order.
 		if (activeComp != null && !activeComp.isVisible()) {
 			activeComp = null;
+			activeTab = null;
 			setActiveTab(null);
 		} else if (activeComp == null) {
+			activeTab = null;
 			setActiveTab(null);
 		}
 
@@ -264,6 +266,7 @@ public class TabComponent extends CollectionComponent
 			// is non-null.
 			if (activeComp == null && comp.isVisible()) {
 				activeComp = comp;
+				activeTab = name;
 				setActiveTab(name);
 			}
 

@@ -248,6 +248,7 @@ public class TabComponent extends CollectionComponent implements FormActionListe
 		// replacement.
 		if (content == null || !content.isVisible()) {
 			content = null;
+			tab = null;
 			setActiveTab(null);
 		}
 
