@@ -485,6 +485,7 @@ public class DSListSettings extends JAXBDSListCompSettingsImpl implements Clonea
 		switch(sortOrder) {
 		case 0:
 			unsetSortOrder();
+			this.sortOrder = null;
 			break;
 		case 1:
 			setSortOrder("asc");

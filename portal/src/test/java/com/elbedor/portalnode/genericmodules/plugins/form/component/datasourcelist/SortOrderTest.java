@@ -29,4 +29,18 @@ public class SortOrderTest {
 		order.reset();
 		assertEquals("name ASC", order.getSortString());
 	}
+
+	/**
+	 * The list's settings forget the direction of a sort order that was removed (sort order key 0).
+	 */
+	@Test
+	public void removedSortOrderIsForgotten() {
+		DSListSettings settings = new DSListSettings();
+
+		settings.setSortBy("name");
+		settings.setSortOrderKey(2);
+		assertEquals(2, settings.getSortOrderObject().getDefaultSortorder());
+		settings.setSortOrderKey(0);
+		assertEquals(0, settings.getSortOrderObject().getDefaultSortorder());
+	}
 }
