@@ -1,6 +1,7 @@
 package com.elbedor.portalnode.genericmodules.plugins.form.prefixer;
 
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 
 /**
@@ -142,10 +143,14 @@ public class DefaultPrefixMapper implements PrefixMapper {
 	public String decode(String name) {
 		String path = null;
 
-		// A name registered through map decodes to the empty path, not to the path it was mapped
-		// from.
+		// A name registered through map decodes to the path it was mapped from.
 		if (this.pmap.containsValue(name)) {
-			path = "";
+			for (Iterator it = this.pmap.entrySet().iterator(); it.hasNext() && path == null;) {
+				Map.Entry entry = (Map.Entry) it.next();
+				if (name == null ? entry.getValue() == null : name.equals(entry.getValue())) {
+					path = (String) entry.getKey();
+				}
+			}
 		}
 		if (path == null) {
 			path = this.decodePath(this.getFullPrefix(), name);

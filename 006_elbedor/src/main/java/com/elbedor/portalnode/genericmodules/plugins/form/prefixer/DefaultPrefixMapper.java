@@ -1,6 +1,7 @@
 package com.elbedor.portalnode.genericmodules.plugins.form.prefixer;
 
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 
 /**
@@ -130,10 +131,14 @@ public class DefaultPrefixMapper implements PrefixMapper {
 	public String decode(String name) {
 		String path = null;
 
-		// Only the values are searched, so a name produced by map() decodes to "", not to its
-		// original path.
+		// A name produced by map() decodes to the path it was mapped from.
 		if (pmap.containsValue(name)) {
-			path = "";
+			for (Iterator it = pmap.entrySet().iterator(); it.hasNext() && path == null;) {
+				Map.Entry entry = (Map.Entry) it.next();
+				if (name == null ? entry.getValue() == null : name.equals(entry.getValue())) {
+					path = (String) entry.getKey();
+				}
+			}
 		}
 
 		if (path == null) {
