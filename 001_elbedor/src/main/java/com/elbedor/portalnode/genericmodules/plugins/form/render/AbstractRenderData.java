@@ -123,10 +123,11 @@ public abstract class AbstractRenderData implements FormRenderData {
 			return "";
 		}
 		rendering = true;
-		String output = renderOutput(mainProps);
-
-		rendering = false;
-		return output;
+		try {
+			return renderOutput(mainProps);
+		} finally {
+			rendering = false;
+		}
 	}
 
 	/* (non-Javadoc)

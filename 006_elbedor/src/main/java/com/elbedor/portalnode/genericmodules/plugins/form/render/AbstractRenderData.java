@@ -113,9 +113,11 @@ public abstract class AbstractRenderData implements FormRenderData {
 		// mainProps contains this object, so rendering may call toString() again. The flag makes
 		// nested calls return "" instead of recursing.
 		rendering = true;
-		String output = renderOutput(mainProps);
-		rendering = false;
-		return output;
+		try {
+			return renderOutput(mainProps);
+		} finally {
+			rendering = false;
+		}
 	}
 	
 	/**
