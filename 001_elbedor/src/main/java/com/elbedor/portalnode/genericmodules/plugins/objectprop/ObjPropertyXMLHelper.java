@@ -131,8 +131,8 @@ public class ObjPropertyXMLHelper extends DefaultHandler {
 					.getBoolean(tmpReverse.trim(), false);
 			tmpInfo.setType(tmpType);
 			if (!tmpScroll.equals("")) {
-				tmpInfo.scrollsize = Integer.parseInt(stripNewLine(tmpScroll
-						.trim())); //remove trailing newline
+				tmpInfo.scrollsize = Integer.parseInt(tmpScroll
+						.trim()); //remove trailing newline
 
 			}
 			vecProperties.addElement(tmpInfo);

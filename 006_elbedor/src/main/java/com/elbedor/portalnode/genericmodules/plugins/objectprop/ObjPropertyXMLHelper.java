@@ -113,7 +113,7 @@ public class ObjPropertyXMLHelper extends DefaultHandler {
                         tmpInfo.Reversevalueky = ObjectTransformer.getBoolean(tmpReverse.trim(), false);
                         tmpInfo.setType(tmpType);
                         if(!tmpScroll.equals("")) {
-                            tmpInfo.scrollsize = Integer.parseInt(this.stripNewLine(tmpScroll.trim()));
+                            tmpInfo.scrollsize = Integer.parseInt(tmpScroll.trim());
                         }
 			vecProperties.addElement(tmpInfo);
 			tmpInfo = null;
