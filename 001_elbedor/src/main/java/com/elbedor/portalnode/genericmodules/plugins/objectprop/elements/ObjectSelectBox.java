@@ -58,12 +58,13 @@ public class ObjectSelectBox extends SelectBox {
 					Iterator it =  map.keySet().iterator();
 					int i=0;
 					while(it.hasNext()) {
-						String id = it.next().toString();
+						Object key = it.next();
+						String id = key.toString();
 						
 						ids[i] = id;
 						// A map value that is not a String throws ClassCastException, which is
 						// printed, and the box renders with its previous options.
-						values[i] = (String)map.get(id);
+						values[i] = (String)map.get(key);
 						i++;
 					}
 				} else {

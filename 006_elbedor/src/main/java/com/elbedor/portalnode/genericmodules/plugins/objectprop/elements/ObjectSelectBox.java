@@ -125,9 +125,10 @@ public class ObjectSelectBox extends SelectBox {
 						Iterator it = map.keySet().iterator();
 
 						while (it.hasNext()) {
-							String id = it.next().toString();
+							Object key = it.next();
+							String id = key.toString();
 							ids[i] = id;
-							values[i] = (String) map.get(id);
+							values[i] = (String) map.get(key);
 							i++;
 						}
 						
