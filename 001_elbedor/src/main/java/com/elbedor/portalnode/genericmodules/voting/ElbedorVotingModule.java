@@ -313,6 +313,10 @@ public class ElbedorVotingModule extends AbstractElbedorPortlet {
 		canCreate = context.getBooleanModuleParameter("roleCreate");
 		ruleShowResults = context.getRuleModuleParameter("ruleShowResults");
 
+		if (ruleViewPoll == null) {
+			ruleViewPoll = new Rule(null);
+		}
+
 		if (ruleEditPoll == null) {
 			ruleEditPoll = new Rule(null);
 		}
@@ -691,7 +695,7 @@ public class ElbedorVotingModule extends AbstractElbedorPortlet {
 			xnlParser.setEvaluate(true);
 			writer.println(xnlParser.parse(out.toString()));
 		} catch (DatasourceNotAvailableException e) {
-			e.printStackTrace();
+			throw new PortletException("datasource not available", e);
 		}
 	}
 
@@ -712,7 +716,9 @@ public class ElbedorVotingModule extends AbstractElbedorPortlet {
 			Map answersMap = editObject.getAnswers();
 			Answer answer = (Answer) answersMap.get(editAnswerId);
 
-			answer.setText(editAnswer);
+			if (answer != null) {
+				answer.setText(editAnswer);
+			}
 		}
 	}
 
@@ -736,6 +742,10 @@ public class ElbedorVotingModule extends AbstractElbedorPortlet {
 	 * @throws IOException
 	 */
 	protected void processEditAction(ActionRequest actionRequest, ActionResponse actionResponse) throws PortletException, IOException {
+		if (editObject == null) {
+			gotoViewList();
+			return;
+		}
 		updateEditObject(actionRequest);
 
 		String submitAction = actionRequest.getParameter(PARAM_SUBMIT);
@@ -808,7 +818,7 @@ public class ElbedorVotingModule extends AbstractElbedorPortlet {
 			String answerIds[] = actionRequest.getParameterValues(PARAM_CHECK_ANSWER);
 			if (answerIds != null && answerIds.length == 1) {
 				int index = answers.indexOf(answerIds[0]);
-				if (index < answers.size() - 1) {
+				if (index >= 0 && index < answers.size() - 1) {
 					answers.swap(index + 1, index);
 				}
 			}
@@ -834,8 +844,21 @@ public class ElbedorVotingModule extends AbstractElbedorPortlet {
 		} else if (buttonDelete.equals(submitAction)) {
 			String ids[] = actionRequest.getParameterValues(PARAM_VOTING_ID);
 			try {
+				if (ids != null) {
+					Map editable = VotingManager.loadVotings(getDatasource(), getElbedorPortletContext(), isAdmin ? null : ruleEditPoll
+							.getRuleTree(), null);
+					List allowed = new ArrayList();
+					for (int i = 0; i < ids.length; i++) {
+						if (editable.containsKey(ids[i])) {
+							allowed.add(ids[i]);
+						}
+					}
+					ids = (String[]) allowed.toArray(new String[allowed.size()]);
+				}
 				VotingManager.deleteVotings(ids, getDatasource(), getElbedorPortletContext());
 			} catch (CMSUnavailableException e) {
+				e.printStackTrace();
+			} catch (DatasourceNotAvailableException e) {
 				e.printStackTrace();
 			} catch (DatasourceException e) {
 				e.printStackTrace();
@@ -884,6 +907,9 @@ public class ElbedorVotingModule extends AbstractElbedorPortlet {
 
 							if (answer != null) {
 								answer.vote(getElbedorPortletContext().getUser().getId());
+								if (!v.allowMultipleAnswers()) {
+									break;
+								}
 							}
 						}
 						VotingManager.storeVoting(v, null, getDatasource(), getElbedorPortletContext());
