@@ -382,6 +382,9 @@ public final class VotingManager {
 			String id = ids[i];
 			try {
 				Voting voting = loadVoting(ds, context, id, null);
+				if (voting == null) {
+					continue;
+				}
 				voting.setApproval(1);
 				storeVoting(voting, null, ds, context);
 			} catch (DatasourceNotAvailableException e) {
