@@ -124,7 +124,7 @@ public class BooleanParameter implements ModuleParameter {
 	public String toString() {
 		String sReturn = "0";
 
-		if (booleanValue) {
+		if (booleanValue()) {
 			sReturn = "1";
 		}
 		return sReturn;

@@ -164,10 +164,9 @@ public class BooleanParameter implements ModuleParameter {
 	 * (non-Javadoc) method for debugging!
 	 */
 	public String toString() {
-		// Prints the stored flag, not booleanValue(); condition and object types never set that
-		// flag.
+		// Prints the evaluated value, so condition and object types give their current result.
 		String sReturn = "0";
-		if ( booleanValue ) {
+		if ( booleanValue() ) {
 			sReturn = "1";
 		}
 		
