@@ -83,6 +83,7 @@ public class ListofObjectsParameter implements ModuleParameter {
 			ruleTree.parse(pSearch.getRuleString());
 		} catch (ParserException e) {
 			NodeLogger.getLogger(getClass()).error("error while parsing rule [" + pSearch.getRuleString() + "]", e);
+			return new ArrayList();
 		}
 		Rule searchRule = new Rule(ruleTree);
 

@@ -141,11 +141,11 @@ public class ListofObjectsParameter implements ModuleParameter {
 
 		// parse the rule
 		try {
-			// A parse failure is logged and the search still runs with the tree in whatever state
-			// parsing left it.
+			// A parse failure is logged and gives an empty result instead of an unfiltered search.
 			tree.parse(pSearch.getRuleString());
 		} catch (ParserException e) {
 			NodeLogger.getLogger(getClass()).error("error while parsing rule [" + pSearch.getRuleString() + "]", e);
+			return new ArrayList();
 		}
 		
 		Rule rule = new Rule(tree);
