@@ -17,6 +17,7 @@ import com.elbedor.portalnode.templateengine.TemplatesXMLParser;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
@@ -279,7 +280,7 @@ public class ModuleLoaderImpl implements ModuleLoader {
 	 */
 	public void init(PortalContext context) {
 		// read in the configured portletapplications
-		BufferedReader fileReader;
+		BufferedReader fileReader = null;
 		String currentLine;
 		PortletApplication portletApplication;
 
@@ -302,6 +303,14 @@ public class ModuleLoaderImpl implements ModuleLoader {
 			}
 		} catch (IOException ex) {
 			NodeLogger.getLogger(getClass()).error("error while initializing portletapplications", ex);
+		} finally {
+			if (fileReader != null) {
+				try {
+					fileReader.close();
+				} catch (IOException ex) {
+					NodeLogger.getLogger(getClass()).error("error while closing portletapplications", ex);
+				}
+			}
 		}
 	}
 
@@ -598,7 +607,7 @@ public class ModuleLoaderImpl implements ModuleLoader {
 				File globalModuleFile = new File(moduleDirectory, "configuration.xml");
 
 				if (globalModuleFile.isFile()) {
-					BufferedReader reader;
+					BufferedReader reader = null;
 
 					try {
 						// readLine strips line terminators and the lines are appended directly, so
@@ -630,6 +639,14 @@ public class ModuleLoaderImpl implements ModuleLoader {
 						}
 					} catch (Exception ex) {
 						ex.printStackTrace();
+					} finally {
+						if (reader != null) {
+							try {
+								reader.close();
+							} catch (IOException ex) {
+								ex.printStackTrace();
+							}
+						}
 					}
 				}
 
@@ -688,17 +705,20 @@ public class ModuleLoaderImpl implements ModuleLoader {
 		if (ret == null) {
 			// now check if we have a configuration.xml from the META-INF
 			// directory
+			InputStream inStream = null;
 			try {
-				InputStream inStream = this.ctx.getResourceAsStream("META-INF/config/configuration.xml");
+				inStream = this.ctx.getResourceAsStream("META-INF/config/configuration.xml");
 				BufferedInputStream stream = new BufferedInputStream(inStream);
 				StringBuffer modulesConfiguration = new StringBuffer(8192);
 				int size;
 				int partSize = 4096;
 				byte[] bytes = new byte[partSize];
+				ByteArrayOutputStream configBytes = new ByteArrayOutputStream(8192);
 
 				while ((size = stream.read(bytes)) != -1) {
-					modulesConfiguration.append(new String(bytes, 0, size));
+					configBytes.write(bytes, 0, size);
 				}
+				modulesConfiguration.append(new String(configBytes.toByteArray(), "UTF-8"));
 				
 				String xmlString = modulesConfiguration.toString();
 				// An empty resource is not parsed at all, so it leaves both ret and pluginMap
@@ -724,6 +744,14 @@ public class ModuleLoaderImpl implements ModuleLoader {
 				NodeLogger.getLogger(getClass()).error("Could not load a configuration file within the webapp META-INF directory", ex);
 			} catch (SAXException ex) {
 				NodeLogger.getLogger(getClass()).error("Could not load a configuration file within the webapp META-INF directory", ex);
+			} finally {
+				if (inStream != null) {
+					try {
+						inStream.close();
+					} catch (IOException ex) {
+						NodeLogger.getLogger(getClass()).error("Could not close the configuration file within the webapp META-INF directory", ex);
+					}
+				}
 			}
 		}
 
@@ -788,6 +816,9 @@ public class ModuleLoaderImpl implements ModuleLoader {
 	public ParameterDescriptor getDescriptor(String type, String parameter) {
 		ModuleDescriptor modDesc = (ModuleDescriptor) ModuleDescriptorMap.get(type);
 
+		if (modDesc == null) {
+			return null;
+		}
 		return modDesc.getParameterDescriptor(parameter);
 	}
 

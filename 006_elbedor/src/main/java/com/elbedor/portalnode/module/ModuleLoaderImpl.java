@@ -17,6 +17,7 @@ import com.elbedor.portalnode.templateengine.TemplatesXMLParser;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
@@ -327,8 +328,7 @@ public class ModuleLoaderImpl implements ModuleLoader {
 				File GlobalModuleFile = new File(ModuleDirectory, "configuration.xml");
 
 				if (GlobalModuleFile.isFile()) {
-					try {
-						BufferedReader FileReader1 = new BufferedReader(new FileReader(GlobalModuleFile));
+					try (BufferedReader FileReader1 = new BufferedReader(new FileReader(GlobalModuleFile))) {
 						StringBuffer ConfigFileString = new StringBuffer();
 						String CurrentLine = null;
 
@@ -415,22 +415,19 @@ public class ModuleLoaderImpl implements ModuleLoader {
         
         // if definition of ret is still null, try to load a configuration from the webapp's META-INF directory, too
         if (ret == null) {
-            try {
-                //load the configuration.xml from the webapps META-INF directory.
-                
-                InputStream stream = ctx.getResourceAsStream("META-INF/config/configuration.xml");
+            //load the configuration.xml from the webapps META-INF directory.
+            try (InputStream stream = ctx.getResourceAsStream("META-INF/config/configuration.xml")) {
                 BufferedInputStream bstream = new BufferedInputStream(stream);
-                StringBuffer buffer = new StringBuffer(8192);
+                ByteArrayOutputStream buffer = new ByteArrayOutputStream(8192);
                 byte[] InputArray = new byte[4096];
                 int read_chars = 0;
 
-                // read from the stream in chunks and append to buffer
+                // read from the stream in chunks, then decode the whole as UTF-8, as for JAR
+                // resources, so no character is split at a chunk boundary
                 while ((read_chars = bstream.read(InputArray)) != -1) {
-                    // Bytes are decoded with the platform default charset, unlike the UTF-8
-                    // decoding used for JAR resources.
-                    buffer.append(new String(InputArray, 0, read_chars));
+                    buffer.write(InputArray, 0, read_chars);
                 }
-                String XML = buffer.toString();
+                String XML = new String(buffer.toByteArray(), "UTF-8");
 
                 // An empty resource leaves ret null and pluginMap untouched.
                 if (XML.length() > 0) {
@@ -873,8 +870,7 @@ public class ModuleLoaderImpl implements ModuleLoader {
      * portlet applications is read and processed
      */
     public void init(PortalContext context) {
-        try {
-            BufferedReader fileReader = new BufferedReader(new InputStreamReader(portal.getResourceAsStream("/portletapplications"), "UTF-8"));
+        try (BufferedReader fileReader = new BufferedReader(new InputStreamReader(portal.getResourceAsStream("/portletapplications"), "UTF-8"))) {
             String currentLine = null;
             
             while ((currentLine = fileReader.readLine()) != null) {
