@@ -190,14 +190,18 @@ public class ModuleWrapperModule implements ElbedorPortlet, PLinkProcessor, Cach
      * @see com.elbedor.api.portalnode.portlet.ElbedorPortlet#getPortletRequest()
      */
     public PortletRequest getPortletRequest() {
-        
-        ClassLoader oldCL = modifyClassLoader(portletApplicationClassLoader);
-        PortletApplicationContext oldContext = setPortletAsCurrent();
-        try {
-            return wrappedModule.getPortletRequest();
-        } finally {
-            modifyClassLoader(oldCL);
-            PortletApplicationContext.setCurrent(oldContext);
+        if (checkAndReinitPortlet()) {
+
+            ClassLoader oldCL = modifyClassLoader(portletApplicationClassLoader);
+            PortletApplicationContext oldContext = setPortletAsCurrent();
+            try {
+                return wrappedModule.getPortletRequest();
+            } finally {
+                modifyClassLoader(oldCL);
+                PortletApplicationContext.setCurrent(oldContext);
+            }
+        } else {
+            return null;
         }
     }
 
@@ -825,7 +829,7 @@ public class ModuleWrapperModule implements ElbedorPortlet, PLinkProcessor, Cach
 	 * portlet application is not running.
 	 * @return true when a wrapped portlet is available and the application is running
 	 */
-	protected boolean checkAndReinitPortlet() {
+	protected synchronized boolean checkAndReinitPortlet() {
         // Only a running application may hold a live instance; otherwise any held instance is
         // destroyed so that no call reaches a portlet of a stopped application.
         boolean applicationRunning = portletApplication.isRunning();

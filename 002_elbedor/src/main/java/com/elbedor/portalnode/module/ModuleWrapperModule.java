@@ -189,7 +189,10 @@ public class ModuleWrapperModule implements ElbedorPortlet, PLinkProcessor, Cach
 	}
 
 	public PortletRequest getPortletRequest() {
-		// No reload check: the current instance is asked directly.
+		// Null when no portlet is available, as the other getters do.
+		if (!checkAndReinitPortlet()) {
+			return null;
+		}
 		ClassLoader oldCL = modifyClassLoader(portletApplicationClassLoader);
 
 		PortletApplicationContext oldContext = setPortletAsCurrent();
@@ -758,7 +761,7 @@ public class ModuleWrapperModule implements ElbedorPortlet, PLinkProcessor, Cach
 	 * If the application is not running, the wrapped portlet is destroyed.
 	 * @return true if the application is running and a wrapped portlet instance is available
 	 */
-	protected boolean checkAndReinitPortlet() {
+	protected synchronized boolean checkAndReinitPortlet() {
 		// Reinitializes when the application runs but no instance exists, or when isValid rejects
 		// the creation time, meaning the application was restarted after this instance was
 		// created. Every forwarding method calls this first and forwards only on true.
