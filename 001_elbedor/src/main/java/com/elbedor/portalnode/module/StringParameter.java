@@ -165,6 +165,9 @@ public class StringParameter implements ModuleParameter {
 			return pString.getStringValue();
 		case TYPE_EXPRESSION:
 			try {
+				if (expression == null || expressionEvaluator == null) {
+					return null;
+				}
 				return ObjectTransformer.getString(expressionEvaluator.match(expression), null);
 			} catch (ExpressionParserException e) {
 				return null;

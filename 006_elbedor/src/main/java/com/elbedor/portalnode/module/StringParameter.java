@@ -208,6 +208,9 @@ public class StringParameter implements ModuleParameter {
 
 		case TYPE_EXPRESSION:
 			try {
+				if (expression == null || expressionEvaluator == null) {
+					return null;
+				}
 				ret = ObjectTransformer.getString(expressionEvaluator.match(expression), null);
 			} catch (ExpressionParserException e) {
 				ret = null;
