@@ -59,7 +59,7 @@ public class TemplateBuilder extends AbstractElbedorPortlet {
 				renderResponse.getWriter().println(templateProcessor.getOutput("templateBuilder", this));
 			}
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new PortletException(e);
 		}
 	}
 
@@ -70,11 +70,14 @@ public class TemplateBuilder extends AbstractElbedorPortlet {
 		try {
 			FileWriter writer = new FileWriter(new File(path + File.separator + "dynamicTemplate.vm"));
 
-			writer.write(templateContent);
-			writer.flush();
-			writer.close();
+			try {
+				writer.write(templateContent);
+				writer.flush();
+			} finally {
+				writer.close();
+			}
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new PortletException(e);
 		}
 	}
 

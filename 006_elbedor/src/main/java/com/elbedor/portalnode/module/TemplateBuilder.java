@@ -71,7 +71,7 @@ public class TemplateBuilder extends AbstractElbedorPortlet
 		}
 		catch(Exception e)
 		{
-			e.printStackTrace();
+			throw new PortletException(e);
 		}
 	}
 
@@ -87,7 +87,7 @@ public class TemplateBuilder extends AbstractElbedorPortlet
 		}
 		catch(Exception e)
 		{
-			e.printStackTrace();
+			throw new PortletException(e);
 		}
 	}
 
