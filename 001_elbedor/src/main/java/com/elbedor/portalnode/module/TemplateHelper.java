@@ -123,13 +123,15 @@ public class TemplateHelper {
 				}
 			}
 		}catch (SAXException e) {
-			// Parse errors are only printed. Levels already added before the failure stay in
-			// levelMap.
-			e.printStackTrace();
+			// Parse errors are passed on to the caller as an IllegalArgumentException.
+			IllegalArgumentException iae=new IllegalArgumentException("Could not parse templates: "+e.getMessage());
+			iae.initCause(e);
+			throw iae;
+		} finally {
+			try {
+				XmlHelper.releasePooledObject(xmlhelp);
+			}catch (Exception ex) {}
 		}
-		try {
-			XmlHelper.releasePooledObject(xmlhelp);
-		}catch (Exception ex) {}
 	}
 
 	/**

@@ -118,15 +118,21 @@ public class TemplateHelper
 		}
 		catch(SAXException e)
 		{
-			e.printStackTrace();
+			// Parse errors are passed on to the caller as an IllegalArgumentException.
+			IllegalArgumentException iae = new IllegalArgumentException("Could not parse templates: " + e.getMessage());
+			iae.initCause(e);
+			throw iae;
 		}
-		try
+		finally
 		{
-			XmlHelper.releasePooledObject(xmlhelp);
-		}
-		catch(Exception ex)
-		{
+			try
+			{
+				XmlHelper.releasePooledObject(xmlhelp);
+			}
+			catch(Exception ex)
+			{
 
+			}
 		}
 	}
 
