@@ -425,6 +425,13 @@ public class  FormPlugin extends AbstractElbedorPlugin
                 }
             }
         }
+        // A cleared checkbox sends no parameter, so it is cleared here
+        for (Iterator elementIterator = FormElements.values().iterator(); elementIterator.hasNext();) {
+            Object element = elementIterator.next();
+            if (element instanceof Checkbox && !parmap.containsKey(((Checkbox) element).getName())) {
+                ((Checkbox) element).setInputValues(null);
+            }
+        }
 
 		// If FileUploadForm and SubmitCorrect
 		if (ObjectTransformer.getString(actionRequest.getContentType(), "").startsWith("multipart/form-data") && SubmitCorrect) {

@@ -32,6 +32,8 @@ public class Checkbox extends AbstractFormElement {
         if(Value!=null && Value.length > 0) {
             ret=ObjectTransformer.getBoolean(Value[0],false);
             isChecked=ret;
+        } else {
+            isChecked=false;
         }
         return ret;
     }

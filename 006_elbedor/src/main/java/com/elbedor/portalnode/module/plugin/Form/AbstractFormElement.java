@@ -260,7 +260,7 @@ public abstract class AbstractFormElement implements FormElement {
 
     public void reset() {
 		// The call goes through this, so subclass overrides such as Checkbox.setInputValues also
-		// run. Null input leaves a checkbox's checked state unchanged, and valid becomes true
+		// run. Null input clears a checkbox's checked state, and valid becomes true
 		// again when no expression is set.
 		this.setInputValues(null);
     }

@@ -59,12 +59,14 @@ public class Checkbox extends AbstractFormElement {
 		// The base call stores the input and sets the valid flag. When input is present, its
 		// result is replaced by the checked state.
 		boolean retValue = super.setInputValues(Value);
-		// Null or empty input keeps the previous checked state and returns the base validation
-		// result.
+		// Null or empty input (no value sent for an unchecked box) clears the checked state and
+		// returns the base validation result.
 		if ( Value != null && Value.length > 0 ) {
 			// Only the first value counts, read with false as the fallback.
 			retValue = ObjectTransformer.getBoolean(Value[0], false);
 			isChecked = retValue;
+		} else {
+			isChecked = false;
 		}
 		return retValue;
    }
