@@ -9,7 +9,7 @@ public class RadioButton extends AbstractFormElement {
         String ret="";
         String[] values=getValues();
         if(values.length > 0) {
-        ret="<input type=\"radio\" name=\"p." + getName()+ "\" value=\""+ getName() +"\" />";
+        ret="<input type=\"radio\" name=\"p." + getName()+ "\" value=\""+ values[0] +"\" />";
         }
         return ret;
     }

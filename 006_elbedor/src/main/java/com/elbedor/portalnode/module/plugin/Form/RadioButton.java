@@ -25,7 +25,7 @@ public class RadioButton extends AbstractFormElement {
 
 		// Nothing is rendered when the value list is empty.
 		if (values.length > 0) {
-			ret = "<input type=\"radio\" name=\"p."+ getName() +"\" value=\""+ getName() +"\" />";
+			ret = "<input type=\"radio\" name=\"p."+ getName() +"\" value=\""+ values[0] +"\" />";
 		}
 		return ret;
 	}
