@@ -144,10 +144,12 @@ public class PluginEventBroker implements EventBroker {
 	 * @param Action Action-Event to remove
 	 */
 	public void removeListener(EventHandler handler, String eventPath, String Action) {
-		// The given path is suffixed with EventModifier, so "portal.modules" becomes
-		// "portal.modules.m1.plugins.p1". addListener with an explicit path uses that path
+		// As in addListener, a null path means the default path and an explicit path is used
 		// unchanged.
-		getBroker().removeListener(handler, eventPath + EventModifier, Action);
+		if (eventPath == null) {
+			eventPath = EventPath + EventModifier;
+		}
+		getBroker().removeListener(handler, eventPath, Action);
 	}
 
 	/**

@@ -162,9 +162,11 @@ public class PluginEventBroker implements EventBroker {
 	 * @see com.elbedor.api.portalnode.event.EventBroker#removeListener(com.elbedor.api.portalnode.event.EventHandler, java.lang.String, java.lang.String)
 	 */
 	public void removeListener(EventHandler handler, String eventPath, String Action) {
-		// Unlike addListener, the modifier is appended to the given path: "portal.modules" becomes
-		// "portal.modules.m1.plugins.cal".
-		getBroker().removeListener(handler,eventPath+EventModifier,Action);
+		// As in addListener, a null path means this plugin's own path; a given path is used unchanged.
+		if (eventPath==null) {
+			eventPath=EventPath+EventModifier;
+		}
+		getBroker().removeListener(handler,eventPath,Action);
 	}
 
 	/* (non-Javadoc)
