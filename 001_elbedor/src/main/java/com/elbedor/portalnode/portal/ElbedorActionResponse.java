@@ -120,6 +120,9 @@ public class ElbedorActionResponse extends ElbedorPortletResponse implements Act
 	 * Set a single render parameter with multiple values
 	 */
 	public void setRenderParameter(String name, String[] values) {
+		if (redirectLocation != null) {
+			throw new IllegalStateException("setRenderParameter() must not be called after a sendRedirect() was called.");
+		}
 		renderParams.put(name, values);
 	}
 

@@ -98,6 +98,11 @@ public class ElbedorActionResponse extends ElbedorPortletResponse implements Act
 	}
 
 	public void setRenderParameter(String key, String[] values) {
+		if (redirectLocation != null) {
+			throw new IllegalStateException(
+					"setRenderParameter() must not be called after a sendRedirect() was called.");
+		}
+
 		// The array is stored as given, not copied.
 		renderParams.put(key, values);
 	}
