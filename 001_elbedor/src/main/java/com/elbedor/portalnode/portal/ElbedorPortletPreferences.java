@@ -84,13 +84,13 @@ public class ElbedorPortletPreferences implements PortletPreferences {
 
 		this.readOnly = readOnly;
 
-		// A map already in the session is reused as is. All instances for the same moduleId in one
-		// session share that map, and configured defaults are applied only when no map exists yet.
+		// A map already in the session is copied, so changes reach the session only on store().
+		// Configured defaults are applied only when no map exists yet.
 		Object storedPreferences = session.getAttribute(preferencePrefix);
 
 		if (storedPreferences instanceof Map) {
 			// get the saved preferences from the session
-			preferences = (Map) storedPreferences;
+			preferences = new HashMap((Map) storedPreferences);
 		} else {
 			// create a new map for the preferences
 			preferences = new HashMap();
@@ -113,7 +113,7 @@ public class ElbedorPortletPreferences implements PortletPreferences {
 			}
 
 			// save the map in the http session
-			session.setAttribute(preferencePrefix, preferences);
+			session.setAttribute(preferencePrefix, new HashMap(preferences));
 		}
 
 		// init the validator that will validate the user provided values
@@ -256,8 +256,8 @@ public class ElbedorPortletPreferences implements PortletPreferences {
 		assertKeyNotNull(key);
 		assertNotReadOnly(key);
 
-		// Writes go straight into the map held in the session, so they are visible in the session
-		// before store() is called.
+		// Writes go into this instance's copy of the map and reach the session only when store()
+		// succeeds.
 		preferences.put(key, value);
 	}
 
@@ -344,13 +344,14 @@ public class ElbedorPortletPreferences implements PortletPreferences {
 				throw e;
 			} catch (Exception e) {
 				// Any failure other than ValidatorException, including instantiation errors, is
-				// only logged and the preferences are still stored.
+				// logged and the preferences are not stored.
 				NodeLogger.getNodeLogger(getClass()).error("An error occurred whil validating the preferences", e);
+				throw new ValidatorException("An error occurred whil validating the preferences", e, Collections.EMPTY_LIST);
 			}
 		}
 
 		// save the preferences to the session
-		session.setAttribute(preferencePrefix, preferences);
+		session.setAttribute(preferencePrefix, new HashMap(preferences));
 	}
 
 	/**

@@ -40,7 +40,7 @@ public class ElbedorPortletPreferences implements PortletPreferences {
 	public ElbedorPortletPreferences(HttpSession session, String moduleId, PortletConfiguration config, ClassLoader portletAppClassLoader, boolean readOnly) {
 		this.session = session;
 		// For example, moduleId "news" gives the attribute "javax.portlet.news.preferences". All
-		// instances for one module in one session share this map.
+		// instances for one module in one session start from the map stored there.
 		this.preferencePrefix = "javax.portlet." + moduleId + ".preferences";
 		this.config = config;
 		this.portletAppClassLoader = portletAppClassLoader;
@@ -48,10 +48,10 @@ public class ElbedorPortletPreferences implements PortletPreferences {
 
 		Object storedPreferences = session.getAttribute(this.preferencePrefix);
 
-		// An existing session map is reused as it is, so configured defaults are copied in only
-		// the first time. After that, user changes override them.
+		// An existing session map is copied, so changes reach the session only on store(), and
+		// configured defaults are copied in only the first time. After that, user changes override them.
 		if (storedPreferences instanceof Map) {
-			this.preferences = (Map) storedPreferences;
+			this.preferences = new HashMap((Map) storedPreferences);
 		} else {
 			this.preferences = new HashMap();
 			if (config!=null && config.isSetPortletPreferences()) {
@@ -65,7 +65,7 @@ public class ElbedorPortletPreferences implements PortletPreferences {
 			}
 
 			// store the preferences in the session
-			session.setAttribute(this.preferencePrefix, this.preferences);
+			session.setAttribute(this.preferencePrefix, new HashMap(this.preferences));
 		}
 
 		// The validator class is resolved once per instance. The validator object itself is
@@ -198,8 +198,8 @@ public class ElbedorPortletPreferences implements PortletPreferences {
 		assertKeyNotNull(key);
 		assertNotReadOnly(key);
 
-		// This writes directly into the map held in the session. Other instances for the same
-		// module and session see the change before store() is called.
+		// This writes into this instance's copy of the map; it reaches the session only when
+		// store() succeeds.
 		this.preferences.put(key, value);
 	}
 
@@ -283,14 +283,15 @@ public class ElbedorPortletPreferences implements PortletPreferences {
 				}
 				this.validator.validate(this);
 			} catch (ValidatorException e) {
-				// Only ValidatorException reaches the caller. Instantiation errors and other
-				// exceptions are logged, and storing goes ahead without validation.
 				throw e;
 			} catch (Exception e) {
+				// Instantiation errors and other exceptions are logged, and the preferences are
+				// not stored.
 				NodeLogger.getNodeLogger(this.getClass()).error("An error occurred whil validating the preferences", e);
+				throw new ValidatorException("An error occurred whil validating the preferences", e, Collections.EMPTY_LIST);
 			}
 		}
-		this.session.setAttribute(this.preferencePrefix, this.preferences);
+		this.session.setAttribute(this.preferencePrefix, new HashMap(this.preferences));
 	}
 
 	protected final static void assertKeyNotNull(String key) {
