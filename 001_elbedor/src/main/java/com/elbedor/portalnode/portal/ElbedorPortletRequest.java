@@ -341,7 +341,11 @@ public class ElbedorPortletRequest extends HttpServletRequestWrapper implements
 	 */
 	public String[] getParameterValues(String name) {
 		// only use the parameters that were stored for this portlet
-		return (String[]) params.get(name);
+		Object value = params.get(name);
+		if (value instanceof String) {
+			return new String[] { (String) value };
+		}
+		return (String[]) value;
 	}
 
 	/*

@@ -238,7 +238,13 @@ public class ElbedorPortletRequest extends HttpServletRequestWrapper implements 
 	 * @see javax.servlet.ServletRequestWrapper#getParameterValues(java.lang.String)
 	 */
 	public String[] getParameterValues(String name) {
-		return (String[]) (String[]) this.allParams.get(name);
+		Object value = this.allParams.get(name);
+
+		// A single string value, as getParameter handles it, is returned as a one-element array.
+		if (value instanceof String) {
+			return new String[] { (String) value };
+		}
+		return (String[]) value;
 	}
 
 	/* (non-Javadoc)
