@@ -826,6 +826,7 @@ public class ElbedorPortletURL implements PortletURL, PortalURL, ResourceURL {
 						renderPrefix = ((EvaluableExpression) renderPrefix).evaluate(request, 0);
 					} catch (ExpressionParserException e) {
 						logger.error("Error while evaluating expression for render prefix.", e);
+						renderPrefix = null;
 					}
 				}
 				// use the default (context root) as prefix, if no explicit prefix was defined
