@@ -86,8 +86,13 @@ public class ElbedorRenderRequest extends ElbedorPortletRequestWrapper implement
 	public Enumeration getParameterNames() {
 		// combine the parameter maps and create a Combined-Enumeration
 		Enumeration orgEnum = super.getParameterNames();
-		// A name present in both sources is enumerated twice.
-		return new CombinedEnumeration(orgEnum, this.renderParameters);
+		// A name present in both sources is enumerated only once.
+		Map extraParameters = null;
+		if (this.renderParameters != null) {
+			extraParameters = new HashMap(this.renderParameters);
+			extraParameters.keySet().removeAll(super.getParameterMap().keySet());
+		}
+		return new CombinedEnumeration(orgEnum, extraParameters);
 	}
     
 	/**
@@ -140,7 +145,12 @@ public class ElbedorRenderRequest extends ElbedorPortletRequestWrapper implement
 		if (renderParameters != null) {
 			// Render parameters replace same-named ones from the wrapped request. The map is new,
 			// but the value arrays are shared.
-			parameterMap.putAll(renderParameters);
+			Iterator it = renderParameters.entrySet().iterator();
+			while (it.hasNext()) {
+				Map.Entry entry = (Map.Entry) it.next();
+				Object value = entry.getValue();
+				parameterMap.put(entry.getKey(), value instanceof String ? new String[] { (String) value } : value);
+			}
 		}
 		return parameterMap;
 	}

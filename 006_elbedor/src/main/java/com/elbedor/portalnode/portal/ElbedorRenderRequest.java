@@ -101,8 +101,13 @@ public class ElbedorRenderRequest extends ElbedorPortletRequestWrapper implement
 
 	public Enumeration<String> getParameterNames() {
 		// Names of the wrapped request come first, then the render parameter names; a name present
-		// in both is returned twice.
-		return new CombinedEnumeration(super.getParameterNames(), renderParameters);
+		// in both is returned only once.
+		Map<String, String[]> extraParameters = null;
+		if (renderParameters != null) {
+			extraParameters = new HashMap<String, String[]>(renderParameters);
+			extraParameters.keySet().removeAll(super.getParameterMap().keySet());
+		}
+		return new CombinedEnumeration(super.getParameterNames(), extraParameters);
 	}
 
 	public Map<String, String[]> getParameterMap() {
