@@ -800,7 +800,7 @@ public class Portal implements PortletContextFactory, Resolvable, LanguageProvid
 		            	portalPage = getCurrentPortalPage();
 		            }
 		            
-		            PortletPosition position = portalPage.getPosition(pboxId);
+		            PortletPosition position = portalPage != null ? portalPage.getPosition(pboxId) : null;
 		            PortletInPosition portletInPosition = position != null ? position.getPortlet(actionModuleId) : null;
 		            
 		            if (portletInPosition != null) {
@@ -923,6 +923,7 @@ public class Portal implements PortletContextFactory, Resolvable, LanguageProvid
 
                 //if an action has a direct redirect, do this here.
 				String redirectLocation = (response.getRedirectLocation() != null) ? response.getRedirectLocation() : responseChangeable.getRedirectLocation();
+				responseChangeable.redirectLocation = null;
 
                 if (redirectLocation == null) {
                     //update render parameters.The contents of the current renderParams will be overwritten.
@@ -1099,6 +1100,7 @@ public class Portal implements PortletContextFactory, Resolvable, LanguageProvid
 									try {
 										handleEvent(portlets[j].getId(), portlet, portletApplication, event, (PortletPosition) positions[i], null);
 									} catch (Throwable e) {
+										logger.error("Error while processing event for portlet {" + portlets[j].getId() + "}", e);
 									}
 								}
 							}
@@ -1121,6 +1123,7 @@ public class Portal implements PortletContextFactory, Resolvable, LanguageProvid
 							try {
 								handleEvent(pBoxes[i].getModuleId(), portlet, portletApplication, event, null, pBoxes[i]);
 							} catch (Throwable e) {
+								logger.error("Error while processing event for portlet {" + pBoxes[i].getModuleId() + "}", e);
 							}
 						}
 					}
@@ -1252,8 +1255,8 @@ public class Portal implements PortletContextFactory, Resolvable, LanguageProvid
 	                RuntimeProfiler.beginMark("Elbedor/PortalServlet.do/process/PortalWrapper.doLifeCycle/Portal.doLifeCycle/render/UserPortalTemplate.renderSingle", requestId);
 
 					getTemplate().render(
-						moduleId, null, request, null, response, this, stream, affectedPBox.getWindowState(),
-						affectedPBox.getPortletMode(), wrapper, null);
+						moduleId, null, request, null, response, this, stream, affectedPBox != null ? affectedPBox.getWindowState() : requestedWindowState,
+						affectedPBox != null ? affectedPBox.getPortletMode() : pRequest.getPortletMode(), wrapper, null);
 				} catch (Throwable ex) {
 					throw new PortletException("Error while rendering portlet", ex);
                 } finally {
@@ -1279,6 +1282,7 @@ public class Portal implements PortletContextFactory, Resolvable, LanguageProvid
 							doPostProcessing=false; // we have to skip the post processing for templateengine2
 							page = (page == null) ? getCurrentPortalPage() : page;
 							PortalTemplateProcessor processor=(PortalTemplateProcessor) getTemplateManager().getTemplateProcessor((ElbedorPortlet)null,null);
+							try {
 							JSONArray returnObject = new JSONArray();
 							//First of all the ids of the portlets reloaded this time
 							Collection reloadList = ObjectTransformer.getCollection(getRequest().getAttribute(PORTLETRELOAD_LISTNAME), new Vector<Object>());
@@ -1337,6 +1341,11 @@ public class Portal implements PortletContextFactory, Resolvable, LanguageProvid
 							}
 							output.append(returnObject.toString());
 							response.setContentType("application/javascript");
+							} finally {
+								if (processor != null) {
+									getTemplateManager().returnTemplateProcessor(processor);
+								}
+							}
 						} else if (page == null) {
 							// no portal page was found and we do not expect a portlet reload request
 							// -> render the current portal page
@@ -1399,7 +1408,7 @@ public class Portal implements PortletContextFactory, Resolvable, LanguageProvid
 	 */
     protected PortalPage getCurrentPortalPage() {
     	PortalPage portalPage = null;
-    	boolean needsVerify = ObjectTransformer.getBoolean(request.getAttribute(PORTAL_PAGE_VERIFIED), false);
+    	boolean needsVerify = !ObjectTransformer.getBoolean(request.getAttribute(PORTAL_PAGE_VERIFIED), false);
     	
     	if (currentPortalPage == null) {
     		//No current portal page set: use the first portal page as current page
@@ -3149,6 +3158,7 @@ public class Portal implements PortletContextFactory, Resolvable, LanguageProvid
 							logger.warn("Could not set portlets for position {" + position + "} on page {" + portalPage.getId() + "}: position not found.");
 						}
 					} catch (InsufficientPrivilegesException e) {
+						logger.warn("Could not set portlets for position {" + position + "} on page {" + portalPage.getId() + "}", e);
 					}
 				}
 			} else {

@@ -815,7 +815,7 @@ public class Portal implements PortletContextFactory, Resolvable, LanguageProvid
 					}
 
 					// put the action namespace attribute into request
-					position = portalPage.getPosition(pboxId);
+					position = portalPage != null ? portalPage.getPosition(pboxId) : null;
 					// A missing position leaves portletInPosition null, so nothing is stored on
 					// the page for this action.
 					portletInPosition = position != null ? position.getPortlet(actionModuleId) : null;
@@ -1181,11 +1181,12 @@ public class Portal implements PortletContextFactory, Resolvable, LanguageProvid
 										continue;
 									}
 
-									// Any Throwable from one portlet is discarded so the remaining
+									// Any Throwable from one portlet is logged so the remaining
 									// portlets still get the event.
 									try {
 										handleEvent(portlets[j].getId(), portlet, portletApplication, event, (PortletPosition) positions[i], null);
 									} catch (Throwable e) {
+										logger.error("Error while processing event for portlet {" + portlets[j].getId() + "}", e);
 									}
 								}
 							}
@@ -1212,6 +1213,7 @@ public class Portal implements PortletContextFactory, Resolvable, LanguageProvid
 						try {
 							handleEvent(pBoxes[i].getModuleId(), portlet, portletApplication, event, null, pBoxes[i]);
 						} catch (Throwable e) {
+							logger.error("Error while processing event for portlet {" + pBoxes[i].getModuleId() + "}", e);
 						}
 					}
 				}
@@ -1329,7 +1331,8 @@ public class Portal implements PortletContextFactory, Resolvable, LanguageProvid
 
 			try {
 				RuntimeProfiler.beginMark("Elbedor/PortalServlet.do/process/PortalWrapper.doLifeCycle/Portal.doLifeCycle/render/UserPortalTemplate.renderSingle", requestId);
-				getTemplate().render(moduleId, null, request, null, response, this, outStream, affectedPBox.getWindowState(), affectedPBox.getPortletMode(), wrapper, null);
+				getTemplate().render(moduleId, null, request, null, response, this, outStream, affectedPBox != null ? affectedPBox.getWindowState() : requestedWindowState,
+						affectedPBox != null ? affectedPBox.getPortletMode() : pRequest.getPortletMode(), wrapper, null);
 			} catch (Throwable ex) {
 				throw new PortletException("Error while rendering portlet", ex);
 			} finally {
@@ -1362,6 +1365,7 @@ public class Portal implements PortletContextFactory, Resolvable, LanguageProvid
 						// create new portal template processor to get
 						// (complex) output of portlet requests
 						PortalTemplateProcessor processor = (PortalTemplateProcessor) getTemplateManager().getTemplateProcessor((ElbedorPortlet) null, null);
+						try {
 
 						// this will contain a list of script commands to
 						// execute (ELBEDOR.render.renderPortlet)
@@ -1452,6 +1456,12 @@ public class Portal implements PortletContextFactory, Resolvable, LanguageProvid
 						// into the output
 						output.append(returnObject.toString());
 						response.setContentType("application/javascript");
+						} finally {
+							// the pooled processor goes back to the template manager
+							if (processor != null) {
+								getTemplateManager().returnTemplateProcessor(processor);
+							}
+						}
 					} else if (page == null) {
 						// there is no explicitly set portal page
 						// render the current portal page
@@ -3579,8 +3589,7 @@ public class Portal implements PortletContextFactory, Resolvable, LanguageProvid
 							logger.warn("Could not set portlets for position {" + position + "} on page {" + portalPage.getId() + "}: position not found.");
 						}
 					} catch (InsufficientPrivilegesException e) {
-						// ignore this exception (we should not get it as the
-						// property should not be readonly
+						logger.warn("Could not set portlets for position {" + position + "} on page {" + portalPage.getId() + "}", e);
 					}
 				}
 			} else {
