@@ -143,7 +143,7 @@ public class PortalConfiguration {
 		// length 21 gives end 121.
 		end=XML.lastIndexOf("</datasource-section>")+"</datasource-section>".length();
 
-		if ((start>-1) && (end>-1)) {
+		if ((start>-1) && (XML.lastIndexOf("</datasource-section>")>-1) && (end>start)) {
 			String DatasourceString="";
 			DatasourceString=XML.substring(start,end);
 			try {
@@ -161,7 +161,7 @@ public class PortalConfiguration {
 
 		String AuthenticationString="";
 		// Without an authentication section, the loader is given an empty string.
-		if ((start>-1) && (end>-1)) {
+		if ((start>-1) && (XML.lastIndexOf("</authentication-section>")>-1) && (end>start)) {
 			AuthenticationString=XML.substring(start,end);
 		}
 
@@ -174,7 +174,7 @@ public class PortalConfiguration {
 		start=XML.indexOf("<template-section>");
 		end=XML.lastIndexOf("</template-section>")+"</template-section>".length();
 
-		if ((start>-1) && (end>-1)) {
+		if ((start>-1) && (XML.lastIndexOf("</template-section>")>-1) && (end>start)) {
 			String templateString="";
 			templateString=XML.substring(start,end);
 			velocityConfiguration=templateString;
@@ -182,20 +182,20 @@ public class PortalConfiguration {
 
 		start=XML.indexOf("<formatter-section>");
 		end=XML.lastIndexOf("</formatter-section>")+"</formatter-section>".length();
-		if ((start>-1) && (end>-1)) {
+		if ((start>-1) && (XML.lastIndexOf("</formatter-section>")>-1) && (end>start)) {
 			this.formatterSection=XML.substring(start,end);
 		}
 
 		start=XML.indexOf("<language-section>");
 		end=XML.lastIndexOf("</language-section>")+"</language-section>".length();
-		if ((start>-1) && (end>-1)) {
+		if ((start>-1) && (XML.lastIndexOf("</language-section>")>-1) && (end>start)) {
 			this.languageSection=XML.substring(start,end);
 		}
 
 		// The log section is located by the plain <log> tag.
 		start=XML.indexOf("<log>");
 		end=XML.lastIndexOf("</log>")+"</log>".length();
-		if ((start>-1) && (end>-1)) {
+		if ((start>-1) && (XML.lastIndexOf("</log>")>-1) && (end>start)) {
 			this.logSection=XML.substring(start,end);
 		}
 

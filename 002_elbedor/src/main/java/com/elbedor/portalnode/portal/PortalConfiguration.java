@@ -152,7 +152,7 @@ public class PortalConfiguration {
 
 		String DatasourceString = "";
 
-		if (start > -1 && end > -1) {
+		if (start > -1 && XML.lastIndexOf("</datasource-section>") > -1 && end > start) {
 
 			DatasourceString = XML.substring(start, end);
 
@@ -176,7 +176,7 @@ public class PortalConfiguration {
 
 		String AuthenticationString = "";
 
-		if (start > -1 && end > -1) {
+		if (start > -1 && XML.lastIndexOf("</authentication-section>") > -1 && end > start) {
 			AuthenticationString = XML.substring(start, end);
 		}
 
@@ -200,7 +200,7 @@ public class PortalConfiguration {
 
 		String templateString = "";
 
-		if (start > -1 && end > -1) {
+		if (start > -1 && XML.lastIndexOf("</template-section>") > -1 && end > start) {
 
 			templateString = XML.substring(start, end);
 			// Stays null when the document has no template-section.
@@ -212,7 +212,7 @@ public class PortalConfiguration {
 		end = XML.lastIndexOf("</formatter-section>")
 				+ "</formatter-section>".length();
 
-		if (start > -1 && end > -1) {
+		if (start > -1 && XML.lastIndexOf("</formatter-section>") > -1 && end > start) {
 
 			formatterSection = XML.substring(start, end);
 		}
@@ -222,7 +222,7 @@ public class PortalConfiguration {
 		end = XML.lastIndexOf("</language-section>")
 				+ "</language-section>".length();
 
-		if (start > -1 && end > -1) {
+		if (start > -1 && XML.lastIndexOf("</language-section>") > -1 && end > start) {
 
 			languageSection = XML.substring(start, end);
 		}
@@ -230,7 +230,7 @@ public class PortalConfiguration {
 		start = XML.indexOf("<log>");
 		end = XML.lastIndexOf("</log>") + "</log>".length();
 
-		if (start > -1 && end > -1) {
+		if (start > -1 && XML.lastIndexOf("</log>") > -1 && end > start) {
 			logSection = XML.substring(start, end);
 		}
 		
