@@ -120,8 +120,8 @@ public class PortalTemplate {
 			pportal = new PPortal(templateCode);
 
 			// Each pass cuts out the first <pportal> block up to and including the first closing
-			// tag. The loop only continues while the opening tag occurs after index 0.
-			while (data.indexOf("<pportal>") > 0) {
+			// tag. The loop continues while the opening tag occurs anywhere, also at index 0.
+			while (data.indexOf("<pportal>") >= 0) {
 				start = data.indexOf("<pportal>");
 				end = data.indexOf("</pportal>");
 				data = new StringBuffer().append(data.substring(0, start)).append(data.substring(end + "</pportal>".length(), data.length())).toString();
@@ -212,9 +212,9 @@ public class PortalTemplate {
 
 				if (element instanceof String) {
 					htmlString = (String) element;
-					// Only a text part containing "<pbox" after index 0 is split. Any other text
-					// part is passed through unchanged.
-					if (htmlString.indexOf("<pbox") > 0) {
+					// Only a text part containing "<pbox" (also at index 0) is split. Any other
+					// text part is passed through unchanged.
+					if (htmlString.indexOf("<pbox") >= 0) {
 						Pattern boxpattern = Pattern.compile("<pbox[^>]*>(.*?)</pbox>", Pattern.MULTILINE | Pattern.DOTALL);
 						Matcher matchpbox = boxpattern.matcher(htmlString);
 						String[] partsbox = boxpattern.split(htmlString);
@@ -222,8 +222,9 @@ public class PortalTemplate {
 
 						while (matchpbox.find()) {
 							// partsbox[boxIndex] is the text in front of the current pbox match,
-							// in the same way as parts[i] above.
-							htmlString = partsbox[boxIndex];
+							// in the same way as parts[i] above. split drops trailing empty
+							// strings, so a part that is only pboxes may have fewer entries.
+							htmlString = boxIndex < partsbox.length ? partsbox[boxIndex] : "";
 							finalStructure.add(htmlString);
 
 							// do the portlet replacing here
@@ -257,7 +258,7 @@ public class PortalTemplate {
 
 		} catch (IndexOutOfBoundsException e) {
 
-			e.getStackTrace();
+			logger.error("Error while parsing pnode or pbox tags of portal template", e);
 
 		}
 

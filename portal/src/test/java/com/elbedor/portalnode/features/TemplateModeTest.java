@@ -32,7 +32,7 @@ public class TemplateModeTest {
 				+ "<pnode id=\"ajax\" type=\"Portal.Node/simpleajax\"></pnode>\n"
 				+ "<pnode id=\"views\" type=\"Portal.Node/objectinfo2\"><parameter name=\"views\"><views>"
 				+ "<view id=\"plain\" label=\"Plain\" contenttype=\"text/plain\"><rule>1 == 1</rule><template><classification id=\"view\" value=\"info\"/></template></view>"
-				+ "</views></parameter></pnode>\n");
+				+ "</views></parameter></pnode><pbox id=\"ghost\"><moduleid>missing</moduleid><windowstate>normal</windowstate></pbox>\n");
 	}
 
 	@AfterClass
@@ -82,7 +82,16 @@ public class TemplateModeTest {
 	}
 
 	@Test
+	public void pboxDirectlyAfterAPnodeIsParsed() throws Exception {
+		String page = portal.get("/page/", 200);
+
+		// the pbox of a module that does not exist, right after the last pnode: parsed (no raw tag in the page)
+		assertFalse(page, page.contains("<pbox") || page.contains("<moduleid>"));
+	}
+
+	@Test
 	public void fullAndEditPNodeModes() throws Exception {
+		// (the editpnode change below also passes the pbox of the missing module, which has no pnode)
 		// full: the module's doFull answers alone (the view in its content type), no page around it
 		String full = portal.get("/page/?elbedor.rm=views&elbedor.pm=full&p.view=plain", 200);
 

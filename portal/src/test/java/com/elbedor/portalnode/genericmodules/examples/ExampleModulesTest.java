@@ -49,8 +49,7 @@ public class ExampleModulesTest {
 		for (int i = 0; i < parameters.length; i += 2) {
 			p.append("<parameter name=\"").append(parameters[i]).append("\"><![CDATA[").append(parameters[i + 1]).append("]]></parameter>");
 		}
-		return "<pnode id=\"" + id + "\" type=\"Portal.Node/" + type + "\"><title>" + id + "</title>" + p + (windowstate == null ? "" : "<windowstate>" + windowstate + "</windowstate>") + "</pnode><pbox id=\"b" + id
-				+ "\"><moduleid>" + id + "</moduleid></pbox>";
+		return "<pnode id=\"" + id + "\" type=\"Portal.Node/" + type + "\"><title>" + id + "</title>" + p + (windowstate == null ? "" : "<windowstate>" + windowstate + "</windowstate>") + "</pnode>";
 	}
 
 	/**
