@@ -95,6 +95,7 @@ import org.quartz.Trigger;
 import org.quartz.impl.StdSchedulerFactory;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
+import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
@@ -483,8 +484,12 @@ public class PortalWrapper implements DatasourceProviderInterface, BeautifulURLP
 			BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(dicfile), "utf-8"));
 			String readLine = null;
 
-			while ((readLine = reader.readLine()) != null) {
-				fileContent.append(readLine).append("\n");
+			try {
+				while ((readLine = reader.readLine()) != null) {
+					fileContent.append(readLine).append("\n");
+				}
+			} finally {
+				reader.close();
 			}
 
 			ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -549,7 +554,8 @@ public class PortalWrapper implements DatasourceProviderInterface, BeautifulURLP
 	            // interval.
 	            Properties dictionary = new ReloadableProperties(new FileWatchDog(new File(cdic), dictionaryCheckInterval), new ReloadableProperties(new FileWatchDog(new File(dic), dictionaryCheckInterval)));
 					
-                String locl = lang.getAttributes().getNamedItem("locale").getNodeValue();
+                Node loclNode = lang.getAttributes().getNamedItem("locale");
+                String locl = loclNode != null ? loclNode.getNodeValue() : null;
                 
                 if (locl != null) {
                 	
@@ -801,16 +807,16 @@ public class PortalWrapper implements DatasourceProviderInterface, BeautifulURLP
 						oldUser = portal1.getUser();
 					}
 
-					// The whole session is wiped only when no logged-in user existed before, or
-					// when either user id is null. Two non-null ids keep the existing session and
-					// logged-in portal.
+					// The whole session is wiped when no logged-in user existed before, when
+					// either user id is null, or when the ids differ. The same non-null id keeps
+					// the existing session and logged-in portal.
 					if (oldUser == null) {
 						loadSession(user, request, portals);
 					} else {
 						String oldId = oldUser.getId();
 						String id = user.getId();
 
-						if (oldId == null || id == null) {
+						if (oldId == null || id == null || !oldId.equals(id)) {
 							loadSession(user, request, portals);
 						}
 					}

@@ -525,8 +525,12 @@ public class PortalWrapper implements DatasourceProviderInterface, BeautifulURLP
 			BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(dicfile), "utf-8"));
 			String readLine = null;
 
-			while ((readLine = reader.readLine()) != null) {
-				fileContent.append(readLine).append("\n");
+			try {
+				while ((readLine = reader.readLine()) != null) {
+					fileContent.append(readLine).append("\n");
+				}
+			} finally {
+				reader.close();
 			}
 
 			// encode everything with iso-8859-1 + unicode
@@ -602,7 +606,7 @@ public class PortalWrapper implements DatasourceProviderInterface, BeautifulURLP
 				// META-INF/dictionaries, and both are reloaded by their own watchdog.
 				Properties dictionary = new ReloadableProperties(new FileWatchDog(new File(cdic), dictionaryCheckInterval), new ReloadableProperties(new FileWatchDog(new File(dic), dictionaryCheckInterval)));
 
-				String locl = lang.getAttributes().getNamedItem("locale").getNodeValue();
+				String locl = lang.hasAttribute("locale") ? lang.getAttribute("locale") : null;
 
 				if(locl!=null){
 					// "de" gives a language only, "de_AT" adds a country, and three parts add a

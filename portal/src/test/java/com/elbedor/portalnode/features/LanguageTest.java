@@ -18,8 +18,10 @@ public class LanguageTest {
 
 	@BeforeClass
 	public static void start() throws Exception {
+		// a first language without a locale attribute is skipped; the configured ones after it stay
 		portal = PortalTestServer.start("<pnode id=\"greeting\" type=\"Portal.Node/greeting\">"
-				+ "<reaction event=\"portal.pboxes.greeting.windowstate.onMaximized\">portal.language.id = 'de'</reaction></pnode>");
+				+ "<reaction event=\"portal.pboxes.greeting.windowstate.onMaximized\">portal.language.id = 'de'</reaction></pnode>",
+				"<language id=\"en\" locale=\"en\"/>", "<language id=\"xx\"/>\n\t\t\t<language id=\"en\" locale=\"en\"/>");
 	}
 
 	@AfterClass
