@@ -640,7 +640,7 @@ public class PortletCache {
 				setIsEternal(true);
 			} else {
 				// Example: maxAge 60 stored at time T gives expireDate T + 60000 ms.
-				expireDate = System.currentTimeMillis() + maxAge * 1000;
+				expireDate = System.currentTimeMillis() + maxAge * 1000L;
 				// For the first expiring response, maxAge 60 at T gives the entry maxDate T +
 				// 61000 and maxAge 61.
 				if (maxDate == 0) {

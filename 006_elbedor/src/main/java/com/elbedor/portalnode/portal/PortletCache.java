@@ -213,7 +213,7 @@ public class PortletCache {
 				setIsEternal(true);
 			} else {
 				// calculate the expire date for this cache-entry
-				expireDate = System.currentTimeMillis() + (maxAge * 1000);
+				expireDate = System.currentTimeMillis() + (maxAge * 1000L);
 
 				// maxDate is 0 for a fresh or an eternal collection, so the first finite fragment
 				// sets the collection's expiry.
