@@ -298,10 +298,12 @@ public class PrefixSessionHandler implements SessionHandler {
 	public void invalidate() {
 		if (session != null) {
 			logger.debug("Invalidating session: {" + session.getClass().getName() + "} / {" + session + "}");
+			session.invalidate();
+		} else if (handler != null) {
+			handler.invalidate();
 		} else {
 			logger.debug("Invalidating empty session ?!");
 		}
-		session.invalidate();
 		logger.debug("Done invalidating session.");
 	}
 
