@@ -446,14 +446,15 @@ public class RequestDispatcherWrapper implements PortletRequestDispatcher {
 				
 				// The wrapper sends output to the portlet response, while the portal's servlet
 				// response backs everything that is not overridden.
-				requestDispatcher.include (servletRequest,
-					new ServletResponseWrapper (Portal.getCurrentPortal().getResponse(), response));
-				
-				// Removal runs only when include returns normally. An exception leaves the three
-				// attributes on the request.
-				servletRequest.removeAttribute ("javax.portlet.request");
-				servletRequest.removeAttribute ("javax.portlet.response");
-				servletRequest.removeAttribute ("javax.portlet.config");
+				try {
+					requestDispatcher.include (servletRequest,
+						new ServletResponseWrapper (Portal.getCurrentPortal().getResponse(), response));
+				} finally {
+					// Removal runs whether include returns normally or throws.
+					servletRequest.removeAttribute ("javax.portlet.request");
+					servletRequest.removeAttribute ("javax.portlet.response");
+					servletRequest.removeAttribute ("javax.portlet.config");
+				}
 			}
 		} catch (ServletException ex) {
 			// ServletException is converted to PortletException. IOException passes through
@@ -486,14 +487,16 @@ public class RequestDispatcherWrapper implements PortletRequestDispatcher {
 				servletRequest.setAttribute ("javax.portlet.response", response);
 				servletRequest.setAttribute ("javax.portlet.config", portletConfig);
 
-				// The response must be a MimeResponse. The cast runs after the attributes are set,
-				// so a ClassCastException leaves them on the request.
-				requestDispatcher.include (servletRequest,
-					new ServletResponseWrapper (Portal.getCurrentPortal().getResponse(), (MimeResponse) response));
-
-				servletRequest.removeAttribute ("javax.portlet.request");
-				servletRequest.removeAttribute ("javax.portlet.response");
-				servletRequest.removeAttribute ("javax.portlet.config");
+				// Any portlet response is accepted. The wrapper handles responses that are not
+				// a MimeResponse.
+				try {
+					requestDispatcher.include (servletRequest,
+						new ServletResponseWrapper (Portal.getCurrentPortal().getResponse(), response));
+				} finally {
+					servletRequest.removeAttribute ("javax.portlet.request");
+					servletRequest.removeAttribute ("javax.portlet.response");
+					servletRequest.removeAttribute ("javax.portlet.config");
+				}
 			}
 		} catch (ServletException ex) {
 			throw new PortletException (ex);

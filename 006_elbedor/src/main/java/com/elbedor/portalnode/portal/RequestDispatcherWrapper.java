@@ -420,12 +420,15 @@ public class RequestDispatcherWrapper implements PortletRequestDispatcher  {
 				servletRequest.setAttribute("javax.portlet.config", portletConfig);
 				// Headers, status, cookies and redirects set by the included resource are dropped
 				// by the wrapper; body output goes to the portlet response.
-				requestDispatcher.include(servletRequest, new ServletResponseWrapper(com.elbedor.portalnode.portal.Portal.getCurrentPortal().getResponse(), response));
-				// Removed again so the attributes do not outlive this include on the shared
-				// request.
-				servletRequest.removeAttribute("javax.portlet.request");
-				servletRequest.removeAttribute("javax.portlet.response");
-				servletRequest.removeAttribute("javax.portlet.config");
+				try {
+					requestDispatcher.include(servletRequest, new ServletResponseWrapper(com.elbedor.portalnode.portal.Portal.getCurrentPortal().getResponse(), response));
+				} finally {
+					// Removed again, also when the include throws, so the attributes do not
+					// outlive this include on the shared request.
+					servletRequest.removeAttribute("javax.portlet.request");
+					servletRequest.removeAttribute("javax.portlet.response");
+					servletRequest.removeAttribute("javax.portlet.config");
+				}
 			}
 		} catch (ServletException ex) {
 			// ServletException is wrapped; an IOException passes through unchanged.
@@ -455,10 +458,13 @@ public class RequestDispatcherWrapper implements PortletRequestDispatcher  {
 				servletRequest.setAttribute("javax.portlet.request", request);
 				servletRequest.setAttribute("javax.portlet.response", response);
 				servletRequest.setAttribute("javax.portlet.config", portletConfig);
-				requestDispatcher.include(servletRequest, new ServletResponseWrapper(com.elbedor.portalnode.portal.Portal.getCurrentPortal().getResponse(), response));
-				servletRequest.removeAttribute("javax.portlet.request");
-				servletRequest.removeAttribute("javax.portlet.response");
-				servletRequest.removeAttribute("javax.portlet.config");
+				try {
+					requestDispatcher.include(servletRequest, new ServletResponseWrapper(com.elbedor.portalnode.portal.Portal.getCurrentPortal().getResponse(), response));
+				} finally {
+					servletRequest.removeAttribute("javax.portlet.request");
+					servletRequest.removeAttribute("javax.portlet.response");
+					servletRequest.removeAttribute("javax.portlet.config");
+				}
 			}
 		} catch (ServletException ex) {
 			throw new PortletException(ex);
