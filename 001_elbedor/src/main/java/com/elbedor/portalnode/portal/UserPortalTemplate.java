@@ -1333,7 +1333,7 @@ public class UserPortalTemplate implements PortalActionHandler {
                     if (curObject instanceof PBox) {
                         PBox curBox = (PBox) curObject;
                         PNode oldPNode = curBox.getPnode();
-                        if (oldPNode.getId().equals(pnode.getId())) {
+                        if (oldPNode != null && oldPNode.getId().equals(pnode.getId())) {
                             curBox.setPnode(pnode);                    
                             // update the pnode map
                             this.pNodes.put(ppNode.getId(), pnode);

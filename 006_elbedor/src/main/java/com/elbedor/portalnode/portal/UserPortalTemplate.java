@@ -1506,7 +1506,7 @@ public class UserPortalTemplate implements PortalActionHandler {
 						PBox curBox = (PBox) curObject;
 						PNode oldPNode = curBox.getPnode();
 
-						if (oldPNode.getId().equals(pnode.getId())) {
+						if (oldPNode != null && oldPNode.getId().equals(pnode.getId())) {
 							// it's the same pnode so it makes sense to replace
 							// it.
 
