@@ -130,6 +130,7 @@ public class PortalEventBroker implements EventBroker {
 				return;
 			}
 
+			boolean wasDistributing = distributing;
 			distributing = true;
             
 			ArrayList listenerList = (ArrayList)eventToListenerMap.get(eventPath+"."+e.getActionCommand());
@@ -139,7 +140,7 @@ public class PortalEventBroker implements EventBroker {
 			// With no listeners the flag is reset before returning. The waiting queue is not
 			// replayed on this path.
 			if (listenerList == null) {
-				distributing = false;
+				distributing = wasDistributing;
 				return;
 			}
 
@@ -175,12 +176,12 @@ public class PortalEventBroker implements EventBroker {
 				}
 			}
 
-			// Must be reset before replaying the queue. Otherwise handleRequest returns false and
-			// every entry stays queued.
-			distributing = false;
+			// Restores the outer state. Only the outermost call replays the queue, once the flag is
+			// false; otherwise handleRequest returns false and every entry stays queued.
+			distributing = wasDistributing;
 
 			// handle the queued listener requests
-			synchronized(waitingQueue) {
+			if (!wasDistributing) synchronized(waitingQueue) {
 				Iterator iter = waitingQueue.iterator();
 
 				while(iter.hasNext()) {

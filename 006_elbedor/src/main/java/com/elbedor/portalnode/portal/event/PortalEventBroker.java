@@ -59,6 +59,7 @@ public class PortalEventBroker implements EventBroker {
         	}
 			// From here on, add and remove requests are queued instead of changing the listener
 			// list being iterated.
+			boolean wasDistributing = distributing;
 			distributing = true;
         	ArrayList listenerList = (ArrayList) eventToListenerMap.get(eventPath+"."+e.getActionCommand());
 			if (logger.isDebugEnabled()) {
@@ -66,7 +67,7 @@ public class PortalEventBroker implements EventBroker {
 			}
         	// No listener for this key: reset the flag and return without setting the object path.
         	if (listenerList == null) {
-        		distributing = false;
+        		distributing = wasDistributing;
         		return;
         	}
 			// Set on the event before any handler sees it.
@@ -95,11 +96,11 @@ public class PortalEventBroker implements EventBroker {
                     }
                 }
         	}
-			// Cleared before the queue is drained, so queued requests are applied now instead of
-			// being held back again.
-			distributing = false;
+			// Restores the outer state. Only the outermost call drains the queue, once the flag is
+			// false, so queued requests are applied then instead of under a live iterator.
+			distributing = wasDistributing;
 			// process the listener requests that came in while distributing
-			synchronized (waitingQueue) {
+			if (!wasDistributing) synchronized (waitingQueue) {
 				Iterator iter = waitingQueue.iterator();
 				while (iter.hasNext()) {
 					ListenerRequest request = (ListenerRequest) iter.next();
