@@ -158,7 +158,7 @@ public class Reaction implements EventHandler {
 							+ "Use the do() Function to rewrite this reaction as single expression."
 							);
 				} catch (ParserException e1) {
-					logger.error("{" + parsedContent + "} is no valid reaction on event " + e.getActionCommand(), ex);
+					logger.error("{" + parsedContent + "} is no valid reaction on event " + e.getActionCommand(), e1);
 					// If any line fails to parse, the list is emptied so that no part of the
 					// reaction runs.
 					vecAction.clear();

@@ -168,7 +168,7 @@ public class Reaction implements EventHandler {
 							+ "Use the do() Function to rewrite this reaction as single expression.");
 
 				} catch (ParserException e1) {
-					logger.error("{" + parsedContent + "} is no valid reaction on event " + e.getActionCommand(), ex);
+					logger.error("{" + parsedContent + "} is no valid reaction on event " + e.getActionCommand(), e1);
 					// If any single line fails to parse, all actions are dropped, so the reaction
 					// does nothing rather than running only part of it.
 					vecAction.clear();
