@@ -19,11 +19,12 @@ public class SinglePortletRequestHandler implements PortalRequestHandler {
 					: portletRessourceFactoryClass, request.getParameter("portlet"));
 		
 		try {
-			// Rendered with null request and response objects. Any exception is only printed and
-			// not rethrown.
+			// Rendered with null request and response objects. Any exception is printed and
+			// rethrown unchecked.
 			portlet.render(null, null);
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 	

@@ -23,6 +23,7 @@ public class SinglePortletRequestHandler implements PortalRequestHandler {
 			testPortlet.render(null, null);
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
