@@ -84,8 +84,8 @@ public class PortalPagesUserSetting extends PortalPagesConfiguration implements 
 		JAXBpageType[] pages=getPages().getPage();
 		PortalPage page = null;
 
-		for(int i=0; i<pages.length; i++) {
-			if (pages != null && id.equals(pages[i].getId())) {
+		for(int i=0; pages != null && i<pages.length; i++) {
+			if (id.equals(pages[i].getId())) {
 				// Each entry with a matching id gets its own new copy of the configured page, and
 				// the last copy is the one sent with the onReset event. Only configured pages
 				// whose rule applies are looked up.
