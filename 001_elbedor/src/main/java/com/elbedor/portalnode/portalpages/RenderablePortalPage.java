@@ -559,7 +559,7 @@ public class RenderablePortalPage implements Changeable {
 		 * Equality and hash code are taken from the wrapped portlet entry.
 		 */
 		public boolean equals(Object obj) {
-			return portletType.equals(obj);
+			return obj instanceof PortletRenderer && portletType.equals(((PortletRenderer) obj).portletType);
 		}
 
 		public int hashCode() {
@@ -735,7 +735,7 @@ public class RenderablePortalPage implements Changeable {
 					return null;
 				}
 				Object[] contentArray = prop.getContent();
-				if (contentArray != null) {
+				if (contentArray != null && contentArray.length > 0) {
 					// Only the first content element is used, with surrounding whitespace trimmed.
 					return contentArray[0].toString().trim();
 				} else {

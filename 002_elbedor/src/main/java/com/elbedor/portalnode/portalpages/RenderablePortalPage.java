@@ -722,12 +722,12 @@ public class RenderablePortalPage implements Changeable {
 		}
 
 		/**
-		 * Override equals to return whether the same content is in the portlet type
+		 * Override equals to return whether the other renderer holds the same portlet type
 		 * @param obj object to compare to
 		 * @return true if the portlet types are the same, false if not
 		 */
 		public boolean equals(Object obj) {
-			return portletType.equals(obj);
+			return obj instanceof PortletRenderer && portletType.equals(((PortletRenderer) obj).portletType);
 		}
 
 		/**
