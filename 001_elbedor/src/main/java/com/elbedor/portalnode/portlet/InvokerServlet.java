@@ -139,6 +139,9 @@ public class InvokerServlet extends HttpServlet {
 		if (METHOD_CREATESESSION.equals(method)) {
 			HttpSession session = req.getSession(ObjectTransformer.getBoolean(req.getAttribute(SESSION_CREATE), false));
 			req.setAttribute(HTTP_SESSION, session);
+		} else if (METHOD_INITIALIZE.equals(method)) {
+			// store the portlet application configuration
+			portletConfiguration = (Map) req.getAttribute(PORTLET_APPCONFIG);
 		} else if (ObjectTransformer.isEmpty(method)) {
 			// Request attributes cannot be set by the client, so a request that arrives without a
 			// method attribute is answered with 403 and no portlet is called.
@@ -224,7 +227,7 @@ public class InvokerServlet extends HttpServlet {
 				throw new ServletException("error while invoking method 'processAction' for portlet '" + portletName + "'", ex);
 			}
 		} else {
-			// Any other method value, including METHOD_INITIALIZE, ends here.
+			// Any other method value ends here.
 			throw new ServletException("missing or invalid parameter " + PORTLET_METHOD + " in request to Invoker Servlet");
 		}
 	}
