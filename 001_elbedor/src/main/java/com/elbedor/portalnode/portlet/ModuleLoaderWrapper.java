@@ -130,7 +130,15 @@ public class ModuleLoaderWrapper implements ModuleLoader,
         	if (configStream == null) {
         		logger.fatal("Can't find " + APPLICATIONS_CONFIG_NAME + " config file in default configuration path nor in " + APPLICATIONS_CONFIG + " of servlet context.");
         	} else {
-        		object = unMarshaller.unmarshal(configStream);
+        		try {
+        			object = unMarshaller.unmarshal(configStream);
+        		} finally {
+        			try {
+        				configStream.close();
+        			} catch (IOException ex) {
+        				logger.warn("error while closing " + APPLICATIONS_CONFIG, ex);
+        			}
+        		}
         	}
         } else {
         	object = unMarshaller.unmarshal(config);
@@ -357,7 +365,10 @@ public class ModuleLoaderWrapper implements ModuleLoader,
                 // fails the error is only logged and memory stays updated.
                 persistConfiguration();
             } catch (Exception ex) {
-                logger.error("Error while reconfiguring portlet applications");
+                if (!portletApplications.containsKey(contextPath)) {
+                    this.portalConfig.setPortletApp(portletApps);
+                }
+                logger.error("Error while reconfiguring portlet applications", ex);
             }
         }
     }
@@ -431,7 +442,12 @@ public class ModuleLoaderWrapper implements ModuleLoader,
         Marshaller marshaller = jaxbContext.createMarshaller();
         marshaller.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, Boolean.TRUE);
         // Overwrites the whole file in the configuration path with the current configuration.
-        marshaller.marshal(portalConfig, new FileOutputStream(new File(PortalConfiguration.getConfigurationPath(), APPLICATIONS_CONFIG_NAME)));
+        FileOutputStream out = new FileOutputStream(new File(PortalConfiguration.getConfigurationPath(), APPLICATIONS_CONFIG_NAME));
+        try {
+            marshaller.marshal(portalConfig, out);
+        } finally {
+            out.close();
+        }
     }
 
     /**

@@ -95,7 +95,15 @@ public class ModuleLoaderWrapper implements ModuleLoader, PortletAppRegistration
                     "Can't find " + APPLICATIONS_CONFIG_NAME + " config file in default configuration path nor in " + APPLICATIONS_CONFIG
                         + " of servlet context.");
             } else {
-                object = unMarshaller.unmarshal(configStream);
+                try {
+                    object = unMarshaller.unmarshal(configStream);
+                } finally {
+                    try {
+                        configStream.close();
+                    } catch (IOException ex) {
+                        logger.warn("error while closing " + APPLICATIONS_CONFIG, ex);
+                    }
+                }
             }
         } else {
             object = unMarshaller.unmarshal(config);
@@ -295,7 +303,10 @@ public class ModuleLoaderWrapper implements ModuleLoader, PortletAppRegistration
 				// stays in effect and only the file is stale.
 				persistConfiguration();
 			} catch (Exception ex) {
-				logger.error("Error while reconfiguring portlet applications");
+				if (!portletApplications.containsKey(contextPath)) {
+					portalConfig.setPortletApp(portletApps);
+				}
+				logger.error("Error while reconfiguring portlet applications", ex);
 			}
 		}
 	 }
