@@ -38,6 +38,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
@@ -454,6 +455,12 @@ public class PortletApplication implements ModuleLoader {
 				logger.error("Error while reading configuration in WEB-INF/portlet.xml for portlet application {"+ shortName + "}.");
 				ex.printStackTrace();
 				throw new ServletException(ex);
+			} finally {
+				try {
+					portletXMLInputStream.close();
+				} catch (IOException e) {
+					// ignore
+				}
 			}
 
 			// elbedor-portlet.xml is optional
@@ -487,6 +494,12 @@ public class PortletApplication implements ModuleLoader {
 					}
 				} catch (JAXBException ex) {
 					throw new ServletException(ex);
+				} finally {
+					try {
+						elbedorPortletXMLInputStream.close();
+					} catch (IOException e) {
+						// ignore
+					}
 				}
 			}
 		} else {
@@ -685,7 +698,7 @@ public class PortletApplication implements ModuleLoader {
 	/**
 	 * This method creates an instance of the portlet with the given type and
 	 * wraps it into a ElbedorPortlet. JSR168 portlets are initialized once
-	 * per instance id and reused afterwards.
+	 * per type and instance id and reused afterwards.
 	 * @param type is the type of the portlet as defined in the portlet descriptor
 	 * @param id is a optional instance id which is unique within the type of the portlet
 	 */
@@ -724,7 +737,7 @@ public class PortletApplication implements ModuleLoader {
 				module=(ElbedorPortlet)portletClass.newInstance();
 			} else {
 				// try jsr168
-				portlet = (Portlet) this.jsr168Portlets.get(id);
+				portlet = (Portlet) this.jsr168Portlets.get(Arrays.asList(type, id));
 				if (portlet == null) {
 					portlet = (Portlet)portletClass.newInstance();
 				} else {
@@ -763,7 +776,7 @@ public class PortletApplication implements ModuleLoader {
 							Thread.currentThread().setContextClassLoader(portletApplicationClassLoader);
 						}
 						portlet.init(portletConfig);
-						this.jsr168Portlets.put(id, portlet);
+						this.jsr168Portlets.put(Arrays.asList(type, id), portlet);
 					} finally {
 						if (!oldCL.equals(portletApplicationClassLoader)) {
 							Thread.currentThread().setContextClassLoader(oldCL);
@@ -1215,7 +1228,8 @@ public class PortletApplication implements ModuleLoader {
 		this.running = running;
 		if (this.running) {
 			// set the path of this application for conf files
-			System.setProperty("com.elbedor.portalnode.apps." + this.shortName + ".path", this.servletContext.getRealPath(""));
+			String realPath = this.servletContext.getRealPath("");
+			System.setProperty("com.elbedor.portalnode.apps." + this.shortName + ".path", realPath != null ? realPath : "");
 		} else {
 			// unset the path of this application for conf files
 			System.setProperty("com.elbedor.portalnode.apps." + this.shortName + ".path", "");

@@ -1,5 +1,6 @@
 package com.elbedor.portalnode.sdk;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
@@ -31,9 +32,7 @@ public class SdkPortletsTest {
 	public static void start() throws Exception {
 		// the module datasource CN (a content repository on the test database) holds persons for the post-processors
 		TestDatabase.prepare(TestDatabase.contentRepositoryTables(""));
-		portal = PortalTestServer.startBeside(pnode("hello", "helloworld") + pnode("clock", "simpletemplate") + pnode("css", "serveresource")
-				+ pnode("ajax", "simpleajax") + pnode("sender", "eventsender") + pnode("receiver", "eventreceiver") + pnode("history", "history")
-				+ pnode("persons", "postprocessor"), "/SDK", "src/sdk/webapp");
+		portal = PortalTestServer.startBeside(PAGE, "/SDK", "src/sdk/webapp");
 		WriteableDatasource cn = (WriteableDatasource) PortalConnectorFactory.createDatasource("CN");
 		List<Changeable> persons = new ArrayList<Changeable>();
 
@@ -51,6 +50,10 @@ public class SdkPortletsTest {
 	private static String pnode(String id, String type) {
 		return "<pnode id=\"" + id + "\" type=\"SDK/" + type + "\"><title>" + id + "</title></pnode>\n";
 	}
+
+	private static final String PAGE = pnode("hello", "helloworld") + pnode("clock", "simpletemplate") + pnode("css", "serveresource")
+			+ pnode("ajax", "simpleajax") + pnode("sender", "eventsender") + pnode("receiver", "eventreceiver") + pnode("history", "history")
+			+ pnode("persons", "postprocessor");
 
 	@AfterClass
 	public static void stop() throws Exception {
@@ -105,5 +108,22 @@ public class SdkPortletsTest {
 			page = portal.get(click.group(1), 200);
 		}
 		assertTrue(page, page.contains("Received 2 events so far."));
+	}
+
+	@Test
+	public void anotherPortletUnderAnIdInUseRendersItself() throws Exception {
+		assertTrue(portal.get("/page/", 200).contains("Hello World!"));
+		// the master template changed: the id hello now names the portlet simpleajax (read anew for a new session)
+		portal.setPageBody(pnode("hello", "simpleajax"));
+		try {
+			portal.newSession();
+			String page = portal.get("/page/", 200);
+
+			assertFalse(page, page.contains("Hello World!"));
+			assertTrue(page, page.contains("$.post(\""));
+		} finally {
+			portal.setPageBody(PAGE);
+			portal.newSession();
+		}
 	}
 }
