@@ -44,18 +44,20 @@ public abstract class PortletResourceBundle extends ResourceBundle {
 	protected Object handleGetObject(String key) {
 		// A watched file is re-read on every lookup. A read error sets properties to null, so
 		// lookups return null until a later read succeeds.
+		Properties props = properties;
 		if (dictionaryFile != null) {
 			try {
-				properties = dictionaryFile.getFileAsProperties();
+				props = dictionaryFile.getFileAsProperties();
 			} catch (IOException e) {
 				logger.error("Error while reading dictionary file {" + dictionaryFile.getWatchedFile().getAbsolutePath () + "}", e);
-				properties = null;
+				props = null;
 			}
+			properties = props;
 		}
-		if (properties == null) {
+		if (props == null) {
 			return null;
 		}
-		return properties.getProperty(key, null);
+		return props.getProperty(key, null);
 	}
 
 	/**
@@ -110,7 +112,8 @@ public abstract class PortletResourceBundle extends ResourceBundle {
 	}
 
 	public Enumeration getKeys() {
-		return properties.keys();
+		Properties props = properties;
+		return props != null ? props.keys() : new Properties().keys();
 	}
 
 	/**

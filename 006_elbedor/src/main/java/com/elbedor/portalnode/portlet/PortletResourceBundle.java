@@ -38,26 +38,28 @@ public abstract class PortletResourceBundle extends ResourceBundle {
     protected Object handleGetObject(String key) {
         // When the file is watched, every lookup rereads it through the watchdog, so edits take
         // effect without a restart.
+        Properties props = properties;
         if (dictionaryFile != null) {
             // read again
             try {
-                properties = dictionaryFile.getFileAsProperties();
+                props = dictionaryFile.getFileAsProperties();
             } catch (IOException e) {
                 // Clearing the properties makes a failed read answer null for every key until a
                 // later read succeeds, instead of serving the previous contents.
                 logger.error("Error while reading dictionary file {" + dictionaryFile.getWatchedFile().getAbsolutePath() + "}", e);
                 // reset properties
-                properties = null;
+                props = null;
             }
+            properties = props;
         }
         
-        if (properties == null) {
+        if (props == null) {
             return null;
         }
         
         // A null result lets ResourceBundle fall through to its parent bundle. Failing that, it
         // throws MissingResourceException.
-        return properties.getProperty(key, null);
+        return props.getProperty(key, null);
     }
 
     /**
@@ -126,6 +128,7 @@ public abstract class PortletResourceBundle extends ResourceBundle {
     public Enumeration getKeys() {
         // Unlike handleGetObject, this does not reread the file, so the keys reflect the last
         // read.
-        return properties.keys();
+        Properties props = properties;
+        return props != null ? props.keys() : new Properties().keys();
     }
 }
