@@ -420,7 +420,7 @@ public final class TemplateManager {
 			for (int i=0; i < maps.length; i++) {
 				Map map = maps[i];
 
-				template = getTemplate(map, portlet);
+				template = getTemplate(map, portlet, false);
 				if (template != null) {
 					break;
 				}
@@ -935,18 +935,17 @@ public final class TemplateManager {
 				}
 			}
 
-			// This search also reaches <parameters> elements nested inside template loaders.
-			// item(0) is the first one in document order.
+			// This search also reaches <parameters> elements nested inside template loaders and
+			// templates. The first one that is a direct child of the template section is used.
 			NodeList parList = root.getElementsByTagName("parameters");
 
-			Node par;
+			Node par = firstPortalParameters(parList, root);
 
 			// Parameter einlesen.
-			if (parList.getLength() == 0) {
+			if (par == null) {
 				logger.warn("Only one occurence of <parameters> is allowed.");
 			} else {
 				if (parList != null) {
-					par = parList.item(0);
 					nl = par.getChildNodes();
 
 					for (int j = 0; j < nl.getLength(); j++) {
@@ -1071,6 +1070,22 @@ public final class TemplateManager {
 		} catch (IOException ioe) {
 			logger.warn("I/O error.", ioe);
 		}
+	}
+
+	/**
+	 * Returns the first parameters node that is a direct child of the template section, not one
+	 * of a template loader or a template.
+	 * @param parList list of parameters nodes
+	 * @param root the template section
+	 * @return the node or null
+	 */
+	private static Node firstPortalParameters(NodeList parList, Node root) {
+		for (int i = 0; i < parList.getLength(); i++) {
+			if (parList.item(i).getParentNode() == root) {
+				return parList.item(i);
+			}
+		}
+		return null;
 	}
 
 	/**
