@@ -81,17 +81,20 @@ public class FileLoader implements TemplateLoader {
 
 		try {
 			InputStream inputStream = new FileInputStream(templateFile);
-			// The file is decoded as UTF-8. readLine drops line terminators and "\n" is appended
-			// to each line, so CRLF files come back with LF and always end with a newline.
-			BufferedReader br = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
-			String line;
-			StringBuffer templateData = new StringBuffer();
+			try {
+				// The file is decoded as UTF-8. readLine drops line terminators and "\n" is appended
+				// to each line, so CRLF files come back with LF and always end with a newline.
+				BufferedReader br = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
+				String line;
+				StringBuffer templateData = new StringBuffer();
 
-			while ((line = br.readLine()) != null) {
-				templateData.append(line).append("\n");
+				while ((line = br.readLine()) != null) {
+					templateData.append(line).append("\n");
+				}
+				return templateData.toString();
+			} finally {
+				inputStream.close();
 			}
-			inputStream.close();
-			return templateData.toString();
 		} catch (IOException e) {
 			throw new TemplateNotFoundException("error while reading template file " +
 				templateFile.getAbsolutePath(), e);

@@ -83,18 +83,21 @@ public class FileLoader implements TemplateLoader {
 		// try to read the file content (encoding UTF-8)
 		try {
 			InputStream inputStream = new FileInputStream(templateFile);
-			// Read as UTF-8 line by line, so every line ends with \n, the last one included, and
-			// \r\n becomes \n; for example "a\r\nb" yields "a\nb\n".
-			BufferedReader br = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
-			StringBuffer templateData = new StringBuffer();
-			String line;
+			try {
+				// Read as UTF-8 line by line, so every line ends with \n, the last one included, and
+				// \r\n becomes \n; for example "a\r\nb" yields "a\nb\n".
+				BufferedReader br = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
+				StringBuffer templateData = new StringBuffer();
+				String line;
 
-			while ((line = br.readLine()) != null) {
-				templateData.append(line).append("\n");
+				while ((line = br.readLine()) != null) {
+					templateData.append(line).append("\n");
+				}
+
+				return templateData.toString();
+			} finally {
+				inputStream.close();
 			}
-			inputStream.close();
-
-			return templateData.toString();
 		} catch (IOException e) {
 			// Read errors surface as TemplateNotFoundException carrying the absolute path.
 			throw new TemplateNotFoundException("error while reading template file " + templateFile.getAbsolutePath(), e);
