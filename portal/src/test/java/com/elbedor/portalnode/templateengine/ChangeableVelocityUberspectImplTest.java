@@ -58,4 +58,25 @@ public class ChangeableVelocityUberspectImplTest {
 		assertEquals("Home", page.properties.get("title"));
 		assertEquals("[Home]", out.toString());
 	}
+
+	/**
+	 * The profiling introspector (velocity-parameters runtime.introspector.uberspect) leaves a method or property
+	 * that the object does not have as written, as Velocity's own introspector does.
+	 */
+	@Test
+	public void debugIntrospectorLeavesUnknownReferencesAsWritten() throws Exception {
+		VelocityEngine engine = new VelocityEngine();
+		engine.setProperty("runtime.introspector.uberspect", "com.elbedor.portalnode.templateengine.templateprocessors.DebugUberspector");
+		engine.setProperty("runtime.log.logsystem.class", "org.apache.velocity.runtime.log.NullLogChute");
+		engine.init();
+
+		VelocityContext context = new VelocityContext();
+		context.put("page", new Page());
+		context.put("name", "Home");
+		StringWriter out = new StringWriter();
+
+		engine.evaluate(context, out, "test", "[$name.length()][$page.nosuch()][$name.nosuch]");
+
+		assertEquals("[4][$page.nosuch()][$name.nosuch]", out.toString());
+	}
 }

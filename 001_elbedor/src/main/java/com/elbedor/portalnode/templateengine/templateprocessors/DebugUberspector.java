@@ -20,11 +20,13 @@ public class DebugUberspector extends UberspectImpl implements Uberspect {
 	}
 
 	public VelMethod getMethod(Object obj, String methodName, Object[] params, Info i) throws Exception {
-		return new DebugVelMethod(super.getMethod(obj, methodName, params, i));
+		VelMethod method = super.getMethod(obj, methodName, params, i);
+		return method == null ? null : new DebugVelMethod(method);
 	}
 
 	public VelPropertyGet getPropertyGet(Object obj, String name, Info i) throws Exception {
-		return new DebugVelPropertyGet(super.getPropertyGet(obj, name, i), name);
+		VelPropertyGet getter = super.getPropertyGet(obj, name, i);
+		return getter == null ? null : new DebugVelPropertyGet(getter, name);
 	}
 
 	public VelPropertySet getPropertySet(Object obj, String propertyName, Object value, Info i) throws Exception {

@@ -94,12 +94,14 @@ public class DebugUberspector extends UberspectImpl implements Uberspect {
 	public VelMethod getMethod(Object obj, String methodName, Object[] args, Info info) throws Exception {
 		// Every method resolved through this uberspector is wrapped, so every template method call
 		// is profiled.
-		return new DebugVelMethod(super.getMethod(obj, methodName, args, info));
+		VelMethod method = super.getMethod(obj, methodName, args, info);
+		return method == null ? null : new DebugVelMethod(method);
 	}
 
 	@Override
 	public VelPropertyGet getPropertyGet(Object obj, String name, Info info) throws Exception {
-		return new DebugVelPropertyGet(super.getPropertyGet(obj, name, info), name);
+		VelPropertyGet getter = super.getPropertyGet(obj, name, info);
+		return getter == null ? null : new DebugVelPropertyGet(getter, name);
 	}
 
 	@Override
