@@ -51,11 +51,11 @@ public class ProfilerDirective extends Directive {
 
 			RuntimeProfiler.beginMark(mark, instanceKey);
 
-			boolean ret = body.render(ctx, writer);
-
-			RuntimeProfiler.endMark(mark, instanceKey);
-
-			return ret;
+			try {
+				return body.render(ctx, writer);
+			} finally {
+				RuntimeProfiler.endMark(mark, instanceKey);
+			}
 		} else {
 			// When profiling is disabled, the arguments are not evaluated at all.
 			return body.render(ctx, writer);

@@ -69,12 +69,12 @@ public class ProfilerDirective extends Directive {
 			
 			RuntimeProfiler.beginMark(mark, instanceKey);
 	
-			boolean ret = body.render(ctx, writer);
-
-			// Uses the same mark and instance key as beginMark, so the two calls form a pair.
-			RuntimeProfiler.endMark(mark, instanceKey);
-			
-			return ret;
+			try {
+				return body.render(ctx, writer);
+			} finally {
+				// Uses the same mark and instance key as beginMark, so the two calls form a pair.
+				RuntimeProfiler.endMark(mark, instanceKey);
+			}
 		} else {
 			return body.render(ctx, writer);
 		}
