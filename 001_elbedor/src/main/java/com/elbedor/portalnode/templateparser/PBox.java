@@ -412,7 +412,7 @@ public class PBox implements Renderable, Changeable {
 		} else {
 			return;
 		}
-		this.properties.put(PBOX_WINDOWSTATE, windowState);
+		this.properties.put(PBOX_WINDOWSTATE, this.windowState);
 		String windowStateName = this.windowState.toString();
 		windowStateName = windowStateName.substring(0,1).toUpperCase() + windowStateName.substring(1);
 
@@ -444,6 +444,7 @@ public class PBox implements Renderable, Changeable {
 	 */
 	public void setPortletMode(PortletMode portletMode) {
 		this.portletMode = portletMode;
+		this.properties.put(PBOX_PORTLETMODE, this.portletMode);
 		if (portletMode != null) {
 			String portletModeName = this.portletMode.toString();
 			portletModeName = portletModeName.substring(0,1).toUpperCase() + portletModeName.substring(1);
