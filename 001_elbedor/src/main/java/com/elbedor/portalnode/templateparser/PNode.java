@@ -361,7 +361,9 @@ public class PNode {
             actionsMap.put(key, booleanParameter);
             // Keys are appended in pNodeInfo.actions order. The visibility object comes from
             // pNodeInfo.actionsMap for the same key.
-            actions.add(key);
+            if (!actions.contains(key)) {
+                actions.add(key);
+            }
         }
     }
 
@@ -571,7 +573,7 @@ public class PNode {
                     parameterMap.put(parameterName, booleanParameter);
 
                     if (bp != null) {
-                        if (!booleanParameter.equals(bp)) {
+                        if (!bp.equals(booleanParameter)) {
                             parameterHasChanged = true;
                         } else {
                             parameterHasChanged = false;
@@ -708,7 +710,7 @@ public class PNode {
                     parameterMap.put(parameterName, lofParameter);
 
                     if (lof != null) {
-                        if (!lofParameter.equals(lof)) {
+                        if (!lof.equals(lofParameter)) {
                             parameterHasChanged = true;
                         } else {
                             parameterHasChanged = false;
