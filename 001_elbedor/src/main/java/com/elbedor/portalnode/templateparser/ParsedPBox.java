@@ -38,8 +38,8 @@ public class ParsedPBox {
 	
 	private void parsePBox() {
 		PortalNodeElementHelper elementHelper;
+		XmlHelper xmlhelp = null;
 		try {
-            XmlHelper xmlhelp = null;
             try{
                 // A pooled helper is preferred. If the pool fails, an unpooled one is built so
                 // parsing still goes ahead.
@@ -103,12 +103,13 @@ public class ParsedPBox {
 				Parameter parameter=elementHelper.getParameter(i);
 				visibleBooleanParam=parameter;				
 			}
-            try{XmlHelper.releasePooledObject(xmlhelp);
-            }catch(Exception ex){}
 		} catch(SAXException e) {
 			// The log includes the full XML. Fields already filled before the failure keep their
 			// values.
 			NodeLogger.getLogger(this.getClass()).error( "error while parsint PBox [" + xmlCode + "]", e );
+		} finally {
+            try{XmlHelper.releasePooledObject(xmlhelp);
+            }catch(Exception ex){}
 		}
 	}
 
