@@ -100,6 +100,7 @@ public class ParsedPNode {
                 xmlhelp = new XmlHelper();
             }
             
+            try {
             xmlhelp.parseXML( pnodeCode );
 			
 			
@@ -265,8 +266,10 @@ public class ParsedPNode {
 				if (logger.isDebugEnabled()) logger.debug("# titleAction:"+titleAction);
 		
 			}
+            } finally {
             try{XmlHelper.releasePooledObject(xmlhelp);
             }catch(Exception ex){}
+            }
 	}
 	
 	
