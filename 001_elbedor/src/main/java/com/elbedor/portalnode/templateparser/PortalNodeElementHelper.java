@@ -72,7 +72,7 @@ public class PortalNodeElementHelper extends ElementHelper {
 
 					if (isPObject) {
 						portalObject = parsePortalObjects(mn);
-					} else if (mn.getFirstChild().getNodeValue() != null) {
+					} else if (mn.getFirstChild() != null && mn.getFirstChild().getNodeValue() != null) {
 						pstringparameter.setString(mn.getFirstChild().getNodeValue());
 						portalObject = pstringparameter;
 					} else {
@@ -126,8 +126,8 @@ public class PortalNodeElementHelper extends ElementHelper {
 								NodeList visibleList = actionnode.getChildNodes();
 								for (int vl = 0; vl < visibleList.getLength(); vl++) {
 									debugNode(visibleList.item(vl));
-									if ("#text".equals(visibleList.item(vl).getNodeName()) 
-									|| "#cdata-section".equals(visibleList.item(vl).getNodeName()) && !foundIconContent )
+									if (("#text".equals(visibleList.item(vl).getNodeName()) 
+									|| "#cdata-section".equals(visibleList.item(vl).getNodeName())) && !foundIconContent )
 											
 											{
 										actionIconString = visibleList.item(vl).getNodeValue();
@@ -137,7 +137,7 @@ public class PortalNodeElementHelper extends ElementHelper {
 								debugNode(visibleList.item(vl));
 	
 							}
-						} else if ("alt".equals(actionnode.getNodeName())) {
+						} else if ("alt".equals(actionnode.getNodeName()) && actionnode.getFirstChild() != null) {
 							actionAlt = actionnode.getFirstChild().getNodeValue();
 						}
 
@@ -359,6 +359,7 @@ public class PortalNodeElementHelper extends ElementHelper {
 
 				if (
 					pconditionString.equals("")
+						&& visibleChild.hasChildNodes()
 						&& visibleChild.getFirstChild().getNodeValue() != null) {
 					pconditionString = visibleChild.getFirstChild().getNodeValue();
 				}
@@ -395,7 +396,7 @@ public class PortalNodeElementHelper extends ElementHelper {
 
 			} else if (
 				"psearch".matches(visibleChild.getNodeName())
-					&& visibleChild.getFirstChild().getNodeValue() != null) {
+					&& visibleChild.hasChildNodes()) {
 				psearch = getPSearch(visibleChild);
 				portalObject = psearch;
 			}
@@ -417,23 +418,23 @@ public class PortalNodeElementHelper extends ElementHelper {
 				// when there is none.
 				if(ruleSTring!=null)pSearch.setRuleString(ruleSTring);
 			} else if ("sortby".equals(node.getNodeName())) {
-				if (node.getFirstChild().getNodeValue() != null) {
+				if (node.getFirstChild() != null && node.getFirstChild().getNodeValue() != null) {
 					pSearch.setSortby(node.getFirstChild().getNodeValue());
 				}
 			} else if ("sortorder".equals(node.getNodeName())) {
-				if (node.getFirstChild().getNodeValue() != null) {
+				if (node.getFirstChild() != null && node.getFirstChild().getNodeValue() != null) {
 					pSearch.setSortorder(node.getFirstChild().getNodeValue());
 				}
 			} else if ("attribute".equals(node.getNodeName())) {
-				if (node.getFirstChild().getNodeValue() != null) {
+				if (node.getFirstChild() != null && node.getFirstChild().getNodeValue() != null) {
 					pSearch.setAttribute(node.getFirstChild().getNodeValue());
 				}
 			} else if ("source".equals(node.getNodeName())) {
-				if (node.getFirstChild().getNodeValue() != null) {
+				if (node.getFirstChild() != null && node.getFirstChild().getNodeValue() != null) {
 					pSearch.setSource(node.getFirstChild().getNodeValue());
 				}
 			} else if ("limit".equals(node.getNodeName())) {
-				if (node.getFirstChild().getNodeValue() != null) {
+				if (node.getFirstChild() != null && node.getFirstChild().getNodeValue() != null) {
 					pSearch.setLimit(node.getFirstChild().getNodeValue());
 				}
 			}
