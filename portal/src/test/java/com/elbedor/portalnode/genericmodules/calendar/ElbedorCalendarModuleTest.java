@@ -294,16 +294,16 @@ public class ElbedorCalendarModuleTest {
 	}
 
 	/**
-	 * Events of a user who may not approve them wait; the approver opens one from his week view and approves it (it is
-	 * online: its view offers to delete it, no more to approve it), the other from a search result and rejects it (it is
-	 * gone)
+	 * Events of a user who may not approve them wait; the approver opens one from a search result and approves it (it
+	 * is online: its view offers to delete it, no more to approve it), the other from a search result and rejects it (it
+	 * is gone)
 	 */
 	@Test
 	public void waitingEventsAreApprovedOrRejectedFromTheirView() throws Exception {
 		saveEvent("proposals", "Bake sale");
 		saveEvent("proposals", "Car boot sale");
-		String page = follow(portal.get("/page/", 200), "cal", "week");
-
+		String page = follow(portal.get("/page/", 200), "cal", "search");
+		page = portal.post(find(page, "<form method=\"post\" action=\"([^\"]*am=cal&[^\"]*)\">"), 200, "searchTerm", "Bake sale");
 		page = follow(page, "cal", "Bake sale");
 		page = follow(page, "cal", "approve");
 		page = follow(page, "cal", "Bake sale");
