@@ -422,8 +422,8 @@ public class URLMappingConfiguration {
             // This copy is taken before any removals and serves as the cache key for both positive
             // and negative results.
             Map originalParameters = new HashMap(parameters);
-            // Segments are appended straight into the caller's buffer.
-            StringBuffer sb = url;
+            // Segments are collected here and handed to the caller's buffer only on success.
+            StringBuffer sb = new StringBuffer();
 
             Iterator it = getURLMappings().iterator();
             boolean debug = logger.isDebugEnabled();
@@ -514,12 +514,12 @@ public class URLMappingConfiguration {
                                     if (value.startsWith("/") || value.endsWith("/")) {
                                         logger.warn("Greedy parameter starts or ends with a slash: {" + value + "} - not generating beautiful url.");
 										cacheUnmappedURL(originalParameters);
-                                        return null;
+                                        return restoreParameters(parameters, originalParameters);
                                     }
                                     if (value.indexOf("//") >= 0) {
                                         logger.warn("Greedy parameter contains double-slash: {" + value + "} - not generating beautiful url.");
 										cacheUnmappedURL(originalParameters);
-                                        return null;
+                                        return restoreParameters(parameters, originalParameters);
                                     }
                                 } else {
                                     // A slash would split the value into two parts when parsed. An
@@ -528,12 +528,12 @@ public class URLMappingConfiguration {
                                     if (value.indexOf('/') != -1) {
                                         logger.warn("non-greedy parameters must not contain slashes. value: {" + value + "} - not generating beautiful url.");
 										cacheUnmappedURL(originalParameters);
-                                        return null;
+                                        return restoreParameters(parameters, originalParameters);
                                     }
                                     if ("".equals(value)) {
                                         logger.warn("non-greedy parameters must not be empty. - parameter name: {" + pathinfo.getParameterName() + "}");
 										cacheUnmappedURL(originalParameters);
-                                        return null;
+                                        return restoreParameters(parameters, originalParameters);
                                     }
                                 }
                             }
@@ -555,7 +555,7 @@ public class URLMappingConfiguration {
                                 } catch (UnsupportedEncodingException e) {
                                     logger.error("Could not URL-encode the value of parameter {" + pathinfo.getParameterName() + "}. " + "Please make sure your system supports UTF-8 encoding.");
                                     // Encoding failures are not cached, so the next call retries.
-                                    return null;
+                                    return restoreParameters(parameters, originalParameters);
                                 }
                             }
                         }
@@ -566,7 +566,7 @@ public class URLMappingConfiguration {
                             // none.
                             logger.warn("The generated mapped url {" + sb.toString() + "} wouldn't be decodable, using fallback.");
 							cacheUnmappedURL(originalParameters);
-                            return null;
+                            return restoreParameters(parameters, originalParameters);
                         }
 
                         // add all remaining parameters as query parameters
@@ -580,7 +580,7 @@ public class URLMappingConfiguration {
                             }
                         } catch (UnsupportedEncodingException e) {
                             logger.warn("Error while appending additional parameters", e);
-                            return null;
+                            return restoreParameters(parameters, originalParameters);
                         }
 						
 						// build cache object
@@ -596,6 +596,7 @@ public class URLMappingConfiguration {
 						}
 
                         // return the mapping and work is done
+                        url.append(sb);
                         return mapInfo;
                     }
                 }
@@ -608,6 +609,18 @@ public class URLMappingConfiguration {
             RuntimeProfiler.endMark("PortletURL/BeautifulURLs/generate");
         }
     }
+
+	/**
+	 * Put the original parameters back into the given map
+	 * @param parameters map to reset
+	 * @param originalParameters parameters to restore
+	 * @return always null
+	 */
+	private static URLMapping restoreParameters(Map parameters, Map originalParameters) {
+		parameters.clear();
+		parameters.putAll(originalParameters);
+		return null;
+	}
 
 	/**
 	 * Put the key for the original parameter set into the cache as an unmapped / not-generatable URL
