@@ -104,7 +104,7 @@ public class PNInterfaceUser implements AuthenticatedUser, Changeable {
 	 */
 	public String getId() {
         String ret="undefined";
-        // ID is set only by a successful createNewUser(). A user found by setUserID keeps -1, so
+        // ID is set by a successful createNewUser() or setUserID(). Otherwise it is -1 and
         // this returns "undefined". Example: T_Type 10005 and ID 42 give "10005.42".
         if(ID!=-1) {
             ret=T_Type+"."+ID;
@@ -197,11 +197,12 @@ public class PNInterfaceUser implements AuthenticatedUser, Changeable {
 	 */
 	public boolean setProperty(String name, Object value) throws InsufficientPrivilegesException {
         // "login" sets GlobalUserID and loads the matching object instead of writing an attribute.
-        // True is returned even when the write fails.
+        // For other names false is returned when the write fails.
         if(name.equals("login")) {
             this.setUserID((String)value);
         } else {
             this.changeProperty(name,value);
+            return this.SavedOptions.containsKey(name);
         }
         return true;
 	}
@@ -221,6 +222,9 @@ public class PNInterfaceUser implements AuthenticatedUser, Changeable {
             return;
         }
         this.GlobalUserID=Value;
+        this.obj=null;
+        this.ID=-1;
+        this.SavedOptions.clear();
         DefaultRuleTree rt=new DefaultRuleTree();
         Map params=new HashMap();
         // The value is passed through a resolver and is not concatenated into the rule string.
@@ -230,7 +234,7 @@ public class PNInterfaceUser implements AuthenticatedUser, Changeable {
             rt.parse("object.GlobalUserID == data.value");
             this.datasource.setRuleTree(rt);
             DatasourceRecordSet result=(DatasourceRecordSet)this.datasource.getResult();
-            // With no match obj keeps its previous value. If obj is null, the next
+            // With no match obj stays null, so the next
             // changeProperty() inserts a new object with this GlobalUserID.
             if(result.size()>0) {
 				DatasourceRow row=result.getRow(0);
@@ -242,6 +246,8 @@ public class PNInterfaceUser implements AuthenticatedUser, Changeable {
                 } catch(Exception ex) {
                     ex.printStackTrace();
                 }
+                String[] ContentIDSplit=StringUtils.splitString(this.obj.getContentId(),".");
+                this.ID=Integer.parseInt(ContentIDSplit[1]);
 			}
         } catch(Exception e) {
             NodeLogger.getNodeLogger(this.getClass()).error("Error while setting user id",e);
@@ -265,11 +271,12 @@ public class PNInterfaceUser implements AuthenticatedUser, Changeable {
             // all earlier ones.
             this.datasource.setAttributeNames(this.getCurrentAttributes());
             this.obj.setAttribute(name,value);
-            this.SavedOptions.put(name,value);
             CNDatasourceRow row=new CNDatasourceRow(this.obj);
             rs.add(row);  
             this.datasource.update(rs);
+            this.SavedOptions.put(name,value);
         } catch(Exception ex) {
+            this.SavedOptions.remove(name);
             ex.printStackTrace();
         }
     }
@@ -307,7 +314,7 @@ public class PNInterfaceUser implements AuthenticatedUser, Changeable {
             ret=Integer.parseInt(ContentIDSplit[1]);
             this.ID=ret;
         } catch(Exception ex) {
-            ex.printStackTrace();
+            NodeLogger.getNodeLogger(this.getClass()).error("Error while creating user",ex);
         }
         return ret;
     }

@@ -152,11 +152,13 @@ public class SQLUser implements AuthenticatedUser, Changeable {
 	}
 
 	public boolean setProperty(String name, Object value) throws InsufficientPrivilegesException {
-		// "userid" triggers a lookup instead of an attribute write.
+		// "userid" triggers a lookup instead of an attribute write. For other names the result is
+		// false when the write failed.
 		if (name.equals("userid")) {
 			setUserID((String) value);
 		} else {
 			changeProperty(name, value);
+			return SavedOptions.containsKey(name);
 		}
 		return true;
 	}
@@ -212,13 +214,14 @@ public class SQLUser implements AuthenticatedUser, Changeable {
 			// Every attribute seen so far is included, not only the one being changed.
 			datasource.setAttributeNames(getCurrentAttributes());
 			obj.setAttribute(name, value);
-			SavedOptions.put(name, value);
 
 			CNDatasourceRow row = new CNDatasourceRow(obj);
 
 			rs.add(row);
 			datasource.update(rs);
+			SavedOptions.put(name, value);
 		} catch (Exception ex) {
+			SavedOptions.remove(name);
 			ex.printStackTrace();
 		}
 	}
