@@ -157,6 +157,12 @@ public class PropertyUser implements AuthenticatedUser, Changeable {
 		return false;
 	}
 	/** 
+	 * Set whether the user is anonymous (does nothing)
+	 */
+	public void setAnonymous (boolean anonymous) {
+		
+	}
+	/** 
 	 * Get the id of the user.
 	 * @return value of the property "userid"
 	 */
