@@ -147,12 +147,14 @@ public class SQLUser implements AuthenticatedUser, Changeable {
  
     /**
      * A null or unchanged id does nothing. GlobalUserID is set before the lookup; when no row
-     * matches, obj keeps its earlier value.
+     * matches, no object stays loaded.
      */
     public void setUserID(String Value) {
         
         if (Value != null && !Value.equals(GlobalUserID)) {
             this.GlobalUserID = Value;
+            this.obj = null;
+            SavedOptions.clear();
             // The id is bound through the "data" resolver instead of being placed in the rule
             // text, so characters in it are not read as rule syntax.
             DefaultRuleTree rt = new DefaultRuleTree();

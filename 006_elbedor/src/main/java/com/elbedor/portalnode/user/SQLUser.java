@@ -165,9 +165,11 @@ public class SQLUser implements AuthenticatedUser, Changeable {
 
 	public void setUserID(String Value) {
 		// A null or unchanged id does nothing. GlobalUserID is updated before the lookup, and obj
-		// is replaced only when a row matches.
+		// stays null when no row matches.
 		if ((Value != null) && (!Value.equals(GlobalUserID))) {
 			GlobalUserID = Value;
+			obj = null;
+			SavedOptions.clear();
 			DefaultRuleTree rt = new DefaultRuleTree();
 			Map dataMap = new HashMap();
 
