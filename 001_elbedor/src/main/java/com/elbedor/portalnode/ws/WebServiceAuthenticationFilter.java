@@ -103,7 +103,12 @@ public class WebServiceAuthenticationFilter implements Filter {
 					
 					// The file is seeded with DEFAULT_PROPERTIES, so a fresh install starts with
 					// all services protected.
-					DEFAULT_PROPERTIES.store(new FileOutputStream(configFile), "default settings for Elbedor Portal.Node webservices");
+					FileOutputStream out = new FileOutputStream(configFile);
+					try {
+						DEFAULT_PROPERTIES.store(out, "default settings for Elbedor Portal.Node webservices");
+					} finally {
+						out.close();
+					}
 					
 					configurationFileWatcher = new FileWatchDog(configFile, -1);
 				} catch (IOException e) {
@@ -267,9 +272,9 @@ public class WebServiceAuthenticationFilter implements Filter {
 	 * @return true when both passwords are equal
 	 */
 	private static boolean passwordMatches(String given, String expected) {
-		// When either side is null the comparison goes to StringUtils.isEqual.
+		// When either side is null the passwords never match.
 		if (given == null || expected == null) {
-			return StringUtils.isEqual(given, expected);
+			return false;
 		}
 		// Both sides are encoded as UTF-8, so non-ASCII passwords compare the same on every
 		// platform.
