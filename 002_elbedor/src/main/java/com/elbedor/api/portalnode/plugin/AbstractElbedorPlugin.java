@@ -690,17 +690,18 @@ public abstract class AbstractElbedorPlugin
      */
     public EventBroker getEventBroker() {
       // get the event broker from the session
+      String brokerName = getSessionPropertyName("pluginEventBroker." + pluginId);
       EventBroker broker = (EventBroker) PortletRequestContext.getCustomizableObject(
-          sessionPluginEventBrokerName, null, EventBroker.class);
+          brokerName, null, EventBroker.class);
       
       // if not found, create a new one on top of the parent plugin's event broker
       if (broker == null) {
-        // The new broker chains to the enclosing plugin's broker. pluginId is used only here,
-        // while the session key comes from the enclosing plugin's id.
+        // The new broker chains to the enclosing plugin's broker. The session key combines the
+        // enclosing plugin's id with pluginId.
         broker = new PluginEventBroker(pluginId, id, AbstractElbedorPlugin.this.getEventBroker());
         // Stored so later lookups under the same key return this broker instead of building
         // another.
-        PortletRequestContext.setCustomizableProperty(sessionPluginEventBrokerName, null, broker);
+        PortletRequestContext.setCustomizableProperty(brokerName, null, broker);
       }
       
       return broker;
