@@ -306,12 +306,12 @@ public abstract class AbstractElbedorPortlet extends GenericPortlet implements E
 	}
     
 	protected void triggerEvent(PortletRequest request, ActionEvent e) {
-		EventBroker broker = getEventBroker();
 		ElbedorPortletContext context = getElbedorPortletContext();
 
 		if (context == null) {
 			return;
 		}
+		EventBroker broker = context.getEventBroker();
 		try {
 			// Events go to "portal.modules.<module id>", e.g. "portal.modules.news", with no
 			// trailing dot. A NoEventsAllowedException is only logged.
