@@ -282,7 +282,9 @@ public class PortalServlet extends HttpServlet {
 							return null;
 						}
 					}, null, null);
-				} catch (ServletException e) {}
+				} catch (ServletException e) {
+					logger.error("Error while destroying the portal", e);
+				}
 				accessControl.destroy();
 				accessControl = null;
 			} else {
@@ -506,10 +508,11 @@ public class PortalServlet extends HttpServlet {
 			textOut = new StringBuffer(STRING_BUFFER_SIZE);
 		}
 
+		ByteArrayOutputStream errorOutput = null;
+		PrintStream errorOutputStream = null;
+		PrintStream oldStream = System.err;
+
 		try {
-			ByteArrayOutputStream errorOutput = null;
-			PrintStream errorOutputStream = null;
-			PrintStream oldStream = System.err;
 
 			request.setCharacterEncoding("UTF-8");
 
@@ -618,6 +621,9 @@ public class PortalServlet extends HttpServlet {
 				response.getOutputStream().println("Portal cannot be displayed.");
 			}
 		} finally {
+			if (errorOutputStream != null) {
+				System.setErr(oldStream);
+			}
                     // release the instance
 			if ((PoolWrapper != null) && (pool != null)) {
 				try {
