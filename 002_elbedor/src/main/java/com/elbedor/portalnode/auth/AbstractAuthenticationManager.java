@@ -175,6 +175,8 @@ public abstract class AbstractAuthenticationManager implements AuthenticationSys
 
 	private Expression secondaryRule;
 
+	private boolean secondaryRuleInvalid = false;
+
 	/**
 	 * Initializes an Authentication System by passing it the Authentication ID. The
 	 * AuthenticationSystem must afterwards be ready to accept Logins
@@ -206,6 +208,7 @@ public abstract class AbstractAuthenticationManager implements AuthenticationSys
 				secondaryRule = ExpressionParser.getInstance ().parse (secondaryRuleString);
 			} catch (ParserException e) {
 				logger.error ("Error while parsing secondaryrule {" + secondaryRuleString + "} for authentication manager " + auth.id, e);
+				secondaryRuleInvalid = true;
 			}
 		}
 
@@ -657,7 +660,7 @@ public abstract class AbstractAuthenticationManager implements AuthenticationSys
 	@Override
 	public boolean secondaryRuleMatches (ElbedorUser user, HttpServletRequest request) {
 		if (secondaryRule == null) {
-			return true;
+			return !secondaryRuleInvalid;
 		}
 
 		ExpressionEvaluator evaluator = new ExpressionEvaluator ();
