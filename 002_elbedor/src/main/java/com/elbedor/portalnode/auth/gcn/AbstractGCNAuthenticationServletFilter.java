@@ -230,7 +230,7 @@ public abstract class AbstractGCNAuthenticationServletFilter implements
 					// Chain exceptions are logged, not rethrown. Success is judged only by the
 					// status check that follows.
 					try {
-						chain.doFilter(servletRequest, servletResponse);
+						chain.doFilter(request, response);
 					} catch (Exception e) {
 						logger.error("Error occured within chained request. Don't worry this could be caused by missing permissions. I'll try to authenticate the user and reexecute the request.", e);
 					}
@@ -261,15 +261,19 @@ public abstract class AbstractGCNAuthenticationServletFilter implements
 						chain.doFilter(request, response);
 					} catch (Exception e) {
 						logger.error("Error occured within chained request", e);
+						if (gcnLoginPerformed) {
+							throw new ServletException("Error occured within chained request", e);
+						}
 					}
 				}
 				
-				// Any status other than 200 causes one retry with a fresh login. If a login was
+				// Any status other than 200 on a response not yet committed causes one retry with a fresh login. If a login was
 				// already done in this request, it throws instead.
-				if (!wasSuccessfulRequest(response)) {
+				if (!wasSuccessfulRequest(response) && !response.isCommitted()) {
 					// The request was not successful.
 					if (!gcnLoginPerformed) {
 						// No login was performed yet, so let us do the login now.
+						response.resetBuffer();
 						authenticateAndModifyHeaders(request, response);
 						
 						try {
