@@ -1,5 +1,7 @@
 package com.elbedor.portalnode.auth.gcn;
 
+import java.util.Objects;
+
 /**
  * Representation of the GCN sid. Contains the gcn session id and the corresponding
  * session secrete. 
@@ -81,9 +83,9 @@ public class GCNSessionToken {
 		
 		GCNSessionToken sessionToken = (GCNSessionToken) object;
 		
-		// The reference check handles pairs where both sides are null. A token with a null sid or
+		// The null-safe check handles pairs where both sides are null. A token with a null sid or
 		// secret equals only a token holding the same null fields.
-		if (this.getSid() == sessionToken.getSid() && this.getSessionSecret() == sessionToken.getSessionSecret()) {
+		if (Objects.equals(this.getSid(), sessionToken.getSid()) && Objects.equals(this.getSessionSecret(), sessionToken.getSessionSecret())) {
 			return true;
 		} else if (this.getSid() != null && this.getSessionSecret() != null) {
 			// Both the sid and the secret must match. A token is never equal on the sid alone.
@@ -95,5 +97,13 @@ public class GCNSessionToken {
 		} else {
 			return false;
 		}
+	}
+
+	/**
+	 * Hash code consistent with {@link #equals(Object)}.
+	 */
+	@Override
+	public int hashCode() {
+		return Objects.hash(this.getSid(), this.getSessionSecret());
 	}
 }
