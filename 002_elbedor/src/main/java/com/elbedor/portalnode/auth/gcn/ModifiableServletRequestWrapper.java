@@ -146,7 +146,7 @@ public class ModifiableServletRequestWrapper extends HttpServletRequestWrapper {
 
 		List<String> originalHeaderNames = Collections.list(super.getHeaderNames());
 		for (String headerName : originalHeaderNames) {
-			if ("cookie".equals(headerName)) {
+			if ("cookie".equalsIgnoreCase(headerName)) {
 				// ignore the cookie header
 			} else {
 				newHeaderNames.add(headerName);
@@ -271,7 +271,9 @@ public class ModifiableServletRequestWrapper extends HttpServletRequestWrapper {
 		Vector<String> newParameterNames = new Vector<String>();
 
 		for (String parameterName : originalParameterNames) {
-			newParameterNames.add(parameterName);
+			if (!this.customParameters.containsKey(parameterName)) {
+				newParameterNames.add(parameterName);
+			}
 		}
 
 		for (String parameterName : this.customParameters.keySet()) {
