@@ -83,7 +83,7 @@ public class RequestWrapperUtils {
 		}
 
 		for (String param : query.split("&")) {
-			String[] pair = param.split("=");
+			String[] pair = param.split("=", 2);
 			String key = pair[0];
 			String value = "";
 
