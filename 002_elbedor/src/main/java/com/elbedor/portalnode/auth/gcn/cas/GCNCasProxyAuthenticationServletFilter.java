@@ -166,6 +166,8 @@ public class GCNCasProxyAuthenticationServletFilter extends AbstractGCNAuthentic
 			throw new NodeException("Could not login. Http Request to login url {" + loginUrl + "} failed.", e);
 		} catch (IOException e) {
 			throw new NodeException("Could not login. Http Request to login url {" + loginUrl + "} failed.", e);
+		} finally {
+			method.releaseConnection();
 		}
 		return token;
 	}
@@ -173,14 +175,14 @@ public class GCNCasProxyAuthenticationServletFilter extends AbstractGCNAuthentic
 
 
 	/**
-	 * Expects every principal attribute value to be a String; any other type makes the cast throw
-	 * ClassCastException. The inner debug check lets callers skip their own.
+	 * Logs every principal attribute value in its string form, whatever its type. The inner debug
+	 * check lets callers skip their own.
 	 */
 	protected void printAssertionDebugInfo(Assertion assertion) {
 		if (logger.isDebugEnabled()) {
 			logger.debug("Assertion principal name: {" + assertion.getPrincipal().getName() + "}.");
 			for (Object key : assertion.getPrincipal().getAttributes().keySet()) {
-				String value = (String) assertion.getPrincipal().getAttributes().get(key);
+				Object value = assertion.getPrincipal().getAttributes().get(key);
 				logger.debug("Attribute principal attribute:" + key + "=" + value);
 			}
 		}
