@@ -113,8 +113,8 @@ public class DatasourceFactoryLoader {
             }
 
             // valueOf needs typeID to equal a DatasourceType constant name exactly. Any other
-            // value, or null, throws an unchecked exception that the catches below do not handle,
-            // and that ends load.
+            // value, or null, throws an unchecked exception that is logged below, and the
+            // datasource is skipped.
             try {
                 // register the datasources at the factory
                 PortalConnectorFactory.registerDatasource(ds.ID, DatasourceType.valueOf(ds.typeID), ds.parameterMap,
@@ -124,6 +124,8 @@ public class DatasourceFactoryLoader {
                         + "}. Only the first occurrance of the datasource will be available.");
             } catch (NodeException e) {
                 logger.fatal("Error while initializing datasource {" + ds.ID + "}", e);
+            } catch (IllegalArgumentException | NullPointerException e) {
+                logger.fatal("Invalid type {" + ds.typeID + "} for datasource {" + ds.ID + "}", e);
             }
         }
     }

@@ -188,14 +188,11 @@ public class CNDatasourceTest {
 		DatasourceFactoryLoader.load(null, DatasourceXMLHandler.loadDataSection(section(TestDatabase.handleParameters()).replace(
 				"typeid=\"mysql\"", "typeid=\"oracle\"")));
 		assertNotCreated("cr");
-		// an unknown datasource type ends the loading
+		// a datasource of an unknown type is refused (the loader logs it and goes on)
 		PortalConnectorFactory.destroy();
-		try {
-			DatasourceFactoryLoader.load(null, DatasourceXMLHandler.loadDataSection(section(TestDatabase.handleParameters()).replace(
-					"typeid=\"contentrepository\"", "typeid=\"nosuchtype\"")));
-			fail("datasource of unknown type registered");
-		} catch (IllegalArgumentException e) {
-		}
+		DatasourceFactoryLoader.load(null, DatasourceXMLHandler.loadDataSection(section(TestDatabase.handleParameters()).replace(
+				"typeid=\"contentrepository\"", "typeid=\"nosuchtype\"")));
+		assertNotCreated("cr");
 		// a handle to a port nothing listens on: the content repository cannot be checked, the datasource is refused
 		String broken = TestDatabase.handleParameters().replace(">" + TestDatabase.PORT + "<", ">1<");
 		PortalConnectorFactory.destroy();
