@@ -62,6 +62,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.Vector;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -191,6 +192,7 @@ public class ElbedorContentPortlet extends AbstractElbedorPortlet implements PLi
 
 	static {
 		Arrays.sort(mlIdForFullmode);
+		LAST_UPDATE_FORMAT.setTimeZone(TimeZone.getTimeZone("GMT"));
 	}
 
 	private NodeLogger logger = NodeLogger.getNodeLogger(this.getClass());
@@ -244,12 +246,12 @@ public class ElbedorContentPortlet extends AbstractElbedorPortlet implements PLi
 	/**
 	 * maxallowedwidth module parameter - defines the maximum width that the width parameter may have
 	 */
-	private static int maxAllowedWidth = 16384;
+	private int maxAllowedWidth = 16384;
 
 	/**
 	 * maxallowedheight module parameter - defines the maximum height that the height parameter may have)
 	 */
-	private static int maxAllowedHeight = 16384;
+	private int maxAllowedHeight = 16384;
 
 	/**
 	 * Name of the template engine switch: properties<br>
@@ -608,10 +610,14 @@ public class ElbedorContentPortlet extends AbstractElbedorPortlet implements PLi
 			if (this.logger.isDebugEnabled()) {
 				this.logger.debug("Executing POST " + postMethod.getPath() + "?" + postMethod.getQueryString());
 			}
-			client.executeMethod(postMethod);
+			try {
+				client.executeMethod(postMethod);
 
-			if (this.logger.isDebugEnabled()) {
-				this.logger.debug("Response body: " + postMethod.getResponseBodyAsString());
+				if (this.logger.isDebugEnabled()) {
+					this.logger.debug("Response body: " + postMethod.getResponseBodyAsString());
+				}
+			} finally {
+				postMethod.releaseConnection();
 			}
 		} catch (Exception e) {
 			this.logger.error("Error while unlocking page " + contentIdParts[1], e);
@@ -764,6 +770,10 @@ public class ElbedorContentPortlet extends AbstractElbedorPortlet implements PLi
 	public void serveResource(ResourceRequest request, ResourceResponse response) throws PortletException, IOException {
 		// check if this is a call to render a block
 		if (RENDER_RESOURCE_ID.equals(request.getResourceID())) {
+			if (!this.backendMode) {
+				response.setProperty("portlet.http-status-code", "403");
+				return;
+			}
 			String content = ObjectTransformer.getString(request.getParameter("content"), "");
 			response.setCharacterEncoding("UTF-8");
 			response.getWriter().write(processPLinks(content, true));
@@ -2038,6 +2048,7 @@ public class ElbedorContentPortlet extends AbstractElbedorPortlet implements PLi
 			this.lastContentMDate = ObjectTransformer.getInt(this.contentObject.get("updatetimestamp"), -1);
 			return true;
 		} catch (Exception ex) {
+			this.logger.error("Error while checking object {" + this.contentId + "} for changes", ex);
 			return false;
 		}
 	}

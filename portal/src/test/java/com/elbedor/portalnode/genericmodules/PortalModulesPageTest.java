@@ -1,6 +1,7 @@
 package com.elbedor.portalnode.genericmodules;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.image.BufferedImage;
@@ -213,5 +214,17 @@ public class PortalModulesPageTest {
 		assertTrue(html, news.find() && html.contains("[archive]") && !html.contains("[sports]"));
 		html = portal.get(news.group(1), 200);
 		assertTrue(html, html.contains("[sports]") && !html.contains("[archive]"));
+	}
+
+	@Test
+	public void contentPortletRendersBlocksInBackendModeOnly() throws Exception {
+		portal.setPageBody("<pnode id=\"page2\" type=\"Portal.Node/contentportlet\"><parameter name=\"pub_dir\">news</parameter>"
+				+ "<parameter name=\"filename\">index.html</parameter></pnode>");
+		portal.newSession();
+		portal.get("/page/", 200);
+		// the block content that the editor of the backend mode sends is not rendered back outside that mode
+		String answer = portal.get("/page/?elbedor.rs=page2&elbedor.rsid=elbedor.resource.render&p.content=Sent+block", 200);
+
+		assertFalse(answer, answer.contains("Sent block"));
 	}
 }
