@@ -79,7 +79,7 @@ public class ElbedorNavigationModule2 extends AbstractElbedorPortlet {
 				return contentObject;
 			}
 
-			Object startpage = contentObject.get("startpage");
+			Object startpage = contentObject != null ? contentObject.get("startpage") : null;
 
 			// A missing or non-Resolvable "startpage" yields null, so callers fall back to the
 			// clicked id.
@@ -155,7 +155,7 @@ public class ElbedorNavigationModule2 extends AbstractElbedorPortlet {
 				Object fld = obj.get("folder_id");
 				obj = fld instanceof Resolvable ? (Resolvable) fld : null;
 
-                if (fld == null) {
+                if (obj == null) {
                     continue;
                 }
 
