@@ -240,7 +240,7 @@ public class ElbedorForumModule extends AbstractElbedorPortlet {
 
 			pl.translate(context, getDatasource(), rt);
 
-			htmlOutput = new StringBuffer().append(templateThreadHeader).append(pl.getHtmlOutput()
+			htmlOutput = new StringBuffer().append(templateThreadHeader != null ? templateThreadHeader : "").append(pl.getHtmlOutput()
 				.toString()).toString();
 
 			if (ForumHelper.canQuote(role)) {
@@ -360,7 +360,7 @@ public class ElbedorForumModule extends AbstractElbedorPortlet {
 				post.setMessage(actionRequest.getParameter("postBody"));
 
 				post.setCdate(System.currentTimeMillis() / 1000);
-				post.setLinkId(linkId);
+				post.setLinkId(lid != null ? lid : linkId);
 				post.setCreator(context.getStringModuleParameter("cn"));
 				post.setCreator_email(context.getStringModuleParameter("mail"));
 
@@ -378,6 +378,7 @@ public class ElbedorForumModule extends AbstractElbedorPortlet {
 
 			} catch (Exception e) {
 				e.printStackTrace();
+				throw new PortletException(e);
 			}
 		} else if (ForumThread.ACTION_DELETE.equals(action)) {
 			if (ForumHelper.canDelete(role)) {

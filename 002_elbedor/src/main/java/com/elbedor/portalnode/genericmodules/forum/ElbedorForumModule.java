@@ -237,8 +237,8 @@ public class ElbedorForumModule extends AbstractElbedorPortlet {
 
 			pl.translate(context, getDatasource(), rt);
 
-			htmlOutput = this.templateThreadHeader + pl.getHtmlOutput()
-				.toString();
+			htmlOutput = (this.templateThreadHeader != null ? this.templateThreadHeader : "")
+				+ pl.getHtmlOutput().toString();
 			if (ForumHelper.canQuote(role))
 				htmlOutput += getPostForm();
 		}
@@ -342,7 +342,7 @@ public class ElbedorForumModule extends AbstractElbedorPortlet {
 				post.setName(actionRequest.getParameter("postTitle"));
 				post.setMessage(actionRequest.getParameter("postBody"));
 				post.setCdate(System.currentTimeMillis() / 1000);
-				post.setLinkId(linkId);
+				post.setLinkId(lid != null ? lid : linkId);
 				post.setCreator(context.getStringModuleParameter("cn"));
 				post.setCreator_email(context.getStringModuleParameter("mail"));
 
@@ -359,6 +359,7 @@ public class ElbedorForumModule extends AbstractElbedorPortlet {
 
 			} catch (Exception e) {
 				e.printStackTrace();
+				throw new PortletException(e);
 			}
 
 		} else if (ForumThread.ACTION_DELETE.equals(action)) {
