@@ -82,11 +82,11 @@ public class ForumThread {
 			rs.add(new CNDatasourceRow(obj));
 			ds.delete(rs);
 		} catch (CMSUnavailableException cmse) {
-			cmse.printStackTrace();
+			throw new RuntimeException(cmse);
 		} catch (NodeIllegalArgumentException nae) {
-			nae.printStackTrace();
+			throw new RuntimeException(nae);
 		} catch (DatasourceException dse) {
-			dse.printStackTrace();
+			throw new RuntimeException(dse);
 		}
 	}
 
@@ -117,11 +117,11 @@ public class ForumThread {
 			rs.add(new CNDatasourceRow(obj));
 			ds.insert(rs);
 		} catch (DatasourceException dse) {
-			dse.printStackTrace();
+			throw new RuntimeException(dse);
 		} catch (CMSUnavailableException cmse) {
-			cmse.printStackTrace();
+			throw new RuntimeException(cmse);
 		} catch (NodeIllegalArgumentException nae) {
-			nae.printStackTrace();
+			throw new RuntimeException(nae);
 		}
 	}
 	protected void approvePost(String cid) {
@@ -142,11 +142,11 @@ public class ForumThread {
 			rs.add(new CNDatasourceRow(obj));
 			ds.update(rs);
 		} catch (CMSUnavailableException cmse) {
-			cmse.printStackTrace();
+			throw new RuntimeException(cmse);
 		} catch (NodeIllegalArgumentException nae) {
-			nae.printStackTrace();
+			throw new RuntimeException(nae);
 		} catch (DatasourceException dse) {
-			dse.printStackTrace();
+			throw new RuntimeException(dse);
 		}
 	}
 	/**
