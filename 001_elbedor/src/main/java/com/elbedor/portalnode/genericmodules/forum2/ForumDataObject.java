@@ -680,10 +680,8 @@ public class ForumDataObject implements Resolvable {
 			return this.getEditor();
 		if ("forum_group".equals(key))
 			return this.getGroup();
-		// new Integer parses the string, so a null or non-numeric idToReplace throws
-		// NumberFormatException to the caller.
 		if ("forum_id_to_replace".equals(key))
-			return new Integer(this.getIdToReplace());
+			try { return new Integer(this.getIdToReplace()); } catch (NumberFormatException e) { return null; }
 		if ("forum_message".equals(key))
 			return this.getMessage();
 		if ("forum_mother_id".equals(key))
@@ -702,10 +700,8 @@ public class ForumDataObject implements Resolvable {
 			return this.getForum();
 		if ("thread".equals(key))
 			return this.getThread();
-		// getThread() is null for forums and other non-post types, so this key only resolves for
-		// posts and threads.
 		if ("approvedposts".equals(key))
-			return new Integer(this.getThread().getApprovedPosts());
+			return new Integer((objectType==FORUM ? this : getThread()).getApprovedPosts());
 
 		// Any other key is mapped to a public no-argument getter, e.g. "posts" calls getPosts().
 		// The key must be non-null and non-empty, since substring runs outside the try block.

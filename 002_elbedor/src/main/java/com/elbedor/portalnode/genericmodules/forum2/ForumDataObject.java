@@ -722,7 +722,7 @@ public class ForumDataObject implements Resolvable {
 		} else if ("forum_group".equals(key)) {
 			return this.getGroup();
 		} else if ("forum_id_to_replace".equals(key)) {
-			return new Integer(this.getIdToReplace());
+			try { return new Integer(this.getIdToReplace()); } catch (NumberFormatException e) { return null; }
 		} else if ("forum_message".equals(key)) {
 			return this.getMessage();
 		} else if ("forum_mother_id".equals(key)) {
@@ -742,7 +742,7 @@ public class ForumDataObject implements Resolvable {
 		} else if ("thread".equals(key)) {
 			return this.getThread();
 		} else if ("approvedposts".equals(key)) {
-			return new Integer(getThread().getApprovedPosts());
+			return new Integer((objectType==FORUM ? this : getThread()).getApprovedPosts());
 		} else {
 			String getterName = "get" + key.substring(0, 1).toUpperCase() + key.substring(1);
 
