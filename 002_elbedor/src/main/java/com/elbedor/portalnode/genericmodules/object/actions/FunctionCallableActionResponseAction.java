@@ -152,9 +152,11 @@ public abstract class FunctionCallableActionResponseAction
 						buffer.append("\"");
 						
 						// escape backslashes
-						String arg = ((String) argument).replaceAll("\\\\", "\\\\\\\\");
+						String arg = String.valueOf(argument).replaceAll("\\\\", "\\\\\\\\");
 						// escape double quotes
 						arg = arg.replaceAll("\"", "\\\\\"");
+						// escape line breaks and other control characters
+						arg = escapeControlCharacters(arg);
 						
 						buffer.append(arg);
 						buffer.append("\"");
@@ -162,6 +164,20 @@ public abstract class FunctionCallableActionResponseAction
 				}
 				buffer.append(")");
 				return buffer.toString();
+			}
+
+			private String escapeControlCharacters(String value) {
+				StringBuffer escaped = new StringBuffer();
+				for (int i = 0; i < value.length(); i++) {
+					char c = value.charAt(i);
+					if (c < 0x20 || c == 0x2028 || c == 0x2029) {
+						escaped.append("\\u");
+						escaped.append(Integer.toHexString(c | 0x10000).substring(1));
+					} else {
+						escaped.append(c);
+					}
+				}
+				return escaped.toString();
 			}
 		}
 	}
