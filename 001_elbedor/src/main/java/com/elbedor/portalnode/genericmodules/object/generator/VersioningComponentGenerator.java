@@ -103,8 +103,8 @@ public class VersioningComponentGenerator extends VersioningComponentImpl implem
 				visible.init(view);
 			}
 		}
-        // In compatibility mode the component shows only while the edited object is the current
-        // version. Otherwise it shows for any versioned object. In both cases the visible setting,
+        // In compatibility mode the component shows only while the edited object is versioned.
+        // Otherwise it shows for any versioned object. In both cases the visible setting,
         // if given, must also hold.
         if (compatibilityMode) {
     		versioningComponent.initVisible(new FormBoolSettings() {
@@ -112,9 +112,9 @@ public class VersioningComponentGenerator extends VersioningComponentImpl implem
     				ElbedorContentObject obj = VersioningComponentGenerator.this.view.getEditedObject();
 
     				if (visible != null) {
-    					return obj != null && obj.isCurrentVersion() && visible.getBoolValue(versioningComponent);
+    					return obj != null && obj.isVersioned() && visible.getBoolValue(versioningComponent);
     				} else {
-    					return obj != null && obj.isCurrentVersion();
+    					return obj != null && obj.isVersioned();
     				}
     			}
     		});

@@ -101,18 +101,18 @@ public class VersioningComponentGenerator extends VersioningComponentImpl implem
 		}
 
 		if (this.compatibilityMode) {
-			// In compatibility mode the component shows only while the edited object is the
-			// current version; otherwise it shows only for a versioned object. In both cases the
+			// In compatibility mode the component shows only while the edited object is
+			// versioned; otherwise it shows only for a versioned object. In both cases the
 			// configured visibility must also hold, if one is set.
 			this.versioningComponent.initVisible(new FormBoolSettings() {
 				public boolean getBoolValue(FormElement element) {
 					ElbedorContentObject object = view.getEditedObject();
 
 					if (visible != null) {
-						return object != null && object.isCurrentVersion() &&
+						return object != null && object.isVersioned() &&
 							visible.getBoolValue(versioningComponent);
 					} else {
-						return object != null && object.isCurrentVersion();
+						return object != null && object.isVersioned();
 					}
 				}
 			});
