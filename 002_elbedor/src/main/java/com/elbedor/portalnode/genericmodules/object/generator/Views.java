@@ -490,9 +490,9 @@ public class Views extends ViewsImpl implements Resolvable, PortletURLProvider, 
 	 * @return FormPlugin2 implementation for the active view
 	 */
 	public FormPlugin2 getFormPlugin2() {
-		// This uses the field set in generateFormComponent, not the view stored in the session. It
-		// returns null when that field is null or has no entry.
-		Object vmo = getViewMap().get(activeViewName);
+		// This uses the active view stored in the session. It returns null when no view is
+		// active or the name has no entry.
+		Object vmo = getViewMap().get(getActiveViewName());
 
 		if (vmo instanceof View) {
 			View vm = (View) vmo;
