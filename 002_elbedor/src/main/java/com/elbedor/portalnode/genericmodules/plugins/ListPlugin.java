@@ -445,12 +445,12 @@ public class ListPlugin extends AbstractElbedorPlugin {
 					// Rows are buffered first, because both the plain table and the list template
 					// place them after the headers.
 					if (this.templateList == null) {
+						writer.println("<table>");
 						if (this.showHeaders) {
 							StringBuffer out = new StringBuffer(2048);
 							printHeaders(renderResponse.createActionURL(), out);
 							writer.println(out);
 						}
-						writer.println("<table>");
 						writer.println(rowBuffer);
 						writer.println("</table>\n");
 					} else {
@@ -856,11 +856,11 @@ public class ListPlugin extends AbstractElbedorPlugin {
 			}
 
 			for (int page = firstVisiblePage; page <= lastVisiblePage; ++page) {
-				firstItemOnPage += step;
-				lastItemOnPage = firstItemOnPage + step;
+				firstItemOnPage = page * step;
+				lastItemOnPage = firstItemOnPage + step - 1;
 
-				if (lastItemOnPage > lastVisiblePage) {
-					lastItemOnPage = lastVisiblePage;
+				if (lastItemOnPage > limit - 1) {
+					lastItemOnPage = limit - 1;
 				}
 
 				props.put("start", Integer.toString(firstItemOnPage + 1));
@@ -1002,7 +1002,7 @@ public class ListPlugin extends AbstractElbedorPlugin {
 	 */
 	public int getItemCount() {
 		if (getLimit() > 0) {
-			return Math.max(getLimit(), numResults);
+			return Math.min(getLimit(), numResults);
 		} else {
 			return numResults;
 		}

@@ -78,6 +78,8 @@ public class ExampleModulesTest {
 						"<div class=\"props\"><insert vip><insert SUBMIT></div>")
 				+ pnode("book", "addressbook", "maximized", "person_filter", "object.obj_type == 80300", "organisation_filter", "object.obj_type == 80400")
 				+ pnode("pagedlist", "list", "maximized", "list.pagesize", "3")
+				+ pnode("rangedlist", "list", "maximized", "list.pagesize", "3", "list.pageLinkTemplate", " <a href=\"<insert pageurl>\"><insert start>-<insert end></a>",
+						"list.selectedPageTemplate", " <insert start>-<insert end>")
 				+ pnode("pagedbook", "addressbook", "maximized", "person_filter", "object.obj_type == 80301", "organisation_filter", "object.obj_type == 80400")
 				+ pnode("orgbook", "addressbook", "maximized", "person_filter", "object.obj_type == 80302", "organisation_filter", "object.obj_type == 80402")
 				+ "<pnode id=\"simplebook\" type=\"Portal.Node/addressbook\"><title>Address book</title><parameter name=\"person_filter\">object.obj_type == 80303</parameter>"
@@ -302,6 +304,12 @@ public class ExampleModulesTest {
 		assertTrue(page, page.contains("<ul class=\"people\"><li>Anna Miller</li><li>Peter Stone</li><li>Clara Fischer</li></ul>"));
 		page = portal.get(find(page, "</ul>\\s*1\\s*<a href=\"([^\"]*pagedlist[^\"]*)\">2</a>"), 200);
 		assertTrue(page, page.contains("<ul class=\"people\"><li>Tom Berger</li></ul>"));
+	}
+
+	@Test
+	public void pageLinksNameTheEntriesOfTheirPage() throws Exception {
+		// three of four people a page: the first page shows the first to third, the link of the second the fourth
+		find(portal.get("/page/", 200), "<li>Clara Fischer</li></ul>\\s*1-3\\s*<a href=\"([^\"]*rangedlist[^\"]*)\">4-4</a>");
 	}
 
 	@Test
