@@ -16,6 +16,7 @@ import com.elbedor.lib.log.NodeLogger;
 import com.elbedor.portalnode.cnintegration.PLinkProcessor;
 import com.elbedor.portalnode.portal.CachablePortlet;
 import com.elbedor.portalnode.portal.ElbedorPortletPreferences;
+import com.elbedor.portalnode.portal.Portal;
 import com.elbedor.portalnode.portal.PreferencesModifier;
 import com.elbedor.portalnode.portal.event.DefaultActionEvent;
 import com.elbedor.portalnode.portlet.PortletApplication;
@@ -430,9 +431,9 @@ public class ModuleWrapperModule implements ElbedorPortlet, PLinkProcessor, Cach
 
         // Listeners are registered on the wrapper rather than the wrapped portlet, so events keep
         // arriving after the wrapped instance is replaced. The module topic uses the id, e.g. id
-        // "m1" gives "portal.modules.m1".
-        ElbedorPortletContext context = getElbedorPortletContext();
-        EventBroker eventBroker = context.getEventBroker();
+        // "m1" gives "portal.modules.m1". The portal's broker is used, so the listeners are
+        // registered even while no wrapped instance is available.
+        EventBroker eventBroker = Portal.getCurrentPortal().getEventBroker();
 
         eventBroker.addListener(this, "portal.events", "onTemplateChange");
         eventBroker.addListener(this, "portal.events", "onSessionCreate");

@@ -17,6 +17,7 @@ import com.elbedor.lib.log.NodeLogger;
 import com.elbedor.portalnode.cnintegration.PLinkProcessor;
 import com.elbedor.portalnode.portal.CachablePortlet;
 import com.elbedor.portalnode.portal.ElbedorPortletPreferences;
+import com.elbedor.portalnode.portal.Portal;
 import com.elbedor.portalnode.portal.PreferencesModifier;
 import com.elbedor.portalnode.portal.event.DefaultActionEvent;
 import com.elbedor.portalnode.portlet.PortletApplication;
@@ -387,9 +388,9 @@ public class ModuleWrapperModule implements ElbedorPortlet, PLinkProcessor, Cach
 		// The listeners are registered on this wrapper, not on the wrapped instance. Events
 		// therefore reach the instance through handleEvent, with the reload check and loader
 		// switch applied. Module events are scoped by id, e.g. id "m1" gives topic
-		// "portal.modules.m1".
-		ElbedorPortletContext context = getElbedorPortletContext();
-		EventBroker eventBroker = context.getEventBroker();
+		// "portal.modules.m1". The portal's broker is used, so the listeners are registered even
+		// while no wrapped instance is available.
+		EventBroker eventBroker = Portal.getCurrentPortal().getEventBroker();
 		eventBroker.addListener(this, "portal.events", "onTemplateChange");
 		eventBroker.addListener(this, "portal.events", "onSessionCreate");
 		eventBroker.addListener(this, "portal.events", "onPrepareRender");
