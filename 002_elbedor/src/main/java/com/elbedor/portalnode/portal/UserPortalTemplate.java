@@ -1463,7 +1463,7 @@ public class UserPortalTemplate implements PortalActionHandler {
 	
 						// Every PBox whose pnode has the same id gets the new pnode. pNodes is
 						// updated only when at least one such box exists.
-						if (oldPNode.getId().equals(pnode.getId())) {
+						if (oldPNode != null && oldPNode.getId().equals(pnode.getId())) {
 							curBox.setPnode(pnode);
 							this.pNodes.put(ppNode.getId(), pnode);
 						}
