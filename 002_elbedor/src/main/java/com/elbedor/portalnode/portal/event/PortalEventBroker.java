@@ -95,6 +95,7 @@ public class PortalEventBroker implements EventBroker {
 			// since during this time Listeners might be added to the
 			// current ArrayList, all requests for registering/removing
 			// have to be cached.
+			boolean wasDistributing = this.distributing;
 			this.distributing = true;
 
 			Iterator it;
@@ -109,7 +110,7 @@ public class PortalEventBroker implements EventBroker {
 			// The flag must be reset before the early return. Otherwise every later add or remove
 			// would be queued and never applied.
 			if (listenerList == null) {
-				this.distributing = false;
+				this.distributing = wasDistributing;
 				return;
 			}
 
@@ -143,10 +144,11 @@ public class PortalEventBroker implements EventBroker {
 				}
 			}
 
-			// Cleared before draining so that handleRequest(true) applies each queued request
-			// instead of returning false. Requests are applied in queue order, so an add followed
+			// Restored before draining. In the outermost call it becomes false, so handleRequest(true)
+			// applies each queued request instead of returning false; a nested call leaves the queue
+			// to the outer call. Requests are applied in queue order, so an add followed
 			// by a remove of the same handler ends with the handler removed.
-			this.distributing = false;
+			this.distributing = wasDistributing;
 			synchronized (this.waitingQueue) {
 				Iterator iter = this.waitingQueue.iterator();
 				while (iter.hasNext()) {
@@ -154,9 +156,9 @@ public class PortalEventBroker implements EventBroker {
 					if (request.handleRequest(true))
 						iter.remove();
 				}
-				// Entries can only remain if distributing became true again while the queue was
-				// being drained.
-				if (logger.isEnabledFor(Level.WARN) && (this.waitingQueue.size() > 0))
+				// Entries remain while an outer distribution is still running, or if distributing
+				// became true again while the queue was being drained.
+				if (!this.distributing && logger.isEnabledFor(Level.WARN) && (this.waitingQueue.size() > 0))
 					logger.warn(
 						"waiting queue of event handler could not be handled totally: "
 							+ this.waitingQueue.size()
