@@ -269,7 +269,10 @@ public class GCNProxyServlet extends HttpServlet {
 				if (httpServletRequest.getServerPort() != 80) {
 					stringMyHostName += ":" + httpServletRequest.getServerPort();
 				}
-				stringMyHostName += httpServletRequest.getContextPath();
+				stringMyHostName += httpServletRequest.getContextPath() + httpServletRequest.getServletPath();
+				if (this.proxyURLHostPortPath.endsWith("/")) {
+					stringMyHostName += "/";
+				}
 				httpServletResponse.sendRedirect(stringLocation.replace(this.proxyURLHostPortPath, stringMyHostName));
 				return;
 			} else if (intProxyResponseCode == HttpServletResponse.SC_NOT_MODIFIED) {
@@ -289,8 +292,8 @@ public class GCNProxyServlet extends HttpServlet {
 			Header[] headerArrayResponse = httpMethodProxyRequest.getResponseHeaders();
 
 			for (Header header : headerArrayResponse) {
-				if (!TRANSFER_ENCODING_HEADER_NAME.equals(header.getName())) {
-					httpServletResponse.setHeader(header.getName(), header.getValue());
+				if (!TRANSFER_ENCODING_HEADER_NAME.equalsIgnoreCase(header.getName())) {
+					httpServletResponse.addHeader(header.getName(), header.getValue());
 				}
 			}
 			// Send the content to the client
@@ -385,7 +388,7 @@ public class GCNProxyServlet extends HttpServlet {
 					this.logger.debug("Setting request header {" + stringHeaderName + "} to {" + stringHeaderValue + "}");
 				}
 				Header header = new Header(stringHeaderName, stringHeaderValue);
-				httpMethodProxyRequest.setRequestHeader(header);
+				httpMethodProxyRequest.addRequestHeader(header);
 			}
 		}
 	}
