@@ -443,8 +443,10 @@ public class VelocityTemplateProcessor implements PortalTemplateProcessor {
 			RuntimeProfiler.beginMark("TemplateEngine2/VelocityTemplateProcessor.translateTemplateSource");
             
 			StringWriter writer = new StringWriter(stringWriterCounter.getInitialSize());
+			PortalProvider portalProvider = null;
+			FormatterManager formatterManager = null;
+			List usedImps = null;
 			try {
-				PortalProvider portalProvider;
 				JavaxProvider javaxProvider = new JavaxProvider();
                 
 				portalProvider = new PortalProvider(portal);
@@ -455,9 +457,7 @@ public class VelocityTemplateProcessor implements PortalTemplateProcessor {
 				velocityContext.put("javax", javaxProvider);
                 
 				// get the default formatter manager
-				FormatterManager formatterManager = portal.getFormatterManager();
-                
-				List usedImps = null;
+				formatterManager = portal.getFormatterManager();
                 
 				// In compatibility mode, every available imp is acquired up front and placed
 				// directly in the context under its own id. Imps that cannot be acquired are
@@ -493,8 +493,15 @@ public class VelocityTemplateProcessor implements PortalTemplateProcessor {
 				} finally {
 					RuntimeProfiler.endMark("TemplateEngine2/VelocityTemplateProcessor.translate/evaluate", logTag);
 				}
-                
-				if (templateManager.isCompatibilityMode()) {
+			} catch (ResourceNotFoundException ex) {
+				// Only a missing Velocity resource becomes a TemplateNotFoundException. Every
+				// other exception is logged below, and whatever was written before the failure is
+				// returned as the output.
+				throw new TemplateNotFoundException(ex);
+			} catch (Exception ex) {
+				NodeLogger.getLogger(getClass()).error("Error while rendering template", ex);
+			} finally {
+				if (usedImps != null) {
 					Iterator iter = usedImps.iterator();
                     
 					while (iter.hasNext()) {
@@ -506,14 +513,9 @@ public class VelocityTemplateProcessor implements PortalTemplateProcessor {
                 
 				// This returns the imps that the template fetched through $portal.imps during the
 				// merge. Those are separate from the compatibility-mode imps returned above.
-				portalProvider.cleanup();
-			} catch (ResourceNotFoundException ex) {
-				// Only a missing Velocity resource becomes a TemplateNotFoundException. Every
-				// other exception is logged below, and whatever was written before the failure is
-				// returned as the output.
-				throw new TemplateNotFoundException(ex);
-			} catch (Exception ex) {
-				NodeLogger.getLogger(getClass()).error("Error while rendering template", ex);
+				if (portalProvider != null) {
+					portalProvider.cleanup();
+				}
 			}
             
 			return writer.toString();
@@ -526,10 +528,12 @@ public class VelocityTemplateProcessor implements PortalTemplateProcessor {
         
 		// StringWriter is thread-safe and therefore can be used without problems.
 		StringWriter writer = new StringWriter(stringWriterCounter.getInitialSize());
+		PortalProvider portalProvider = null;
+		FormatterManager formatterManager = null;
+		List usedImps = null;
 		try {
 			RuntimeProfiler.beginMark("TemplateEngine2/VelocityTemplateProcessor.translateTemplateSource");
             
-			PortalProvider portalProvider;
 			JavaxProvider javaxProvider = new JavaxProvider();
             
 			portalProvider = new PortalProvider(portal);
@@ -538,9 +542,7 @@ public class VelocityTemplateProcessor implements PortalTemplateProcessor {
 			velocityContext.put("javax", javaxProvider);
             
 			// get the default formatter manager
-			FormatterManager formatterManager = portal.getFormatterManager();
-            
-			List usedImps = null;
+			formatterManager = portal.getFormatterManager();
             
 			if (templateManager.isCompatibilityMode()) {
 				usedImps = new Vector();
@@ -562,8 +564,10 @@ public class VelocityTemplateProcessor implements PortalTemplateProcessor {
 			}
 
 			internalTranslateTemplateSource(templateSource, logTag, writer, allowCaching);
-            
-			if (templateManager.isCompatibilityMode()) {
+		} catch (Exception ex) {
+			NodeLogger.getLogger(getClass()).error("Error while rendering template", ex);
+		} finally {
+			if (usedImps != null) {
 				Iterator iter = usedImps.iterator();
                 
 				while (iter.hasNext()) {
@@ -573,10 +577,9 @@ public class VelocityTemplateProcessor implements PortalTemplateProcessor {
 				}
 			}
             
-			portalProvider.cleanup();
-		} catch (Exception ex) {
-			NodeLogger.getLogger(getClass()).error("Error while rendering template", ex);
-		} finally {
+			if (portalProvider != null) {
+				portalProvider.cleanup();
+			}
 			RuntimeProfiler.endMark("TemplateEngine2/VelocityTemplateProcessor.translateTemplateSource");
 		}
         
@@ -597,8 +600,9 @@ public class VelocityTemplateProcessor implements PortalTemplateProcessor {
 			RuntimeProfiler.beginMark("TemplateEngine2/VelocityTemplateProcessor.translateTemplateSource");
             
 			StringWriter writer = new StringWriter(stringWriterCounter.getInitialSize());
+			PortalProvider portalProvider = null;
+			List usedImps = null;
 			try {
-				PortalProvider portalProvider;
 				JavaxProvider javaxProvider = new JavaxProvider();
                 
 				portalProvider = new PortalProvider(module.getElbedorPortletContext());
@@ -627,8 +631,6 @@ public class VelocityTemplateProcessor implements PortalTemplateProcessor {
 				// get the default formatter manager
 				FormatterManager formatterManager = context.getFormatterManager();
                 
-				List usedImps = null;
-                
 				if (templateManager.isCompatibilityMode()) {
 					usedImps = new Vector();
                     
@@ -651,8 +653,12 @@ public class VelocityTemplateProcessor implements PortalTemplateProcessor {
 				// Source rendered for a portlet or plugin always asks for caching. The global
 				// setting can still turn it off.
 				internalTranslateTemplateSource(templateSource, logTag, writer, true);
-                
-				if (templateManager.isCompatibilityMode()) {
+			} catch (ResourceNotFoundException ex) {
+				throw new TemplateNotFoundException();
+			} catch (Exception ex) {
+				NodeLogger.getLogger(getClass()).error("Error while rendering template", ex);
+			} finally {
+				if (usedImps != null) {
 					Iterator iter = usedImps.iterator();
                     
 					while (iter.hasNext()) {
@@ -662,11 +668,9 @@ public class VelocityTemplateProcessor implements PortalTemplateProcessor {
 					}
 				}
                 
-				portalProvider.cleanup();
-			} catch (ResourceNotFoundException ex) {
-				throw new TemplateNotFoundException();
-			} catch (Exception ex) {
-				NodeLogger.getLogger(getClass()).error("Error while rendering template", ex);
+				if (portalProvider != null) {
+					portalProvider.cleanup();
+				}
 			}
             
 			return writer.toString();
@@ -776,8 +780,9 @@ public class VelocityTemplateProcessor implements PortalTemplateProcessor {
 			RuntimeProfiler.beginMark("TemplateEngine2/VelocityTemplateProcessor.translateTemplateSource");
             
 			StringWriter writer = new StringWriter(stringWriterCounter.getInitialSize());
+			PortalProvider portalProvider = null;
+			List usedImps = null;
 			try {
-				PortalProvider portalProvider;
 				JavaxProvider javaxProvider = new JavaxProvider();
                 
 				portalProvider = new PortalProvider(portlet.getElbedorPortletContext());
@@ -800,8 +805,6 @@ public class VelocityTemplateProcessor implements PortalTemplateProcessor {
                 
 				// get the default formatter manager
 				FormatterManager formatterManager = context.getFormatterManager();
-                
-				List usedImps = null;
                 
 				if (templateManager.isCompatibilityMode()) {
 					usedImps = new Vector();
@@ -831,8 +834,12 @@ public class VelocityTemplateProcessor implements PortalTemplateProcessor {
 				} finally {
 					RuntimeProfiler.endMark("TemplateEngine2/VelocityTemplateProcessor.translate/evaluate", logTag);
 				}
-                
-				if (templateManager.isCompatibilityMode()) {
+			} catch (ResourceNotFoundException ex) {
+				throw new TemplateNotFoundException(ex);
+			} catch (Exception ex) {
+				NodeLogger.getLogger(getClass()).error("Error while rendering template", ex);
+			} finally {
+				if (usedImps != null) {
 					Iterator iter = usedImps.iterator();
                     
 					while (iter.hasNext()) {
@@ -842,11 +849,9 @@ public class VelocityTemplateProcessor implements PortalTemplateProcessor {
 					}
 				}
                 
-				portalProvider.cleanup();
-			} catch (ResourceNotFoundException ex) {
-				throw new TemplateNotFoundException(ex);
-			} catch (Exception ex) {
-				NodeLogger.getLogger(getClass()).error("Error while rendering template", ex);
+				if (portalProvider != null) {
+					portalProvider.cleanup();
+				}
 			}
             
 			return writer.toString();
