@@ -5,6 +5,8 @@ import com.elbedor.portalnode.auth.AuthenticatedUser;
 import com.elbedor.portalnode.auth.AuthenticationSystem;
 import com.elbedor.portalnode.auth.manager.LDAPAuthenticationManager;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.util.Map;
 
@@ -17,7 +19,12 @@ import org.apache.log4j.Logger;
  */
 public class LDAPUser implements AuthenticatedUser, Serializable {
 
-	protected Logger logger=NodeLogger.getLogger(getClass());
+	protected transient Logger logger=NodeLogger.getLogger(getClass());
+
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+		in.defaultReadObject();
+		logger=NodeLogger.getLogger(getClass());
+	}
 	
 	/**
 	 * reference to the authentication system

@@ -5,6 +5,8 @@ import com.elbedor.portalnode.auth.AuthenticatedUser;
 import com.elbedor.portalnode.auth.AuthenticationSystem;
 import com.elbedor.portalnode.auth.manager.LDAPAuthenticationManager;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.util.Map;
 
@@ -12,7 +14,7 @@ import org.apache.log4j.Logger;
 
 public class LDAPUser implements AuthenticatedUser, Serializable {
 	
-	protected Logger logger = NodeLogger.getLogger(getClass());
+	protected transient Logger logger = NodeLogger.getLogger(getClass());
 	private LDAPAuthenticationManager authSys;
 	private boolean isLoggedIn = false;
 	public String userId;
@@ -29,6 +31,14 @@ public class LDAPUser implements AuthenticatedUser, Serializable {
 			isLoggedIn = true;
 		}
 		this.userId = userId;
+	}
+
+	/**
+	 * Restores the logger, which is not serialized.
+	 */
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+		in.defaultReadObject();
+		logger = NodeLogger.getLogger(getClass());
 	}
 
 	public boolean isLoggedIn() {
