@@ -201,6 +201,8 @@ public class PNInterfaceUser implements AuthenticatedUser, Changeable {
 		// object matches, a later createNewUser writes this id.
 		if(Value!=null&&!Value.equals(this.GlobalUserID)) {
 			this.GlobalUserID=Value;
+			obj=null;
+			SavedOptions.clear();
 			DatasourceRecordSet rs=null;
 			DefaultRuleTree rt=new DefaultRuleTree();
 			Map dataMap=new HashMap();
@@ -212,8 +214,7 @@ public class PNInterfaceUser implements AuthenticatedUser, Changeable {
 				rt.parse("object.GlobalUserID == data.value");
 				datasource.setRuleTree(rt);
 				rs=(DatasourceRecordSet)datasource.getResult();
-				// Only the first matching row is used. When none matches, obj keeps whatever it
-				// held before.
+				// Only the first matching row is used. When none matches, obj stays null.
 				if(rs.size()>0) {
 					DatasourceRow row=rs.getRow(0);
 					obj=(ElbedorContentObject)row.toObject();
@@ -228,7 +229,7 @@ public class PNInterfaceUser implements AuthenticatedUser, Changeable {
 			} catch(Exception e) {
 				NodeLogger.getNodeLogger(getClass()).error("Error while setting user id",e);
 			}
-			//when no match has been found, do not change anything
+			//when no match has been found, no object is loaded
 		}
 	}
 
