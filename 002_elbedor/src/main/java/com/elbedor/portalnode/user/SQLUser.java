@@ -197,6 +197,8 @@ public class SQLUser implements AuthenticatedUser, Changeable {
 		// id is what createNewUser later writes.
 		if(Value!=null&&!Value.equals(this.GlobalUserID)) {
 			this.GlobalUserID=Value;
+			SavedOptions.clear();
+			obj=null;
 			DatasourceRecordSet rs=null;
 			DefaultRuleTree rt=new DefaultRuleTree();
 			Map dataMap=new HashMap();
@@ -208,7 +210,7 @@ public class SQLUser implements AuthenticatedUser, Changeable {
 				rt.parse("object.GlobalUserID == data.value");
 				datasource.setRuleTree(rt);
 				rs=(DatasourceRecordSet)datasource.getResult();
-				// Only the first match is used. Without a match, obj keeps its previous value.
+				// Only the first match is used. Without a match, obj stays null.
 				if(rs.size()>0) {
 					DatasourceRow row=rs.getRow(0);
 					obj=(ElbedorContentObject)row.toObject();
@@ -223,7 +225,7 @@ public class SQLUser implements AuthenticatedUser, Changeable {
 			} catch(Exception e) {
 				NodeLogger.getNodeLogger(getClass()).error("Error while setting user id",e);
 			}
-			//when no match has been found, do not change anything
+			//when no match has been found, obj stays null
 		}
 	}
 
