@@ -106,7 +106,12 @@ public class WebServiceAuthenticationFilter implements Filter {
 					configFile.getParentFile().mkdir();
 					configFile.createNewFile();
 					// now write the default properties to file
-					DEFAULT_PROPERTIES.store(new FileOutputStream(configFile), "default settings for Elbedor Portal.Node webservices");
+					FileOutputStream out = new FileOutputStream(configFile);
+					try {
+						DEFAULT_PROPERTIES.store(out, "default settings for Elbedor Portal.Node webservices");
+					} finally {
+						out.close();
+					}
 					// The watchdog is only assigned once the file has been written. On failure it
 					// stays null and useDefaultConfiguration is set instead.
 					configurationFileWatcher = new FileWatchDog(configFile, -1);
@@ -265,7 +270,7 @@ public class WebServiceAuthenticationFilter implements Filter {
 		}
 		
 		// now check if the login/password are valid
-		if (!StringUtils.isEqual(password, userConfiguration.getProperty("user." + login + ".password"))) {
+		if (password == null || !StringUtils.isEqual(password, userConfiguration.getProperty("user." + login + ".password"))) {
 			return false;
 		}
 		return true;
