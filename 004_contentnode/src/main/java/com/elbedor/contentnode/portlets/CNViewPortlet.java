@@ -11,6 +11,7 @@ import com.elbedor.lib.etc.StringUtils;
 import com.elbedor.portalnode.genericmodules.ViewPortlet;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 
 import javax.portlet.ActionRequest;
 import javax.portlet.ActionResponse;
@@ -68,7 +69,7 @@ public class CNViewPortlet extends ViewPortlet {
 		}
 
 		// determine url
-		String doURL = internalGCNUrl + "?do=" + theDo + "&sid=" + sid + "&clip=1";
+		String doURL = internalGCNUrl + "?do=" + theDo + "&sid=" + (sid == null ? sid : URLEncoder.encode(sid, "UTF-8")) + "&clip=1";
 
 		// render the view plugin
 		String renderedView = renderPlugin("viewplugin", renderRequest, renderResponse);
