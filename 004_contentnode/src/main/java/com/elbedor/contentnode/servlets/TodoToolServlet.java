@@ -114,18 +114,19 @@ public class TodoToolServlet extends AbstractElbedorContentNodeServlet {
 		}
 	}
 
-	protected void initConfig() throws Exception {
+	protected synchronized void initConfig() throws Exception {
 		// Configuration is loaded once and then reused for every later request.
 		if (configurationProperties == null) {
 			PortalConfiguration portalConfiguration = PortalConfiguration.getConfig("default", getServletContext());
 
-			configurationProperties = new Properties();
+			Properties properties = new Properties();
 
 			// Properties.setProperty rejects null values, so a property missing from the portal
 			// configuration makes this throw; doPost then answers 500.
 			for (String propertyName : PROPERTY_NAMES) {
-				configurationProperties.setProperty(propertyName, portalConfiguration.getPortalProperties().getProperty(propertyName));
+				properties.setProperty(propertyName, portalConfiguration.getPortalProperties().getProperty(propertyName));
 			}
+			configurationProperties = properties;
 
 			if (logger.isDebugEnabled()) {
 				// do not write the database password to the log
@@ -190,6 +191,7 @@ public class TodoToolServlet extends AbstractElbedorContentNodeServlet {
 		// finishes. For example, three requests during one run give syncThreadWait 3, then one
 		// more run.
 		if (exec.equals("sync")) {
+			synchronized (this) {
 			// exec sync if previous run is completed.
 			if (syncThread != null && syncThread.isAlive()) {
 				if (logger.isDebugEnabled()) {
@@ -200,6 +202,7 @@ public class TodoToolServlet extends AbstractElbedorContentNodeServlet {
 			} else {
 				startSyncThread();
 			}
+			}
 		} else {
 
 			if (null == this.ds) {
@@ -209,7 +212,7 @@ public class TodoToolServlet extends AbstractElbedorContentNodeServlet {
 
 			// identify user(s)
 			String useridstr = request.getParameter("systemuserids");
-			String[] userids = useridstr.split(",");
+			String[] userids = ObjectTransformer.getString(useridstr, "").split(",");
 			String[] receivers = new String[userids.length];
 			// Ids that cannot be resolved become null entries in receivers.
 			for (int i = 0; i < userids.length; i++) {
@@ -230,7 +233,7 @@ public class TodoToolServlet extends AbstractElbedorContentNodeServlet {
 	/**
 	 * Start a sync thread
 	 */
-	protected void startSyncThread() {
+	protected synchronized void startSyncThread() {
 		this.syncThread = new Thread() {
 			@Override
 			public void run() {
@@ -246,8 +249,13 @@ public class TodoToolServlet extends AbstractElbedorContentNodeServlet {
 
 				// Checked only after execSync returns, so a request arriving mid-run is picked up
 				// by the next run, not dropped.
-				if (TodoToolServlet.this.syncThreadWait > 0) {
-					TodoToolServlet.this.startSyncThread();
+				synchronized (TodoToolServlet.this) {
+					if (TodoToolServlet.this.syncThreadWait > 0) {
+						TodoToolServlet.this.startSyncThread();
+					} else {
+						// a request arriving before this thread has ended starts a new run
+						TodoToolServlet.this.syncThread = null;
+					}
 				}
 			}
 		};

@@ -186,9 +186,9 @@ public class TodoToolServletTest {
 		assertEquals(1, history.size());
 		assertEquals("open", history.get(0).get("status"));
 
-		// an unknown type stores nothing; without systemuserids the servlet fails
+		// an unknown type stores nothing, nor does a request without systemuserids
 		assertEquals("", portal.get("/todotool?systemuserids=7&creator=7&type=other&subject=S&description=D&references=R", 200));
-		portal.get("/todotool?creator=7&type=publish&subject=S&description=D&references=R", 500);
+		assertEquals("", portal.get("/todotool?creator=7&type=publish&subject=S&description=D&references=R", 200));
 		assertEquals(1, objects(1005).size());
 	}
 }
