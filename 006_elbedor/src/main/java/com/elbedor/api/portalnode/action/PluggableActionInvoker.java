@@ -91,6 +91,15 @@ public final class PluggableActionInvoker {
 				NodeLogger.getLogger(PluggableActionInvoker.class).error("error while invoking action "
 						+ actionClassName, e);
 				return false;
+			} finally {
+				if (action != null) {
+					try {
+						action.destroy();
+					} catch (Exception e) {
+						NodeLogger.getLogger(PluggableActionInvoker.class).error("error while destroying action "
+								+ actionClassName, e);
+					}
+				}
 			}
 		} finally {
 			if (RuntimeProfiler.isEnabled()) {

@@ -190,6 +190,13 @@ public class ActionInvoker extends ActionImpl {
             NodeLogger.getLogger(getClass()).error("error while invoking action " + className, ex); 
             return false;
         } finally {
+            if (action != null) {
+                try {
+                    action.destroy();
+                } catch (Exception e) {
+                    NodeLogger.getLogger(getClass()).error("error while destroying action " + className, e);
+                }
+            }
             RuntimeProfiler.endMark("ViewPlugin/ActionInvoker.invoke", className);
             if (context.getComponent() != null) {
                 RuntimeProfiler.endMark("ViewPlugin/ActionInvoker.invoke/Component", context.getComponent().getComponentType());
