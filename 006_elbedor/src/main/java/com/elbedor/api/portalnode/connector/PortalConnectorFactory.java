@@ -146,7 +146,7 @@ public class PortalConnectorFactory {
 	 * @return a new datasource instance
 	 * @throws NodeException when no datasource is registered under the id
 	 */
-	public static Datasource createDatasource(String id) throws NodeException {
+	public static synchronized Datasource createDatasource(String id) throws NodeException {
 		RegisteredDatasource ds = datasources.get(id);
 		if (ds == null) {
 			throw new NodeException("Datasource {" + id + "} is not registered");
@@ -171,6 +171,7 @@ public class PortalConnectorFactory {
 			AbstractContentRepositoryStructure structure = AbstractContentRepositoryStructure.getStructure(handle.getDBHandle(), id,
 					ObjectTransformer.getBoolean(handleProperties.get("versioning"), false));
 			if (!structure.checkStructureConsistency(ObjectTransformer.getBoolean(handleProperties.get("autorepair"), autoRepair))) {
+				handle.close();
 				throw new NodeException("Datasource {" + id + "} is not compatible with its content repository");
 			}
 		}
@@ -203,7 +204,7 @@ public class PortalConnectorFactory {
 	 * @param datasourceClass class the datasources must have, null for all
 	 * @return the ids of the registered datasources
 	 */
-	public static Collection getAvailableDatasources(Class datasourceClass) {
+	public static synchronized Collection getAvailableDatasources(Class datasourceClass) {
 		List<String> ids = new ArrayList<String>();
 		for (Map.Entry<String, RegisteredDatasource> ds : datasources.entrySet()) {
 			Class cls = ds.getValue().type == DatasourceType.ldap ? LDAPDatasource.class : CNWriteableDatasource.class;
