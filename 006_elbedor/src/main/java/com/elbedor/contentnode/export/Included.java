@@ -69,6 +69,7 @@ public class Included extends ExportSelection {
 
 			// Falls back to -1 when the object's ttype cannot be read as an int.
 			int ttype = ObjectTransformer.getInt(object.getTType(), -1);
+			int objChannelId = channelId;
 
 			if (object instanceof Folder) {
 				Folder folder = (Folder) object;
@@ -81,13 +82,13 @@ public class Included extends ExportSelection {
 					if (folder.isChannelRoot()) {
 						// For a channel root, the node's id becomes the channel id written into
 						// the row, or 0 if it is not an int.
-						channelId = ObjectTransformer.getInt(folder.getNode().getId(), 0);
+						objChannelId = ObjectTransformer.getInt(folder.getNode().getId(), 0);
 					}
 				}
 			}
 
 			DBUtils.executeInsert("INSERT INTO bundlecontainedobject (bundle_id, bundlebuild_id, obj_type, obj_id, channel_id, referrer_obj_type, referrer_obj_id, autoadded) VALUES (?, ?, ?, ?, ?, ?, ?, ?)",
-					new Object[] { build.getBundle().getId(), build.getId(), ttype, object.getId(), channelId, 0, 0, 0 });
+					new Object[] { build.getBundle().getId(), build.getId(), ttype, object.getId(), objChannelId, 0, 0, 0 });
 		}
 	}
 }
