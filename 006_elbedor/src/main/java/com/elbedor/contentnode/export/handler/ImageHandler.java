@@ -146,10 +146,13 @@ public class ImageHandler extends AbstractImportExportHandler<ImageImportObject>
 
 			// read() returns -1 at the end of the stream. The loop also stops on a read of 0
 			// bytes.
-			while ((read = dbFileStream.read(buffer)) > 0) {
-				binData.write(buffer, 0, read);
+			try {
+				while ((read = dbFileStream.read(buffer)) > 0) {
+					binData.write(buffer, 0, read);
+				}
+			} finally {
+				dbFileStream.close();
 			}
-			dbFileStream.close();
 
 			dataMap.put("binarydata", binData.toByteArray());
 		} catch (IOException e) {
