@@ -126,9 +126,9 @@ public class ObjTagHandler extends AbstractImportExportHandler<ObjTagImportObjec
 
         Map<String, Object> tagMap = new HashMap<String, Object>(9);
 
-        // The container is read here without a null check, unlike in exportObject.
-        tagMap.put("obj_id", container.getId());
-        tagMap.put("obj_type", container.getTType());
+        // A missing container leaves obj_id and obj_type null, as in exportObject.
+        tagMap.put("obj_id", container != null ? container.getId() : null);
+        tagMap.put("obj_type", container != null ? container.getTType() : null);
         tagMap.put("construct_id", getId(objTag.getConstruct()));
         // enabled is written as the raw value, while the other flags are converted to 1 or 0.
         tagMap.put("enabled", objTag.getEnabledValue());
