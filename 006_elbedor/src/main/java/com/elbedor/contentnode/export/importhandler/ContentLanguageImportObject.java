@@ -69,11 +69,10 @@ public class ContentLanguageImportObject extends ImportObject<ContentLanguage> {
 		}
 
 		// create or modify the local language
-		if (localLanguage != null) {
+		if (!isDeleted() && localLanguage != null) {
 			// check for permission
 			if (!theImport.getPermHandler().canEdit(localLanguage)) {
-				// The following edit and modified checks are not in an else branch, so they run
-				// for deleted entries as well.
+				// The following modified check runs regardless of the edit permission result.
 				theImport.addImportConflict(this, localLanguage, ImportConflictReason.permission, false, null);
 			}
 
@@ -82,7 +81,7 @@ public class ContentLanguageImportObject extends ImportObject<ContentLanguage> {
 				// yes, it has been modified
 				theImport.addImportConflict(this, localLanguage, ImportConflictReason.modified, true, null);
 			}
-		} else {
+		} else if (!isDeleted()) {
 			// language is not found, so check for create permission
 			if (!theImport.getPermHandler().canCreate(null, ContentLanguage.class, null)) {
 				// no language create permission
