@@ -491,10 +491,12 @@ public abstract class ImportObject<T extends NodeObject> {
 		}
 
 		ObjectInputStream in = null;
+		FileInputStream fileIn = null;
 		Map<String, Map<GlobalId, ExportObject>> objectMap = new HashMap<String, Map<GlobalId,ExportObject>>();
 
 		try {
-			in = new ObjectInputStream(new FileInputStream(binaryFile));
+			fileIn = new FileInputStream(binaryFile);
+			in = new ObjectInputStream(fileIn);
 			try {
 				while (true) {
 					Object inObject = in.readUnshared();
@@ -520,6 +522,10 @@ public abstract class ImportObject<T extends NodeObject> {
 			if (in != null) {
 				try {
 					in.close();
+				} catch (IOException e) {}
+			} else if (fileIn != null) {
+				try {
+					fileIn.close();
 				} catch (IOException e) {}
 			}
 		}
