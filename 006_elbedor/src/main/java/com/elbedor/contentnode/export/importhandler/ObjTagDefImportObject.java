@@ -72,8 +72,8 @@ public class ObjTagDefImportObject extends ImportObject<ObjectTagDefinition> {
 	}
 
 	/**
-	 * Only the excluded branch returns early, so a deleted definition that exists locally also
-	 * goes through the edit and modification checks below.
+	 * The deleted and excluded branches return early, so only imported definitions go through
+	 * the edit and modification checks below.
 	 */
 	@Override
 	public void checkImportConflicts(Import theImport) throws NodeException {
@@ -99,6 +99,7 @@ public class ObjTagDefImportObject extends ImportObject<ObjectTagDefinition> {
 					theImport.addImportConflict(this, localDef, ImportConflictReason.permission, false , localDef.getName());
 				}
 			}
+			return;
 		} else if (isExcluded()) {
 			// check if it exists locally
 			if (localDef == null) {
