@@ -371,16 +371,17 @@ public class PageImportObject extends ImportObject<Page> {
 
 		// get content if given
 		ImportHandler contentHandler = theImport.getImportHandler("content");
-		ImportObject<Content> importedContent = contentHandler.getImportObject(theImport, Content.class, content.getGlobalId(), true);
+		ImportObject<Content> importedContent = content != null
+				? contentHandler.getImportObject(theImport, Content.class, content.getGlobalId(), true) : null;
 
 		// If content was exported, it is built from the export data. Otherwise an existing local
 		// content is linked by id. If neither applies, the content stays as created.
-		if (objectMap.containsKey("content")) {
+		if (importedContent != null && objectMap.containsKey("content")) {
 			// contentversions have been imported
 			Content localContent = importedContent.getObjectToImport(theImport, objectMap, copyObject);
 
 			localPage.setContent(localContent);
-		} else {
+		} else if (importedContent != null) {
 			// contentversions have not been imported, try to resolve existing contentversion
 			Content localContent = (Content) theImport.getReferencedObject(Content.class, importedContent.getGlobalId());
 
