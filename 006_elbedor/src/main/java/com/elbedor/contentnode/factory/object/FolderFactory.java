@@ -183,13 +183,13 @@ public class FolderFactory extends AbstractFactory {
 		}
 
 		/**
-		 * Set the node of the folder and of its child folders (saving the children)
+		 * Set the node of the folder and of its child folders (saving the folder before its children)
 		 */
 		private void setNode(Node node) throws NodeException {
 			set("node_id", node != null ? node.getId() : new Integer(0));
+			save();
 			for (Folder child : getChildFolders()) {
 				((FactoryFolder) child).setNode(node);
-				child.save();
 			}
 		}
 	}
