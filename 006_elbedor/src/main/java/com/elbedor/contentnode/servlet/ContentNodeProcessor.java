@@ -44,6 +44,7 @@ public class ContentNodeProcessor extends AbstractContentProcessor {
 				NodeConfigManager.loadConfigurationFromURL(configkey);
 			} catch (Exception e) {
 				logger.error("Error while loading the node configuration {" + configkey + "}", e);
+				throw new IllegalStateException("Error while loading the node configuration {" + configkey + "}", e);
 			}
 		}
 		// the object factories of the configuration (and the node database schema)
