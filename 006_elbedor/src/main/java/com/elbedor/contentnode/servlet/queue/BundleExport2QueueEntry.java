@@ -63,17 +63,17 @@ public class BundleExport2QueueEntry extends AbstractInvokerQueueEntry {
             if (e instanceof ImportExportInterruptedException) {
                 logger.error("Export interrupted by user");
                 try {
-                    anExport.setExportStatus(3);
+                    if (anExport != null) anExport.setExportStatus(3);
                 } catch (NodeException e1) {}
             } else {
                 logger.error("Error while doing export", e);
                 try {
-                    anExport.setExportStatus(2);
+                    if (anExport != null) anExport.setExportStatus(2);
                 } catch (NodeException e1) {}
             }
         } finally {
             try {
-                conn.setAutoCommit(false);
+                if (conn != null) conn.setAutoCommit(false);
             } catch (SQLException e) {}
          }
     }
