@@ -90,4 +90,11 @@ public class ValidatorFactoryTest {
 		assertEquals("<p>open<b>bold</b></p>", result.getCleanMarkup().replaceAll("\\s", ""));
 		assertFalse(result.getMessages().isEmpty());
 	}
+
+	@Test
+	public void cleanedMarkupKeepsEveryTopLevelNode() throws Exception {
+		ValidationResult result = validate("strict-clean", "<p>a</p>b<p>c</p>");
+		assertFalse(messages(result).toString(), result.hasErrors());
+		assertEquals("<p>a</p>b<p>c</p>", result.getCleanMarkup());
+	}
 }

@@ -102,10 +102,10 @@ public class DOMUtils {
 		
 		Document document = nodes.item(0).getOwnerDocument();
 		DocumentFragment fragment = document.createDocumentFragment();
-		for(int i = 0;i < nodes.getLength();i++) {
-			// appendChild moves each node out of its current parent, so the source tree is
+		for(int i = nodes.getLength() - 1;i >= 0;i--) {
+			// insertBefore moves each node out of its current parent, so the source tree is
 			// changed. All nodes must belong to the first node's document.
-			fragment.appendChild(nodes.item(i));
+			fragment.insertBefore(nodes.item(i), fragment.getFirstChild());
 		}
 		return toHTMLString(fragment);
 	}
