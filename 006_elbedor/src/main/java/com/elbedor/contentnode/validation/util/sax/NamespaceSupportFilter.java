@@ -24,7 +24,7 @@ import org.xml.sax.helpers.XMLFilterImpl;
 public class NamespaceSupportFilter extends XMLFilterImpl {
 	
 	public static final String XML_FEATURE_NAMESPACE_PREFIXES = "http://xml.org/sax/features/namespace-prefixes";
-	public static final String XML_FEATURE_NAMESPACES = "http://xml.org/sax/features/namespace-prefixes";
+	public static final String XML_FEATURE_NAMESPACES = "http://xml.org/sax/features/namespaces";
 	/**
 	 * Both property names are handled by this filter and never reach the parent reader.
 	 */
@@ -51,12 +51,14 @@ public class NamespaceSupportFilter extends XMLFilterImpl {
 		
 		AttributesImpl converted = new AttributesImpl();
 		
-		// Each attribute is resolved right after it is processed. A prefix declared by a later
-		// attribute of the same element is not known yet, so it goes through the fallback path.
+		// Every attribute is processed before any is resolved, so a prefix declared on this
+		// element is known to all of its attributes, whatever their order.
+		for (int i = 0; i < atts.getLength(); ++i){
+			processAttribute(atts.getQName(i), atts.getValue(i));
+		}
 		for (int i = 0; i < atts.getLength(); ++i){
 			String name = atts.getQName(i);
 			String value = atts.getValue(i);
-			processAttribute(name, value);
 			
 			String [] parts = resolveAttributeName(name);
 			converted.addAttribute(parts[0], parts[1], parts[2], atts.getType(i), value);
