@@ -9,6 +9,7 @@ import com.elbedor.contentnode.validation.util.sax.exception.MalformedMarkupExce
 import com.elbedor.contentnode.validation.util.sax.exception.OpeningTagWithoutClosingTagException;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.net.URL;
@@ -178,14 +179,26 @@ public class StrictMarkupParser implements XMLReader {
 
 	public void parse(InputSource input) throws IOException, SAXException {
 		Reader reader = input.getCharacterStream();
-		if (null == reader) {
-			reader = new InputStreamReader(null != input.getByteStream() ? input.getByteStream() : new URL(input.getSystemId()).openStream(),
-					null != input.getEncoding() ? input.getEncoding() : "UTF-8");
+		boolean opened = null == reader;
+		if (opened) {
+			InputStream in = null != input.getByteStream() ? input.getByteStream() : new URL(input.getSystemId()).openStream();
+			try {
+				reader = new InputStreamReader(in, null != input.getEncoding() ? input.getEncoding() : "UTF-8");
+			} catch (IOException e) {
+				in.close();
+				throw e;
+			}
 		}
 		StringBuilder buffer = new StringBuilder();
 		char[] chunk = new char[4096];
-		for (int read = reader.read(chunk); read >= 0; read = reader.read(chunk)) {
-			buffer.append(chunk, 0, read);
+		try {
+			for (int read = reader.read(chunk); read >= 0; read = reader.read(chunk)) {
+				buffer.append(chunk, 0, read);
+			}
+		} finally {
+			if (opened) {
+				reader.close();
+			}
 		}
 		new Parse(buffer.toString()).run();
 	}
