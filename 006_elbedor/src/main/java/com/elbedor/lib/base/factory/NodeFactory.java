@@ -114,9 +114,11 @@ public class NodeFactory {
 	 */
 	public static void applySchema(NodeConfig config) throws NodeException {
 		Connection conn = config.getConnection(NODEDB);
+		Statement stmt = null;
+		PreparedStatement ins = null;
 
 		try {
-			Statement stmt = conn.createStatement();
+			stmt = conn.createStatement();
 
 			for (String sql : readSchema().split(";\\s*\\n")) {
 				if (sql.replaceAll("(?m)^--.*$", "").trim().length() > 0) {
@@ -141,7 +143,7 @@ public class NodeFactory {
 				if (prefix == null || prefix.length() == 0) {
 					prefix = UUID.randomUUID().toString().substring(0, 8).toUpperCase();
 				}
-				PreparedStatement ins = conn.prepareStatement("INSERT INTO nodesetup (name, textvalue) VALUES (?, ?)");
+				ins = conn.prepareStatement("INSERT INTO nodesetup (name, textvalue) VALUES (?, ?)");
 
 				ins.setString(1, "globalprefix");
 				ins.setString(2, prefix);
@@ -151,7 +153,23 @@ public class NodeFactory {
 		} catch (SQLException e) {
 			throw new NodeException("Error while applying the node database schema", e);
 		} finally {
+			closeStatement(stmt);
+			closeStatement(ins);
 			config.returnConnection(conn);
+		}
+	}
+
+	/**
+	 * Close the given statement (and its result set), if any
+	 * @param stmt statement or null
+	 */
+	private static void closeStatement(Statement stmt) {
+		if (stmt != null) {
+			try {
+				stmt.close();
+			} catch (SQLException e) {
+				logger.error("Error while closing a statement", e);
+			}
 		}
 	}
 
