@@ -111,7 +111,7 @@ public class TransactionStatistics {
 		 * If stop was called and no start before, this method will reset
 		 * the start time.  
 		 */
-		public void stop() {
+		public synchronized void stop() {
 			int currNestLevel = nestLevel.get();
 			if (currNestLevel>0) {
 				--currNestLevel;
