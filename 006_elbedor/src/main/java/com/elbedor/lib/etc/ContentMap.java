@@ -128,8 +128,11 @@ public class ContentMap {
 
 	private void close() {
 		try {
-			connection.setAutoCommit(true);
-			connection.close();
+			try {
+				connection.setAutoCommit(true);
+			} finally {
+				connection.close();
+			}
 		} catch (SQLException e) {
 			logger.error("Error while closing the connection of content map {" + name + "}", e);
 		}
