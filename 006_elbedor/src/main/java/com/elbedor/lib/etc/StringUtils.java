@@ -289,12 +289,12 @@ public final class StringUtils {
 			return null;
 		}
 		StringBuffer result = new StringBuffer(escaped.length());
-		for (int i = 0; i < escaped.length(); i++) {
-			char c = escaped.charAt(i);
+		for (int i = 0; i < escaped.length(); i += Character.charCount(escaped.codePointAt(i))) {
+			int c = escaped.codePointAt(i);
 			if (c > 127) {
-				result.append("&#").append((int) c).append(';');
+				result.append("&#").append(c).append(';');
 			} else {
-				result.append(c);
+				result.append((char) c);
 			}
 		}
 		return result.toString();
