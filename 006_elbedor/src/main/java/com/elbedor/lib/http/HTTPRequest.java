@@ -35,7 +35,8 @@ public class HTTPRequest {
 			String charset = "UTF-8";
 			String contentType = connection.getContentType();
 			if (contentType != null && contentType.toLowerCase().indexOf("charset=") >= 0) {
-				charset = contentType.substring(contentType.toLowerCase().indexOf("charset=") + 8).trim();
+				charset = contentType.substring(contentType.toLowerCase().indexOf("charset=") + 8).split(";", -1)[0]
+						.replace("\"", "").trim();
 			}
 			content = IOUtils.toString(in, charset);
 		} finally {
