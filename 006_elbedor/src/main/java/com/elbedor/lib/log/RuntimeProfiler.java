@@ -99,9 +99,14 @@ public final class RuntimeProfiler {
 		enabled = false;
 		if (recordFile != null) {
 			try {
-				ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(recordFile));
-				out.writeObject(getRecordedInvocationInformations());
-				out.close();
+				FileOutputStream fileOut = new FileOutputStream(recordFile);
+				try {
+					ObjectOutputStream out = new ObjectOutputStream(fileOut);
+					out.writeObject(getRecordedInvocationInformations());
+					out.close();
+				} finally {
+					fileOut.close();
+				}
 			} catch (IOException e) {
 				logger.error("Error while writing profiler recording to {" + recordFile + "}", e);
 			}
@@ -229,7 +234,11 @@ public final class RuntimeProfiler {
 	 * Forget the open invocations of the current thread (at the end of a request)
 	 */
 	public static void clearMotherInvocation() {
-		stack.get().clear();
+		LinkedList open = stack.get();
+		synchronized (RuntimeProfiler.class) {
+			running -= open.size();
+		}
+		open.clear();
 	}
 
 	/**
@@ -239,6 +248,9 @@ public final class RuntimeProfiler {
 		LinkedList open = stack.get();
 		if (!open.isEmpty()) {
 			logger.warn("Thread still has " + open.size() + " unfinished profiler marks, clearing them");
+			synchronized (RuntimeProfiler.class) {
+				running -= open.size();
+			}
 			open.clear();
 		}
 	}
@@ -279,12 +291,13 @@ public final class RuntimeProfiler {
 			InvocationInformation info = open.get(i);
 			if (info.element.equals(element)) {
 				// invocations begun inside and not ended are dropped with it
+				int dropped = open.size() - i;
 				while (open.size() > i) {
 					open.removeLast();
 				}
 				info.end();
 				synchronized (RuntimeProfiler.class) {
-					running--;
+					running -= dropped;
 					recorded.add(info);
 				}
 				return;
