@@ -146,6 +146,11 @@ public abstract class AbstractAuthenticationManager implements AuthenticationSys
 	 */
 	private Expression secondaryRule;
 
+	/**
+	 * True, if a secondary rule was configured but could not be parsed
+	 */
+	private boolean secondaryRuleInvalid = false;
+
 	public AbstractAuthenticationManager() {
 	}
 
@@ -181,6 +186,7 @@ public abstract class AbstractAuthenticationManager implements AuthenticationSys
 
 			} catch (ParserException e) {
 				logger.error("Error while parsing secondaryrule {" + secondaryRuleString + "} for authentication manager " + auth.id, e);
+				secondaryRuleInvalid = true;
 			}
 		}
 		
@@ -592,6 +598,9 @@ public abstract class AbstractAuthenticationManager implements AuthenticationSys
 	 * @return true if no rule is set or the rule matches, false otherwise or on errors
 	 */
 	public boolean secondaryRuleMatches(ElbedorUser user, HttpServletRequest request) {
+		if (secondaryRuleInvalid) {
+			return false;
+		}
 		if (secondaryRule == null) {
 			return true;
 		}
