@@ -223,7 +223,7 @@ public class AuthenticationResult {
 								NodeLogger.getLogger(this.getClass()).debug("Init the Authentication System." + auths[i].id);
 								authSys = AuthenticationManagerFactory.getAuthenticationSystem(auths[i]);
 								
-								if (authSys.secondaryRuleMatches(UserRep, request)) {
+								if (authSys == null || authSys.secondaryRuleMatches(UserRep, request)) {
 									if (authSys != null) {
 										authSys.setDatasourceProvider( dsprovider );
 										RuntimeProfiler.beginMark( "Elbedor/PortalServlet.do/process/PortalWrapper.doLifeCycle/doAuth/getUser/createSecondary", request.getAttribute(PortalServlet.REQUESTCOUNTATTRIBUTE));
