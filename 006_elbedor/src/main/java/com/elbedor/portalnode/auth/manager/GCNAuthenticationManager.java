@@ -389,6 +389,9 @@ public class GCNAuthenticationManager extends AbstractAuthenticationManager {
 			client.executeMethod(post);
 		} catch (Exception e) {
 			this.logger.error("Unable to perform logout", e);
+		} finally {
+			post.releaseConnection();
+			((MultiThreadedHttpConnectionManager) client.getHttpConnectionManager()).shutdown();
 		}
 	}
 
@@ -505,6 +508,9 @@ public class GCNAuthenticationManager extends AbstractAuthenticationManager {
 			}
 		} catch (Exception e) {
 			this.logger.error("Error while authenticating user", e);
+		} finally {
+			post.releaseConnection();
+			((MultiThreadedHttpConnectionManager) client.getHttpConnectionManager()).shutdown();
 		}
 
 		// we get here, if an exception occured or the login failed.
@@ -574,9 +580,10 @@ public class GCNAuthenticationManager extends AbstractAuthenticationManager {
 		// Both sides are in milliseconds, e.g. 600 s gives 600000 ms. The long multiplier keeps
 		// large intervals from overflowing int.
 		if (System.currentTimeMillis() - user.getLastSessionRefresh() > this.refreshInterval * 1000L) {
+			HttpClient client = this.getHttpClient();
+			GetMethod ping = null;
 			try {
-				HttpClient client = this.getHttpClient();
-				GetMethod ping = new GetMethod(this.pingURL);
+				ping = new GetMethod(this.pingURL);
 
 				String sid = ObjectTransformer.getString(user.get("sessionToken"), ObjectTransformer.getString(user.get("sid"), null));
 				
@@ -600,6 +607,11 @@ public class GCNAuthenticationManager extends AbstractAuthenticationManager {
 				}
 			} catch (Exception e) {
 				this.logger.error("Error while doing ping request to backend", e);
+			} finally {
+				if (ping != null) {
+					ping.releaseConnection();
+				}
+				((MultiThreadedHttpConnectionManager) client.getHttpConnectionManager()).shutdown();
 			}
 		}
 	}
