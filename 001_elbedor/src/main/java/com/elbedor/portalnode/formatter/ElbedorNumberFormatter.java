@@ -51,9 +51,13 @@ public class ElbedorNumberFormatter extends AbstractElbedorImp implements Elbedo
 	 * @return formatted double
 	 */
 	private String formatDouble(double value) {
-		// A plain number instance shows at most three fraction digits, so a higher rounding
-		// precision is cut back here.
 		NumberFormat nf = NumberFormat.getNumberInstance(getPortalLocale());
+			return(nf.format(value));
+	}
+
+	private String formatDouble(double value, int precision) {
+		NumberFormat nf = NumberFormat.getNumberInstance(getPortalLocale());
+		nf.setMaximumFractionDigits(Math.max(precision, nf.getMaximumFractionDigits()));
 			return(nf.format(value));
 	}
 	
@@ -114,7 +118,7 @@ public class ElbedorNumberFormatter extends AbstractElbedorImp implements Elbedo
 	public String round(Object value, int precision) {
 		double round = round(ObjectTransformer.getDouble(value, 0.0), precision);
 		
-		return(formatDouble(round));
+		return(formatDouble(round, precision));
 	}
 	
 	/**
@@ -209,7 +213,7 @@ public class ElbedorNumberFormatter extends AbstractElbedorImp implements Elbedo
 		}
 		
 		// construct result string
-		return(this.formatDouble(value) + " " + filesizeUnits[curUnit]);
+		return(this.formatDouble(value, precision) + " " + filesizeUnits[curUnit]);
 	}
 	
 	/**
@@ -257,7 +261,7 @@ public class ElbedorNumberFormatter extends AbstractElbedorImp implements Elbedo
 			// (index 2) is 3.0. No unit switching happens, so 512 bytes in "MB" rounds to 0.
 			value = round(value, precision);
 			
-			return(this.formatDouble(value) + " " + filesizeUnits[unitIndex]);
+			return(this.formatDouble(value, precision) + " " + filesizeUnits[unitIndex]);
 		}
 		
 	}

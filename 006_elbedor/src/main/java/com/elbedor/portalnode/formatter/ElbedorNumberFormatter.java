@@ -76,6 +76,12 @@ public class ElbedorNumberFormatter extends AbstractElbedorImp implements Elbedo
 		return nf.format(value);
 	}
 
+	private String formatDouble(double value, int precision) {
+		NumberFormat nf = NumberFormat.getNumberInstance(getPortalLocale());
+		nf.setMaximumFractionDigits(Math.max(precision, nf.getMaximumFractionDigits()));
+		return nf.format(value);
+	}
+
 	private String formatInt(int value) {
 		NumberFormat nf = NumberFormat.getIntegerInstance(getPortalLocale());
 
@@ -88,7 +94,7 @@ public class ElbedorNumberFormatter extends AbstractElbedorImp implements Elbedo
 	}
 
 	public String floor(Object cipher) {
-		int intVal = (int) ObjectTransformer.getDouble(cipher, 0.0);
+		int intVal = (int) Math.floor(ObjectTransformer.getDouble(cipher, 0.0));
 		return formatInt(intVal);
 	}
 
@@ -104,7 +110,7 @@ public class ElbedorNumberFormatter extends AbstractElbedorImp implements Elbedo
 
 	public String round(Object value, int precision) {
 		double round = round(ObjectTransformer.getDouble(value, 0.0), precision);
-		return formatDouble(round);
+		return formatDouble(round, precision);
 	}
 
 	/**
@@ -190,7 +196,7 @@ public class ElbedorNumberFormatter extends AbstractElbedorImp implements Elbedo
 			Logger.getLogger(getClass()).error("`" + byteStr + "` bytes is bigger than yottabyte - unable to apply formatting");
 			return "";
 		}
-		return formatDouble(value) + " " + filesizeUnits[curUnit];
+		return formatDouble(value, precision) + " " + filesizeUnits[curUnit];
 	}
 
 	/**
@@ -237,7 +243,7 @@ public class ElbedorNumberFormatter extends AbstractElbedorImp implements Elbedo
 		value /= Math.pow(1024, unitIndex);
 
 		value = round(value, precision);
-		return formatDouble(value) + " " + filesizeUnits[unitIndex];
+		return formatDouble(value, precision) + " " + filesizeUnits[unitIndex];
 	}
 
 	public void reset() {
