@@ -164,12 +164,11 @@ public class FormatterManager implements KeyedPoolableObjectFactory {
             return;
         }
         
-        // References are cleared before returning, so an idle imp holds no portal, wrapper or
-        // context.
+        // References are cleared before returning; a shared stateless imp keeps its wrapper.
         if (imp instanceof ElbedorPortalImpInterface) {
             ((ElbedorPortalImpInterface) imp).setPortal(null);
         }
-        if (imp instanceof ElbedorPortalWrapperImpInterface) {
+        if (imp instanceof ElbedorStatefulImpInterface && imp instanceof ElbedorPortalWrapperImpInterface) {
             ((ElbedorPortalWrapperImpInterface) imp).setPortalWrapper(null);
         }
         if (imp instanceof ElbedorContextImpInterface) {
