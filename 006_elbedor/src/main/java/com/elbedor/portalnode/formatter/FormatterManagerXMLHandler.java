@@ -35,7 +35,7 @@ public class FormatterManagerXMLHandler extends DefaultHandler {
 			// do not resolve external entities
 			xmlReader.setFeature("http://xml.org/sax/features/external-general-entities", false);
 			xmlReader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
-			saxHandle = new FormatterManagerXMLHandler();
+			saxHandle = this;
 			xmlReader.setContentHandler(this);
 			xmlReader.setErrorHandler(this);
 			xmlReader.parse(new InputSource(new StringReader(xmlString)));
