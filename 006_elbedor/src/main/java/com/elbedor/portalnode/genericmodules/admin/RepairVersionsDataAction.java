@@ -134,12 +134,14 @@ public class RepairVersionsDataAction extends GenericPluggableAction {
 		CNWriteableDatasource ds = (CNWriteableDatasource)vds;
 		// GROUP BY yields every contentid once, so each object is loaded and saved once however
 		// many attribute rows it has.
-		String sql = "SELECT contentid FROM contentattribute GROUP BY contentid";
+		String sql;
 		SimpleResultProcessor proc = new SimpleResultProcessor();
 		Iterator it;
 
 		try {
-			DB.query(ds.getHandle().getDBHandle(), sql, proc);
+			DBHandle dbh = ds.getHandle().getDBHandle();
+			sql = "SELECT contentid FROM " + dbh.getContentAttributeName() + " GROUP BY contentid";
+			DB.query(dbh, sql, proc);
 		} catch (Exception e) {
 			logger.error("error while retrieving contentids", e);
 			return false;
