@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.sql.Connection;
+import java.sql.ResultSet;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -75,7 +77,14 @@ public class ObjectModuleActionsTest {
 				+ "<textcomponent id=\"note\"><label>Note</label><optional>true</optional></textcomponent><buttoncomponent id=\"clear\"><label>Clear</label><actions>"
 				+ "<action class=\"ClearFormAction\"><parameters><parameter id=\"clearview\">nest.extra</parameter></parameters><onsuccess><actions>"
 				+ "<action class=\"GeneralViewAction\"><parameters><parameter id=\"set\">view.components.note.data = \"cleared\"</parameter></parameters></action>"
-				+ "</actions></onsuccess></action></actions></buttoncomponent></view></views></parameter></pnode>",
+				+ "</actions></onsuccess></action></actions></buttoncomponent></view></views></parameter></pnode>\n"
+				+ "<pnode id=\"make\" type=\"Portal.Node/object\"><parameter name=\"views\"><views defaultview=\"make\"><view id=\"make\" label=\"Make\">"
+				+ "<buttoncomponent id=\"create\"><label>Create</label><actions>"
+				+ "<action class=\"DatasourceAction\" id=\"create\"><parameters><parameter id=\"operation\">create</parameter>"
+				+ "<parameter id=\"channel\">1</parameter><parameter id=\"obj_type\">1000</parameter><parameter id=\"name\">Bert</parameter></parameters></action>"
+				+ "<action class=\"DatasourceAction\"><parameters><parameter id=\"operation\">insert</parameter>"
+				+ "<parameter id=\"object\" mapped=\"actions.create.object\"/></parameters></action>"
+				+ "</actions></buttoncomponent></view></views></parameter></pnode>",
 				// the string formatter imp TextDiffAction takes (unless the shipped configuration has one)
 				"<formatter-section>\n\t</formatter-section>", "<formatter-section><formatter id=\"StringFormatter\">"
 						+ "<class-name>com.elbedor.portalnode.formatter.ElbedorStringFormatter</class-name></formatter></formatter-section>");
@@ -130,6 +139,22 @@ public class ObjectModuleActionsTest {
 		rule.parse("object.obj_type == 1000 && object.name == \"Anna\"");
 		cn.setRuleTree(rule);
 		assertEquals(1, cn.getCount2());
+	}
+
+	@Test
+	public void createdObjectGetsNoChannelAttribute() throws Exception {
+		submit("make");
+
+		Datasource cn = PortalConnectorFactory.createDatasource("CN");
+		DefaultRuleTree rule = new DefaultRuleTree();
+		rule.parse("object.obj_type == 1000 && object.name == \"Bert\"");
+		cn.setRuleTree(rule);
+		assertEquals(1, cn.getCount2());
+		try (Connection conn = TestDatabase.connect();
+				ResultSet channel = conn.createStatement().executeQuery("SELECT COUNT(*) FROM contentattribute WHERE name = 'channel'")) {
+			assertTrue(channel.next());
+			assertEquals(0, channel.getInt(1));
+		}
 	}
 
 	@Test

@@ -64,6 +64,7 @@ public class DatasourceAction extends GenericPluggableAction {
 		DEFAULT_PARAMETERS.add("operation");
 		DEFAULT_PARAMETERS.add("datasource");
 		DEFAULT_PARAMETERS.add("object");
+		DEFAULT_PARAMETERS.add("channel");
 
 		OPERATIONS.add("load");
 		OPERATIONS.add("insert");
