@@ -60,9 +60,11 @@ public class Resolvable2MapAction extends GenericPluggableAction {
 							}
 							// descend into the nested map for the following path entries
 							Object nextLevel = currentLevel.get(pathEntry.getPropertyName());
-							if (nextLevel instanceof Map) {
-								currentLevel = (Map) nextLevel;
+							if (!(nextLevel instanceof Map)) {
+								nextLevel = new HashMap();
+								currentLevel.put(pathEntry.getPropertyName(), nextLevel);
 							}
+							currentLevel = (Map) nextLevel;
 						}
 					}
 				}

@@ -57,9 +57,11 @@ public class Resolvable2MapAction extends GenericPluggableAction {
 								currentLevel.put(pathEntry.getPropertyName(), new HashMap());
 							}
 							Object nextLevel = currentLevel.get(pathEntry.getPropertyName());
-							if (nextLevel instanceof Map) {
-								currentLevel = (Map) nextLevel;
+							if (!(nextLevel instanceof Map)) {
+								nextLevel = new HashMap();
+								currentLevel.put(pathEntry.getPropertyName(), nextLevel);
 							}
+							currentLevel = (Map) nextLevel;
 						}
 					}
 				} catch (UnknownPropertyException upe) {
