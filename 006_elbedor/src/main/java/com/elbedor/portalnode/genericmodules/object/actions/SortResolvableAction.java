@@ -27,8 +27,6 @@ public class SortResolvableAction extends GenericPluggableAction {
 		String sortOrderString = ObjectTransformer.getString(request.getParameter("sortorder"), null);
 		Collection items = ObjectTransformer.getCollection(request.getParameter("items"), null);
 
-		sortBy = (String) request.getParameter("sortby");
-
 		// sortorder must be exactly "asc" (1) or "desc" (2), case-sensitive. This is checked
 		// before items, so a bad or missing order is reported even when items are missing too.
 		if ("asc".equals(sortOrderString)) {
