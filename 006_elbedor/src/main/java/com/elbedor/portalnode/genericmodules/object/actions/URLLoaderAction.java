@@ -111,6 +111,9 @@ public class URLLoaderAction extends GenericPluggableAction {
 			// calls connect().
 			this.setupCustomHeaders(con, request);
 
+			con.setConnectTimeout(timeout * 1000);
+			con.setReadTimeout(readTimeout * 1000);
+
 			ConnectorThread t = new ConnectorThread(con, postParameters,
 					request, response, urlParam, url);
 
