@@ -359,9 +359,8 @@ public class FileUploadComponentGenerator extends FileUploadComponentImpl implem
 				}
 			}
 		} catch (Exception e) {
-			// A read failure is logged, and the map gets no binary entry because it is put only
-			// after the full read.
 			logger.error("cannot set object attribute from form", e);
+			throw new RuntimeException("cannot set object attribute from form", e);
 		}
 	}
 
@@ -445,6 +444,7 @@ public class FileUploadComponentGenerator extends FileUploadComponentImpl implem
 			}
 		} catch (Exception e) {
 			logger.error("cannot set object attribute from form", e);
+			throw new RuntimeException("cannot set object attribute from form", e);
 		}
 	}
 

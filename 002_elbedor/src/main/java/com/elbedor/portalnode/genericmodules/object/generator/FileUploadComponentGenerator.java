@@ -312,8 +312,8 @@ public class FileUploadComponentGenerator extends FileUploadComponentImpl implem
 				}
 			}
 		} catch (Exception e) {
-			// Errors are only logged, so the map may be left partly filled.
 			logger.error("cannot set object attribute from form", e);
+			throw new RuntimeException("cannot set object attribute from form", e);
 		}
 	}
 
@@ -399,6 +399,7 @@ public class FileUploadComponentGenerator extends FileUploadComponentImpl implem
 			}
 		} catch (Exception e) {
 			logger.error("cannot set object attribute from form", e);
+			throw new RuntimeException("cannot set object attribute from form", e);
 		}
 	}
 

@@ -371,6 +371,7 @@ public class FileUploadComponentGenerator extends FileUploadComponentImpl implem
 		}
 		catch (Exception e) {
 			logger.error("cannot set object attribute from form", e);
+			throw new RuntimeException("cannot set object attribute from form", e);
 		}
 	}
 
@@ -457,6 +458,7 @@ public class FileUploadComponentGenerator extends FileUploadComponentImpl implem
 		catch (Exception e) {
 			// An exception part-way may leave the binary written without its metadata.
 			logger.error("cannot set object attribute from form", e);
+			throw new RuntimeException("cannot set object attribute from form", e);
 		}
 	}
 
