@@ -90,6 +90,10 @@ public class CaptchaComponent extends AbstractComponent {
         else if (!answer.equals(text)) {
             setError("Invalid captcha"); //$NON-NLS-1$
         }
+        else {
+            // a solved captcha is valid for one submission only
+            PortletRequestContext.setCustomizableProperty(sessionImageTextName, null, (String) null);
+        }
     }
     
     public FormRenderData render (Prefixer prefix, RenderStyle style) {

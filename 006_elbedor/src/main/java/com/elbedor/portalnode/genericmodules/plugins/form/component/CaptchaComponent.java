@@ -81,6 +81,9 @@ public class CaptchaComponent extends AbstractComponent {
 			if (!answer.equals(text)) {
 				// invalid captcha answer
 				setError("Invalid captcha");
+			} else {
+				// a solved captcha is valid for one submission only
+				PortletRequestContext.setCustomizableProperty(sessionImageTextName, null, (String) null);
 			}
 		}
 	}
@@ -111,7 +114,7 @@ public class CaptchaComponent extends AbstractComponent {
 	public void serveResource(ResourceRequest request, Map params, ResourceResponse response)
 		throws PortletException, IOException {
 		response.setProperty("Cache-Control","no-store, no-cache, must-revalidate");
-		response.setProperty("Cache-Control", "post-check=0, pre-check=0");
+		response.addProperty("Cache-Control", "post-check=0, pre-check=0");
 		response.setProperty("Pragma","no-cache");
 
 		response.setContentType("image/jpeg");
