@@ -27,7 +27,7 @@ public final class CaptchaImageProviderFactory {
 	 * @param p properties
 	 * @return captcha image provider
 	 */
-	public static CaptchaImageProvider getDefaultCaptchaProvider(Map p) {
+	public static synchronized CaptchaImageProvider getDefaultCaptchaProvider(Map p) {
 		// Defaults are written into the caller's map before lookup. They are Strings, so a map
 		// holding Integer 200 is a different key from one defaulted to "200", and the two get
 		// separate providers.
