@@ -332,12 +332,16 @@ public class DatasourceSelectComponent extends AbstractComponent implements Resu
 				vds.setVersionTimestamp(getVersionTimestamp());
 			}
 		}
-		// The flag is cleared before the query runs, so a failed query or a missing filter is not
-		// retried on later renders. It is retried only after setDefaultValue or
-		// onCheckComponentErrors sets the flag again.
+		DatasourceFilter filter = getDatasourceFilter(datasource);
+
+		if (filter == null) {
+			return;
+		}
+		// The flag is cleared before the query runs, so a failed query is not retried on later
+		// renders. It is retried only after setDefaultValue or onCheckComponentErrors sets the
+		// flag again.
 		setRequiresLoad(false);
 
-		DatasourceFilter filter = getDatasourceFilter(datasource);
 		String qattr[] = {nameAttribute, valueAttribute};
     
 		try {
@@ -765,8 +769,7 @@ public class DatasourceSelectComponent extends AbstractComponent implements Resu
 				filter.setCustomResolver(propertyResolver);
 			} catch(ExpressionParserException e) {
 				logger.error("Error while creating datasource filter from expression {" + expression.getExpressionString() + "}", e);
-				// On a parse error, null is returned after logging, and loadObjects passes that
-				// null on to the datasource.
+				// On a parse error, null is returned after logging.
 				return null;
 			}
 		}

@@ -291,12 +291,15 @@ public class DatasourceSelectComponent extends AbstractComponent implements Resu
 		if ((datasource instanceof VersioningDatasource) && ((VersioningDatasource) datasource).isVersioning()) {
 			((VersioningDatasource) datasource).setVersionTimestamp(getVersionTimestamp());
 		}
+		DatasourceFilter filter = getDatasourceFilter(datasource);
+
+		if (filter == null) {
+			return;
+		}
 		// The flag is cleared before the query runs. If the query throws, the previous available
 		// items stay in the session and no reload happens until setDefaultValue or
 		// onCheckComponentErrors sets the flag again.
 		setRequiresLoad(false);
-
-		DatasourceFilter filter = getDatasourceFilter(datasource);
 
 		String[] qattr = new String[] { nameAttribute, valueAttribute };
 
