@@ -345,7 +345,9 @@ public class SelectComponent extends AbstractComponent implements ResultComponen
 	public boolean setProperty(String name, Object value) throws InsufficientPrivilegesException {
 		boolean successSetProperty =super.setProperty(name,value);
 
-		if ("options".equals(name) || "singlevalue".equals(name)) {
+		if ("singlevalue".equals(name)) {
+			setDefaultValue(value);
+		} else if ("options".equals(name)) {
 			if (value instanceof Map) {
 				setValueMap((Map) value);		
 			} else if (value instanceof Collection) {

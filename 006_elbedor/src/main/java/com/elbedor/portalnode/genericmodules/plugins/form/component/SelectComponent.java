@@ -559,7 +559,10 @@ public class SelectComponent extends AbstractComponent implements ResultComponen
 
 		// A Map is read as value -> name, a Collection as option elements, a single object becomes
 		// one option, and null empties the option list.
-		if ("options".equals(name) || "singlevalue".equals(name)) {
+		if ("singlevalue".equals(name)) {
+			setDefaultValue(value);
+			success = true;
+		} else if ("options".equals(name)) {
 			if (value instanceof Map) {
 				setValueMap((Map) value);
 			} else if (value instanceof Collection) {
