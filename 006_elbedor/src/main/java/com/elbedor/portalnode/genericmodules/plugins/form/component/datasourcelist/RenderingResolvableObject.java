@@ -66,11 +66,14 @@ public class RenderingResolvableObject implements Resolvable, Comparable {
 		// such entries always report "less than".
 		int retValue = -1;
 
-		if (storedObject != null && object != null) {
+		Object other = (object instanceof RenderingResolvableObject)
+				? ((RenderingResolvableObject) object).storedObject : object;
+
+		if (storedObject != null && other != null) {
 			if (storedObject instanceof Comparable) {
 				Comparable cmp = (Comparable) storedObject;
 		        	
-				retValue = cmp.compareTo(object);
+				retValue = cmp.compareTo(other);
 			}
 		}
 
