@@ -52,7 +52,7 @@ public class SearchActionListener implements ActionListener {
 	 */
 	public void onEvent(ActionEvent event) {
 		// Null input becomes "", which takes the clearing branch below.
-		String searchString = ObjectTransformer.getString(searchField.getResultValue(), "").replaceAll("'","''");
+		String searchString = ObjectTransformer.getString(searchField.getResultValue(), "");
 		/**
 		 * only set the filterrule if the search textfield is not empty, otherwise
 		 * reset the attributes to their default values
