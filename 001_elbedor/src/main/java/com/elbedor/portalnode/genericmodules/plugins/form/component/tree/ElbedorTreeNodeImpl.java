@@ -500,8 +500,10 @@ public class ElbedorTreeNodeImpl implements ElbedorTreeNode, Serializable {
 	 *            Boolean whether the property should be visible
 	 */
 	public void setPropertyVisible(String propertyName, boolean visible) {
-		// Duplicates are suppressed; names are only ever added.
-		if (!this.visibleProperties.contains(propertyName)) {
+		// Duplicates are suppressed.
+		if (!visible) {
+			this.visibleProperties.remove(propertyName);
+		} else if (!this.visibleProperties.contains(propertyName)) {
 			this.visibleProperties.add(propertyName);
 		}
 	}

@@ -458,7 +458,9 @@ public class ElbedorTreeNodeImpl implements ElbedorTreeNode, Serializable {
 	 * @param visible true if visible, false if invisible
 	 */
 	public void setPropertyVisible(String property, boolean visible) {
-		if (!visibleProperties.contains(property)) {
+		if (!visible) {
+			visibleProperties.remove(property);
+		} else if (!visibleProperties.contains(property)) {
 			visibleProperties.add(property);
 		}
 	}
