@@ -84,7 +84,7 @@ public class FormPrefixer implements Prefixer {
 	 */
 	public String decode(String name) {
 		// p. prefix
-		if ("p.".equals(name.substring(0, 2))) {
+		if (name.startsWith("p.")) {
 			name = name.substring(2);
 		}
 		// The mapper strips namespace and mapper prefix. It gives null when the name lies outside
