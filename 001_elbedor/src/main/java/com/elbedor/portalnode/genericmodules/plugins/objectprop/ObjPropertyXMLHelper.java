@@ -129,7 +129,7 @@ public class ObjPropertyXMLHelper extends DefaultHandler {
 					.trim(), false);
 			tmpInfo.Reversevalueky = ObjectTransformer
 					.getBoolean(tmpReverse.trim(), false);
-			tmpInfo.setType(tmpType);
+			tmpInfo.setType(tmpType.trim());
 			if (!tmpScroll.equals("")) {
 				tmpInfo.scrollsize = Integer.parseInt(tmpScroll
 						.trim()); //remove trailing newline

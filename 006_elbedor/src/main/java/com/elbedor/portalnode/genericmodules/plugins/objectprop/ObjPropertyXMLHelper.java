@@ -111,7 +111,7 @@ public class ObjPropertyXMLHelper extends DefaultHandler {
 			tmpInfo.Multivalue = ObjectTransformer.getBoolean(tmpMultivalue.trim(), false);
                         tmpInfo.Required = ObjectTransformer.getBoolean(tmpRequired.trim(), false);
                         tmpInfo.Reversevalueky = ObjectTransformer.getBoolean(tmpReverse.trim(), false);
-                        tmpInfo.setType(tmpType);
+                        tmpInfo.setType(tmpType.trim());
                         if(!tmpScroll.equals("")) {
                             tmpInfo.scrollsize = Integer.parseInt(tmpScroll.trim());
                         }
@@ -200,8 +200,8 @@ public class ObjPropertyXMLHelper extends DefaultHandler {
 	}
 
         private String stripNewLine(String originalString) {
-            if(originalString.length() > 3)  {
-                return originalString.substring(0, originalString.length()-3);
+            if(originalString.indexOf('\n') >= 0 || originalString.indexOf('\r') >= 0)  {
+                return originalString.replaceAll("[\\r\\n]", "");
             } else {
                 return originalString;
             }
