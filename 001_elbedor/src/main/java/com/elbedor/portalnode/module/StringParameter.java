@@ -163,6 +163,8 @@ public class StringParameter implements ModuleParameter {
 			}
 		case TYPE_PSTR:
 			return pString.getStringValue();
+		case TYPE_PSEARCH:
+			return pSearch.getStringValue();
 		case TYPE_EXPRESSION:
 			try {
 				if (expression == null || expressionEvaluator == null) {

@@ -206,6 +206,10 @@ public class StringParameter implements ModuleParameter {
 			ret = this.pString.getStringValue();
 			break;
 
+		case TYPE_PSEARCH:
+			ret = this.pSearch.getStringValue();
+			break;
+
 		case TYPE_EXPRESSION:
 			try {
 				if (expression == null || expressionEvaluator == null) {
