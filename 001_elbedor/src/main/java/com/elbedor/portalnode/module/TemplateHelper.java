@@ -53,8 +53,6 @@ public class TemplateHelper {
 	public TemplateHelper(String xml,String placeHolderPrefix) {
 		this.xml=xml;
 		setPrefix(placeHolderPrefix);
-		// Only parse() creates levelMap. Level-based fillTemplate calls therefore need an instance
-		// built by this constructor.
 		parse();
 	}
 
@@ -65,6 +63,7 @@ public class TemplateHelper {
 	public TemplateHelper(String placeHolderPrefix) {
 		this.xml="";
 		setPrefix(placeHolderPrefix);
+		levelMap = new TIntObjectHashMap();
 	}
 
 	/**

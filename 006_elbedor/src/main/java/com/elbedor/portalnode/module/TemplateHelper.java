@@ -51,6 +51,7 @@ public class TemplateHelper
 	{
 		this.xml = "";
 		setPrefix(prefix);
+		levelMap = new TIntObjectHashMap();
 	}
 
 	/**
