@@ -136,8 +136,10 @@ public abstract class AbstractFormElement implements FormElement {
 		// With no expression, every input counts as valid, including null.
 		if (this.Expression == null) {
 			ret = true;
-		} else {
-			ret = Expression.matches(Expression);
+		} else if (Value != null) {
+			for (int i = 0; i < Value.length && ret; i++) {
+				ret = Value[i].matches(Expression);
+			}
 		}
 		// The input is stored even when validation fails, so a rendered field still shows what was
 		// entered; the valid flag follows the result.
