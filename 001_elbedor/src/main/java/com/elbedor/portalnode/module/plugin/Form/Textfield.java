@@ -30,8 +30,8 @@ public class Textfield extends AbstractFormElement {
 			ret="<textarea name=\"p." + getName()+ "\" "+ "id=\"p." + getName()+"\" rows=\""+multi_rows+"\" cols=\""+multi_cols+"\">";
             if(InputValues != null) {
                 
-                // replace <> with &lt; &gt;
-                ret=ret + InputValues[0].replaceAll("<","&lt;").replaceAll(">","&gt;");
+                // replace &<> with &amp; &lt; &gt;, & first
+                ret=ret + InputValues[0].replaceAll("&","&amp;").replaceAll("<","&lt;").replaceAll(">","&gt;");
             }
             
 			ret+="</textarea>";

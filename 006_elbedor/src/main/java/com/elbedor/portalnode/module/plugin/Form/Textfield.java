@@ -57,8 +57,8 @@ public class Textfield extends AbstractFormElement  {
 			ret = "<textarea name=\"p."+ getName() +"\" id=\"p."+ getName() +"\" rows=\""+multi_rows+"\" cols=\""+multi_cols+"\">";
 			if (InputValues != null) {
 				// Only the first input value is shown, so a non-null input array must hold at
-				// least one entry. Here only < and > are escaped.
-				ret += InputValues[0].replaceAll("<","&lt;").replaceAll(">","&gt;");
+				// least one entry. Here &, < and > are escaped, & first.
+				ret += InputValues[0].replaceAll("&","&amp;").replaceAll("<","&lt;").replaceAll(">","&gt;");
 			}
 			ret += "</textarea>";
 		} else {
