@@ -200,7 +200,7 @@ public class ElbedorPortletPreferences implements PortletPreferences {
 
 		// This writes into this instance's copy of the map; it reaches the session only when
 		// store() succeeds.
-		this.preferences.put(key, value);
+		this.preferences.put(key, new String[] { value });
 	}
 
 	/**
