@@ -63,7 +63,7 @@ public class ElbedorPortletResponse implements PortletResponse {
 	 */
 	public void setProperty(String name, String value) {
 		if (value != null) {
-			this.responseProperties.put(name, Collections.singletonList(value));
+			this.responseProperties.put(name, new Vector(Collections.singletonList(value)));
 		} else {
 			this.responseProperties.remove(name);
 		}
