@@ -76,8 +76,12 @@ public class PNodeXMLHandler extends DefaultHandler {
 			// rethrows fatal ones.
 			XMLReader1.setContentHandler(SAXHandle);
 			XMLReader1.setErrorHandler(SAXHandle);
-            XMLReader1.parse(new InputSource(
-				new FileInputStream(new File(args[0])	)));
+			FileInputStream fis = new FileInputStream(new File(args[0]));
+			try {
+				XMLReader1.parse(new InputSource(fis));
+			} finally {
+				fis.close();
+			}
 			
 			
 
