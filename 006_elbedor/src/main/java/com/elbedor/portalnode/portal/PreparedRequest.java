@@ -122,6 +122,8 @@ public class PreparedRequest {
 		// Priority is render, then action, then resource; only the first non-null id becomes
 		// affectedModuleId. The split is at the first '.', so "mod.plug.x" gives module "mod" and
 		// plugin "plug.x".
+		pluginId = null;
+		affectedModuleId = null;
 		if (renderModuleId != null) {
 			int pointIndex = renderModuleId.indexOf('.');
 
