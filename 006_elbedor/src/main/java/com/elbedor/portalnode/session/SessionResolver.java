@@ -44,7 +44,11 @@ public class SessionResolver implements Resolvable {
 		} else if ("tmpdir".equals(component)) {
 			// Path of a per-session subdirectory of the portal temporary directory, named after
 			// the session id.
-			File tempDir = new File(PortalWrapper.getTemporaryDirectory(), portal.getSession().getId());
+			Object sessionId = getProperty("id");
+			if (sessionId == null) {
+				return null;
+			}
+			File tempDir = new File(PortalWrapper.getTemporaryDirectory(), sessionId.toString());
 
 			return tempDir.getAbsolutePath();
 		}
