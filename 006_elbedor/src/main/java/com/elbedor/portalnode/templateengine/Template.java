@@ -305,6 +305,20 @@ public class Template implements Serializable {
 	}
 
 	/**
+	 * Get the hash code, based on the id (if given) or the class map (if given)
+	 * @return hash code
+	 */
+	public int hashCode() {
+		if (id != null) {
+			return id.hashCode();
+		} else if (classMap != null) {
+			return classMap.hashCode();
+		} else {
+			return 0;
+		}
+	}
+
+	/**
 	 * get string describing the template
 	 * @return string describing the template
 	 */
