@@ -152,9 +152,9 @@ public class TemplateURLWrapper implements PortletURL {
 	 * @see javax.portlet.PortletURL#getParameterMap()
 	 */
 	public Map getParameterMap() {
-		// Returns the same tracking map as getParameters. It lists only entries added through put,
-		// not parameters set directly on the URL.
-		return parameters;
+		// Returns the wrapped URL's parameter map. It lists all parameters set on the URL,
+		// including those added through put.
+		return url.getParameterMap();
 	}
 
 	/**
