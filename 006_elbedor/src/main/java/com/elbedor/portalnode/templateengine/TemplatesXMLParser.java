@@ -139,7 +139,9 @@ public final class TemplatesXMLParser {
                 for (int i=0; i < classParameters.getLength(); i++) {
                     if (classParameters.item(i) instanceof Element) {
                         Element cp = (Element) classParameters.item(i);
-                        classMap.put(cp.getNodeName(), cp.getFirstChild().getNodeValue());
+                        if (cp.hasChildNodes()) {
+                            classMap.put(cp.getNodeName(), cp.getFirstChild().getNodeValue());
+                        }
                     }
                 }
             }
@@ -195,7 +197,9 @@ public final class TemplatesXMLParser {
 	            }
 
 	            // take the first element inside the source tag ..
-		        sourceString = source.getFirstChild().getNodeValue();   
+		        if (source.getFirstChild() != null) {
+		            sourceString = source.getFirstChild().getNodeValue();
+		        }
 	        }
 	        
 	        // parameters
@@ -215,14 +219,15 @@ public final class TemplatesXMLParser {
 	                        continue;
 	                    }
 	                    
-	                    String paramId = p.getAttributes().getNamedItem("id").getNodeValue();
+	                    Node paramIdNode = p.getAttributes().getNamedItem("id");
+	                    String paramId = paramIdNode != null ? paramIdNode.getNodeValue() : "";
 	                    // Parameters with an empty id or empty text are logged and left out rather
 	                    // than stored with an empty value.
 	                    if (StringUtils.isEmpty(paramId)) {
 	                        logger.error("Found template parameter with empty id for {" + contextDescription + "}, ignoring it");
 	                        continue;
 	                    } else {
-							String paramValue = p.getFirstChild().getNodeValue();
+							String paramValue = p.getFirstChild() != null ? p.getFirstChild().getNodeValue() : "";
 							if (StringUtils.isEmpty(paramValue)) {
 								logger.error("Found template parameter {" + paramId + "} for {" + contextDescription + "} with empty value, ignoring it (Note: only static Values are allowed for template parameters, no <pobject>'s).");
 								continue;

@@ -24,12 +24,21 @@ public class TemplateLoaderTest {
 
 	@BeforeClass
 	public static void start() throws Exception {
-		portal = PortalTestServer.start("<pnode id=\"stored\" type=\"Portal.Node/cntemplate\"></pnode>");
+		// beside the shipped portal templates one with an empty source element
+		portal = PortalTestServer.start("<pnode id=\"stored\" type=\"Portal.Node/cntemplate\"></pnode>",
+				xml -> xml.replace("<templates>", "<templates><template id=\"blank\"><source></source></template>"), null);
 	}
 
 	@AfterClass
 	public static void stop() throws Exception {
 		portal.stop();
+	}
+
+	@Test
+	public void portalTemplateWithAnEmptySource() throws Exception {
+		String page = portal.get("/page/", 200);
+
+		assertTrue(page, page.contains("<title>Portal.Node</title>"));
 	}
 
 	@Test
