@@ -154,9 +154,9 @@ public class PPortal {
 					logger.info("Using modulestyle {" + defaultModuleStyle + "} as default.");
 				}
 			} catch (SAXException e) {
-				// A block that fails to parse is skipped but still counted. Styles added before
-				// the failure remain.
-				e.printStackTrace();
+				// A block that fails to parse is logged, skipped and still counted. Styles added
+				// before the failure remain.
+				logger.error("PPortal.parserPPortal could not parse pportal tag", e);
 			}
 			foundPPortals++;
 		}
