@@ -154,6 +154,9 @@ public class URLMapping {
 						// greedy entry.
 						String decoded = URLDecoder.decode(combinedValues.toString(), "UTF-8");
 						mappedParameters.put(entry.getParameterName(), new String[] { decoded });
+					} catch (IllegalArgumentException e) {
+						// malformed escape sequence -> no match
+						return null;
 					} catch (UnsupportedEncodingException e) {
 						logger.error("Cannot URL-decode a parameter value. Please make sure your system support UTF-8 encoding.");
 						return null;
@@ -166,6 +169,9 @@ public class URLMapping {
 					// into a space.
 					String decoded = URLDecoder.decode(parts[i++], "UTF-8");
 					mappedParameters.put(entry.getParameterName(), new String[] { decoded });
+				} catch (IllegalArgumentException e) {
+					// malformed escape sequence -> no match
+					return null;
 				} catch (UnsupportedEncodingException e) {
 					logger.error("Cannot URL-decode a parameter value. Please make sure your system support UTF-8 encoding.");
 					return null;

@@ -19,9 +19,11 @@ public class AddressesTest {
 
 	@BeforeClass
 	public static void start() throws Exception {
-		// the mapped path is forwarded behind the licence gate instead of to the portal servlet
+		// the mapped path is forwarded behind the licence gate instead of to the portal servlet; one more mapping
+		// takes a segment as parameter value
 		portal = PortalTestServer.start(null, xml -> xml.replace("<parameter id=\"portal.urlmappings.rewrite\">/portal/$1<",
-				"<parameter id=\"portal.urlmappings.rewrite\">/page/$1<"), null);
+				"<parameter id=\"portal.urlmappings.rewrite\">/page/$1<").replace("<urlmapping-section>", "<urlmapping-section><mapping>"
+						+ "<pathtransformation><segment>named</segment><segment urlparameter=\"p.name\"/></pathtransformation></mapping>"), null);
 	}
 
 	@AfterClass
@@ -53,6 +55,15 @@ public class AddressesTest {
 		int normal = clocks(portal.get("/page/", 200));
 
 		assertEquals(normal - 1, clocks(portal.get("/pages/small-clock", 200)));
+	}
+
+	@Test
+	public void pathWithAnIncompleteEscapeShowsThePage() throws Exception {
+		portal.newSession();
+		int normal = clocks(portal.get("/page/", 200));
+
+		// the path info "/named/50%" is no valid mapped value: no mapping applies, the page shows as without one
+		assertEquals(normal, clocks(portal.get("/page/named/50%25", 200)));
 	}
 
 	@Test
