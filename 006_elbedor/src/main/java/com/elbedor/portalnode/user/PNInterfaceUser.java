@@ -65,7 +65,7 @@ public class PNInterfaceUser implements AuthenticatedUser, Changeable {
 
 	/**
 	 * Example: T_Type 10 and ID 42 give "10.42". The result is "undefined" until createNewUser
-	 * sets ID, because setUserID never sets it.
+	 * or setUserID sets ID.
 	 */
 	public String getId() {
 		String ret = "undefined";
@@ -147,12 +147,13 @@ public class PNInterfaceUser implements AuthenticatedUser, Changeable {
 
 	public boolean setProperty(String name, Object value) throws InsufficientPrivilegesException {
 
-		// "login" selects the user instead of writing an attribute. The result is true even when
-		// the write failed.
+		// "login" selects the user instead of writing an attribute. For other names the result is
+		// false when the write failed.
 		if (name.equals("login")) {
 			setUserID((String)value);
 		} else {
 			changeProperty(name, value);
+			return SavedOptions.containsKey(name);
 		}
 		return true;
 	}
@@ -167,6 +168,9 @@ public class PNInterfaceUser implements AuthenticatedUser, Changeable {
 		// The id is kept even if nothing matches below, so a later write creates a user carrying
 		// it.
 		GlobalUserID = Value;
+		obj = null;
+		ID = -1;
+		SavedOptions.clear();
 
 		//Rule tree for setting the UserID
 
@@ -184,7 +188,7 @@ public class PNInterfaceUser implements AuthenticatedUser, Changeable {
 
 			DatasourceRecordSet result = (DatasourceRecordSet) datasource.getResult();
 
-			// Only the first match is used. With no match, obj keeps whatever it held before.
+			// Only the first match is used. With no match, obj stays null.
 			if (result.size() > 0) {
 				DatasourceRow row = result.getRow(0);
 
@@ -198,6 +202,8 @@ public class PNInterfaceUser implements AuthenticatedUser, Changeable {
 				} catch (Exception ex) {
 					ex.printStackTrace();
 				}
+				String ContentIDSplit[] = StringUtils.splitString(obj.getContentId(), ".");
+				ID = Integer.parseInt(ContentIDSplit[1]);
 			}
 		} catch (Exception e) {
 			NodeLogger.getNodeLogger(this.getClass()).error("Error while setting user id", e);
@@ -218,13 +224,14 @@ public class PNInterfaceUser implements AuthenticatedUser, Changeable {
 				datasource.setAttributeNames(getCurrentAttributes());
 				obj.setAttribute(name, value);
 				
-				SavedOptions.put(name, value);
 				CNDatasourceRow row = new CNDatasourceRow(obj);
 				rs.add(row);
 
 				datasource.update(rs);
+				SavedOptions.put(name, value);
 
 			} catch (Exception ex) {
+				SavedOptions.remove(name);
 				ex.printStackTrace();
 			}
 	}
@@ -266,7 +273,7 @@ public class PNInterfaceUser implements AuthenticatedUser, Changeable {
 			ID = ret;
 
 		} catch (Exception ex) {
-			ex.printStackTrace();
+			NodeLogger.getNodeLogger(this.getClass()).error("Error while creating user", ex);
 		}
 
 		// -1 on any failure; ID then keeps its prior value.
