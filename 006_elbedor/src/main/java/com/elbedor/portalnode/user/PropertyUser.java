@@ -47,9 +47,10 @@ public class PropertyUser implements AuthenticatedUser, Changeable {
 		String value = "";
 
 		StringBuffer sbuffer = new StringBuffer();
+		BufferedReader in = null;
 		try {
 			FileReader filereader = new FileReader(path2PropertyFile);
-			BufferedReader in = new BufferedReader(filereader);
+			in = new BufferedReader(filereader);
 			String thisLine;
 
 			while ((thisLine = in.readLine()) != null) {
@@ -69,9 +70,16 @@ public class PropertyUser implements AuthenticatedUser, Changeable {
 				}
 				sbuffer.append(thisLine + "\n");
 			}
-			in.close();
 		} catch (IOException e) { // Catch exceptions associated with reading the file
 			NodeLogger.getLogger(this.getClass()).error("error while reading properties from file", e);
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+					NodeLogger.getLogger(this.getClass()).error("error while reading properties from file", e);
+				}
+			}
 
 		}
 	}
