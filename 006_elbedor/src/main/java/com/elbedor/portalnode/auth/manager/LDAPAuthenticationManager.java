@@ -290,6 +290,7 @@ public class LDAPAuthenticationManager extends AbstractAuthenticationManager imp
 				lc.connect(ldapHost, ldapPort);
 			} catch (LDAPException e) {
 				logger.fatal("LDAP server unreachable", e);
+				return null;
 			}
 			try {
 				lc.bind(ldapVersion, loginDN, loginPass.getBytes("UTF8"));
