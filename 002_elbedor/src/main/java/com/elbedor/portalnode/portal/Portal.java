@@ -3705,12 +3705,16 @@ public class Portal implements PortletContextFactory, Resolvable, LanguageProvid
 	 */
 	private Map<String, String[]> mergeParameters(Map<String, String[]> privateParams, Map<String, String[]> publicParams) {
 		// Private values come first and public ones are appended, not mixed: private {"a":["1"]}
-		// and public {"a":["2"],"b":["3"]} give {"a":["1","2"],"b":["3"]}. Both maps are
-		// dereferenced, so neither may be null.
+		// and public {"a":["2"],"b":["3"]} give {"a":["1","2"],"b":["3"]}. The private map must
+		// not be null; a null public map adds nothing.
 		Map<String, String[]> mergedMap = new HashMap<String, String[]>();
 
 		// add all private params to map
 		mergedMap.putAll(privateParams);
+
+		if (publicParams == null) {
+			return mergedMap;
+		}
 
 		for (Map.Entry<String, String[]> entry : publicParams.entrySet()) {
 			String[] value = mergedMap.get(entry.getKey());
