@@ -338,7 +338,8 @@ public class PortalConfiguration {
 	 * Try to find config file specified by path and load its content.
 	 *
 	 * @param paths	Array of possible paths
-	 * @return Content of the file (or null if the file was not found)
+	 * @return Content of the file
+	 * @throws FileNotFoundException if the file exists in none of the paths
 	 */
 	private static String loadXML(String[] paths)
 		throws FileAccessException, InvalidSyntaxException, FileNotFoundException
@@ -349,8 +350,8 @@ public class PortalConfiguration {
 				return LoadXML(paths[i]);
 			}
 		}
-		// Returns null when no candidate path exists.
-		return null;
+		// Throws when no candidate path exists.
+		throw new FileNotFoundException(paths.length > 0 ? paths[0] : "");
 	}
 
 	/**
