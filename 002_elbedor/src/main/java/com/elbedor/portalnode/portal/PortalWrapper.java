@@ -285,7 +285,8 @@ public class PortalWrapper implements DatasourceProviderInterface, BeautifulURLP
 		try {
 			setFormatterManager(new FormatterManager(configuration.getFormatterSection(), this));
 		} catch (Exception ex) {
-			ex.printStackTrace();
+			logger.fatal("error while loading formatter section", ex);
+			throw new MissingConfigurationException("error while loading formatter section: " + ex.getMessage());
 		}
         
         initDebugLevels(configuration.getLogSection());
@@ -853,6 +854,8 @@ public class PortalWrapper implements DatasourceProviderInterface, BeautifulURLP
 				AuthenticatedUser oldUser = portal.getUser();
 	
 				if (!StringUtils.isEqual(oldUser.getId(), user.getId())) {
+					portal.destroy();
+					portals.setLoggedin(null);
 					portal = createdLoggedInPortal(request, portals, user, auth);
 				}
 
@@ -1100,8 +1103,10 @@ public class PortalWrapper implements DatasourceProviderInterface, BeautifulURLP
 
 					} catch (FileNotFoundException e1) {
 						NodeLogger.getLogger(getClass()).fatal("portalconfiguration file missing", e1);
+						throw new PortletException("portalconfiguration file missing", e1);
 					} catch (UnavailableException e1) {
 						NodeLogger.getLogger(getClass()).fatal("error in portalconfiguration", e1);
+						throw new PortletException("error in portalconfiguration", e1);
 					}
 
 				}else {
@@ -1111,14 +1116,15 @@ public class PortalWrapper implements DatasourceProviderInterface, BeautifulURLP
 						portal = doAuth(request, response, pConfig, p);
 					} catch (FileNotFoundException e1) {
 						NodeLogger.getLogger(getClass()).fatal("portalconfiguration file missing", e1);
+						throw new PortletException("portalconfiguration file missing", e1);
 					} catch (UnavailableException e1) {
 						NodeLogger.getLogger(getClass()).fatal("error in portalconfiguration", e1);
+						throw new PortletException("error in portalconfiguration", e1);
 					}
 				} 
 				
 				
-				// A null portal here means the configuration could not be loaded, which was
-				// already logged as fatal.
+				// A configuration that could not be loaded was logged as fatal and raised above.
 				if (logger.isDebugEnabled()) {
 					logger.debug("User for this request: " + portal.getUser().toString());
 				}
