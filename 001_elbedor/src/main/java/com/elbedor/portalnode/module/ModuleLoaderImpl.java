@@ -1091,7 +1091,7 @@ public class ModuleLoaderImpl implements ModuleLoader {
 				CurrentModule.ClassName += curString;
 			} else if (status == STATUS_STARTPARAMETER) {
 				CurrentModule.StartParameters += curString;
-			} else if (status == STATUS_PARAMETER_DESCRIPTION) {
+			} else if (status == STATUS_PARAMETER) {
 				CurDescriptorDescription += curString;
 			}
 		}
@@ -1232,7 +1232,7 @@ public class ModuleLoaderImpl implements ModuleLoader {
 			curString = new String(c, start, length);
 			if (status == STATUS_CLASSNAME) {
 				currentPlugin.className += curString;
-			} else if (status == STATUS_PARAMETER_DESCRIPTION) {
+			} else if (status == STATUS_PARAMETER_DEFINITION) {
 				CurDescriptorDescription += curString;
 			} else if (status == STATUS_PARAMETER) {
 				curParameterValue.append(curString);

@@ -561,7 +561,7 @@ public class ModuleLoaderImpl implements ModuleLoader {
             CurrentModule.ClassName=CurrentModule.ClassName+Characters;
         } else if (status==STATUS_STARTPARAMETER) {
             CurrentModule.StartParameters=CurrentModule.StartParameters+Characters;
-        } else if (status==STATUS_PARAMETER_DESCRIPTION) {
+        } else if (status==STATUS_PARAMETER) {
             CurDescriptorDescription=CurDescriptorDescription+Characters;
         }
 
@@ -810,7 +810,7 @@ public class ModuleLoaderImpl implements ModuleLoader {
 			Characters = new String(ch, start, length);
 			if (status == STATUS_CLASSNAME) {
 				currentPlugin.className = currentPlugin.className + Characters;
-			} else if (status == STATUS_PARAMETER_DESCRIPTION) {
+			} else if (status == STATUS_PARAMETER_DEFINITION) {
 				CurDescriptorDescription = CurDescriptorDescription + Characters;
                         } else if (status == STATUS_PARAMETER) {
                             // SAX may deliver one text node in several chunks, so chunks are
