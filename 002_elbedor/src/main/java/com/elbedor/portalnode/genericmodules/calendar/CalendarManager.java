@@ -211,7 +211,7 @@ public class CalendarManager {
 		}
 
 		if (categoryId != null) {
-			rule += " && object." + CATEGORY + " == " + categoryId;
+			rule += " && object." + CATEGORY + " == " + toRuleLiteral(categoryId);
 		}
 		Rule ruleObject = context.getRuleModuleParameter("filterEvents");
 		rule += " && " + ruleObject.getRuleTree().getRuleString();
@@ -281,7 +281,7 @@ public class CalendarManager {
 		}
 
 		if (categoryId != null) {
-			rule += " && object." + CATEGORY + " == " + categoryId;
+			rule += " && object." + CATEGORY + " == " + toRuleLiteral(categoryId);
 		}
 		Rule ruleObject = context.getRuleModuleParameter("filterEvents");
 		rule += " && " + ruleObject.getRuleTree().getRuleString();
