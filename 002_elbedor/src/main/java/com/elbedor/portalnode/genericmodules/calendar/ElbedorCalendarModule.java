@@ -689,13 +689,13 @@ public class ElbedorCalendarModule extends AbstractElbedorPortlet {
 	 * Add the parameters to the response that must be sent back to the form
 	 */
 	private void fillActionResponse(ActionResponse actionResponse, CalendarEvent calendarEvent) {
-		actionResponse.setRenderParameter("categoryId", calendarEvent.getCategoryId());
-		actionResponse.setRenderParameter("contentId", calendarEvent.getContentid());
-		actionResponse.setRenderParameter("description", calendarEvent.getDescription());
-		actionResponse.setRenderParameter("link", calendarEvent.getLink());
-		actionResponse.setRenderParameter("location", calendarEvent.getLocation());
-		actionResponse.setRenderParameter("subject", calendarEvent.getSubject());
-		actionResponse.setRenderParameter("type", calendarEvent.getType());
+		actionResponse.setRenderParameter("categoryId", emptyIfNull(calendarEvent.getCategoryId()));
+		actionResponse.setRenderParameter("contentId", emptyIfNull(calendarEvent.getContentid()));
+		actionResponse.setRenderParameter("description", emptyIfNull(calendarEvent.getDescription()));
+		actionResponse.setRenderParameter("link", emptyIfNull(calendarEvent.getLink()));
+		actionResponse.setRenderParameter("location", emptyIfNull(calendarEvent.getLocation()));
+		actionResponse.setRenderParameter("subject", emptyIfNull(calendarEvent.getSubject()));
+		actionResponse.setRenderParameter("type", emptyIfNull(calendarEvent.getType()));
 		actionResponse.setRenderParameter("endDate", calendarEvent.getEndDate() + "");
 		actionResponse.setRenderParameter("repeatInterval", calendarEvent.getRepeatInterval() + "");
 		actionResponse.setRenderParameter("repeatUnit", calendarEvent.getRepeatUnit() + "");
@@ -707,6 +707,13 @@ public class ElbedorCalendarModule extends AbstractElbedorPortlet {
 			actionResponse.setRenderParameter("privateEvent", "true");
 		}
 
+	}
+
+	/**
+	 * The value, or "" for null, as render parameters take no null values
+	 */
+	private static String emptyIfNull(String value) {
+		return value != null ? value : "";
 	}
 
 	/**
@@ -898,10 +905,10 @@ public class ElbedorCalendarModule extends AbstractElbedorPortlet {
 
 		if (newCalendarEvent != null) {
 
-			props.put("newSubject", newCalendarEvent.getSubject());
+			props.put("newSubject", StringUtils.simpleStripHTML(newCalendarEvent.getSubject()));
 			props.put("newCategory", categories.get(newCalendarEvent.getCategoryId()));
-			props.put("newLocation", newCalendarEvent.getLocation());
-			props.put("newLink", newCalendarEvent.getFormatedLink());
+			props.put("newLocation", StringUtils.simpleStripHTML(newCalendarEvent.getLocation()));
+			props.put("newLink", StringUtils.simpleStripHTML(newCalendarEvent.getFormatedLink()));
 			props.put("newStartDate", simpleDateFormat.format(new Date(newCalendarEvent.getStartDate())));
 			props.put("newEndDate", simpleDateFormat.format(new Date(newCalendarEvent.getEndDate())));
 			if (newCalendarEvent.getRepeatUnit() != 0) {
@@ -914,7 +921,7 @@ public class ElbedorCalendarModule extends AbstractElbedorPortlet {
 
 			props.put("newEntireDay", newCalendarEvent.isEntireDay() ? "checked" : "");
 			props.put("newPrivate", newCalendarEvent.isPrivateEvent() ? "checked" : "");
-			props.put("newDescription", StringUtils.lineBreaksToHtmlBR(newCalendarEvent.getDescription()));
+			props.put("newDescription", StringUtils.lineBreaksToHtmlBR(StringUtils.simpleStripHTML(newCalendarEvent.getDescription())));
 		}
 
 		props.put("editEvent", editActionUrl.toString());
@@ -1970,7 +1977,7 @@ public class ElbedorCalendarModule extends AbstractElbedorPortlet {
 				EventPresentationObject epo1 = new EventPresentationObject();
 				epo1.setEventId(newCalendarEvent.getContentid());
 				epo1.setStart(teaserFormat.format(new Date(newCalendarEvent.getStartDate())));
-				epo1.setSubject(newCalendarEvent.getSubject());
+				epo1.setSubject(StringUtils.simpleStripHTML(newCalendarEvent.getSubject()));
 				epo1.setLink(dailyDisplayLink1.toString());
 				epo1.setEventViewLink(viewDetailsLink1.toString());
 				epo1.setApprovalStatus("" + newCalendarEvent.getApprovalStatus());
