@@ -473,19 +473,6 @@ public class ElbedorObjectPropertiesModule extends AbstractElbedorPortlet {
 
 		} else {
 
-        	PortletURL actionUrl = getElbedorPortletContext().createActionURL();
-
-        	actionUrl.setParameter("action", action);
-
-        	outString.append("<table border= \"0\"><form name=\"dsForm\" action=\""+ actionUrl.toString() + "\" method=\"POST\">");
-        	outString.append("<input type=\"hidden\" name=\"p.action\" value=\"" + action + "\">");
-        	outString.append("<tr><td>name:</td><td><input type=\"text\" length=\"10\" name=\"p.name\" value=\"" + nameValue + "\"></td></tr>");
-        	outString.append("<tr><td>email:</td><td><input type=\"text\" length=\"10\" name=\"p.email\" value=\"" + emailValue + "\"></td></tr>");
-        	outString.append("<tr><td colspan=\"2\" align=\"left\"><input type=\"submit\" id=\"submit\" value=\""+buttonValue+"\"></td></tr>");
-
-        	outString.append("</form></table>");
-
-
         	if (renderRequest.getWindowState().equals(WindowState.MAXIMIZED) && moduleAction.equals(ACTION_UPDATE))  {
         		// display update data if edit action was called
         		action="update";
@@ -496,6 +483,19 @@ public class ElbedorObjectPropertiesModule extends AbstractElbedorPortlet {
 
         		moduleAction = ACTION_DISPLAY;
         	}
+
+        	PortletURL actionUrl = getElbedorPortletContext().createActionURL();
+
+        	actionUrl.setParameter("action", action);
+
+        	outString.append("<table border= \"0\"><form name=\"dsForm\" action=\""+ actionUrl.toString() + "\" method=\"POST\">");
+        	outString.append("<input type=\"hidden\" name=\"p.action\" value=\"" + action + "\">");
+        	outString.append("<input type=\"hidden\" name=\"p.contentid\" value=\"" + escapeHtml(contentid) + "\">");
+        	outString.append("<tr><td>name:</td><td><input type=\"text\" length=\"10\" name=\"p.name\" value=\"" + escapeHtml(nameValue) + "\"></td></tr>");
+        	outString.append("<tr><td>email:</td><td><input type=\"text\" length=\"10\" name=\"p.email\" value=\"" + escapeHtml(emailValue) + "\"></td></tr>");
+        	outString.append("<tr><td colspan=\"2\" align=\"left\"><input type=\"submit\" id=\"submit\" value=\""+buttonValue+"\"></td></tr>");
+
+        	outString.append("</form></table>");
 
         	if (renderRequest.getWindowState().equals(WindowState.MAXIMIZED)) {
         		// search form

@@ -142,8 +142,18 @@ public class ExampleModulesTest {
 	public void datasourceExampleUpdatesTheEntry() throws Exception {
 		String page = portal.post(find(portal.get("/page/", 200), "<form name=\"dsForm\" action=\"([^\"]*)\" method=\"POST\"><input type=\"hidden\" name=\"p.action\" value=\"doAddName\">"),
 				200, "p.action", "doAddName", "p.name", "Dora", "p.email", "dora@example.com");
-		page = portal.get(find(page, "<td align=\"left\">Dora<td align=\"left\">dora@example.com</td><td><a href=\"[^\"]*\">\\[del\\]</a><a href=\"([^\"]*)\">\\[update\\]</a>"), 200);
-		Matcher form = Pattern.compile("<form name=\"dsForm\" action=\"([^\"]*)\" method=\"POST\">((?:<input type=\"hidden\" name=\"[^\"]*\" value=\"[^\"]*\">)*)")
+		page = update(find(page, "<td align=\"left\">Dora<td align=\"left\">dora@example.com</td><td><a href=\"[^\"]*\">\\[del\\]</a><a href=\"([^\"]*)\">\\[update\\]</a>"), "",
+				"Dorothy", "dorothy@example.com");
+		assertTrue(page, page.contains("<td align=\"left\">Dorothy<td align=\"left\">dorothy@example.com</td>"));
+	}
+
+	/**
+	 * Follow the update link of an entry and post the form that it fills as a browser posts it (its hidden fields),
+	 * with the new name and email; the page that answers
+	 */
+	private static String update(String link, String module, String name, String email) throws Exception {
+		String page = portal.get(link, 200);
+		Matcher form = Pattern.compile("<form name=\"dsForm\" action=\"([^\"]*" + module + "[^\"]*)\" method=\"POST\">((?:<input type=\"hidden\" name=\"[^\"]*\" value=\"[^\"]*\">)*)")
 				.matcher(page);
 		assertTrue(page, form.find() && form.group(2).contains("value=\"update\""));
 		List<String> fields = new ArrayList<String>();
@@ -152,9 +162,20 @@ public class ExampleModulesTest {
 			fields.add(hidden.group(1));
 			fields.add(hidden.group(2));
 		}
-		fields.addAll(Arrays.asList("p.name", "Dorothy", "p.email", "dorothy@example.com"));
-		page = portal.post(form.group(1), 200, fields.toArray(new String[fields.size()]));
-		assertTrue(page, page.contains("<td align=\"left\">Dorothy<td align=\"left\">dorothy@example.com</td>"));
+		fields.addAll(Arrays.asList("p.name", name, "p.email", email));
+		return portal.post(form.group(1), 200, fields.toArray(new String[fields.size()]));
+	}
+
+	/**
+	 * The object properties module's update link fills its form with the entry, whose post changes the entry
+	 */
+	@Test
+	public void objectPropertiesUpdatesTheEntry() throws Exception {
+		String page = portal.post(find(portal.get("/page/", 200), "<form name=\"dsForm\" action=\"([^\"]*props[^\"]*)\" method=\"POST\"><input type=\"hidden\" name=\"p.action\" value=\"doAddName\">"),
+				200, "p.action", "doAddName", "p.name", "Erin", "p.email", "erin@example.com");
+		page = update(find(page, "<td align=\"left\">Erin<td align=\"left\">erin@example.com</td><td><nobr><a href=\"[^\"]*\">\\[props\\]</a><a href=\"[^\"]*\">\\[del\\]</a><a href=\"([^\"]*)\">\\[update\\]</a>"),
+				"props", "Erica", "erica@example.com");
+		assertTrue(page, page.contains("<td align=\"left\">Erica<td align=\"left\">erica@example.com</td><td><nobr><a href="));
 	}
 
 	@Test
