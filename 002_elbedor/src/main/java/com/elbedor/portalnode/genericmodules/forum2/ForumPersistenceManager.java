@@ -306,7 +306,10 @@ public class ForumPersistenceManager {
 			Iterator it = childs.iterator();
 			while (it.hasNext()) {
 				ForumDataObject post = (ForumDataObject) it.next();
-				deletePost(module, post.getId(), dataSource, context);
+				String postMessage = deletePost(module, post.getId(), dataSource, context);
+				if (postMessage != null && postMessage.length() > 0) {
+					throw new NodeException(postMessage);
+				}
 			}
 
 		} else {
@@ -1090,6 +1093,12 @@ public class ForumPersistenceManager {
 					editForumDataObject(fdoOld, dataSource);
 					break;
 				case 4:
+					if (forumDataObject.getObjectType() == 2) {
+						Iterator it = getPosts(module, forumDataObject.getId(), false, dataSource, context).iterator();
+						while (it.hasNext()) {
+							deleteDataForumObject(((ForumDataObject) it.next()).getId(), dataSource, context);
+						}
+					}
 					//replies to this post are moved to the thread
 					updatePostReplies(forumDataObject.getId(), forumDataObject.getRootId(), dataSource, module, context);
 					deleteDataForumObject(forumDataObject.getId(), dataSource, context);
