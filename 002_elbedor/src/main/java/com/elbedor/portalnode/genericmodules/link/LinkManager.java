@@ -305,8 +305,10 @@ public class LinkManager {
 					"error while adding link", e);
 			return null;
 		}
-		notifyAdmin("Links Module: New link added", "A new link was added.",
-				context);
+		if (link.getApproved() == 3) {
+			notifyAdmin("Links Module: New link added", "A new link was added.",
+					context);
+		}
 		
 		return oid;
 	}
