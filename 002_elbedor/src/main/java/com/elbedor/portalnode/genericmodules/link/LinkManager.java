@@ -533,6 +533,9 @@ public class LinkManager {
 			obj.setAttribute(APPROVAL_STATE, "1");
 			rs.add(new CNDatasourceRow(obj));
 			ds.update(rs);
+			notifyAdmin("Links Module:link deletion",
+					"An link was marked for deletion and needs to be checked.",
+					context);
 
 		}
 
@@ -543,9 +546,6 @@ public class LinkManager {
 		} catch (DatasourceException e) {
 			e.printStackTrace();
 		}
-		notifyAdmin("Links Module:link deletion",
-				"An link was marked for deletion and needs to be checked.",
-				context);
 	}
 
 	/**

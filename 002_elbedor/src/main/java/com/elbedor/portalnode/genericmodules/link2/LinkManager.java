@@ -253,7 +253,9 @@ public class LinkManager {
 			return null;
 		}
 
-		notifyAdmin("Links Module: New link added", "A new link was added.", context);
+		if (link.getApproved() == 3) {
+			notifyAdmin("Links Module: New link added", "A new link was added.", context);
+		}
 
 		return oid;
 	}
@@ -455,6 +457,7 @@ public class LinkManager {
 			obj.setAttribute(APPROVAL_STATE, "1");
 			rs.add(new CNDatasourceRow(obj));
 			dataSource.update(rs);
+			notifyAdmin("Links Module:link deletion", "An link was marked for deletion and needs to be checked.", context);
 		} catch (CMSUnavailableException e) {
 			e.printStackTrace();
 		} catch (NodeIllegalArgumentException e) {
@@ -462,8 +465,6 @@ public class LinkManager {
 		} catch (DatasourceException e) {
 			e.printStackTrace();
 		}
-
-		notifyAdmin("Links Module:link deletion", "An link was marked for deletion and needs to be checked.", context);
 	}
 
 	/**
