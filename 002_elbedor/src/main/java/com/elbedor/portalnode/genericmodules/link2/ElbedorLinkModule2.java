@@ -537,7 +537,7 @@ public class ElbedorLinkModule2 extends AbstractElbedorPortlet {
 		StringBuffer rule = new StringBuffer();
 
 		rule.append(" object.obj_type == " + T_LINK + " ");
-		if (linkSearchCategory != null) {
+		if (linkSearchCategory != null && categoryMap.containsKey(linkSearchCategory)) {
 			rule.append(" && object.link_category == \"" + linkSearchCategory + "\" ");
 		} else {
 			// restrict to the categories of the user
@@ -545,7 +545,8 @@ public class ElbedorLinkModule2 extends AbstractElbedorPortlet {
 		}
 
 		if ((linkSearchPattern != null) && (linkSearchPattern.length() > 0)) {
-			rule.append(" && ( (object.link_url LIKE '*" + linkSearchPattern + "*')  " + " || (object." + "link_description" + " LIKE '" + "*" + linkSearchPattern + "*') ) ");
+			String escapedPattern = linkSearchPattern.replace("\\", "\\\\").replace("\"", "\\\"");
+			rule.append(" && ( (object.link_url LIKE \"*" + escapedPattern + "*\")  " + " || (object." + "link_description" + " LIKE \"" + "*" + escapedPattern + "*\") ) ");
 		}
 
 		if (!canApprove && !canEdit) {
