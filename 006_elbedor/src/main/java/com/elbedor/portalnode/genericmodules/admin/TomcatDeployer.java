@@ -114,6 +114,9 @@ public class TomcatDeployer extends GenericPortletDeployer {
 				logger.info("copying files to '" + appBase + "/" + contextPath + "'");
 			}
 
+			this.filesCopied = 0;
+			this.directoriesCreated = 0;
+
 			JarEntry entry;
 
 			// Every jar entry is written below appBase/contextPath before the manager is asked to
@@ -129,21 +132,28 @@ public class TomcatDeployer extends GenericPortletDeployer {
 			URL managerUrl = new URL(managerUrlString + "/deploy?war=" + URLEncoder.encode(contextPath, "UTF-8") + "&path=/" + URLEncoder.encode(contextPath, "UTF-8"));
 			URLConnection connection = managerUrl.openConnection();
 			Object response = connection.getContent();
+			boolean responseOK = false;
 
 			try {
-				if (logger.isInfoEnabled() && (response instanceof InputStream)) {
+				if (response instanceof InputStream) {
 					BufferedReader responseReader = new BufferedReader(new InputStreamReader((InputStream) response));
-					String readLine = null;
+					String readLine = responseReader.readLine();
 
-					while ((readLine = responseReader.readLine()) != null) {
-						logger.info(readLine);
+					responseOK = (readLine != null) && readLine.startsWith("OK"); //$NON-NLS-1$
+					while (readLine != null) {
+						if (logger.isInfoEnabled()) {
+							logger.info(readLine);
+						}
+						readLine = responseReader.readLine();
 					}
 				}
 			} finally {
 				closeResponse(response);
 			}
-			// Registration happens once the manager call returns without an IOException. The
-			// content of the manager's reply is not checked.
+			if (!responseOK) {
+				throw new DeploymentException("manager did not confirm deployment of portletapplication {" + contextPath + "}");
+			}
+			// Registration happens once the manager answered with an "OK" reply.
 			this.moduleLoader.registerNewPortletApplication(contextPath);
 		} catch (IOException ex) {
 			throw new DeploymentException(
@@ -253,6 +263,10 @@ public class TomcatDeployer extends GenericPortletDeployer {
 		// refuse entries that would end up outside of the application directory
 		String targetPath = new File(this.appBase + "/" + contextPath).getCanonicalPath();
 		String filePath = file.getCanonicalPath();
+
+		if (!targetPath.startsWith(new File(this.appBase).getCanonicalPath() + File.separator)) {
+			throw new IOException("context path '" + contextPath + "' points outside of the application base");
+		}
 
 		if (!filePath.equals(targetPath) && !filePath.startsWith(targetPath + File.separator)) {
 			throw new IOException("jar entry '" + entry.getName() + "' points outside of the application directory");
