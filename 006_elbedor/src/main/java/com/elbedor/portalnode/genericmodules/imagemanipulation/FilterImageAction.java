@@ -276,7 +276,9 @@ public class FilterImageAction
 				}
 				Properties props = new Properties();
 				props.put(cropFilter, cropProperties);
-				props.put(filterChain, filterChainProperties);
+				if (filterChain != null) {
+					props.put(filterChain, filterChainProperties);
+				}
 
 				// Set JPEG Quality if available to configure image encoding.
 				Object filterJpegQuality = filterChainProperties.get("JPEG_QUALITY");
@@ -343,8 +345,12 @@ public class FilterImageAction
 
 		try {
 			FileInputStream originalImageFileInputStream = new FileInputStream(new File(originalImageFileURL));
-			IIOMetadata originalImageMetadata = getJPEGImageMetadata(originalImageFileInputStream);
-			originalImageFileInputStream.close();
+			IIOMetadata originalImageMetadata;
+			try {
+				originalImageMetadata = getJPEGImageMetadata(originalImageFileInputStream);
+			} finally {
+				originalImageFileInputStream.close();
+			}
 
 			IIOMetadata resizedImageMetadata = getJPEGImageMetadata(new ByteArrayInputStream(resizedImage));
 
@@ -374,10 +380,15 @@ public class FilterImageAction
 				p.setCompressionQuality(quality);
 				ByteArrayOutputStream bout = new ByteArrayOutputStream();
 				ImageOutputStream imgOut = ImageIO.createImageOutputStream(bout);
-				writer.setOutput(imgOut);
+				try {
+					writer.setOutput(imgOut);
 
-				IIOImage newImage = new IIOImage(raster, null, originalImageMetadata);
-				writer.write(null, newImage, p);
+					IIOImage newImage = new IIOImage(raster, null, originalImageMetadata);
+					writer.write(null, newImage, p);
+				} finally {
+					writer.dispose();
+					imgOut.close();
+				}
 
 				result = bout.toByteArray();
 			}
@@ -445,10 +456,13 @@ public class FilterImageAction
 
 		ImageReader reader = ImageIO.getImageReadersBySuffix("jpeg").next();
 		ImageInputStream iis = ImageIO.createImageInputStream(input);
-		reader.setInput(iis, false, false);
+		try {
+			reader.setInput(iis, false, false);
 
-		IIOMetadata metadata = reader.getImageMetadata(0);
-
-		return metadata;
+			return reader.getImageMetadata(0);
+		} finally {
+			reader.dispose();
+			iis.close();
+		}
 	}
 }
