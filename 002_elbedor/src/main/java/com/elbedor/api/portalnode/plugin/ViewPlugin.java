@@ -277,7 +277,7 @@ public class ViewPlugin extends AbstractElbedorPlugin implements Changeable {
 			} else if ("activeview".equals(key)) {
 				Views views = getViews();
 
-				property = views != null ? views.getViewById(views.getActiveViewName()) : null;
+				property = views != null ? views.getViewByName(views.getActiveViewName()) : null;
 			} else if ("viewbasedir".equals(key)) {
 				property = baseDirPath;
 			} else if ("defaultview".equals(key)) {
