@@ -274,9 +274,11 @@ public class ObjectPropertyPlugin extends FormPlugin {
 						}
 						contentObject.setAttribute(CurName, SaveList);
 					} else {
-						// Single values take the first submitted entry. An empty list makes get(0)
-						// throw, which ends in EVENT_SET_FAILED.
-						contentObject.setAttribute(CurName, SaveList.get(0));
+						// Single values take the first submitted entry. Without one the stored value
+						// stays.
+						if (!SaveList.isEmpty()) {
+							contentObject.setAttribute(CurName, SaveList.get(0));
+						}
 					}
 					vecAttributeNames.addElement(CurName);
 				}
@@ -408,6 +410,7 @@ public class ObjectPropertyPlugin extends FormPlugin {
 			// new ID.
 			CType = Integer.parseInt(ContentID.substring(0, ContentID.indexOf('.')));
 		} catch (NumberFormatException ex) {}
+		contentObject = null;
 		loadElbedorContentObject();
 	}
 

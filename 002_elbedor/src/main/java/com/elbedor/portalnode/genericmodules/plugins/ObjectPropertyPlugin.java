@@ -329,7 +329,9 @@ public class ObjectPropertyPlugin extends FormPlugin {
 					} else {
 						// single selectable field, no need to iterate all values at the attribute, just add the
 						// selected value, rest does not matter
-						contentObject.setAttribute(CurName, SaveList.get(0));
+						if (!SaveList.isEmpty()) {
+							contentObject.setAttribute(CurName, SaveList.get(0));
+						}
 					}
 					vecAttributeNames.addElement(CurName);
 				}
@@ -455,6 +457,7 @@ public class ObjectPropertyPlugin extends FormPlugin {
 			// '.'.
 			this.CType=Integer.parseInt(ContentID.substring(0,ContentID.indexOf('.')));
 		} catch (NumberFormatException ex) {}
+		contentObject=null;
 		loadElbedorContentObject();
 	}
 
