@@ -477,6 +477,7 @@ public class FileUploadComponent extends AbstractComponent implements ResultComp
 				fileData.fileInformation = fileInformationValue.cloneFileInformation();
 			} catch (IOException e) {
 				logger.warn("Error while cloning File Information", e);
+				fileData.fileInformation = null;
 			}
 
 			// onUpload fires only for a file with a non-empty name, and it carries the cloned

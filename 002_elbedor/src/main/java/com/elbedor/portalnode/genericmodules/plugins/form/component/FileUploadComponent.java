@@ -399,6 +399,7 @@ public class FileUploadComponent extends AbstractComponent implements
 				fileData.fileInformation = fileInfo.cloneFileInformation();
 			} catch (IOException e) {
                 logger.warn("Error while cloning File Information", e);
+                fileData.fileInformation = null;
 			}
             
 			// onUpload fires only for a file with a non-empty name. Its parameters carry the
