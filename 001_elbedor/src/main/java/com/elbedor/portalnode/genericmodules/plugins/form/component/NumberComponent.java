@@ -14,6 +14,7 @@ import com.elbedor.portalnode.portlet.PortletRequestContext;
 
 import java.text.NumberFormat;
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.util.List;
 
 /**
@@ -216,7 +217,11 @@ public class NumberComponent extends TextInputComponent {
 		NumberFormat numberFormat = getNumberFormat(limitFractionDigits);
 		Number number = null;
 		try {
-			number = numberFormat.parse(numberText);
+			ParsePosition pos = new ParsePosition(0);
+			number = numberFormat.parse(numberText, pos);
+			if (number == null || pos.getIndex() != numberText.length()) {
+				throw new ParseException(numberText, pos.getErrorIndex());
+			}
 			Integer fractDigits = getFractionDigits();
 			// NumberFormat.parse ignores the maximum fraction digits, so DOUBLE values are rounded
 			// here. With 2 digits, 3.14159 * 100 = 314.159, which rounds to 314, then / 100 =
@@ -225,7 +230,9 @@ public class NumberComponent extends TextInputComponent {
 				double multibleFactor = (double) Math.pow(10, fractDigits.intValue());
 				number = new Double(Math.round(number.doubleValue() * multibleFactor) / multibleFactor);
 			}
-		} catch (ParseException e) {}
+		} catch (ParseException e) {
+			number = null;
+		}
 		return number;
 	}
 

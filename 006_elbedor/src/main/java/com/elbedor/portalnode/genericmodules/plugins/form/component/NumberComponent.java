@@ -14,6 +14,7 @@ import com.elbedor.portalnode.portlet.PortletRequestContext;
 
 import java.text.NumberFormat;
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.util.List;
 
 /**
@@ -286,7 +287,11 @@ public class NumberComponent extends TextInputComponent {
         NumberFormat fmt = getNumberFormat(restrictFraction);
 		Number number;
 		try {
-			number = fmt.parse(numberText);
+			ParsePosition pos = new ParsePosition(0);
+			number = fmt.parse(numberText, pos);
+			if (number == null || pos.getIndex() != numberText.length()) {
+				throw new ParseException(numberText, pos.getErrorIndex());
+			}
 
             Integer fracDig = this.getFractionDigits();
 			if (type == DOUBLE && restrictFraction && fracDig != null && fracDig.intValue() >= 0) {
@@ -460,9 +465,9 @@ public class NumberComponent extends TextInputComponent {
 	 */
 	public Object getProperty(String key) {
 		if ("min".equals(key)) {
-			return PortletRequestContext.getCustomizableLong(this.sessionMinName, new Long(this.min.longValue()));
+			return PortletRequestContext.getCustomizableLong(this.sessionMinName, this.min == null ? null : new Long(this.min.longValue()));
 		} else if ("max".equals(key)) {
-			return PortletRequestContext.getCustomizableLong(this.sessionMaxName, new Long(this.max.longValue()));
+			return PortletRequestContext.getCustomizableLong(this.sessionMaxName, this.max == null ? null : new Long(this.max.longValue()));
 		} else {
 			return super.getProperty(key);
 		}
