@@ -33,6 +33,7 @@ public class Checkbox extends AbstractFormElement {
             ret=ObjectTransformer.getBoolean(Value[0],false);
             isChecked=ret;
         } else {
+            ret=false;
             isChecked=false;
         }
         return ret;

@@ -56,16 +56,16 @@ public class Checkbox extends AbstractFormElement {
 	* @return true if checked
 	*/
    public boolean setInputValues(String[] Value) {
-		// The base call stores the input and sets the valid flag. When input is present, its
-		// result is replaced by the checked state.
+		// The base call stores the input and sets the valid flag. Its result is replaced by
+		// the checked state.
 		boolean retValue = super.setInputValues(Value);
-		// Null or empty input (no value sent for an unchecked box) clears the checked state and
-		// returns the base validation result.
+		// Null or empty input (no value sent for an unchecked box) clears the checked state.
 		if ( Value != null && Value.length > 0 ) {
 			// Only the first value counts, read with false as the fallback.
 			retValue = ObjectTransformer.getBoolean(Value[0], false);
 			isChecked = retValue;
 		} else {
+			retValue = false;
 			isChecked = false;
 		}
 		return retValue;
