@@ -59,6 +59,7 @@ import javax.portlet.ActionRequest;
 import javax.portlet.ActionResponse;
 import javax.portlet.BaseURL;
 import javax.portlet.PortletException;
+import javax.portlet.PortletMode;
 import javax.portlet.PortletModeException;
 import javax.portlet.PortletRequest;
 import javax.portlet.PortletURL;
@@ -472,7 +473,7 @@ public class ElbedorContentModule extends AbstractElbedorPortlet implements PLin
 			throws PortletException, IOException {
 		String action = actionRequest.getParameter("action");
 
-		if (ACTION_TEST.equalsIgnoreCase(action)) {
+		if (ACTION_TEST.equalsIgnoreCase(action) && PortletMode.EDIT.equals(actionRequest.getPortletMode())) {
 			// check if we shall reset and go back to the normal mode (view)
 			if (actionRequest.getParameter("reset") != null) {
 				status = STATUS_VIEW;
@@ -652,6 +653,7 @@ public class ElbedorContentModule extends AbstractElbedorPortlet implements PLin
 			writeResourceIntoResponse(request, response, obj);
 		} catch (CMSUnavailableException e) {
 			logger.error("Error while serving resource", e);
+			throw new PortletException("Error while serving resource", e);
 		} catch (NodeIllegalArgumentException e) {
 			logger.error("Error while serving resource", e);
 		}
@@ -1209,6 +1211,12 @@ public class ElbedorContentModule extends AbstractElbedorPortlet implements PLin
 		PortletURL action = context.createActionURL();
 
 		action.setParameter("action", ACTION_TEST);
+		try {
+			// the test action is taken in the edit mode only
+			action.setPortletMode(PortletMode.EDIT);
+		} catch (PortletModeException e) {
+			logger.error("Could not set the edit mode for the test action", e);
+		}
 
 		Map map = new HashMap();
 

@@ -1282,13 +1282,13 @@ public class ElbedorContentPortlet extends AbstractElbedorPortlet implements PLi
 			if (posend > 0) {
 				currentPAction = data.substring(pos, posend);
 				posSpace = currentPAction.indexOf(" ");
+				contentBuffer.append(data.substring(currentPos, pos));
 
 				if (posSpace > 0) {
 
 					action = currentPAction.substring(posSpace + 1, currentPAction.length() - 1); // -1 removes the ">" from the end of the tag
 					actionUrl.setParameter(ACTION_CUSTOM_PARAMETER, action);
 					newAction = actionUrl.toString();
-					contentBuffer.append(data.substring(currentPos, pos));
 					contentBuffer.append(newAction);
 				}
 			} else {

@@ -62,6 +62,7 @@ import javax.portlet.ActionRequest;
 import javax.portlet.ActionResponse;
 import javax.portlet.BaseURL;
 import javax.portlet.PortletException;
+import javax.portlet.PortletMode;
 import javax.portlet.PortletModeException;
 import javax.portlet.PortletRequest;
 import javax.portlet.PortletURL;
@@ -134,6 +135,18 @@ public class ElbedorContentModule extends AbstractElbedorPortlet implements PLin
 
 	private final static SimpleDateFormat lastUpdateFormat = new SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss", Locale.ENGLISH);
 
+	private static String formatLastUpdate(Date date) {
+		synchronized (lastUpdateFormat) {
+			return lastUpdateFormat.format(date);
+		}
+	}
+
+	private static Date parseLastUpdate(String date) throws ParseException {
+		synchronized (lastUpdateFormat) {
+			return lastUpdateFormat.parse(date);
+		}
+	}
+
 	private String moduleId;
 
 	private Rule rule;
@@ -181,9 +194,9 @@ public class ElbedorContentModule extends AbstractElbedorPortlet implements PLin
 	
 	String defaultImageType = null;
 
-	private static int maxAllowedWidth = 16384;
+	private int maxAllowedWidth = 16384;
 
-	private static int maxAllowedHeight = 16384;
+	private int maxAllowedHeight = 16384;
 
 	public final static String TEMPLATE_ENGINE_SWITCH = "templateEngine";
 
@@ -365,7 +378,7 @@ public class ElbedorContentModule extends AbstractElbedorPortlet implements PLin
 		// first check action
 		String action = actionRequest.getParameter("action");
 
-		if (ACTION_TEST.equalsIgnoreCase(action)) {
+		if (ACTION_TEST.equalsIgnoreCase(action) && PortletMode.EDIT.equals(actionRequest.getPortletMode())) {
 			if (actionRequest.getParameter("reset") != null) { // STATUS_VIEW
 				status = STATUS_VIEW;
 				PLists.clear();
@@ -497,6 +510,7 @@ public class ElbedorContentModule extends AbstractElbedorPortlet implements PLin
 			writeResourceIntoResponse(request, response, obj);
 		} catch (CMSUnavailableException e) {
 			logger.error("Error while serving resource", e);
+			throw new PortletException("Error while serving resource", e);
 		} catch (NodeIllegalArgumentException e) {
 			logger.error("Error while serving resource", e);
 		}
@@ -534,7 +548,7 @@ public class ElbedorContentModule extends AbstractElbedorPortlet implements PLin
 			if (allowCaching) {
 				response.addProperty("Cache-Control", "public");
 				response.addProperty("Cache-Control", "max-age=5184000");	// 60 days
-				String formattedDate = lastUpdateFormat.format(lastModifiedDate);
+				String formattedDate = formatLastUpdate(lastModifiedDate);
 
 				response.addProperty("Last-Modified", new StringBuffer(formattedDate).append(" GMT").toString());
 			} else {
@@ -545,7 +559,7 @@ public class ElbedorContentModule extends AbstractElbedorPortlet implements PLin
 
 			if (allowCaching && ifModifiedSince != null) {
 				try {
-					Date ifModifiedDate = lastUpdateFormat.parse(ifModifiedSince);
+					Date ifModifiedDate = parseLastUpdate(ifModifiedSince);
 					boolean wasModified = ifModifiedDate.before(lastModifiedDate);
 
 					if (!wasModified) {
@@ -787,7 +801,7 @@ public class ElbedorContentModule extends AbstractElbedorPortlet implements PLin
 					gResponse.addHeader("Cache-Control", "public");
 					gResponse.addHeader("Cache-Control", "max-age=5184000");	// 60 days
 					Date lastModifiedDate = new Date((lastmodified - 60 * 60 * 24) * 1000);
-					String formattedDate = lastUpdateFormat.format(lastModifiedDate);
+					String formattedDate = formatLastUpdate(lastModifiedDate);
 
 					gResponse.addHeader("Last-Modified", new StringBuffer(formattedDate).append(" GMT").toString());
 					// check if the client does not ask for the changed resource
@@ -795,7 +809,7 @@ public class ElbedorContentModule extends AbstractElbedorPortlet implements PLin
 
 					if (ifModifiedSince != null) {
 						try {
-							Date ifModifiedDate = lastUpdateFormat.parse(ifModifiedSince);
+							Date ifModifiedDate = parseLastUpdate(ifModifiedSince);
 							boolean wasModified = ifModifiedDate.before(lastModifiedDate);
 
 							if (!wasModified) {
@@ -868,17 +882,19 @@ public class ElbedorContentModule extends AbstractElbedorPortlet implements PLin
 			posend = data.indexOf(">", pos + 1) + ">".length();
 			if (posend > 0) {
 				currentPAction = data.substring(pos, posend);
+				// first add all text since last paction
+				contentBuffer.append(data.substring(currentPos, pos));
 				posSpace = currentPAction.indexOf(" ");
 				if (posSpace > 0) {
 					action = currentPAction.substring(posSpace + 1, (currentPAction.length() - 1));
 					actionUrl.setParameter(ACTION_CUSTOM_PARAMETER, action);
 					newAction = actionUrl.toString();
-					// build new paction URL - first add all text since last paction
-					contentBuffer.append(data.substring(currentPos, pos));
 					// now add new paction
 					contentBuffer.append(newAction);
 
 				}
+			} else {
+				break;
 			}
 			// now set new start position
 			pos = posend;
@@ -959,6 +975,12 @@ public class ElbedorContentModule extends AbstractElbedorPortlet implements PLin
 		TemplateHelper templateHelper = new TemplateHelper("insert");
 		PortletURL action = context.createActionURL();
 		action.setParameter("action", ACTION_TEST);
+		try {
+			// the test action is taken in the edit mode only
+			action.setPortletMode(PortletMode.EDIT);
+		} catch (PortletModeException e) {
+			logger.error("Could not set the edit mode for the test action", e);
+		}
 
 		// set the editPage and action parameter in a Map
 		Map map = new HashMap();
@@ -1050,6 +1072,7 @@ public class ElbedorContentModule extends AbstractElbedorPortlet implements PLin
 						"' contentID '").append(
 						contentId).append(
 						"' invalid plist tag found").toString());
+				break;
 			}
 
 			// now copy all the data until the current plist
@@ -1122,6 +1145,8 @@ public class ElbedorContentModule extends AbstractElbedorPortlet implements PLin
 					}
 				}
 
+			} else {
+				break;
 			}
 
 			// now copy all the data until the current pobject
@@ -1459,6 +1484,9 @@ public class ElbedorContentModule extends AbstractElbedorPortlet implements PLin
 			posend = 0;
 			posID = 0;
 			posIDEnd = 0;
+			resourceUrl = new ElbedorPortletURL(4, getModuleId(), null, null);
+			actionUrl = new ElbedorPortletURL(2, getModuleId(), null, null);
+			actionUrl.setActionUrlAppendTimestamp(false);
 			// now find end of current plink
 			posend = data.indexOf(">", pos + 1) + ">".length();
 			if (posend > 0) {

@@ -117,6 +117,43 @@ public class PortalModulesPageTest {
 	}
 
 	@Test
+	public void contentPortletKeepsTheTextBeforeAPaction() throws Exception {
+		Changeable actionPage = store(10007, "register.html", news);
+		actionPage.setProperty("content", "<p>Register here</p><paction><p>Welcome</p>");
+		actionPage.setProperty("filename", "register.html");
+		cn.update(Collections.singletonList(actionPage));
+		portal.setPageBody("<pnode id=\"reg\" type=\"Portal.Node/contentportlet\"><parameter name=\"pub_dir\">news</parameter>"
+				+ "<parameter name=\"filename\">register.html</parameter></pnode>");
+		portal.newSession();
+		String html = portal.get("/page/", 200);
+
+		assertTrue(html, html.contains("<p>Register here</p>") && html.contains("<p>Welcome</p>"));
+	}
+
+	@Test
+	public void contentModuleTestsTextSentFromItsEditMode() throws Exception {
+		Changeable draftPage = store(10007, "draft.html", news);
+		draftPage.setProperty("content", "<p>Stored text</p>");
+		cn.update(Collections.singletonList(draftPage));
+		portal.setPageBody("<pnode id=\"draft\" type=\"Portal.Node/content\"><parameter name=\"contentid\">" + draftPage.get("contentid")
+				+ "</parameter><parameter name=\"editPage\"><![CDATA[<form class=\"edit\" action=\"<insert action>\"><insert editPage></form>]]></parameter></pnode>");
+		portal.newSession();
+		portal.get("/page/", 200);
+
+		// a test action sent outside the edit mode leaves the page as it is
+		String html = portal.post("/page/?elbedor.am=draft&action=test", 200, "editPage", "<p>Sent text</p>");
+		assertTrue(html, html.contains("<p>Stored text</p>") && !html.contains("Sent text"));
+
+		// the form of the edit mode tests the text sent with it
+		html = portal.get("/page/?elbedor.rm=draft&elbedor.pb=draft&elbedor.pm=edit", 200);
+		Matcher form = Pattern.compile("<form class=\"edit\" action=\"([^\"]+)\">").matcher(html);
+		assertTrue(html, form.find());
+		portal.post(form.group(1), 200, "editPage", "<p>Tested text</p>");
+		html = portal.get("/page/?elbedor.rm=draft&elbedor.pb=draft&elbedor.pm=view", 200);
+		assertTrue(html, html.contains("<p>Tested text</p>") && !html.contains("Stored text"));
+	}
+
+	@Test
 	public void pageShowsTheModules() throws Exception {
 		portal.setPageBody("<pnode id=\"nav\" type=\"Portal.Node/navigation2\">"
 				+ "<parameter name=\"startfolder\">" + root.get("contentid") + "</parameter>"
