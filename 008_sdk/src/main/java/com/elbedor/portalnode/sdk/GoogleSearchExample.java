@@ -56,9 +56,10 @@ public class GoogleSearchExample extends AbstractElbedorPortlet {
 				response.getWriter().print(renderPlugin("viewplugin", request, response));
 			}
 		} else if (WindowState.MAXIMIZED.equals(request.getWindowState())) {
+			TemplateProcessor templateProcessor = null;
 			try {
 				ElbedorPortletContext ctx = getElbedorPortletContext();
-				TemplateProcessor templateProcessor = ctx.getTemplateProcessor(this, getPortletConfig());
+				templateProcessor = ctx.getTemplateProcessor(this, getPortletConfig());
 
 				// The plugin output is embedded as "views" in the main template.
 				templateProcessor.put("views", renderPlugin("viewplugin", request, response));
@@ -71,9 +72,12 @@ public class GoogleSearchExample extends AbstractElbedorPortlet {
 				}
 
 				response.getWriter().print(templateProcessor.getOutput("main", this));
-				returnTemplateProcessor(templateProcessor);
 			} catch (Exception ex) {
 				logger.error("error while rendering output", ex);
+			} finally {
+				if (templateProcessor != null) {
+					returnTemplateProcessor(templateProcessor);
+				}
 			}
 		}
 	}
