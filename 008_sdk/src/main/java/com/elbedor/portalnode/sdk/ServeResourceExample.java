@@ -43,7 +43,11 @@ public class ServeResourceExample extends GenericPortlet {
 			InputStream resourceStream = getClass().getResourceAsStream("serveresource.css");
 			OutputStream responseStream = response.getPortletOutputStream();
 
-			copyStreams(resourceStream, responseStream);
+			try {
+				copyStreams(resourceStream, responseStream);
+			} finally {
+				resourceStream.close();
+			}
 		}
 	}
 
