@@ -143,7 +143,7 @@ public class ElbedorCalculatorModule extends AbstractElbedorPortlet {
         			ps.setProperty("views.calc.components.output.error", "Invalid number");
 				} catch (Exception e1) {
 					// only log that
-					logger.error("error message could not be set to view", nfe);
+					logger.error("error message could not be set to view", e1);
 				}
 			} catch (ArithmeticException ae1) {
         		try {
