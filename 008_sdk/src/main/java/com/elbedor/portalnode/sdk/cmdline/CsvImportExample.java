@@ -63,23 +63,28 @@ public class CsvImportExample {
 			InputStream is = new FileInputStream(csvfile);
 			// create the reader from the stream using the encoding of the csv file 
 			Reader reader = new InputStreamReader(is, "ISO-8859-1");
-			// The reader decodes the file as ISO-8859-1, so the CSV must be written in that
-			// encoding.
-			request.setParameter("csv", reader);
+			boolean success;
+			try {
+				// The reader decodes the file as ISO-8859-1, so the CSV must be written in that
+				// encoding.
+				request.setParameter("csv", reader);
 
-			request.setParameter("objecttype", objtype);
-			// The double-quote delimiter and the semicolon separator must match how csvdata.csv is
-			// written.
-			request.setParameter("delimiter", "\"");
-			request.setParameter("separator", ";");
-			request.setParameter("skiplines", "");
-			// The same datasource is used below to delete created objects, so both steps act on
-			// one database.
-			request.setParameter("datasource", ds);
-			request.setParameter("fileprefix", fileprefix);
-			
-			// Now we start the action.
-			boolean success = PluggableActionInvoker.invokeAction("CSVDataImportAction", request, response);
+				request.setParameter("objecttype", objtype);
+				// The double-quote delimiter and the semicolon separator must match how csvdata.csv is
+				// written.
+				request.setParameter("delimiter", "\"");
+				request.setParameter("separator", ";");
+				request.setParameter("skiplines", "");
+				// The same datasource is used below to delete created objects, so both steps act on
+				// one database.
+				request.setParameter("datasource", ds);
+				request.setParameter("fileprefix", fileprefix);
+				
+				// Now we start the action.
+				success = PluggableActionInvoker.invokeAction("CSVDataImportAction", request, response);
+			} finally {
+				reader.close();
+			}
 			if (success) {
 				System.out.println("Import was successful.");
 			} else {
@@ -137,7 +142,14 @@ public class CsvImportExample {
 		
 		// A missing properties file gives a null stream, which Properties.load rejects with a
 		// NullPointerException.
-		handleProperties.load(CsvImportExample.class.getResourceAsStream(PROPERTY_FILE));
+		InputStream in = CsvImportExample.class.getResourceAsStream(PROPERTY_FILE);
+		try {
+			handleProperties.load(in);
+		} finally {
+			if (in != null) {
+				in.close();
+			}
+		}
 		return PortalConnectorFactory.createWriteableDatasource(handleProperties);
 	}	
 
