@@ -15,7 +15,7 @@ public class L33tImp extends AbstractElbedorImp {
 	/**
 	 * leet alphabet implemented as Map.
 	 */
-	private static Map leetAlphabet;
+	private static volatile Map leetAlphabet;
 
 	/*
 	 * (non-Javadoc)
@@ -24,13 +24,14 @@ public class L33tImp extends AbstractElbedorImp {
 	public void init(String impId, Map parameters) throws ImpException {
 		super.init(impId, parameters);
 		// The map is static, so every instance shares it, and each init call rebuilds it.
-		leetAlphabet = new HashMap();
-		leetAlphabet.put("f", "ph");
-		leetAlphabet.put("a", "@");
-		leetAlphabet.put("e", "3");
-		leetAlphabet.put("b", "8");
-		leetAlphabet.put("s", "z");
-		leetAlphabet.put("i", "1");
+		Map alphabet = new HashMap();
+		alphabet.put("f", "ph");
+		alphabet.put("a", "@");
+		alphabet.put("e", "3");
+		alphabet.put("b", "8");
+		alphabet.put("s", "z");
+		alphabet.put("i", "1");
+		leetAlphabet = alphabet;
 
 	}
 
