@@ -250,9 +250,10 @@ public class OnStartup implements IStartup {
 					// balanced.
 					Job.getJobManager().endRule(ResourcesPlugin.getWorkspace().getRoot());
 					Job.getJobManager().join("org.eclipse.jst.j2ee.refactor.project",  monitor);
-					Job.getJobManager().beginRule(ResourcesPlugin.getWorkspace().getRoot(), monitor);
 				} catch (Exception e) {
 					logger.log(Level.SEVERE, "Error while joining on {org.eclipse.jst.j2ee.refactor.project}", e);
+				} finally {
+					Job.getJobManager().beginRule(ResourcesPlugin.getWorkspace().getRoot(), monitor);
 				}
 				logger.info(new StringBuffer("Stopping join ... ").append(System.currentTimeMillis()).toString() );
 				IServer server = servers[i];
@@ -869,9 +870,10 @@ public class OnStartup implements IStartup {
 			// place before the job's finally calls endRule.
 			Job.getJobManager().endRule(ResourcesPlugin.getWorkspace().getRoot());
 			Job.getJobManager().join("org.eclipse.jst.j2ee.refactor.project",  monitor);
-			Job.getJobManager().beginRule(ResourcesPlugin.getWorkspace().getRoot(), monitor);
 		} catch (Exception e) {
 			logger.log(Level.SEVERE, "Error while joining on {org.eclipse.jst.j2ee.refactor.project}", e);
+		} finally {
+			Job.getJobManager().beginRule(ResourcesPlugin.getWorkspace().getRoot(), monitor);
 		}
 		logger.info(new StringBuffer("for example - Stopping join ... ").append(System.currentTimeMillis()).toString() );
 
@@ -916,8 +918,8 @@ public class OnStartup implements IStartup {
 				serverwc.modifyModules(null, serverwc.getModules(), monitor);
 			}
 			serverwc.modifyModules((IModule[]) serverModules.toArray(new IModule[serverModules.size()]), null, monitor);
-			server = (IServer) serverwc.save(true, monitor);
 		}
+		server = (IServer) serverwc.save(true, monitor);
 		// Create ports ...
 	
 		Map neededServerPorts = info.getServerPorts();
