@@ -31,6 +31,8 @@ public class EditEntitiesDialog extends Dialog {
 
 	private Text text;
 
+	private boolean readFailed;
+
 	/**
 	 * @param parentShell parent shell
 	 * @param serverName name of the server
@@ -61,11 +63,19 @@ public class EditEntitiesDialog extends Dialog {
 			}
 		} catch (Exception e) {
 			logger.log(Level.WARNING, "Error while reading " + entitiesFile, e);
+			readFailed = true;
+			text.setEditable(false);
+			ErrorDialog.openError(getParentShell(), "Portlet entities", "The portlet entities could not be read.",
+					ElbedorPortalNodeSDKEclipsePlugin.createErrorStatus("Error while reading " + entitiesFile, e));
 		}
 		return composite;
 	}
 
 	protected void okPressed() {
+		if (readFailed) {
+			super.okPressed();
+			return;
+		}
 		try {
 			ByteArrayInputStream contents = new ByteArrayInputStream(text.getText().getBytes("UTF-8"));
 			if (entitiesFile.exists()) {
