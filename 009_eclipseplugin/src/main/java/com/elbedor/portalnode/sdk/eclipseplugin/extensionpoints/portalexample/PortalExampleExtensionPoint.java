@@ -3,6 +3,7 @@ package com.elbedor.portalnode.sdk.eclipseplugin.extensionpoints.portalexample;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import org.eclipse.core.runtime.IConfigurationElement;
@@ -67,15 +68,19 @@ public class PortalExampleExtensionPoint {
 		}
 		
 		logger.finer("Parsing portal example configuration ...");
-		// The list is assigned before the loop. If an ExampleInformation constructor throws, later
-		// calls see a partly filled list and parsing is not retried.
+		// The list is assigned before the loop. A contribution whose ExampleInformation cannot be
+		// created is logged and skipped, so the remaining examples are still read.
 		this.examples = new ArrayList();
 		
 		// read the configuration
 		IExtensionPoint extensionPoint = Platform.getExtensionRegistry().getExtensionPoint(ID);
 		IConfigurationElement[] configElements = extensionPoint.getConfigurationElements();
 		for (int i = 0; i < configElements.length; i++) {
-			this.examples.add(new ExampleInformation(configElements[i]));
+			try {
+				this.examples.add(new ExampleInformation(configElements[i]));
+			} catch (RuntimeException e) {
+				logger.log(Level.WARNING, "Skipping invalid portal example contribution", e);
+			}
 		}
 	}
 	
