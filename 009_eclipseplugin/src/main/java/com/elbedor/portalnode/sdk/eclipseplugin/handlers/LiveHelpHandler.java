@@ -158,6 +158,8 @@ public class LiveHelpHandler extends AbstractHandler {
 		// Every call overwrites the parameter fields; getParameter gives null for absent
 		// parameters.
 		getParameters(event);
+		targetFile = null;
+		referenceFile = null;
 		
 		
 		if (contentStr!=null && projectStr!=null) {
@@ -212,7 +214,7 @@ public class LiveHelpHandler extends AbstractHandler {
 		}		
 		
 		if ("showfile".equalsIgnoreCase(commandStr)) {
-			return showfileCommand(false);
+			return showfileCommand(Boolean.valueOf(event.getParameter(PARM_MODCHECK)).booleanValue());
 		} 
 		
 		if ("showexample".equalsIgnoreCase(commandStr)) {
@@ -698,15 +700,19 @@ public class LiveHelpHandler extends AbstractHandler {
 		int nLine = 0;
 		int lastLine = 0;
 		InputStream ins = file.getContents();
-		InputStreamReader isr = new InputStreamReader(ins);
-		BufferedReader br = new BufferedReader(isr);
-		String ln = new String();
-		
-		while (ln!=null) {
-			ln = br.readLine();
-			if (ln==null) break;
-			nLine = nLine + 1;
-			if (ln.indexOf(pattern)!=-1) lastLine = nLine;
+		try {
+			InputStreamReader isr = new InputStreamReader(ins);
+			BufferedReader br = new BufferedReader(isr);
+			String ln = new String();
+			
+			while (ln!=null) {
+				ln = br.readLine();
+				if (ln==null) break;
+				nLine = nLine + 1;
+				if (ln.indexOf(pattern)!=-1) lastLine = nLine;
+			}
+		} finally {
+			ins.close();
 		}
 		
 		return lastLine;
@@ -720,14 +726,18 @@ public class LiveHelpHandler extends AbstractHandler {
 	public int searchLine(IFile file, String pattern) throws CoreException, IOException {
 		int nLine = 0;
 		InputStream ins = file.getContents();
-		InputStreamReader isr = new InputStreamReader(ins);
-		BufferedReader br = new BufferedReader(isr);
-		String ln = new String();
-		
-		while (ln!=null) {
-			ln = br.readLine();
-			nLine = nLine + 1;
-			if (ln.indexOf(pattern)!=-1) return nLine;
+		try {
+			InputStreamReader isr = new InputStreamReader(ins);
+			BufferedReader br = new BufferedReader(isr);
+			String ln = new String();
+			
+			while (ln!=null) {
+				ln = br.readLine();
+				nLine = nLine + 1;
+				if (ln.indexOf(pattern)!=-1) return nLine;
+			}
+		} finally {
+			ins.close();
 		}
 		
 		return 0;

@@ -1,18 +1,24 @@
 package com.elbedor.portalnode.sdk.eclipseplugin.handlers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
+import com.elbedor.portalnode.sdk.eclipseplugin.ElbedorPortalNodeSDKEclipsePlugin;
 import com.elbedor.portalnode.sdk.eclipseplugin.Host;
+import com.elbedor.portalnode.sdk.eclipseplugin.OnStartupAccess;
 import com.elbedor.portalnode.sdk.eclipseplugin.PluginHost;
 import com.elbedor.portalnode.sdk.eclipseplugin.server.Utils;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.xpath.XPath;
 import javax.xml.xpath.XPathFactory;
 
+import org.eclipse.core.commands.ExecutionEvent;
 import org.eclipse.core.resources.IFile;
 import org.junit.Test;
 import org.w3c.dom.Document;
@@ -79,6 +85,26 @@ public class LiveHelpHandlerTest {
 		assertEquals("http://www.elbedor.com/elbedor-portlet-app", eval(doc, "namespace-uri(" + template + ")"));
 		assertEquals("new.vm", eval(doc, "//*[local-name()='portlet'][*[local-name()='portlet-name']='NewPortlet']//*[local-name()='source']"));
 		assertEquals("3", eval(doc, "count(//*[local-name()='portlet'])"));
+	}
+
+	@Test
+	public void showfileWithoutContentPathOpensNoFileOfTheCallBefore() throws Exception {
+		Host.start();
+		PluginHost.makeBuild(ElbedorPortalNodeSDKEclipsePlugin.getUpdatesBasePath(), "sdk-updatefile-" + PluginHost.BUILD + ".zip");
+		OnStartupAccess.checkForServerRuntimes();
+		OnStartupAccess.checkSDKServer();
+		PluginHost.workspaceFile(Utils.getServerByName(ElbedorPortalNodeSDKEclipsePlugin.SDK_DEMO_PORTAL).getServerConfiguration()
+				.getFullPath().append("livehelp.txt").toString(), new ByteArrayInputStream("live help".getBytes("UTF-8")));
+
+		LiveHelpHandler handler = new LiveHelpHandler();
+		Map parameters = new HashMap();
+		parameters.put("command", "none");
+		parameters.put("servername", ElbedorPortalNodeSDKEclipsePlugin.SDK_DEMO_PORTAL);
+		parameters.put("contentpath", "livehelp.txt");
+		handler.execute(new ExecutionEvent(null, parameters, null, null));
+		parameters.put("command", "showfile");
+		parameters.remove("contentpath");
+		assertNull(handler.execute(new ExecutionEvent(null, parameters, null, null)));
 	}
 
 	private static Document read(File file) throws Exception {
