@@ -144,6 +144,9 @@ public class SplitPerspective implements IPerspectiveFactory {
                 .getActiveWorkbenchWindow().getActivePage();
             IViewPart view = page
                 .findView("org.eclipse.ui.browser.view");
+            if (view == null) {
+              view = page.showView("org.eclipse.ui.browser.view");
+            }
             // If the view is not a WebBrowserView, no URL is set, but the page still activates the
             // view.
             if (view instanceof WebBrowserView) {
