@@ -55,7 +55,7 @@ public class PortalNodeFacetInstallDelegate implements IDelegate {
 					cpEntries.add(classpathEntry);
 				}
 			} catch (JavaModelException e) {
-				e.printStackTrace();
+				throw e;
 			}
 			// The classpath is written back only when the container was added.
 			if (!pnLibrariesFound) {
