@@ -163,7 +163,12 @@ public class PortalNodeServerBehaviour extends TomcatServerBehaviour {
 			File infoFile = new File(sharedLibs, ".info");
 			Properties infoProps = new Properties();
 			if (infoFile.exists()) {
-				infoProps.load(new FileInputStream(infoFile));
+				FileInputStream infoIn = new FileInputStream(infoFile);
+				try {
+					infoProps.load(infoIn);
+				} finally {
+					infoIn.close();
+				}
 			}
 
 			// Jars are re-extracted only when the stored build differs from the preference. A
@@ -262,7 +267,11 @@ public class PortalNodeServerBehaviour extends TomcatServerBehaviour {
 				} else {
 					logger.finer("We need to customize Portal.Node.war");
 					ZipFile pnwarfile = new ZipFile(portalNodeWar);
-					replaceFilesInPNWar(customwebapp, pnwarfile, newPortalNodeWar);
+					try {
+						replaceFilesInPNWar(customwebapp, pnwarfile, newPortalNodeWar);
+					} finally {
+						pnwarfile.close();
+					}
 				}
 			} catch (Exception e) {
 				throw new CoreException(ElbedorPortalNodeSDKEclipsePlugin.createErrorStatus("Error while publishing Portal.Node Server", e));
@@ -278,22 +287,26 @@ public class PortalNodeServerBehaviour extends TomcatServerBehaviour {
 	/**
 	 * Builds newPortalNodeWar from the war, but any entry with a same-named file or directory
 	 * under customwebapp is skipped, and the whole customwebapp tree is then added. Custom files
-	 * therefore override war entries. Errors are logged, not thrown.
+	 * therefore override war entries. Errors are logged and rethrown as unchecked exceptions.
 	 */
 	public static void replaceFilesInPNWar(File customwebapp, ZipFile pnwarfile, File newPortalNodeWar) {
 	    Enumeration entryEnumeration = pnwarfile.entries();
 	    // copy files from war file
 	    
+	    FileOutputStream fileOut = null;
 	    try {
-	        ZipOutputStream zipOut = new ZipOutputStream(new FileOutputStream(newPortalNodeWar));
+	        fileOut = new FileOutputStream(newPortalNodeWar);
+	        ZipOutputStream zipOut = new ZipOutputStream(fileOut);
 	        while (entryEnumeration.hasMoreElements()) {
 	            ZipEntry entry = (ZipEntry) entryEnumeration.nextElement();
 	            String name = entry.getName();
 	            File replacefile = new File(customwebapp, name);
 	            if (!replacefile.exists()) {
+	                entry.setCompressedSize(-1);
 	                zipOut.putNextEntry(entry);
 	                InputStream inputStream = pnwarfile.getInputStream(entry);
 	                Utils.transferStreams(inputStream, zipOut);
+	                inputStream.close();
 	            }
 	        }
 	        
@@ -305,6 +318,14 @@ public class PortalNodeServerBehaviour extends TomcatServerBehaviour {
 	        
 	    } catch (Exception e) {
 		    logger.log(Level.SEVERE, "Error while deploying Portal.Node.war", e);
+		    throw new RuntimeException("Error while deploying Portal.Node.war", e);
+	    } finally {
+	        if (fileOut != null) {
+	            try {
+	                fileOut.close();
+	            } catch (IOException ioe) {
+	            }
+	        }
 	    }
 	}
 	

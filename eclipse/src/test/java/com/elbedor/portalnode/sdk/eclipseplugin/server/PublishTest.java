@@ -11,7 +11,10 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.zip.CRC32;
+import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
+import java.util.zip.ZipOutputStream;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.xpath.XPathFactory;
@@ -50,6 +53,34 @@ public class PublishTest {
 		assertEquals(4, result.size());
 		assertNull(result.getEntry("WEB-INF/config/"));
 		result.close();
+	}
+
+	@Test(expected = RuntimeException.class)
+	public void aDamagedPortalWarFailsTheDeployment() throws Exception {
+		File home = Host.start();
+		byte[] lib = "portal library".getBytes("UTF-8");
+		ZipEntry stored = new ZipEntry("WEB-INF/lib/portal.jar");
+		stored.setMethod(ZipEntry.STORED);
+		stored.setSize(lib.length);
+		CRC32 crc = new CRC32();
+		crc.update(lib);
+		stored.setCrc(crc.getValue());
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		ZipOutputStream out = new ZipOutputStream(bytes);
+		out.putNextEntry(stored);
+		out.write(lib);
+		out.close();
+		// one byte of the library's data damaged, as by a broken download
+		byte[] damaged = bytes.toByteArray();
+		damaged[new String(damaged, "ISO-8859-1").indexOf("portal library")] = 'P';
+		File war = new File(home, "publish-damaged/Portal.Node.war");
+		Utils.copyStream2Path(new ByteArrayInputStream(damaged), war, true);
+		File custom = new File(home, "publish-damaged/customwebapp");
+		Utils.writeToFile(new File(custom, "index.html"), "custom", "UTF-8");
+		File deployed = new File(home, "publish-damaged/webapps/" + PortalNodeServerBehaviour.PORTALNODE_WAR);
+		deployed.getParentFile().mkdirs();
+
+		PortalNodeServerBehaviour.replaceFilesInPNWar(custom, new ZipFile(war), deployed);
 	}
 
 	@Test
