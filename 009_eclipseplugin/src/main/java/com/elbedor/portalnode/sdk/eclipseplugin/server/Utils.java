@@ -208,6 +208,9 @@ public class Utils {
 					continue;
 				}
 				File target = new File(targetDir, entry.getName());
+				if (!(target.getCanonicalPath() + File.separator).startsWith(targetDir.getCanonicalPath() + File.separator)) {
+					throw new IOException("Entry " + entry.getName() + " lies outside of " + targetDir);
+				}
 				if (entry.isDirectory()) {
 					target.mkdirs();
 				} else {
@@ -328,7 +331,12 @@ public class Utils {
 					copyFile2Path(files[i], target, overwrite);
 				}
 			} else {
-				copyStream2Path(new FileInputStream(source), target, overwrite);
+				InputStream in = new FileInputStream(source);
+				try {
+					copyStream2Path(in, target, overwrite);
+				} finally {
+					in.close();
+				}
 			}
 		} catch (IOException e) {
 			throw new CoreException(ElbedorPortalNodeSDKEclipsePlugin.createErrorStatus("Error while copying " + source + " to " + targetDir, e));
@@ -1013,9 +1021,12 @@ public class Utils {
 		} else {
 			startServer(server, new IServerListener() {
 				public void serverChanged(ServerEvent event) {
-					if ((event.getKind() & ServerEvent.STATE_CHANGE) != 0 && event.getState() == IServer.STATE_STARTED) {
+					if ((event.getKind() & ServerEvent.STATE_CHANGE) != 0
+							&& (event.getState() == IServer.STATE_STARTED || event.getState() == IServer.STATE_STOPPED)) {
 						server.removeServerListener(this);
-						LaunchBrowser.launchBrowser(url);
+						if (event.getState() == IServer.STATE_STARTED) {
+							LaunchBrowser.launchBrowser(url);
+						}
 					}
 				}
 			});
