@@ -27,6 +27,6 @@ public class UpdateWizardDialog extends WizardDialog {
 
     public NewUpdateWizard getUpdateWizard()
 		{
-		return updateWizard;
+		return (NewUpdateWizard) getWizard();
 		}
 }
