@@ -178,11 +178,11 @@ public class NewViewPortletWizardPage extends WizardPage {
 		}
 		String viewName = getViewName();
 		String portletName = getPortletName();
-		deploymentDescriptor.setText(Utils.getDeploymentDescriptor(project).getFullPath().toString());
-		elbedorDeploymentDescriptor.setText(Utils.getElbedorDeploymentDescriptor(project).getFullPath().toString());
+		deploymentDescriptor.setText(Utils.getDeploymentDescriptor(project) == null ? "" : Utils.getDeploymentDescriptor(project).getFullPath().toString());
+		elbedorDeploymentDescriptor.setText(Utils.getElbedorDeploymentDescriptor(project) == null ? "" : Utils.getElbedorDeploymentDescriptor(project).getFullPath().toString());
 		// Previews the same WEB-INF/views/<portlet>/<view>.xml path that the wizard creates, e.g.
 		// WEB-INF/views/new_viewportlet/new_view.xml.
-		viewFile.setText(Utils.getProjectFolder(project, "WEB-INF").getFolder("views").getFolder(portletName).getFile(viewName + ".xml").getFullPath().toString());
+		viewFile.setText(Utils.getProjectFolder(project, "WEB-INF") == null ? "" : Utils.getProjectFolder(project, "WEB-INF").getFolder("views").getFolder(portletName).getFile(viewName + ".xml").getFullPath().toString());
 	}
 
 	/**
@@ -240,6 +240,7 @@ public class NewViewPortletWizardPage extends WizardPage {
 			}
 		} catch (Exception e) {
 			updateStatus("An error occurred while getting the portlet names");
+			return;
 		}
 		
 
