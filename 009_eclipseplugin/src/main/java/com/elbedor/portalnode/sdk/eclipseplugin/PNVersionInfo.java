@@ -7,12 +7,11 @@ public class PNVersionInfo {
 	public static String UPDATESTORE = "pn_updates";
 
 	/**
-	 * Only the part of BUILD before the first underscore is parsed, and it must be a plain decimal
-	 * int.
+	 * Only the date of BUILD, the part before the first underscore up to its first dash, is parsed.
 	 */
 	public static int getBuildNumber() {
 		String[] b = BUILD.split("_");
-		return Integer.parseInt(b[0]);
+		return Integer.parseInt(b[0].split("-")[0]);
 	}
 	
 }

@@ -8,7 +8,7 @@ public class PNVersionInfo {
 	public static int getBuildNumber() {
 		String[] parts = BUILD.split("_");
 		
-		// Only the text before the first underscore in BUILD is parsed.
-		return Integer.parseInt(parts[0]);
+		// Only the date before the first dash of the first underscore-separated part of BUILD is parsed.
+		return Integer.parseInt(parts[0].split("-")[0]);
 	}
 }
