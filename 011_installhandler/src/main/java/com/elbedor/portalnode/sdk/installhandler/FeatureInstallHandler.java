@@ -73,8 +73,10 @@ public class FeatureInstallHandler extends BaseInstallHandler {
 						.append(nonPluginData[i].getDownloadSize()).append(
 								"\n");
 				for (int j = 0; j < archives.length; j++) {
+					FileChannel in = null;
+					FileChannel out = null;
 					try {
-						FileChannel in = new FileInputStream(archives[j]
+						in = new FileInputStream(archives[j]
 								.asFile()).getChannel();
 						// Each archive is stored under its identifier, so archives with the same
 						// identifier overwrite one another in the updates directory.
@@ -83,7 +85,7 @@ public class FeatureInstallHandler extends BaseInstallHandler {
 						logger
 								.log(Level.FINE, "Transferring file to: "
 										+ toFile.getAbsolutePath());
-						FileChannel out = new FileOutputStream(toFile)
+						out = new FileOutputStream(toFile)
 								.getChannel();
 						in.transferTo(0, in.size(), out);
 						in.close();
@@ -92,6 +94,19 @@ public class FeatureInstallHandler extends BaseInstallHandler {
 						e.printStackTrace();
 					} catch (IOException e) {
 						e.printStackTrace();
+					} finally {
+						try {
+							if (in != null)
+								in.close();
+						} catch (IOException e) {
+							e.printStackTrace();
+						}
+						try {
+							if (out != null)
+								out.close();
+						} catch (IOException e) {
+							e.printStackTrace();
+						}
 					}
 				}
 			}
