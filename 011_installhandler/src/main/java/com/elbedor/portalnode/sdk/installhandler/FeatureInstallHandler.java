@@ -88,8 +88,6 @@ public class FeatureInstallHandler extends BaseInstallHandler {
 						out = new FileOutputStream(toFile)
 								.getChannel();
 						in.transferTo(0, in.size(), out);
-						in.close();
-						out.close();
 					} catch (FileNotFoundException e) {
 						e.printStackTrace();
 					} catch (IOException e) {

@@ -306,7 +306,6 @@ public class PortalNodeServerBehaviour extends TomcatServerBehaviour {
 	                zipOut.putNextEntry(entry);
 	                InputStream inputStream = pnwarfile.getInputStream(entry);
 	                Utils.transferStreams(inputStream, zipOut);
-	                inputStream.close();
 	            }
 	        }
 	        

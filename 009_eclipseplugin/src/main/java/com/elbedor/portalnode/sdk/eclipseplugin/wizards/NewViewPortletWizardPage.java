@@ -5,6 +5,7 @@ import com.elbedor.portalnode.sdk.eclipseplugin.server.Utils;
 import java.util.regex.Pattern;
 
 import org.eclipse.core.resources.IFile;
+import org.eclipse.core.resources.IFolder;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
@@ -178,11 +179,14 @@ public class NewViewPortletWizardPage extends WizardPage {
 		}
 		String viewName = getViewName();
 		String portletName = getPortletName();
-		deploymentDescriptor.setText(Utils.getDeploymentDescriptor(project) == null ? "" : Utils.getDeploymentDescriptor(project).getFullPath().toString());
-		elbedorDeploymentDescriptor.setText(Utils.getElbedorDeploymentDescriptor(project) == null ? "" : Utils.getElbedorDeploymentDescriptor(project).getFullPath().toString());
+		IFile descriptor = Utils.getDeploymentDescriptor(project);
+		IFile elbedorDescriptor = Utils.getElbedorDeploymentDescriptor(project);
+		IFolder webInf = Utils.getProjectFolder(project, "WEB-INF");
+		deploymentDescriptor.setText(descriptor == null ? "" : descriptor.getFullPath().toString());
+		elbedorDeploymentDescriptor.setText(elbedorDescriptor == null ? "" : elbedorDescriptor.getFullPath().toString());
 		// Previews the same WEB-INF/views/<portlet>/<view>.xml path that the wizard creates, e.g.
 		// WEB-INF/views/new_viewportlet/new_view.xml.
-		viewFile.setText(Utils.getProjectFolder(project, "WEB-INF") == null ? "" : Utils.getProjectFolder(project, "WEB-INF").getFolder("views").getFolder(portletName).getFile(viewName + ".xml").getFullPath().toString());
+		viewFile.setText(webInf == null ? "" : webInf.getFolder("views").getFolder(portletName).getFile(viewName + ".xml").getFullPath().toString());
 	}
 
 	/**
