@@ -291,7 +291,7 @@ public class OnStartup implements IStartup {
 		if (serverModules.size() > 0) {
 			server.modifyModules((IModule[]) serverModules.toArray(new IModule[serverModules.size()]), null, monitor);
 		}
-		IServer serverInstance = (IServer) server.save(true, monitor);
+		IServer serverInstance = server.save(true, monitor);
 		
 		Map portReplacement = new HashMap();
 		ServerPort[] serverPorts = server.getServerPorts(monitor);
@@ -919,7 +919,7 @@ public class OnStartup implements IStartup {
 			}
 			serverwc.modifyModules((IModule[]) serverModules.toArray(new IModule[serverModules.size()]), null, monitor);
 		}
-		server = (IServer) serverwc.save(true, monitor);
+		server = serverwc.save(true, monitor);
 		// Create ports ...
 	
 		Map neededServerPorts = info.getServerPorts();
