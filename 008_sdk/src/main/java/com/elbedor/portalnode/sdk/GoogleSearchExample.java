@@ -68,7 +68,7 @@ public class GoogleSearchExample extends AbstractElbedorPortlet {
 
 				// The instanceof check also covers a missing attribute; "result" is then left out.
 				if (result instanceof GoogleSearchResult) {
-					templateProcessor.put("result", (GoogleSearchResult) result);
+					templateProcessor.put("result", result);
 				}
 
 				response.getWriter().print(templateProcessor.getOutput("main", this));
