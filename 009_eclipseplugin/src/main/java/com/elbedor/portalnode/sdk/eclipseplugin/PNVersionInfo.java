@@ -10,8 +10,8 @@ public class PNVersionInfo {
 	 * Only the date of BUILD, the part before the first underscore up to its first dash, is parsed.
 	 */
 	public static int getBuildNumber() {
-		String[] b = BUILD.split("_");
-		return Integer.parseInt(b[0].split("-")[0]);
+		String[] parts = BUILD.split("_");
+		return Integer.parseInt(parts[0].split("-")[0]);
 	}
 	
 }

@@ -119,9 +119,9 @@ public class PortalNodeClasspathContainer implements IClasspathContainer {
 			// Both the Java project and its underlying project are checked before naming it in the
 			// log.
 			if (project != null) {
-				IProject project2 = project.getProject();
-				if (project2 != null) {
-					projectName = project2.getName();
+				IProject underlyingProject = project.getProject();
+				if (underlyingProject != null) {
+					projectName = underlyingProject.getName();
 				}
 			}
 			logger.log(

@@ -110,8 +110,8 @@ public class NewViewPortletWizard extends Wizard implements INewWizard {
 			
 			
 			// generate portlet element in the deployment descriptor
-			IFile geusDeploymentDescriptor = Utils.getDeploymentDescriptor(project);
-			Utils.addPortlet(geusDeploymentDescriptor, portletName, "com.elbedor.portalnode.genericmodules.ViewPortlet", SubMonitor.convert(monitor));
+			IFile deploymentDescriptor = Utils.getDeploymentDescriptor(project);
+			Utils.addPortlet(deploymentDescriptor, portletName, "com.elbedor.portalnode.genericmodules.ViewPortlet", SubMonitor.convert(monitor));
 			progress.worked(1);
 			
 			// generate ViewPortlet entry in elbedor deployment descriptor
