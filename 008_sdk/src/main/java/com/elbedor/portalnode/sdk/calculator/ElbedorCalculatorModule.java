@@ -152,10 +152,10 @@ public class ElbedorCalculatorModule extends AbstractElbedorPortlet {
 					// only log that
 					logger.error("error message could not be set to view", ae1);
 				}
-			} catch (UnknownPropertyException nfe) {
+			} catch (UnknownPropertyException upe) {
                 // Configuration error: the view misses properties or
                 // an action configured to this view uses unknown properties.
-            	logger.error(nfe);
+            	logger.error(upe);
 			} catch (InsufficientPrivilegesException e2) {
                 // Configuration error: insufficient privileges to access properties in this view.
 				logger.error(e2);

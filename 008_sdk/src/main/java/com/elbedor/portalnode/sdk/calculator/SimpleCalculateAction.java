@@ -48,7 +48,7 @@ public class SimpleCalculateAction extends GenericPluggableAction {
 				result = val1 * val2;
 			else if ("/".equals(op))
 				result = val1 / val2;
-		} catch (ArithmeticException nfe) {
+		} catch (ArithmeticException ae) {
 			// In case of an arithmetic error, we put a feedback message, 
 			// so that the user can notice, that this operation was not well defined.
 			response.setFeedbackMessage("Invalid operation.");
