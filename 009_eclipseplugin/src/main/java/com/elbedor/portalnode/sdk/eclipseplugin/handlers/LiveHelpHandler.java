@@ -340,8 +340,7 @@ public class LiveHelpHandler extends AbstractHandler {
 				 */
 				
 				IFolder folder = Utils.getProjectFolder(proj, ".");
-				IPath p = new Path("WEB-INF/elbedor-portlet.xml");
-				IFile targetFile = folder.getFile(p);
+				IFile targetFile = folder.getFile(new Path("WEB-INF/elbedor-portlet.xml"));
 
 				try {
 					// Opens just below the last matching portlet-name before the template is
@@ -391,9 +390,7 @@ public class LiveHelpHandler extends AbstractHandler {
 				String fileName = event.getParameter(PARM_FILENAME);
 				serverPath = serverPath.append("elbedor/"+fileName);
 			
-				IFile entities = ResourcesPlugin.getWorkspace().getRoot().getFile(serverPath);
-				
-				showFile(entities);
+				showFile(ResourcesPlugin.getWorkspace().getRoot().getFile(serverPath));
 				
 				return null;
 			}			
@@ -453,9 +450,7 @@ public class LiveHelpHandler extends AbstractHandler {
 			if (dialog.getResult() == null) {
 				return null;
 			}
-			Object[] results = dialog.getResult();
-	
-			return (IServer) results[0];
+			return (IServer) dialog.getResult()[0];
 		} catch (Exception e) {
 			// Any failure while building or showing the dialog is logged and treated as no
 			// selection.
@@ -475,15 +470,11 @@ public class LiveHelpHandler extends AbstractHandler {
 	public Object showExample(String portletName, String pageName, String viewName) throws MalformedURLException {
 		// Show example also means: Launch the application. 
 		String urls = "http://127.0.0.1:"+ DEFAULTSDKPORTALPORT +"/Portal.Node/go/switch?pagevalue="+pageName+"&viewvalue="+viewName+"&portletvalue="+portletName+"&ts="+System.currentTimeMillis();
-		URL url = new URL(urls);
-		
-		
-		return showExample(url);
+		return showExample(new URL(urls));
 	}
 	public Object showExample(String exampleName) throws MalformedURLException {
 		String urls = "http://127.0.0.1:"+ DEFAULTSDKPORTALPORT +"/Portal.Node/go/selectexample?examplevalue="+exampleName+"&ts="+System.currentTimeMillis();
-		URL url = new URL(urls);
-		return showExample(url);
+		return showExample(new URL(urls));
 	}
 	
 	public Object showPackageExplorer() {
@@ -626,9 +617,7 @@ public class LiveHelpHandler extends AbstractHandler {
 		dlg.open();
 		if (dlg.getResult()==null) return null;
 		
-		IProject proj = (IProject) dlg.getResult()[0];
-		
-		return proj;
+		return (IProject) dlg.getResult()[0];
 	}
 
 	private Object resetCommand(IFile targetFile, File referenceFile) {
@@ -701,8 +690,7 @@ public class LiveHelpHandler extends AbstractHandler {
 		int lastLine = 0;
 		InputStream ins = file.getContents();
 		try {
-			InputStreamReader isr = new InputStreamReader(ins);
-			BufferedReader br = new BufferedReader(isr);
+			BufferedReader br = new BufferedReader(new InputStreamReader(ins));
 			String ln = new String();
 			
 			while (ln!=null) {
@@ -727,8 +715,7 @@ public class LiveHelpHandler extends AbstractHandler {
 		int nLine = 0;
 		InputStream ins = file.getContents();
 		try {
-			InputStreamReader isr = new InputStreamReader(ins);
-			BufferedReader br = new BufferedReader(isr);
+			BufferedReader br = new BufferedReader(new InputStreamReader(ins));
 			String ln = new String();
 			
 			while (ln!=null) {
@@ -753,9 +740,7 @@ public class LiveHelpHandler extends AbstractHandler {
 	public void resetFile(IFile target, File source) {
 		
 		try {
-			InputStream ins = new FileInputStream(source);			
-		
-			target.setContents(ins, IResource.KEEP_HISTORY, null);
+			target.setContents(new FileInputStream(source), IResource.KEEP_HISTORY, null);
 		} catch (CoreException e) {
 			e.printStackTrace();
 		} catch (FileNotFoundException e) {
