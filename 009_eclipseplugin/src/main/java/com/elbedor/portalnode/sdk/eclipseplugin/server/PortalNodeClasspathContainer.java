@@ -102,8 +102,7 @@ public class PortalNodeClasspathContainer implements IClasspathContainer {
 					attrs = new IClasspathAttribute[] { new ClasspathAttribute(
 							"javadoc_location", javadocURI) };
 				} else if (PORTLET2_JAR.equals(entryFile.getName())) {
-					String absolutePath = new File(basePath, "src/portlet-2_0_java14.zip").getAbsolutePath();
-					sourceAttachmentPath = new Path(absolutePath);
+					sourceAttachmentPath = new Path(new File(basePath, "src/portlet-2_0_java14.zip").getAbsolutePath());
 				} else {
 					attrs = new IClasspathAttribute[] {};
 				}

@@ -8,7 +8,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.Enumeration;
 import java.util.List;
 import java.util.Properties;
@@ -304,8 +303,7 @@ public class PortalNodeServerBehaviour extends TomcatServerBehaviour {
 	            if (!replacefile.exists()) {
 	                entry.setCompressedSize(-1);
 	                zipOut.putNextEntry(entry);
-	                InputStream inputStream = pnwarfile.getInputStream(entry);
-	                Utils.transferStreams(inputStream, zipOut);
+	                Utils.transferStreams(pnwarfile.getInputStream(entry), zipOut);
 	            }
 	        }
 	        
@@ -343,8 +341,7 @@ public class PortalNodeServerBehaviour extends TomcatServerBehaviour {
 	            entry.setSize(file.length());
 	            entry.setTime(file.lastModified());
 	            zipOut.putNextEntry(entry);
-	            FileInputStream inputStream = new FileInputStream(file);
-	            Utils.transferStreams(inputStream, zipOut);
+	            Utils.transferStreams(new FileInputStream(file), zipOut);
 	        }
 	    }
 	}
