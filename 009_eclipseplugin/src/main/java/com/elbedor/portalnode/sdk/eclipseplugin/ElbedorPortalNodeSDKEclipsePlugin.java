@@ -671,9 +671,7 @@ public class ElbedorPortalNodeSDKEclipsePlugin extends AbstractUIPlugin {
 	public static File getBasePathForBuild(String build) throws IOException {
 		ensureBuildfilesExpanded(build);
 
-		File basePath = new File(getUpdatesBasePath(), "/builds/" + build);
-
-		return basePath;
+		return new File(getUpdatesBasePath(), "/builds/" + build);
 	}
 
 	public static File getPortalNodeWarPath(String build) throws IOException {
@@ -774,9 +772,7 @@ public class ElbedorPortalNodeSDKEclipsePlugin extends AbstractUIPlugin {
 					return false;
 				}
 
-				String buildGroup = matcher.group(1);
-
-				return build.equals(buildGroup);
+				return build.equals(matcher.group(1));
 			}
 		});
 

@@ -9,7 +9,6 @@ public class TestEditorLauncher implements IEditorLauncher {
 	 * Hands the file path to the operating system's default program.
 	 */
 	public void open(IPath file) {
-		String path = file.toString();
-		Program.launch(path);
+		Program.launch(file.toString());
 	}
 }

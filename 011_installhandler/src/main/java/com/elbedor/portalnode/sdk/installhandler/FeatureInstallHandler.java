@@ -171,8 +171,7 @@ public class FeatureInstallHandler extends BaseInstallHandler {
 			// getBytes uses the platform default charset, so hashes of non-ASCII text can differ
 			// between platforms.
 			md.update(text.getBytes());
-			byte[] digest = md.digest();
-			return encodeBinary(digest);
+			return encodeBinary(md.digest());
 		} catch (NoSuchAlgorithmException e) {
 			// Without MD5 support the input comes back unchanged rather than hashed.
 			return text;

@@ -19,10 +19,8 @@ public class ShowPortalInBrowserAction extends AbstractPNServerAction {
 	public void run(IAction action) {
 		// Without a selected server, nothing is started.
 		if (selectedServer != null) {
-			String serverName = selectedServer.getName();
-
 			// Only the server's name is passed; the lookup happens inside Utils.
-			Utils.startServerAndBrowser(serverName);
+			Utils.startServerAndBrowser(selectedServer.getName());
 		}
 	}
 
