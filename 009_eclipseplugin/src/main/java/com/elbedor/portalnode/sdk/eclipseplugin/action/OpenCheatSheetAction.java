@@ -59,7 +59,7 @@ public class OpenCheatSheetAction implements IActionDelegate {
 											TreeViewer viewer = (TreeViewer) field.get(me);
 											
 											// A level of -1 expands every level of the tree.
-											viewer.setAutoExpandLevel(-1);
+											viewer.setAutoExpandLevel(TreeViewer.ALL_LEVELS);
 										} catch (Exception e) {
 											throw new RuntimeException(e);
 										}
