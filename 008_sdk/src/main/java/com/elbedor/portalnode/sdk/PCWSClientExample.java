@@ -83,9 +83,7 @@ public class PCWSClientExample {
 			SimpleWSAttribute[] attributes = objects[i].getAttributes();
 
 			for (int j = 0; j < attributes.length; j++) {
-				SimpleWSAttribute attribute = attributes[j];
-
-				showAttribute(attribute);
+				showAttribute(attributes[j]);
 			}
 		}
 	}
