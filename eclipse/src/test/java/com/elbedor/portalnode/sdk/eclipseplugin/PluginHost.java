@@ -41,7 +41,6 @@ import org.eclipse.wst.common.project.facet.core.runtime.RuntimeManager;
 import org.eclipse.wst.server.core.IServer;
 import org.eclipse.update.core.Feature;
 import org.eclipse.update.core.FeatureContentProvider;
-import org.eclipse.update.core.IFeature;
 import org.eclipse.update.core.IInstallHandler;
 import org.eclipse.update.core.INonPluginEntry;
 import org.eclipse.update.core.IPluginEntry;
@@ -239,7 +238,7 @@ public class PluginHost {
 			}
 		});
 		FeatureInstallHandler handler = new FeatureInstallHandler();
-		handler.initialize(IInstallHandler.HANDLER_ACTION_INSTALL, (IFeature) feature, null, null);
+		handler.initialize(IInstallHandler.HANDLER_ACTION_INSTALL, feature, null, null);
 		handler.installInitiated();
 		handler.nonPluginDataDownloaded(new INonPluginEntry[] { data }, null);
 		handler.completeInstall(null);

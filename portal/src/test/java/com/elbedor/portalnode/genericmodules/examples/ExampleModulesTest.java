@@ -245,8 +245,7 @@ public class ExampleModulesTest {
 		assertTrue(page, page.contains("<div class=\"props\"><input type=\"checkbox\" name =\"p.vip\" id=\"vip\"  value=\"1\" />"));
 		page = portal.post(find(page, "<form name=\"Form1\" id=\"Form1\" action=\"([^\"]*)\""), 200, "p.vip", "1", "p.SUBMIT", "Senden");
 		assertTrue(page, page.contains("<b>Property has been saved!</b>"));
-		CNWriteableDatasource cn = (CNWriteableDatasource) PortalConnectorFactory.createDatasource("CN");
-		assertEquals("1", String.valueOf(PortalConnectorFactory.getContentObject(contentid, cn).get("vip")));
+		assertEquals("1", String.valueOf(PortalConnectorFactory.getContentObject(contentid, PortalConnectorFactory.createDatasource("CN")).get("vip")));
 	}
 
 	@Test

@@ -19,6 +19,7 @@ import org.junit.Test;
 
 import com.elbedor.api.portalnode.connector.PortalConnectorFactory;
 import com.elbedor.lib.content.ElbedorContentFactory;
+import com.elbedor.lib.content.ElbedorContentObject;
 import com.elbedor.lib.datasource.TestDatabase;
 
 /**
@@ -86,9 +87,9 @@ public class CsvImportExampleTest {
 
 		assertTrue(printed, printed.contains("Import was successful."));
 		assertEquals(printed, 3, ids.size());
-		Object bob = ElbedorContentFactory.createContentObject(ids.get(2), PortalConnectorFactory.createWriteableDatasource(handle()));
+		ElbedorContentObject bob = ElbedorContentFactory.createContentObject(ids.get(2), PortalConnectorFactory.createWriteableDatasource(handle()));
 
-		assertEquals("M\u00fchlgasse 3", ((com.elbedor.lib.content.ElbedorContentObject) bob).get("address"));
+		assertEquals("M\u00fchlgasse 3", bob.get("address"));
 
 		// a line naming an object that does not exist: the import fails, the objects it created are deleted
 		Files.write(new File(FOLDER, "csvdata.csv").toPath(), ("contentid;firstname;surname\n;Carl;Clay\n1001.999999;Ghost;Writer\n").getBytes(StandardCharsets.ISO_8859_1));
