@@ -192,7 +192,7 @@ public class ContentNodeFactory {
 	 */
 	public Construct getConstruct(Object id) throws NodeException {
 		// Uses the class literal directly, unlike the cached lookups in the neighbouring getters.
-		return (Construct) TransactionManager.getCurrentTransaction().getObject(Construct.class, id);
+		return TransactionManager.getCurrentTransaction().getObject(Construct.class, id);
 	}
 
 	/**
@@ -232,7 +232,7 @@ public class ContentNodeFactory {
 	 * @throws NodeException
 	 */
 	public Part getPart(Object id) throws NodeException {
-		return (Part) TransactionManager.getCurrentTransaction().getObject(Part.class, id);
+		return TransactionManager.getCurrentTransaction().getObject(Part.class, id);
 	}
 
 	/**

@@ -334,7 +334,7 @@ public abstract class AbstractImportExportController extends AbstractCopyControl
 			if (properties[i].indexOf('.') >= 0) {
 				// foreign reference
 				String tableName = properties[i].substring(0, properties[i].indexOf('.')).trim();
-				Table foreignTable = (Table) structureCopy.getTables().getTable(tableName);
+				Table foreignTable = structureCopy.getTables().getTable(tableName);
 
 				if (foreignTable == null) {
 					throw new StructureCopyException("Error while finding main object for {" + object + "}: configured foreign reference {" + properties[i] + "} does not exist (table {" + tableName

@@ -84,7 +84,7 @@ public class PublishtableUpdateJob implements AsynchronousJob {
             stmt = transaction.prepareInsertStatement(
                     "UPDATE publish SET active = 0 WHERE page_id = ?");
             // Page id must be an Integer, or the cast throws ClassCastException.
-            stmt.setInt(1, ((Integer) page.getId()).intValue());
+            stmt.setInt(1, page.getId().intValue());
             stmt.execute();
             transaction.closeStatement(stmt);
             
@@ -93,12 +93,12 @@ public class PublishtableUpdateJob implements AsynchronousJob {
                     "INSERT INTO publish (source, active, page_id, path, filename, pdate, " +
                    "folder_id, node_id) VALUES (?,1,?,?,?,?,?,?)");
             stmt.setString(1, source);
-            stmt.setInt(2, ((Integer) page.getId()).intValue());
+            stmt.setInt(2, page.getId().intValue());
             stmt.setString(3, path);
             stmt.setString(4, page.getFilename());
             // Unix seconds: 1700000000123 ms is stored as 1700000000.
             stmt.setInt(5, (int) (System.currentTimeMillis() / 1000));
-            stmt.setInt(6, ((Integer) folder.getId()).intValue());
+            stmt.setInt(6, folder.getId().intValue());
             stmt.setObject(7, folderId);
             
             stmt.execute();

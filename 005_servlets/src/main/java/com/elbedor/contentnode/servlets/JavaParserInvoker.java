@@ -234,7 +234,7 @@ public class JavaParserInvoker extends AbstractElbedorContentNodeServlet {
 				for (Iterator i = req.getParameterMap().entrySet().iterator(); i.hasNext();) {
 					Map.Entry entry = (Map.Entry)i.next();
 
-					log.append("&").append(entry.getKey()).append("=").append(StringUtils.merge((String[])(String[])entry.getValue(),","));
+					log.append("&").append(entry.getKey()).append("=").append(StringUtils.merge((String[])entry.getValue(),","));
 				}
 
 				logger.debug(log.toString());

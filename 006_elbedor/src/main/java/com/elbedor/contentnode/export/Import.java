@@ -360,7 +360,7 @@ public class Import extends AbstractImportExport {
 	 */
 	public void setFolder(int folderId) throws NodeException {
 		Transaction t = TransactionManager.getCurrentTransaction();
-		importFolder = (Folder) t.getObject(Folder.class, folderId);
+		importFolder = t.getObject(Folder.class, folderId);
 		if (importFolder == null) {
 			throw new NodeException("Error while setting import folder: folder with id " + folderId + " was not found");
 		}
@@ -1470,9 +1470,9 @@ public class Import extends AbstractImportExport {
 		Transaction t = TransactionManager.getCurrentTransaction();
 
 		if (copiedObjects.containsKey(id)) {
-			return (T) t.getObject(clazz, copiedObjects.get(id));
+			return t.getObject(clazz, copiedObjects.get(id));
 		} else {
-			return (T) t.getObject(clazz, id);
+			return t.getObject(clazz, id);
 		}
 	}
 

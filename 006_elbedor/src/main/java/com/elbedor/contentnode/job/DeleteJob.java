@@ -77,7 +77,7 @@ public class DeleteJob extends AbstractUserActionJob {
 		Iterator it = ids.iterator();
 		// Only the first id is reported, and the last element is the count of the others, e.g. 5
 		// ids give "4". Ids must be Integers or this cast fails.
-		Integer id = (Integer) (Integer) it.next();
+		Integer id = (Integer) it.next();
 
 		// 340 is the action log command for deleting
 		return new String[] {TransactionManager.getCurrentTransaction().getTType(clazz) + "", id.toString(),
@@ -95,7 +95,7 @@ public class DeleteJob extends AbstractUserActionJob {
 		}
 
 		Iterator it = ids.iterator();
-		Integer id = (Integer) (Integer) it.next();
+		Integer id = (Integer) it.next();
 
 		return ActionLogger.logCmd(340, TransactionManager.getCurrentTransaction().getTType(clazz), id, null,
 				"DeleteJob.executeJob()");
@@ -141,7 +141,7 @@ public class DeleteJob extends AbstractUserActionJob {
 						t.dirtObjectCache(tag.getObjectInfo().getObjectClass(), tag.getId(), true);
 						// also get the container to make sure that a delete
 						// event dirts cache for that object, too
-						NodeObject tagContainer = (NodeObject) tag.getContainer();
+						NodeObject tagContainer = tag.getContainer();
 
 						if (tagContainer != null) {
 							t.dirtObjectCache(tagContainer.getObjectInfo().getObjectClass(),

@@ -99,7 +99,7 @@ public class LocalizeJob extends AbstractUserActionJob {
 				// running the job again creates no duplicates.
 				if (!channelSet.containsKey(channelId)) {
 					Object channelSetId = page.getChannelSetId();
-					Page localCopy = (Page) page.copy();
+					Page localCopy = page.copy();
 
 					// The copy joins the original's channel set and is bound to the target
 					// channel.
@@ -120,7 +120,7 @@ public class LocalizeJob extends AbstractUserActionJob {
 
 				if (!channelSet.containsKey(channelId)) {
 					Object channelSetId = template.getChannelSetId();
-					Template localCopy = (Template) template.copy();
+					Template localCopy = template.copy();
 
 					localCopy.setChannelInfo(channelId, channelSetId);
 					localCopy.save();
@@ -137,7 +137,7 @@ public class LocalizeJob extends AbstractUserActionJob {
 
 				if (!channelSet.containsKey(channelId)) {
 					Object channelSetId = file.getChannelSetId();
-					File localCopy = (File) file.copy();
+					File localCopy = file.copy();
 
 					localCopy.setChannelInfo(channelId, channelSetId);
 					localCopy.save();
@@ -153,7 +153,7 @@ public class LocalizeJob extends AbstractUserActionJob {
 
 				if (!channelSet.containsKey(channelId)) {
 					Object channelSetId = folder.getChannelSetId();
-					Folder localCopy = (Folder) folder.copy();
+					Folder localCopy = folder.copy();
 
 					localCopy.setChannelInfo(channelId, channelSetId);
 					localCopy.save();

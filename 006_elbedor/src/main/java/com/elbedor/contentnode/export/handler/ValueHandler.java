@@ -98,7 +98,7 @@ public class ValueHandler extends AbstractImportExportHandler<ValueImportObject>
 		} else if (partType instanceof PageURLPartType) {
 			page = ((PageURLPartType) partType).getTargetPage();
 		} else if (partType instanceof TagPartType) {
-			linkedTagContainer = (NodeObject)((TagPartType) partType).getTagContainer();
+			linkedTagContainer = ((TagPartType) partType).getTagContainer();
 		}
 
 		if (!export.isDryrun()) {

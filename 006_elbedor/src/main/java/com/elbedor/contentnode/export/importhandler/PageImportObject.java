@@ -105,7 +105,7 @@ public class PageImportObject extends ImportObject<Page> {
 				Reference contentGroupRef = getReference("contentgroup_id");
 
 				if (contentGroupRef != null) {
-					pageLanguage = (ContentLanguage) t.getObject(ContentLanguage.class, contentGroupRef.getGlobalId());
+					pageLanguage = t.getObject(ContentLanguage.class, contentGroupRef.getGlobalId());
 				}
 
 				// check permissions for creating pages (we pass null as fallback folder)
@@ -155,13 +155,13 @@ public class PageImportObject extends ImportObject<Page> {
 						// Each hit is a language variant conflict unless it shares the master
 						// given by the master reference.
 						for (Integer pageId : conflictingPageIds) {
-							Page conflictPage = (Page) t.getObject(Page.class, pageId);
+							Page conflictPage = t.getObject(Page.class, pageId);
 							// pages that are variations of the given master are no conflict
 							Reference master = getReference("master");
 
 							if (master != null) {
 								Page conflictMaster = conflictPage.getMaster();
-								Page localMaster = (Page) t.getObject(Page.class, master.getGlobalId());
+								Page localMaster = t.getObject(Page.class, master.getGlobalId());
 
 								// If the master is not found locally, the page is not skipped and
 								// still counts as a conflict.
@@ -298,7 +298,7 @@ public class PageImportObject extends ImportObject<Page> {
 			boolean isNew = Page.isEmptyId(page.getId());
 			boolean modified = page.save();
 
-			ExportObject exportObject = (ExportObject) exportObjectMap.get("page").get(getGlobalId());
+			ExportObject exportObject = exportObjectMap.get("page").get(getGlobalId());
 
 			// A missing status becomes 0. Status values not listed in the switch leave the page
 			// state as save() left it.
@@ -351,13 +351,13 @@ public class PageImportObject extends ImportObject<Page> {
 	 */
 	protected Page getObjectToImport(Import theImport, Map<String, Map<GlobalId, ExportObject>> objectMap, boolean copyObject) throws NodeException {
 		Transaction t = TransactionManager.getCurrentTransaction();
-		ExportObject exportObject = (ExportObject) objectMap.get("page").get(getGlobalId());
+		ExportObject exportObject = objectMap.get("page").get(getGlobalId());
 		// Null when the page does not exist locally. In that case the folder below has no
 		// fallback.
-		Page origLocalPage = (Page) getLocalObject();
+		Page origLocalPage = getLocalObject();
 
 		// create a page (or page copy)
-		Page localPage = (Page) createLocalObject(theImport, Page.class, origLocalPage, copyObject);
+		Page localPage = createLocalObject(theImport, Page.class, origLocalPage, copyObject);
 
 		// set data fields
 		Map<String, Object> dataMap = exportObject.getDataMap();
@@ -383,7 +383,7 @@ public class PageImportObject extends ImportObject<Page> {
 			localPage.setContent(localContent);
 		} else if (importedContent != null) {
 			// contentversions have not been imported, try to resolve existing contentversion
-			Content localContent = (Content) theImport.getReferencedObject(Content.class, importedContent.getGlobalId());
+			Content localContent = theImport.getReferencedObject(Content.class, importedContent.getGlobalId());
 
 			if (localContent != null) {
 				localPage.setContentId(localContent.getId());
@@ -396,7 +396,7 @@ public class PageImportObject extends ImportObject<Page> {
 			// unknown locally aborts with a NodeException.
 			throw new NodeException("Error while importing page " + getGlobalId() + ": no template reference set");
 		}
-		Template localTemplate = (Template) theImport.getReferencedObject(Template.class, template.getGlobalId());
+		Template localTemplate = theImport.getReferencedObject(Template.class, template.getGlobalId());
 
 		if (localTemplate == null) {
 			throw new NodeException("Error while importing page " + getGlobalId() + ": template " + template.getGlobalId() + " not found locally");
@@ -467,7 +467,7 @@ public class PageImportObject extends ImportObject<Page> {
 			Transaction t = TransactionManager.getCurrentTransaction();
 
 			if (template != null) {
-				Template localTemplate = (Template) t.getObject(Template.class, template.getGlobalId());
+				Template localTemplate = t.getObject(Template.class, template.getGlobalId());
 
 				if (localTemplate == null) {
 					ImportHandler templateHandler = theImport.getImportHandler(10006);

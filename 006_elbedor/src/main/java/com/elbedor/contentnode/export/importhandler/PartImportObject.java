@@ -100,8 +100,8 @@ public class PartImportObject extends ImportObject<Part> {
         	return part;
         } else {
     		Transaction t = TransactionManager.getCurrentTransaction();
-    		ExportObject exportObject = (ExportObject) objectMap.get("part").get(getGlobalId());
-            Part localPart = (Part) createLocalObject(theImport, Part.class, getLocalObject(), copyObject);
+    		ExportObject exportObject = objectMap.get("part").get(getGlobalId());
+            Part localPart = createLocalObject(theImport, Part.class, getLocalObject(), copyObject);
     		
        		// we cache the part in a variable
        		part = localPart;
@@ -122,7 +122,7 @@ public class PartImportObject extends ImportObject<Part> {
     		case 32:
                	// set infoint to new id, if datasource has not changed (or can either be identified or set to default 0)
                 if (datasource != null) {
-    				Datasource ds = (Datasource) theImport.getReferencedObject(Datasource.class, datasource.getGlobalId());
+    				Datasource ds = theImport.getReferencedObject(Datasource.class, datasource.getGlobalId());
 
     				if (ds != null) {
     					part.setInfoInt(ObjectTransformer.getInt(ds.getId(), 0));

@@ -65,10 +65,10 @@ public class TagmapEntryImportObject extends ImportObject<TagmapEntry> {
 	protected TagmapEntry getObjectToImport(Import theImport, Map<String, Map<GlobalId, ExportObject>> objectMap, boolean copyObject) throws NodeException {
 		Transaction t = TransactionManager.getCurrentTransaction();
 		// The export data for tagmap entries is keyed under "tagmap".
-		ExportObject exportObject = (ExportObject) objectMap.get("tagmap").get(getGlobalId());
+		ExportObject exportObject = objectMap.get("tagmap").get(getGlobalId());
 
 		// create a tagmap entry (or a copy)
-		TagmapEntry localEntry = (TagmapEntry) createLocalObject(theImport, TagmapEntry.class, getLocalObject(), copyObject);
+		TagmapEntry localEntry = createLocalObject(theImport, TagmapEntry.class, getLocalObject(), copyObject);
 
 		// set data fields
 		Map<String, Object> dataMap = exportObject.getDataMap();
