@@ -1786,7 +1786,6 @@ public class ImportController extends AbstractImportExportController implements 
     if (uniquecolumn != null && uniquesql != null) {
       Pattern pattern;
       Matcher matcher;
-      String r;
 
       maxlength = ObjectTransformer.getInt(uniquemaxlength, 254);
       finishCopyLogger.debug(new StringBuffer("Making sure name is unique in table {").append(table.getId()).append(" {").append(uniquecolumn).append("} - for object {").append(obj.getId()).append(
@@ -1866,8 +1865,7 @@ public class ImportController extends AbstractImportExportController implements 
             finishCopyLogger.info(new StringBuffer("  Renaming {").append(namevalue).append("} to {").append(newfilename).append("}").toString());
             StringBuffer buf = new StringBuffer("UPDATE ").append(table.getName()).append(" SET ").append(uniquecolumn).append(" = ? WHERE ");
             List vals = new ArrayList();
-            r = table.generateWhereStatement(obj, vals);
-            buf.append(r);
+            buf.append(table.generateWhereStatement(obj, vals));
             stmt2 = conn.prepareStatement(buf.toString());
             stmt2.setObject(1, newfilename);
             int stmti = 2;

@@ -29,9 +29,7 @@ public class TagmapEntryImportObject extends ImportObject<TagmapEntry> {
 	@Override
 	public int getNumObjects(final Import theImport) throws NodeException {
 		// A tagmap entry counts as one object and has no sub-objects to add.
-		int num = 1;
-
-		return num;
+		return 1;
 	}
 
 	/**

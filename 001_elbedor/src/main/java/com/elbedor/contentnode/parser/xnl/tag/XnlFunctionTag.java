@@ -282,9 +282,7 @@ public class XnlFunctionTag implements ParserTag {
 					renderType.setEditMode(6);
 				}
 
-				String partContent = partType.render();
-
-				return partContent;
+				return partType.render();
 			} finally {
 				renderType.popCMSResolver();
 				partType.cleanAfterRender();
@@ -359,9 +357,7 @@ public class XnlFunctionTag implements ParserTag {
 					renderType.setEditMode(6);
 				}
 
-				String partContent = partType.render();
-
-				return partContent;
+				return partType.render();
 			} finally {
 				// Cleanup order mirrors renderXnlNavigation: resolver first, then the part, then
 				// the pushed render state.
