@@ -197,9 +197,9 @@ public abstract class AbstractImportExportController extends AbstractCopyControl
 		// gives "", while a null node gives null.
 		StringBuffer value = new StringBuffer();
 		NodeList childNodes = node.getChildNodes();
-		int childeNodeLength = childNodes.getLength();
+		int childNodeLength = childNodes.getLength();
 
-		for (int i = 0; i < childeNodeLength; i++) {
+		for (int i = 0; i < childNodeLength; i++) {
 			String childNodeValue = childNodes.item(i).getNodeValue();
 
 			if (!StringUtils.isEmpty(childNodeValue)) {

@@ -748,8 +748,8 @@ public class ImportController extends AbstractImportExportController implements 
       if (isReferencePathToMainObject(copy, descriptor, object, true)) {
         List referencingObjects = getReferencingObjects(copy, object, descriptor, allObjects, false);
         if (referencingObjects != null) {
-          for (Iterator iterator2 = referencingObjects.iterator(); iterator2.hasNext();) {
-            DBObject refObject = (DBObject) iterator2.next();
+          for (Iterator referencingIterator = referencingObjects.iterator(); referencingIterator.hasNext();) {
+            DBObject refObject = (DBObject) referencingIterator.next();
             analyzeObject(copy, refObject, mainObjectData);
           }
         }
@@ -888,8 +888,8 @@ public class ImportController extends AbstractImportExportController implements 
 				continue;
 			}
 			List referencingObjects = getReferencingObjects(copy, localObject, descriptor, allObjects, true);
-      for (Iterator iterator2 = referencingObjects.iterator(); iterator2.hasNext();) {
-        DBObject refObject = (DBObject) iterator2.next();
+      for (Iterator referencingIterator = referencingObjects.iterator(); referencingIterator.hasNext();) {
+        DBObject refObject = (DBObject) referencingIterator.next();
 				deleteLocalObjectIfNotImported(copy, refObject, allObjects);
 			}
 		}
@@ -1238,8 +1238,8 @@ public class ImportController extends AbstractImportExportController implements 
       if (isReferencePathToMainObject(copy, descriptor, object, true)) {
         List referencingObjects = getReferencingObjects(copy, object, descriptor, allObjects, false);
         if (referencingObjects != null) {
-          for (Iterator iterator2 = referencingObjects.iterator(); iterator2.hasNext();) {
-            DBObject refObject = (DBObject) iterator2.next();
+          for (Iterator referencingIterator = referencingObjects.iterator(); referencingIterator.hasNext();) {
+            DBObject refObject = (DBObject) referencingIterator.next();
             if (logger.isDebugEnabled()) {
               logger.debug(new StringBuffer("Checking referencing subobject {").append(refObject).append("} for conflicts").toString());
             }
@@ -1872,9 +1872,9 @@ public class ImportController extends AbstractImportExportController implements 
             for (Iterator i = vals.iterator(); i.hasNext();) {
               stmt2.setObject(stmti++, i.next());
             }
-            int r1 = stmt2.executeUpdate();
+            int updatedCount = stmt2.executeUpdate();
             DB.close(stmt2);
-            finishCopyLogger.debug(new StringBuffer("  updated {").append(r1).append("} entries with the new name.").toString());
+            finishCopyLogger.debug(new StringBuffer("  updated {").append(updatedCount).append("} entries with the new name.").toString());
             // check the new name again
             foundandfixed = true;
             assureUniqueness(copy, obj, table, uniquecolumn, uniquesql, uniquenessregex, uniquemaxlength);
@@ -2795,7 +2795,7 @@ public class ImportController extends AbstractImportExportController implements 
     return dryRun;
   }
 
-	protected void updateUserIds(Table table, ExportObject object, int userid, boolean setCreator, boolean setEditor, boolean setPublihser, boolean reset) {
+	protected void updateUserIds(Table table, ExportObject object, int userid, boolean setCreator, boolean setEditor, boolean setPublisher, boolean reset) {
 		Map dataMap = object.getDataMap();
 		String userString = String.valueOf(userid);
 
@@ -2811,7 +2811,7 @@ public class ImportController extends AbstractImportExportController implements 
 				dataMap.put(editorColumns[i], userString);
 			}
 		}
-		if (setPublihser) {
+		if (setPublisher) {
 			String[] publisherColumns = StringUtils.splitString(table.getProperty("publishercolumns"), ",");
 			for (int i = 0; i < publisherColumns.length; i++) {
 				dataMap.put(publisherColumns[i], userString);
