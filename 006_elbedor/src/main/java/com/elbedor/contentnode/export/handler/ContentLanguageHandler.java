@@ -64,13 +64,13 @@ public class ContentLanguageHandler extends AbstractImportExportHandler<ContentL
 	@Override
 	public ExportObject getExportObject(AbstractImportExport export, NodeObject object) throws NodeException {
 		assertClass(object);
-		ContentLanguage ug = (ContentLanguage) object;
+		ContentLanguage contentLanguage = (ContentLanguage) object;
 		// The capacity of 2 matches the two keys put below.
 		Map<String, Object> data = new HashMap<String, Object>(2);
 
-		data.put("name", ug.getName());
+		data.put("name", contentLanguage.getName());
 
-		data.put("code", ug.getCode());
+		data.put("code", contentLanguage.getCode());
 
 		return new ExportObject(getTableId(), data, new AbstractImportExportController.GlobalId(object));
 	}

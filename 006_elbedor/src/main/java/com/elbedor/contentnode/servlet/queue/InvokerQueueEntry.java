@@ -15,7 +15,7 @@ public interface InvokerQueueEntry {
 
 	public String getParameter(String key);
 
-	public InvokerQueueEntry createQueueEntry(String type, String idepam, String additionalparam);
+	public InvokerQueueEntry createQueueEntry(String type, String idParameter, String additionalparam);
 
 	public void invoke();
 

@@ -189,10 +189,10 @@ public class XnlFunctionTag implements ParserTag {
 			RuntimeProfiler.beginMark("XnlFunctionTag.render", getKey());
 
 			// get the xnl renderer
-			TemplateRenderer text = RendererFactory.getRenderer("xnl");
+			TemplateRenderer xnlRenderer = RendererFactory.getRenderer("xnl");
 
 			// render the xnl tags in the content
-			encoding = text.render(renderResult, encoding);
+			encoding = xnlRenderer.render(renderResult, encoding);
 
 			// Nested xnl tags have already been rendered into the content, so the parameters
 			// parsed below see their output, not their source.
