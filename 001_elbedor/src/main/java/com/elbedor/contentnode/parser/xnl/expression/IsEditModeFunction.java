@@ -6,6 +6,7 @@ import com.elbedor.api.lib.expressionparser.ExpressionParserException;
 import com.elbedor.api.lib.expressionparser.ExpressionQueryRequest;
 import com.elbedor.lib.base.factory.TransactionException;
 import com.elbedor.lib.base.factory.TransactionManager;
+import com.elbedor.lib.render.RenderType;
 
 /**
  * Expression function that tests for editing mode.
@@ -45,8 +46,8 @@ public class IsEditModeFunction extends AbstractXNLFunction {
 			// Mode 7 also counts as real mode in isRealMode(), so both functions can be true at
 			// the same time.
 			return getReturnValue(
-					editMode == 4
-					|| editMode == 7);
+					editMode == RenderType.EM_EDIT
+					|| editMode == RenderType.EM_ALOHA);
 		} catch (TransactionException e) {
 			// A failure to get the current transaction becomes an evaluation error instead of a
 			// false result.

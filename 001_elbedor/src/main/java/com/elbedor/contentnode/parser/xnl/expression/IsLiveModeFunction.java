@@ -6,6 +6,7 @@ import com.elbedor.api.lib.expressionparser.ExpressionParserException;
 import com.elbedor.api.lib.expressionparser.ExpressionQueryRequest;
 import com.elbedor.lib.base.factory.TransactionException;
 import com.elbedor.lib.base.factory.TransactionManager;
+import com.elbedor.lib.render.RenderType;
 
 /**
  * Expression function that tests for live mode.
@@ -42,7 +43,7 @@ public class IsLiveModeFunction extends AbstractXNLFunction {
 
 			// Only mode 5 counts as live mode. Unlike isPublishMode(), this function does not look
 			// at the debugPublish parameter.
-			return getReturnValue(editMode == 5);
+			return getReturnValue(editMode == RenderType.EM_LIVEPREVIEW);
 		} catch (TransactionException e) {
 			// A failure to get the current transaction becomes an evaluation error instead of a
 			// false result.

@@ -6,6 +6,7 @@ import com.elbedor.api.lib.expressionparser.ExpressionParserException;
 import com.elbedor.api.lib.expressionparser.ExpressionQueryRequest;
 import com.elbedor.lib.base.factory.TransactionException;
 import com.elbedor.lib.base.factory.TransactionManager;
+import com.elbedor.lib.render.RenderType;
 
 /**
  * Expression function that tests for preview mode.
@@ -52,8 +53,8 @@ public class IsPreviewModeFunction extends AbstractXNLFunction {
 				// Modes 3 and 6 count as preview mode. Mode 6 also counts as real mode in
 				// isRealMode().
 				return getReturnValue(
-						editMode == 3 ||
-						editMode == 6);
+						editMode == RenderType.EM_PREVIEW ||
+						editMode == RenderType.EM_ALOHA_READONLY);
 			}
 		} catch (TransactionException e) {
 			throw new EvaluationException("Error while evaluating isPreviewMode()", e);

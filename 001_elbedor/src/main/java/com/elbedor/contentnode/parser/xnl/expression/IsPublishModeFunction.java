@@ -6,6 +6,7 @@ import com.elbedor.api.lib.expressionparser.ExpressionParserException;
 import com.elbedor.api.lib.expressionparser.ExpressionQueryRequest;
 import com.elbedor.lib.base.factory.TransactionException;
 import com.elbedor.lib.base.factory.TransactionManager;
+import com.elbedor.lib.render.RenderType;
 
 /**
  * Expression function that tests for publishing mode.
@@ -37,7 +38,7 @@ public class IsPublishModeFunction extends AbstractXNLFunction {
 			// edit mode is 2. A missing debugPublish parameter leaves only the mode check.
 			return getReturnValue(
 				(null != debugPublish && debugPublish)
-					|| TransactionManager.getCurrentTransaction().getRenderType().getEditMode() == 2);
+					|| TransactionManager.getCurrentTransaction().getRenderType().getEditMode() == RenderType.EM_PUBLISH);
 		} catch (TransactionException e) {
 			// A failure to get the current transaction becomes an evaluation error instead of a
 			// false result.

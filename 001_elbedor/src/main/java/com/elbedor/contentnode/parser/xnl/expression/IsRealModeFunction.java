@@ -6,6 +6,7 @@ import com.elbedor.api.lib.expressionparser.ExpressionParserException;
 import com.elbedor.api.lib.expressionparser.ExpressionQueryRequest;
 import com.elbedor.lib.base.factory.TransactionException;
 import com.elbedor.lib.base.factory.TransactionManager;
+import com.elbedor.lib.render.RenderType;
 
 /**
  * Expression function that tests for real mode.
@@ -29,8 +30,8 @@ public class IsRealModeFunction extends AbstractXNLFunction {
 			// Modes 7 and 6 count as real mode. These overlap with edit mode (7) and preview mode
 			// (6), so this flag adds to those functions rather than excluding them.
 			return getReturnValue(
-					editMode == 7
-					|| editMode == 6);
+					editMode == RenderType.EM_ALOHA
+					|| editMode == RenderType.EM_ALOHA_READONLY);
 		} catch (TransactionException e) {
 			// A failure to get the current transaction becomes an evaluation error instead of a
 			// false result.

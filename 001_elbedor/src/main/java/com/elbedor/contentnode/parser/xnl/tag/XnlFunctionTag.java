@@ -276,10 +276,10 @@ public class XnlFunctionTag implements ParserTag {
 
 				// Edit mode 4 is changed to 3 and 7 to 6 for this part render only; other modes
 				// are left as they are.
-				if (editMode == 4) {
-					renderType.setEditMode(3);
-				} else if (editMode == 7) {
-					renderType.setEditMode(6);
+				if (editMode == RenderType.EM_EDIT) {
+					renderType.setEditMode(RenderType.EM_PREVIEW);
+				} else if (editMode == RenderType.EM_ALOHA) {
+					renderType.setEditMode(RenderType.EM_ALOHA_READONLY);
 				}
 
 				return partType.render();
@@ -351,10 +351,10 @@ public class XnlFunctionTag implements ParserTag {
 			try {
 				int editMode = renderType.getEditMode();
 
-				if (editMode == 4) {
-					renderType.setEditMode(3);
-				} else if (editMode == 7) {
-					renderType.setEditMode(6);
+				if (editMode == RenderType.EM_EDIT) {
+					renderType.setEditMode(RenderType.EM_PREVIEW);
+				} else if (editMode == RenderType.EM_ALOHA) {
+					renderType.setEditMode(RenderType.EM_ALOHA_READONLY);
 				}
 
 				return partType.render();
