@@ -164,7 +164,7 @@ public abstract class AbstractContentProcessor implements ContentProcessor {
 				if ("dyn".equals(fLinkWay)) {
 					fileLinkPrefix = getParameter(params, "fileLinkPrefix");
 					// dynamic file links
-					fileLinkWay = 16;
+					fileLinkWay = RenderType.LINK_DYN;
 				} else {
 					fileLinkPrefix = "";
 					// A missing fileLinkWay parameter arrives as "" and becomes -1, so it never
@@ -247,7 +247,7 @@ public abstract class AbstractContentProcessor implements ContentProcessor {
 			action = ContentProcessor.MODE_RENDER;
 			objType = oType;
 			objId = oId;
-			setRenderType(true, false, 2, 4, -1, "", "");
+			setRenderType(true, false, RenderType.EM_PUBLISH, RenderType.LINK_ABS, -1, "", "");
 		} else {
 			action = ContentProcessor.MODE_NONE;
 		}

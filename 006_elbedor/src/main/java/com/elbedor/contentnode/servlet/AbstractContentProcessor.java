@@ -181,7 +181,7 @@ public abstract class AbstractContentProcessor implements ContentProcessor {
 				// the contentnode.linkway_file_path preference.
 				if ("dyn".equals(fLinkWay)) {
 					fileLinkPrefix = getParameter(params, "fileLinkPrefix", getConfiguration().getDefaultPreferences().getProperty("contentnode.linkway_file_path"));
-					fileLinkWay = 16;
+					fileLinkWay = RenderType.LINK_DYN;
 				} else {
 					fileLinkPrefix = "";
 
@@ -256,7 +256,7 @@ public abstract class AbstractContentProcessor implements ContentProcessor {
 			// Fixed settings: evaluate on, dependencies off, edit mode 2, link way 4, file link
 			// way -1, empty session id. nodeId and the version timestamps keep their earlier
 			// values.
-			setRenderType(true, false, 2, 4, -1, "", "");
+			setRenderType(true, false, RenderType.EM_PUBLISH, RenderType.LINK_ABS, -1, "", "");
 		} else {
 			action = ContentProcessor.MODE_NONE;
 		}
