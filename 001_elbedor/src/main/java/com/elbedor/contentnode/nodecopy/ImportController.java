@@ -2935,7 +2935,7 @@ public class ImportController extends AbstractImportExportController implements 
 
 		int tType = ObjectTransformer.getInt(object.getSourceTable().getProperty("ttype"), 0);
 		switch (tType) {
-		case 40:
+		case TYPE_OBJTAGDEF_ELEMENT:
 			if (deleted) {
 				int ttype = getTTypeForObjectTagDef(copy, object);
 				if (ttype > 0) {
@@ -2945,13 +2945,13 @@ public class ImportController extends AbstractImportExportController implements 
 				perm = checkContentAdminPermission() && permHandler.checkPermissionBit(TYPE_OBJTAGDEF_ELEMENT_INTEGER, object.getId(), 2);
 			}
 			break;
-		case 10001:
+		case Node.TYPE_NODE:
 			perm = permHandler.checkPermissionBit(Node.TYPE_NODE_INTEGER, object.getId(), deleted ? 10 : 9);
 			break;
-		case 10002:
+		case Folder.TYPE_FOLDER:
 			perm = permHandler.checkPermissionBit(Folder.TYPE_FOLDER_INTEGER, object.getId(), deleted ? 10 : 9);
 			break;
-		case 10004:
+		case Construct.TYPE_CONSTRUCT:
 			perm = checkContentAdminPermission() && permHandler.checkPermissionBit(Construct.TYPE_CONSTRUCTS_INTEGER, null, 0);
 			if (perm) {
         // check if the construct is used in a node and if we have the right permissions in that nodes.
@@ -3014,10 +3014,10 @@ public class ImportController extends AbstractImportExportController implements 
 			}
 			break;
 		}
-		case 10023:
+		case ContentLanguage.TYPE_CONTENTLANGUAGE:
 			perm = checkContentAdminPermission() && permHandler.checkPermissionBit(ContentLanguage.TYPE_CONTENTLANGUAGE_INTEGER, null, 0);
 			break;
-		case 10024:
+		case Datasource.TYPE_DATASOURCE:
 			perm = checkContentAdminPermission() && permHandler.checkPermissionBit(Datasource.TYPE_DATASOURCE_INTEGER, null, 0);
       if(NodeConfigRuntimeConfiguration.getDefault().getNodeConfig().getDefaultPreferences().getFeature("datasource_perm")) {
         perm &= permHandler.checkPermissionBit(Datasource.TYPE_SINGLE_DATASOURCE_INTEGER, object.getId(), 0);
@@ -3026,11 +3026,11 @@ public class ImportController extends AbstractImportExportController implements 
 		case 10203:
 			perm = checkContentAdminPermission() && permHandler.checkPermissionBit(Construct.TYPE_CONSTRUCT_CATEGORY_INTEGER, null, 0);
 			break;
-		case 10208:
+		case TYPE_CONTENTREPOSITORY:
 			perm = checkContentAdminPermission() && permHandler.checkPermissionBit(TYPE_CONTENTREPOSITORY_INTEGER, object.getId(), 0) && permHandler.checkPermissionBit(
 					TYPE_CONTENTREPOSITORY_INTEGER, object.getId(), deleted ? 3 : 2);
 			break;
-    case 10206: {
+    case TYPE_TAGMAP_ENTRY: {
       // check permission on the associated contentrepository
       DBObject contentRepository = getReferencedObject(copy, object, object.getSourceTable().getReferenceDescriptor(copy, "contentrepository_id"), allObjects, true, false);
       if (existsAsLocalObject(contentRepository)) {
@@ -3096,14 +3096,14 @@ public class ImportController extends AbstractImportExportController implements 
 
 		int tType = ObjectTransformer.getInt(object.getSourceTable().getProperty("ttype"), 0);
 		switch (tType) {
-		case 40:
+		case TYPE_OBJTAGDEF_ELEMENT:
 			perm = checkContentAdminPermission();
 			break;
-		case 10001:
+		case Node.TYPE_NODE:
 			// to create a node, we need to have the right for that on the contentnode(=root) object
 			perm = permHandler.checkPermissionBit(TYPE_CONTENTNODE_INTEGER, null, 8);
 			break;
-		case 10002: {
+		case Folder.TYPE_FOLDER: {
 			DBObject mother = getReferencedObject(copy, object, object.getSourceTable().getReferenceDescriptor(copy, "mother"), allObjects, true, false);
 			if (mother != null) {
 				if (logger.isDebugEnabled()) {
@@ -3121,7 +3121,7 @@ public class ImportController extends AbstractImportExportController implements 
 			}
 			break;
 		}
-		case 10004:
+		case Construct.TYPE_CONSTRUCT:
 			perm = checkContentAdminPermission() && permHandler.checkPermissionBit(Construct.TYPE_CONSTRUCTS_INTEGER, null, 0);
 			break;
 		case 10006: {
@@ -3172,16 +3172,16 @@ public class ImportController extends AbstractImportExportController implements 
 			}
 			break;
 		}
-		case 10023:
+		case ContentLanguage.TYPE_CONTENTLANGUAGE:
 			perm = checkContentAdminPermission() && permHandler.checkPermissionBit(ContentLanguage.TYPE_CONTENTLANGUAGE_INTEGER, null, 0);
 			break;
-		case 10024:
+		case Datasource.TYPE_DATASOURCE:
 			perm = checkContentAdminPermission() && permHandler.checkPermissionBit(Datasource.TYPE_DATASOURCE_INTEGER, null, 0);
 			break;
 		case 10203:
 			perm = checkContentAdminPermission() && permHandler.checkPermissionBit(Construct.TYPE_CONSTRUCT_CATEGORY_INTEGER, null, 0);
 			break;
-		case 10206: {
+		case TYPE_TAGMAP_ENTRY: {
 			// check permission on the associated contentrepository
 			DBObject contentRepository = getReferencedObject(copy, object, object.getSourceTable().getReferenceDescriptor(copy, "contentrepository_id"), allObjects, true, false);
 			if (existsAsLocalObject(contentRepository)) {
@@ -3194,7 +3194,7 @@ public class ImportController extends AbstractImportExportController implements 
 			}
 			break;
 		}
-		case 10208:
+		case TYPE_CONTENTREPOSITORY:
 			perm = checkContentAdminPermission() && permHandler.checkPermissionBit(TYPE_CONTENTREPOSITORIES_INTEGER, null, 0) && permHandler.checkPermissionBit(
 					TYPE_CONTENTREPOSITORIES_INTEGER, null, 8);
 			break;
