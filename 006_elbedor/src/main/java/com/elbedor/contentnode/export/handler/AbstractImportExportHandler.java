@@ -394,7 +394,7 @@ public abstract class AbstractImportExportHandler<T extends ImportObject<? exten
 				if (folder.getMother() == null) {
 					// The TType used for the lookup and the insert is the root TType, not the
 					// folder TType.
-					ttype = folder.isChannelRoot() ? 10033 : 10001;
+					ttype = folder.isChannelRoot() ? 10033 : Folder.TYPE_NODE;
 				}
 			}
 			int id = ObjectTransformer.getInt(object.getId(), -1);

@@ -21,7 +21,7 @@ import java.util.Map;
 public class ConstructCategoryHandler extends AbstractImportExportHandler<ConstructCategoryImportObject> {
 
 	public ConstructCategoryHandler() {
-		super("construct_category", 10203, true);
+		super("construct_category", ConstructCategory.TYPE_CONSTRUCT_CATEGORY, true);
 	}
 
 	@Override

@@ -23,7 +23,7 @@ import java.util.Map;
 public class ConstructHandler extends AbstractImportExportHandler<ConstructImportObject> {
 
 	public ConstructHandler() {
-		super("construct", 10004, true);
+		super("construct", Construct.TYPE_CONSTRUCT, true);
 	}
     
 	@Override
@@ -76,7 +76,7 @@ public class ConstructHandler extends AbstractImportExportHandler<ConstructImpor
 		ExportHandler eh = null;
 
 		// and the parts
-		eh = export.getExportHandler(10025);
+		eh = export.getExportHandler(Part.TYPE_PART);
 		List<Part> parts = construct.getParts();
 		for (Part part : parts) {
 			eh.exportObject(export, part, false);

@@ -22,7 +22,7 @@ import java.util.Map;
 public class ContentHandler extends AbstractImportExportHandler<ContentImportObject> {
 
 	public ContentHandler() {
-		super("content", 10015, false);
+		super("content", Content.TYPE_CONTENT, false);
 	}
 
 	@Override
@@ -49,7 +49,7 @@ public class ContentHandler extends AbstractImportExportHandler<ContentImportObj
 		ExportHandler eh = null;
 
 		// and all contenttags
-		eh = export.getExportHandler(10111);
+		eh = export.getExportHandler(ContentTag.TYPE_CONTENTTAG);
 		// Each content tag exports this content back as its container. doHandleOnce turns that
 		// into a no-op, which stops the recursion.
 		Map<String, ContentTag> ctags = content.getContentTags();

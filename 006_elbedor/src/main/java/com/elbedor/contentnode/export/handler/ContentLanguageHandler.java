@@ -19,7 +19,7 @@ import java.util.Map;
 public class ContentLanguageHandler extends AbstractImportExportHandler<ContentLanguageImportObject> {
 
 	public ContentLanguageHandler() {
-		super("contentgroup", 10023, true);
+		super("contentgroup", ContentLanguage.TYPE_CONTENTLANGUAGE, true);
 	}
 
 	@Override

@@ -22,7 +22,7 @@ import java.util.Map;
 public class ContentRepositoryHandler extends AbstractImportExportHandler<ContentRepositoryImportObject> {
 
 	public ContentRepositoryHandler() {
-		super("contentrepository", 10208, true);
+		super("contentrepository", ContentRepository.TYPE_CONTENTREPOSITORY, true);
 	}
 
 	@Override
@@ -58,7 +58,7 @@ public class ContentRepositoryHandler extends AbstractImportExportHandler<Conten
 		// export the tagmap entries
 		ExportHandler eh = null;
 		List<TagmapEntry> entries = repo.getEntries();
-		eh = export.getExportHandler(10206);
+		eh = export.getExportHandler(TagmapEntry.TYPE_TAGMAP_ENTRY);
 		for (TagmapEntry tagmapEntry : entries) {
 			eh.exportObject(export, tagmapEntry, false);
 		}

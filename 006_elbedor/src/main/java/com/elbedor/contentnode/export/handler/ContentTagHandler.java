@@ -23,7 +23,7 @@ import java.util.Map;
 public class ContentTagHandler extends AbstractImportExportHandler<ContentTagImportObject> {
 
 	public ContentTagHandler() {
-		super("contenttag", 10111, false);
+		super("contenttag", ContentTag.TYPE_CONTENTTAG, false);
 	}
 
 	@Override
@@ -52,7 +52,7 @@ public class ContentTagHandler extends AbstractImportExportHandler<ContentTagImp
 		ExportHandler eh = null;
 
 		// export the dependents
-		eh = export.getExportHandler(10015);
+		eh = export.getExportHandler(Content.TYPE_CONTENT);
 		eh.exportObject(export, (Content) contentTag.getContainer(), false);
 
 		// The construct is auto-included. If it is excluded, ConstructHandler writes only its

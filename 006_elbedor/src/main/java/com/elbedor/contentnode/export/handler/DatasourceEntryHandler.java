@@ -23,7 +23,7 @@ public class DatasourceEntryHandler extends AbstractImportExportHandler<Datasour
 	public DatasourceEntryHandler() {
 		// Export handler for datasource entries, table "datasource_value", looked up by the number
 		// 10028.
-		super("datasource_value", 10028, false);
+		super("datasource_value", DatasourceEntry.TYPE_DATASOURCE_ENTRY, false);
 	}
 
 	@Override

@@ -26,7 +26,7 @@ public class DatasourceHandler extends AbstractImportExportHandler<DatasourceImp
 	 */
 	public DatasourceHandler() {
 		// 10024 is the table id passed to writeToObjectFile and ExportObject for datasources.
-		super("datasource", 10024, true);
+		super("datasource", Datasource.TYPE_DATASOURCE, true);
 	}
 
 	public boolean exportObject(Export export, NodeObject object, boolean included) throws NodeException {
@@ -75,7 +75,7 @@ public class DatasourceHandler extends AbstractImportExportHandler<DatasourceImp
 		ExportHandler exportHandler = null;
 		// 10028 is the entry handler. Each entry is exported as auto-included, and this happens
 		// during a dry run as well.
-		exportHandler = export.getExportHandler(10028);
+		exportHandler = export.getExportHandler(DatasourceEntry.TYPE_DATASOURCE_ENTRY);
 		List<? extends DatasourceEntry> entries = datasource.getEntries();
 		for (DatasourceEntry entry : entries) {
 			exportHandler.exportObject(export, entry, false);

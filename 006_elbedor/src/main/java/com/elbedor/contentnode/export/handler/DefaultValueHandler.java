@@ -14,7 +14,7 @@ public class DefaultValueHandler extends ValueHandler {
 	 * Create the handler
 	 */
 	public DefaultValueHandler() {
-		super("value", "defaultvalue", 10026, false);
+		super("value", "defaultvalue", Value.TYPE_VALUE, false);
 	}
 
 	@Override

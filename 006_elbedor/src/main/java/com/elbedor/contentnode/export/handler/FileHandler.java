@@ -31,7 +31,7 @@ public class FileHandler extends AbstractImportExportHandler<FileImportObject> {
 	 * Create an instance
 	 */
 	public FileHandler() {
-		super("contentfile", 10008, true);
+		super("contentfile", File.TYPE_FILE, true);
 	}
 
 	/**

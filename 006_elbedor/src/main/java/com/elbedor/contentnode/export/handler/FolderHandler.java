@@ -36,7 +36,7 @@ public class FolderHandler extends AbstractImportExportHandler<FolderImportObjec
 	 * Create an instance
 	 */
 	public FolderHandler() {
-		super("folder", 10002, true);
+		super("folder", Folder.TYPE_FOLDER, true);
 	}
 
 	/**
@@ -181,16 +181,16 @@ public class FolderHandler extends AbstractImportExportHandler<FolderImportObjec
 		try {
 			// An excluded type keeps its empty list, so its export loop below does nothing. 10002
 			// is the number this class passes to its own constructor.
-			if (!export.isExcluded(10002)) {
+			if (!export.isExcluded(Folder.TYPE_FOLDER)) {
 				childFolders = folder.getChildFolders();
 			}
-			if (!export.isExcluded(10007)) {
+			if (!export.isExcluded(Page.TYPE_PAGE)) {
 				pages = folder.getPages();
 			}
-			if (!export.isExcluded(10008)) {
+			if (!export.isExcluded(File.TYPE_FILE)) {
 				files = folder.getFiles();
 			}
-			if (!export.isExcluded(10011)) {
+			if (!export.isExcluded(ImageFile.TYPE_IMAGE)) {
 				images = folder.getImages();
 			}
 		} finally {
@@ -201,28 +201,28 @@ public class FolderHandler extends AbstractImportExportHandler<FolderImportObjec
 
 		// Children are exported with included=false, so the filter applies to them. Subfolders
 		// recurse through this handler, so the recursion depth equals the folder depth.
-		exportHandler = export.getExportHandler(10002);
+		exportHandler = export.getExportHandler(Folder.TYPE_FOLDER);
 		// Result should now contain all folders within the current folder
 		Iterator<Folder> i = childFolders.iterator();
 
 		while (i.hasNext()) {
 			exportHandler.exportObject(export, i.next(), false);
 		}
-		exportHandler = export.getExportHandler(10007);
+		exportHandler = export.getExportHandler(Page.TYPE_PAGE);
 		// Result should now contain all pages within the current folder
 		Iterator<Page> j = pages.iterator();
 
 		while (j.hasNext()) {
 			exportHandler.exportObject(export, j.next(), false);
 		}
-		exportHandler = export.getExportHandler(10008);
+		exportHandler = export.getExportHandler(File.TYPE_FILE);
 		// Result should now contain all files within the current folder
 		Iterator<File> k = files.iterator();
 
 		while (k.hasNext()) {
 			exportHandler.exportObject(export, k.next(), false);
 		}
-		exportHandler = export.getExportHandler(10011);
+		exportHandler = export.getExportHandler(ImageFile.TYPE_IMAGE);
 		// Result should now contain all images within the current folder
 		Iterator<ImageFile> l = images.iterator();
 

@@ -31,7 +31,7 @@ public class FolderNodeHandler extends FolderHandler {
 	public FolderNodeHandler() {
 		// handledClass is set to Folder because this handler receives root folders rather than
 		// Node objects.
-		super("folder", "foldernode", 10001, true);
+		super("folder", "foldernode", Node.TYPE_NODE, true);
 		handledClass = Folder.class;
 	}
 
@@ -126,7 +126,7 @@ public class FolderNodeHandler extends FolderHandler {
 		// Constructs and content groups are exported only for nodes that are not channels.
 		if (!node.isChannel()) {
 			// Export all constructs of the given node
-			exportHandler = export.getExportHandler(10004);
+			exportHandler = export.getExportHandler(Construct.TYPE_CONSTRUCT);
 			List<Construct> constructs = node.getConstructs();
 
 			for (Construct construct : constructs) {

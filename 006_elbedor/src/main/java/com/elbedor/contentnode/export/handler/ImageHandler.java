@@ -33,7 +33,7 @@ public class ImageHandler extends AbstractImportExportHandler<ImageImportObject>
 	 */
 	public ImageHandler() {
 		// Images use the same table name as files, "contentfile", but their own table id.
-		super("contentfile", "contentimagefile", 10011, true);
+		super("contentfile", "contentimagefile", ImageFile.TYPE_IMAGE, true);
 	}
 
 	@Override

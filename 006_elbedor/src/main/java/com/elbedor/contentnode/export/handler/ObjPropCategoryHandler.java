@@ -24,7 +24,7 @@ public class ObjPropCategoryHandler extends AbstractImportExportHandler<ObjPropC
      *
      */
     public ObjPropCategoryHandler() {
-        super("objprop_category", 108, false);
+        super("objprop_category", ObjectTagDefinitionCategory.TYPE_OBJTAG_DEF_CATEGORY, false);
     }
 
     /**

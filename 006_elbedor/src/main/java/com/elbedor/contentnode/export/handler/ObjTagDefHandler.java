@@ -26,7 +26,7 @@ public class ObjTagDefHandler extends AbstractImportExportHandler<ObjTagDefImpor
      * Construct this handler
      */
     public ObjTagDefHandler() {
-        super("objtag", "objtagdef", 40, true);
+        super("objtag", "objtagdef", ObjectTagDefinition.TYPE_OBJTAG_DEF, true);
     }
 
     /**

@@ -26,7 +26,7 @@ public class ObjTagHandler extends AbstractImportExportHandler<ObjTagImportObjec
      * Construct this handler
      */
     public ObjTagHandler() {
-        super("objtag", 10113, false);
+        super("objtag", ObjectTag.TYPE_OBJECTTAG, false);
     }
 
     /**

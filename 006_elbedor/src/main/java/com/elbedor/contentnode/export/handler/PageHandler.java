@@ -31,7 +31,7 @@ public class PageHandler extends AbstractImportExportHandler<PageImportObject> {
 	 * id other handlers use to look up this handler for pages.
 	 */
 	public PageHandler() {
-		super("page", 10007, true);
+		super("page", Page.TYPE_PAGE, true);
 	}
 
 	public boolean exportObject(Export export, NodeObject object, boolean included) throws NodeException {
@@ -135,7 +135,7 @@ public class PageHandler extends AbstractImportExportHandler<PageImportObject> {
 			}
 
 			// all language variants of the page
-			if (!export.isExcluded(10007)) {
+			if (!export.isExcluded(Page.TYPE_PAGE)) {
 				List<Page> languageVariants = page.getLanguageVariants(false);
 
 				for (Page langVariant : languageVariants) {

@@ -22,7 +22,7 @@ import java.util.Map;
  */
 public class PartHandler extends AbstractImportExportHandler<PartImportObject> {
 	public PartHandler() {
-		super("part", 10025, false);
+		super("part", Part.TYPE_PART, false);
 	}
 
 	public boolean exportObject(Export export, NodeObject object, boolean included) throws NodeException {

@@ -19,7 +19,7 @@ import java.util.Map;
  */
 public class TagmapEntryHandler extends AbstractImportExportHandler<TagmapEntryImportObject> {
 	public TagmapEntryHandler() {
-		super("tagmap", 10206, false);
+		super("tagmap", TagmapEntry.TYPE_TAGMAP_ENTRY, false);
 	}
 
 	public boolean exportObject(Export export, NodeObject object, boolean included) throws NodeException {

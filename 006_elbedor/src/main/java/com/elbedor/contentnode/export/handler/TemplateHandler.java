@@ -30,7 +30,7 @@ public class TemplateHandler extends AbstractImportExportHandler<TemplateImportO
 	 * Templates are main objects; 10006 is the type id PageHandler uses to look up this handler.
 	 */
 	public TemplateHandler() {
-		super("template", 10006, true);
+		super("template", Template.TYPE_TEMPLATE, true);
 	}
 
 	public boolean exportObject(Export export, NodeObject object, boolean included) throws NodeException {

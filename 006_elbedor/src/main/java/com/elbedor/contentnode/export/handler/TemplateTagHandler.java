@@ -27,7 +27,7 @@ public class TemplateTagHandler extends AbstractImportExportHandler<TemplateTagI
 	 * Create instance
 	 */
 	public TemplateTagHandler() {
-		super("templatetag", 10112, false);
+		super("templatetag", TemplateTag.TYPE_TEMPLATETAG, false);
 	}
 
 	/**

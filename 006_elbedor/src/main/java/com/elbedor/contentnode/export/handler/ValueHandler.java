@@ -48,7 +48,7 @@ public class ValueHandler extends AbstractImportExportHandler<ValueImportObject>
 	 * dependencies to the enclosing page or template.
 	 */
 	public ValueHandler() {
-		super("value", 10026, false);
+		super("value", Value.TYPE_VALUE, false);
 	}
 
 	/**
@@ -159,13 +159,13 @@ public class ValueHandler extends AbstractImportExportHandler<ValueImportObject>
 
 		// datasource
 		if (datasource != null) {
-			exportHandler = export.getExportHandler(10024);
+			exportHandler = export.getExportHandler(Datasource.TYPE_DATASOURCE);
 			exportHandler.exportObject(export, datasource, false);
 		}
 
 		// file
 		if (file != null) {
-			exportHandler = export.getExportHandler(10008);
+			exportHandler = export.getExportHandler(File.TYPE_FILE);
 			// File, image, folder, page and tag container targets are optional dependencies,
 			// passed the current main object and the containing tag, which is null when the
 			// container is not a Tag.
@@ -174,7 +174,7 @@ public class ValueHandler extends AbstractImportExportHandler<ValueImportObject>
 
 		// image
 		if (image != null) {
-			exportHandler = export.getExportHandler(10011);
+			exportHandler = export.getExportHandler(ImageFile.TYPE_IMAGE);
 			exportHandler.handleOptionalDependency(export, image, export.getCurrentMainObject(), tag);
 		}
 
@@ -188,7 +188,7 @@ public class ValueHandler extends AbstractImportExportHandler<ValueImportObject>
 
 		// page
 		if (page != null) {
-			exportHandler = export.getExportHandler(10007);
+			exportHandler = export.getExportHandler(Page.TYPE_PAGE);
 			exportHandler.handleOptionalDependency(export, page, export.getCurrentMainObject(), tag);
 		}
 
