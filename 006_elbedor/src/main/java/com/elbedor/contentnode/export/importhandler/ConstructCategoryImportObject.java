@@ -46,7 +46,7 @@ public class ConstructCategoryImportObject extends ImportObject<ConstructCategor
 	 */
 	public int getTType() {
 		// Type code identifying construct categories.
-		return 10203;
+		return ConstructCategory.TYPE_CONSTRUCT_CATEGORY;
 	}
 
 	/**

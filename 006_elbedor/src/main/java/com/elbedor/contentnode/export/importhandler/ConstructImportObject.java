@@ -79,7 +79,7 @@ public class ConstructImportObject extends ImportObject<Construct> {
 	 */
 	public int getTType() {
 		// Type code identifying constructs.
-		return 10004;
+		return Construct.TYPE_CONSTRUCT;
 	}
 
 	/**

@@ -45,7 +45,7 @@ public class ContentImportObject extends ImportObject<Content> {
 	 */
 	public int getTType() {
 		// Type code identifying contents.
-		return 10015;
+		return Content.TYPE_CONTENT;
 	}
 
 	/**

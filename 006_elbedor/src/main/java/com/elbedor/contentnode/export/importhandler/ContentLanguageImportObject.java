@@ -33,7 +33,7 @@ public class ContentLanguageImportObject extends ImportObject<ContentLanguage> {
 	 */
 	public int getTType() {
 		// Type code identifying content languages.
-		return 10023;
+		return ContentLanguage.TYPE_CONTENTLANGUAGE;
 	}
 
 	/**

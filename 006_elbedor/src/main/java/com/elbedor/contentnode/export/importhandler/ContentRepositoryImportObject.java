@@ -42,7 +42,7 @@ public class ContentRepositoryImportObject extends ImportObject<ContentRepositor
 
 	@Override
 	public int getTType() {
-		return 10208;
+		return ContentRepository.TYPE_CONTENTREPOSITORY;
 	}
 
 	@Override

@@ -63,7 +63,7 @@ public class ContentTagImportObject extends ImportObject<ContentTag> {
 
 	@Override
 	public int getTType() {
-		return 10111;
+		return ContentTag.TYPE_CONTENTTAG;
 	}
 
 	@Override

@@ -58,7 +58,7 @@ public class FileImportObject extends ImportObject<File> {
 
 	@Override
 	public int getTType() {
-		return 10008;
+		return File.TYPE_FILE;
 	}
 
 	/**
@@ -84,7 +84,7 @@ public class FileImportObject extends ImportObject<File> {
 		}
 
 		// 10011 is the ttype of images
-		if (checkMultichannellingConflicts(theImport, getTType() == 10011 ? ImageFile.class : File.class)) {
+		if (checkMultichannellingConflicts(theImport, getTType() == ImageFile.TYPE_IMAGE ? ImageFile.class : File.class)) {
 			return;
 		}
 
@@ -169,14 +169,14 @@ public class FileImportObject extends ImportObject<File> {
 			if (copyObject) {
 				// The object class is chosen by ttype: 10011 creates an ImageFile, anything else a
 				// plain File.
-				if (getTType() == 10011) {
+				if (getTType() == ImageFile.TYPE_IMAGE) {
 					localFile = t.createObject(ImageFile.class);
 				} else {
 					localFile = t.createObject(File.class);
 				}
 				setBinaryData = true;
 			} else {
-				if (getTType() == 10011) {
+				if (getTType() == ImageFile.TYPE_IMAGE) {
 					localFile = t.getObject(ImageFile.class, origLocalFile.getId(), true);
 				} else {
 					localFile = t.getObject(File.class, origLocalFile.getId(), true);
@@ -189,7 +189,7 @@ public class FileImportObject extends ImportObject<File> {
 				setBinaryData = !StringUtils.isEqual(md5, newMd5);
 			}
 		} else {
-			if (getTType() == 10011) {
+			if (getTType() == ImageFile.TYPE_IMAGE) {
 				localFile = t.createObject(ImageFile.class);
 			} else {
 				localFile = t.createObject(File.class);

@@ -45,7 +45,7 @@ public class ObjPropCategoryImportObject extends ImportObject<ObjectTagDefinitio
 	 */
 	@Override
 	public int getTType() {
-		return 108;
+		return ObjectTagDefinitionCategory.TYPE_OBJTAG_DEF_CATEGORY;
 	}
 
 	/**

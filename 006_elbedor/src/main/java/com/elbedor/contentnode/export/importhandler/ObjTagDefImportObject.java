@@ -49,7 +49,7 @@ public class ObjTagDefImportObject extends ImportObject<ObjectTagDefinition> {
 
 	@Override
 	public int getTType() {
-		return 40;
+		return ObjectTagDefinition.TYPE_OBJTAG_DEF;
 	}
 
 	/**

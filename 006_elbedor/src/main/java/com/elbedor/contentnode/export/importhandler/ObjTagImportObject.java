@@ -60,7 +60,7 @@ public class ObjTagImportObject extends ImportObject<ObjectTag> {
 
 	@Override
 	public int getTType() {
-		return 10113;
+		return ObjectTag.TYPE_OBJECTTAG;
 	}
 
 	@Override

@@ -216,7 +216,7 @@ public class PageImportObject extends ImportObject<Page> {
 	 * @return
 	 */
 	public int getTType() {
-		return 10007;
+		return Page.TYPE_PAGE;
 	}
 
 	/**
@@ -470,7 +470,7 @@ public class PageImportObject extends ImportObject<Page> {
 				Template localTemplate = t.getObject(Template.class, template.getGlobalId());
 
 				if (localTemplate == null) {
-					ImportHandler templateHandler = theImport.getImportHandler(10006);
+					ImportHandler templateHandler = theImport.getImportHandler(Template.TYPE_TEMPLATE);
 					ImportObject<Template> importedTemplate =
 						templateHandler.getImportObject(theImport, Template.class, template.getGlobalId(), false);
 

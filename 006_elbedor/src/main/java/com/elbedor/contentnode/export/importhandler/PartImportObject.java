@@ -70,7 +70,7 @@ public class PartImportObject extends ImportObject<Part> {
 	 * @return
 	 */
 	public int getTType() {
-		return 10025;
+		return Part.TYPE_PART;
 	}
 
 	/**

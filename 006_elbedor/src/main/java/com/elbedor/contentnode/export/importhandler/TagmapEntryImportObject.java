@@ -37,7 +37,7 @@ public class TagmapEntryImportObject extends ImportObject<TagmapEntry> {
 	 * @return
 	 */
 	public int getTType() {
-		return 10206;
+		return TagmapEntry.TYPE_TAGMAP_ENTRY;
 	}
 
 	/**

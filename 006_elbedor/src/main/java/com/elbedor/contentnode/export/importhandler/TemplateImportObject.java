@@ -64,7 +64,7 @@ public class TemplateImportObject extends ImportObject<Template> {
 	}
 
 	public int getTType() {
-		return 10006;
+		return Template.TYPE_TEMPLATE;
 	}
 
 	/**

@@ -57,7 +57,7 @@ public class TemplateTagImportObject extends ImportObject<TemplateTag> {
 	}
 
 	public int getTType() {
-		return 10112;
+		return TemplateTag.TYPE_TEMPLATETAG;
 	}
 
 	@Override

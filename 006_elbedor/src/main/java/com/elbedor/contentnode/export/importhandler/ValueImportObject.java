@@ -57,7 +57,7 @@ public class ValueImportObject extends ImportObject<Value> {
 	}
 
 	public int getTType() {
-		return 10026;
+		return Value.TYPE_VALUE;
 	}
 
 	@Override
