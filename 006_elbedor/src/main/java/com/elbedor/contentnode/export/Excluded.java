@@ -61,7 +61,7 @@ public class Excluded extends ExportSelection {
 			if (object instanceof Folder) {
 				Folder folder = (Folder) object;
 				if (folder.getMother() == null) {
-					ttype = folder.isChannelRoot() ? 10033 : 10001;
+					ttype = folder.isChannelRoot() ? 10033 : Folder.TYPE_NODE;
 				}
 			}
 			return ttype;

@@ -288,7 +288,7 @@ public class Export extends AbstractImportExport {
 		}
 		int ttype = ObjectTransformer.getInt(object.getTType(), -1);
 		if (object instanceof Folder && ((Folder) object).getMother() == null) {
-			ttype = ((Folder) object).isChannelRoot() ? 10033 : 10001;
+			ttype = ((Folder) object).isChannelRoot() ? 10033 : Folder.TYPE_NODE;
 		}
 		return isExcluded(ttype, 0) || isExcluded(ttype, ObjectTransformer.getInt(object.getId(), -1));
 	}

@@ -844,8 +844,8 @@ public class Import extends AbstractImportExport {
 				Transaction t = TransactionManager.getCurrentTransaction();
 				int ttype = entry.getKey().getTType();
 				// ttype 10001 is loaded via the class of ttype 10002
-				if (ttype == 10001) {
-					ttype = 10002;
+				if (ttype == Folder.TYPE_NODE) {
+					ttype = Folder.TYPE_FOLDER;
 				}
 				GlobalId globalId = entry.getKey().getGlobalId();
 

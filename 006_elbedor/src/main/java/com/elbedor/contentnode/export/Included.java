@@ -77,7 +77,7 @@ public class Included extends ExportSelection {
 				// ttype.
 				if (folder.getMother() == null) {
 					// root folders are stored with a special type (channel root or root folder)
-					ttype = folder.isChannelRoot() ? 10033 : 10001;
+					ttype = folder.isChannelRoot() ? 10033 : Folder.TYPE_NODE;
 
 					if (folder.isChannelRoot()) {
 						// For a channel root, the node's id becomes the channel id written into
