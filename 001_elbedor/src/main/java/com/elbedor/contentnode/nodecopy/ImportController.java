@@ -2416,7 +2416,7 @@ public class ImportController extends AbstractImportExportController implements 
 		ZipInputStream zipIn = new ZipInputStream(new FileInputStream(new File(outPath, zipFileName)));
 		ZipEntry entry = null;
 		int read = -1;
-		byte[] buffer = new byte[4096];
+		byte[] buffer = new byte[FILE_BUFFER];
 
 		if (workPhase != null) {
 			int countEntries = 0;

@@ -152,7 +152,7 @@ public class FileHandler extends AbstractImportExportHandler<FileImportObject> {
 			// grows with the file size.
 			ByteArrayOutputStream binData = new ByteArrayOutputStream();
 			int read = 0;
-			byte[] buffer = new byte[4096];
+			byte[] buffer = new byte[AbstractImportExport.FILE_BUFFER];
 
 			// read() returns -1 at the end of the stream. The loop also stops on a read of 0
 			// bytes.

@@ -142,7 +142,7 @@ public class ImageHandler extends AbstractImportExportHandler<ImageImportObject>
 			// The whole image is buffered in memory, so heap use grows with the file size.
 			ByteArrayOutputStream binData = new ByteArrayOutputStream();
 			int read = 0;
-			byte[] buffer = new byte[4096];
+			byte[] buffer = new byte[AbstractImportExport.FILE_BUFFER];
 
 			// read() returns -1 at the end of the stream. The loop also stops on a read of 0
 			// bytes.
