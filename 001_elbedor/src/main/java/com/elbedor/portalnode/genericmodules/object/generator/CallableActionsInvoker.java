@@ -95,7 +95,7 @@ public class CallableActionsInvoker extends CallableActionsImpl {
 			action.getClass())) {
 			return;
 		}
-		CallableActionInvoker actionInvoker = (CallableActionInvoker) action;
+		CallableActionInvoker actionInvoker = action;
 		// The module comes from the stored view, and the request from the thread's portlet request
 		// context.
 		GenericPluggableActionContext context = new GenericPluggableActionContext(view.getModule(), view, null, null, PortletRequestContext.getPortletRequest());

@@ -293,7 +293,7 @@ public class DSSelectCompGenerator extends DatasourceSelectComponentImpl impleme
 						object.setAttribute(attribute.getAttributeName(), valuesToSet);
 					} else if (values instanceof Resolvable) {
 						Resolvable obj = (Resolvable)values;
-						object.setAttribute(attribute.getAttributeName(), (Object) obj.get(valueAttribute));
+						object.setAttribute(attribute.getAttributeName(), obj.get(valueAttribute));
 					} else {
 						// Any other result, null included, is passed through unchanged.
 						object.setAttribute(attribute.getAttributeName(), values);
@@ -302,7 +302,7 @@ public class DSSelectCompGenerator extends DatasourceSelectComponentImpl impleme
 					Object value = datasourceSelectComponent.getResultValue();
 					if (value instanceof Resolvable) {
 						Resolvable obj = (Resolvable)value;
-						object.setAttribute(attribute.getAttributeName(), (Object) obj.get(valueAttribute));
+						object.setAttribute(attribute.getAttributeName(), obj.get(valueAttribute));
 					} else if (value == null) {
 						// The cast keeps a null result on the Object-parameter setAttribute call,
 						// which empties the attribute.

@@ -167,7 +167,7 @@ public class DateComponentGenerator extends DateComponentImpl implements Generat
 
 					// Only the first value of the attribute is used; it holds seconds since the
 					// epoch as a decimal string.
-					String date = (String) attribute.getNextValue();
+					String date = attribute.getNextValue();
 
 					if(date != null && date.length() > 0) {
 						try {
@@ -308,7 +308,7 @@ public class DateComponentGenerator extends DateComponentImpl implements Generat
 				attr.resetIterator();
 
 				// The stored seconds string is compared as a quoted string in the rule below.
-				String value = (String) attr.getNextValue();
+				String value = attr.getNextValue();
 
 				Datasource ds = view.getModule().getElbedorPortletContext().getDatasource(view.getDatasource());
 				RuleTree ruletree = view.getModule().getElbedorPortletContext().createPortalRuleTree();

@@ -26,7 +26,7 @@ public class Resolvable2MapAction extends GenericPluggableAction {
 		Object o = request.getParameter("object");
 		if (o != null && Resolvable.class.isAssignableFrom(o.getClass())) {
 			Resolvable resolvable = (Resolvable) o;
-			Collection attributes = (Collection) ObjectTransformer.getCollection(request.getParameter("attribute"), null);
+			Collection attributes = ObjectTransformer.getCollection(request.getParameter("attribute"), null);
 			if (attributes == null) {
 				return false;
 			}
