@@ -132,21 +132,21 @@ public class  FormPlugin extends AbstractElbedorPlugin
         // The field must already be added: an unknown name makes getFormElement return null, and
         // this call then throws NullPointerException. The same holds for setOptional and
         // setExpression.
-        FormElement fInfo = (FormElement)getFormElement(field);
+        FormElement fInfo = getFormElement(field);
         fInfo.setRequired(true);
     }
     
     public void setOptional(String field)
 
     {
-        FormElement fInfo = (FormElement)getFormElement(field);
+        FormElement fInfo = getFormElement(field);
 		fInfo.setRequired(false);
     }
 
     public void setExpression(String field,String Expression,String Error)
 
     {
-        FormElement fInfo = (FormElement)getFormElement(field);
+        FormElement fInfo = getFormElement(field);
         fInfo.setExpression(Expression,Error);
     }
 
@@ -441,7 +441,7 @@ public class  FormPlugin extends AbstractElbedorPlugin
 			
                 if (formElement instanceof FileUploadField) {
 					try {
-                        FileInformation fileInformation=(FileInformation)fileUploadProvider.getFileInformation(formElement.getName());
+                        FileInformation fileInformation=fileUploadProvider.getFileInformation(formElement.getName());
                         // The file name becomes the field's input value, so required and
                         // expression checks apply to the name before the file is saved.
                         formElement.setInputValues(new String[]{fileInformation.getFileName()});

@@ -286,7 +286,7 @@ public class FormPlugin2 extends AbstractElbedorPlugin implements Form {
 			// insofern darf kein neuer RenderKey ausgestellt werden, weil direkt ein Action-Request gestellt wird.
 			if (renderResponse instanceof ElbedorRenderResponse) {
 				ElbedorRenderResponse gRenderResponse = (ElbedorRenderResponse) renderResponse;
-				String seeOtherLocation = (String) gRenderResponse.getProperty("com.elbedor.portalnode.response.303");
+				String seeOtherLocation = gRenderResponse.getProperty("com.elbedor.portalnode.response.303");
 
 				if (!StringUtils.isEmpty(seeOtherLocation)) {
 					// This relies on regenerateRenderKey having just moved the previous key into

@@ -250,7 +250,7 @@ public class FormPlugin2 extends AbstractElbedorPlugin implements Form {
 			// re-generate the renderKey to be delivered to the user
 			regenerateRenderKey(renderResponse);
 			// check the focused component
-			Boolean doFocus = (Boolean) PortletRequestContext.getCustomizableBooleanSettings(sessionDoFocusName,
+			Boolean doFocus = PortletRequestContext.getCustomizableBooleanSettings(sessionDoFocusName,
 				Boolean.FALSE);
 
 			if (doFocus.booleanValue()) {
@@ -270,7 +270,7 @@ public class FormPlugin2 extends AbstractElbedorPlugin implements Form {
 
 			if (renderResponse instanceof ElbedorRenderResponse) {
 				ElbedorRenderResponse gRenderResponse = (ElbedorRenderResponse) renderResponse;
-				String seeOtherLocation = (String) gRenderResponse.getProperty("com.elbedor.portalnode.response.303");
+				String seeOtherLocation = gRenderResponse.getProperty("com.elbedor.portalnode.response.303");
 
 				if (!StringUtils.isEmpty(seeOtherLocation)) {
 					restoreOldRenderKey(renderResponse);

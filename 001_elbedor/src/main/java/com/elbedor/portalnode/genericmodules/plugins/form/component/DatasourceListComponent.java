@@ -585,7 +585,7 @@ public class DatasourceListComponent extends CollectionComponent implements Resu
 			}
 
 			if (attributeName != null) {
-				value = (Object) resolveObject.getProperty(attributeName);
+				value = resolveObject.getProperty(attributeName);
 			}
 			// The value is wrapped in a map under "value" so one resolver path, for example
 			// "value.name", works for both a single object and a collection. If the path cannot be

@@ -739,7 +739,7 @@ public abstract class AbstractComponent extends AbstractFormElement implements F
 			ds = getForm().getElbedorPortletContext().getDatasource();
 		} else {
 			if (session != null) {
-				PortletSession portletSession = (PortletSession) session;
+				PortletSession portletSession = session;
 				// Portlet scope is checked before application scope. Attributes that are not
 				// Datasources are skipped, and if neither scope holds one the portlet context is
 				// asked.

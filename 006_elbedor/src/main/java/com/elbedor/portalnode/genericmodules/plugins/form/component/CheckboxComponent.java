@@ -99,7 +99,7 @@ public class CheckboxComponent extends AbstractComponent implements ResultCompon
 		setSelected(false);
 		if (values != null) {
 			for (Iterator i = values.iterator(); i.hasNext();) {
-				Object value = (Object) i.next();
+				Object value = i.next();
 
 				// Exact, case-sensitive match, unlike setDefaultValue, which ignores case.
 				if (trueValue.equals(value)) {

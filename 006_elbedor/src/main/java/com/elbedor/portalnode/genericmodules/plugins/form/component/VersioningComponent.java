@@ -383,7 +383,7 @@ public class VersioningComponent extends CollectionComponent implements FormActi
 				Integer timestamp = new Integer((String) actionEvent.getParameter(TIMESTAMP_PARAM));
 				// The timestamp is in seconds. Multiplying by 1000L does the math in long, so the
 				// int does not overflow: 1200000000 * 1000L = 1200000000000 ms.
-				Date date = new Date((long) (timestamp.intValue() * 1000L));
+				Date date = new Date(timestamp.intValue() * 1000L);
 				Date now = new Date();
 
 				// These checks repeat the rules used when the URLs were built, because a request
