@@ -95,12 +95,11 @@ public class CallableActionsInvoker extends CallableActionsImpl {
 			action.getClass())) {
 			return;
 		}
-		CallableActionInvoker actionInvoker = action;
 		// The module comes from the stored view, and the request from the thread's portlet request
 		// context.
 		GenericPluggableActionContext context = new GenericPluggableActionContext(view.getModule(), view, null, null, PortletRequestContext.getPortletRequest());
 
-		actionInvoker.invoke(context, request, response);
+		action.invoke(context, request, response);
 	}
 
 	/**
