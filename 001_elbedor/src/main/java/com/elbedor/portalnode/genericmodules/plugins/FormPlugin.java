@@ -353,8 +353,7 @@ public class  FormPlugin extends AbstractElbedorPlugin
             map.put(CurInfo.getName(),CurElement);
         }
 
-        String retString = new TemplateHelper(getReplacePlaceholder()).fillTemplate(this.FormTemplateXML,map);
-        return(retString);
+        return new TemplateHelper(getReplacePlaceholder()).fillTemplate(this.FormTemplateXML,map);
     }
 
     protected String renderElement(FormElement info)

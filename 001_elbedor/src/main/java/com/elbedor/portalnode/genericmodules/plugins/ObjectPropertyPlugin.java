@@ -192,8 +192,7 @@ public class ObjectPropertyPlugin extends FormPlugin {
 			// Keys are element names, which the form template uses as placeholders.
 			map.put(CurInfo.getName(), CurElement);
 		}
-		String retString = new TemplateHelper(getReplacePlaceholder()).fillTemplate(FormTemplateXML, map);
-		return retString;
+		return new TemplateHelper(getReplacePlaceholder()).fillTemplate(FormTemplateXML, map);
 	}
 
 	/**

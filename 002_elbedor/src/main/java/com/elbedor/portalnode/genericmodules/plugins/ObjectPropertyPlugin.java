@@ -217,9 +217,7 @@ public class ObjectPropertyPlugin extends FormPlugin {
 		}
 
 		// Rendered elements are keyed by element name, which the form template uses to place them.
-		String retString=new TemplateHelper(this.getReplacePlaceholder()).fillTemplate(this.FormTemplateXML,map);
-
-		return retString;
+		return new TemplateHelper(this.getReplacePlaceholder()).fillTemplate(this.FormTemplateXML,map);
 	}
 
 	/**

@@ -974,8 +974,7 @@ public abstract class AbstractFormElement implements FormElement, LanguageProvid
 			return Class.forName(className);
 		} catch (ClassNotFoundException e) {
 			// A missing JDK class is treated as a fatal linkage error, not a checked exception.
-			NoClassDefFoundError noClassDefFoundError = new NoClassDefFoundError(e.getMessage());
-			throw noClassDefFoundError;
+			throw new NoClassDefFoundError(e.getMessage());
 		}
 	}
 }

@@ -342,8 +342,7 @@ public class DateComponent extends CollectionComponent implements ResultComponen
 		String datestring = (String) textComponent.getResultValue();
 
 		try {
-			Date d = parseDate(datestring);
-			return d;
+			return parseDate(datestring);
 		} catch (ParseException e) {
 			getLogger().warn("illegal date format found "+datestring,e);
 			return null;
@@ -467,8 +466,7 @@ public class DateComponent extends CollectionComponent implements ResultComponen
 		}
 		GregorianCalendar gregorianCalendar = new GregorianCalendar();
 		gregorianCalendar.setTime(date);
-		int year = gregorianCalendar.get(Calendar.YEAR);
-		return year;
+		return gregorianCalendar.get(Calendar.YEAR);
 	}
 
 	private int getMonth(Date date) {
@@ -477,8 +475,7 @@ public class DateComponent extends CollectionComponent implements ResultComponen
 		}
 		GregorianCalendar gregorianCalendar = new GregorianCalendar();
 		gregorianCalendar.setTime(date);
-		int month = gregorianCalendar.get(Calendar.MONTH);
-		return month;
+		return gregorianCalendar.get(Calendar.MONTH);
 	}
 
 	private void setSelectedValues(int month, int year, Locale locale) {

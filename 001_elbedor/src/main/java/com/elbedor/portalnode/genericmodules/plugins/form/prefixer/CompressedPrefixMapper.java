@@ -32,7 +32,6 @@ public class CompressedPrefixMapper extends DefaultPrefixMapper {
 	 * @return decoded path
 	 */
 	protected String decodePath(String prefix, String name) {
-		String path = super.decodePath(prefix, name);
-		return path;
+		return super.decodePath(prefix, name);
 	}
 }

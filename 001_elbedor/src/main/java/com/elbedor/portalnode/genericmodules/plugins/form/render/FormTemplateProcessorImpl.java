@@ -211,9 +211,7 @@ public class FormTemplateProcessorImpl implements FormTemplateProcessor {
 	}
 
 	public FormInfo getFormInfo() {
-		FormInfo data = new FormInfo(this.form);
-
-		return data;
+		return new FormInfo(this.form);
 	}
 
 	private TemplateProcessor getTemplateProcessor() {

@@ -22,8 +22,7 @@ public class ObjectCheckbox extends Checkbox {
 		// its own state below.
 		try {
 			if(Source == null) {
-				Exception e = new Exception("ObjectCheckbox.render() - source is null!");
-				throw e;
+				throw new Exception("ObjectCheckbox.render() - source is null!");
 			}
 		
 			Object o = PropResolver.resolve(Source);
@@ -34,14 +33,11 @@ public class ObjectCheckbox extends Checkbox {
 		} catch (Exception ex) {
 			NodeLogger.getLogger(getClass()).error("error while rendering:",ex);	
 		}
-		String RetValue = super.render();;
-
-		return RetValue;
+		return super.render();
 
 	}	
 	public boolean setInputValues(String[] Value) {
-		boolean RetValue = super.setInputValues(Value);
-		return RetValue;
+		return super.setInputValues(Value);
 	}
 
 }

@@ -85,13 +85,10 @@ public class ObjectSelectBox extends SelectBox {
 		} catch (Exception ex) {
 			ex.printStackTrace();	
 		}
-		String RetValue = super.render();;
-
-		return RetValue;
+		return super.render();
 
 	}
 	public boolean setInputValues(String[] Value) {
-		boolean RetValue = super.setInputValues(Value);
-		return RetValue;
+		return super.setInputValues(Value);
 	}
 }

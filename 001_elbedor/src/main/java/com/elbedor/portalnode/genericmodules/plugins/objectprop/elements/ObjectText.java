@@ -19,12 +19,10 @@ public class ObjectText extends Textfield {
 	}
 	
 	public String render() {
-		String RetValue = super.render();;
-		return RetValue;
+		return super.render();
 	}	
 	public boolean setInputValues(String[] Value) {
-		boolean RetValue = super.setInputValues(Value);
-		return RetValue;
+		return super.setInputValues(Value);
 	}
 
 }

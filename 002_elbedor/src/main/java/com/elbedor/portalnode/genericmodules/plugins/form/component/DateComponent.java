@@ -487,8 +487,7 @@ public class DateComponent extends CollectionComponent implements ResultComponen
 	public Object getResultValue() {
 		String datestring = (String) textComponent.getResultValue();
 		try {
-			Date d = parseDate(datestring);
-			return d;
+			return parseDate(datestring);
 		} catch (ParseException e) {
 			// return null when date is invalid
 			getLogger().warn("illegal date format found " + datestring, e);

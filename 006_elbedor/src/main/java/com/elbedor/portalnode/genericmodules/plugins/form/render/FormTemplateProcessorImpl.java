@@ -198,9 +198,7 @@ public class FormTemplateProcessorImpl implements FormTemplateProcessor {
 	}
 
 	public FormInfo getFormInfo() {
-		FormInfo data = new FormInfo(form);
-
-		return data;
+		return new FormInfo(form);
 	}
 
 	private TemplateProcessor getTemplateProcessor() {

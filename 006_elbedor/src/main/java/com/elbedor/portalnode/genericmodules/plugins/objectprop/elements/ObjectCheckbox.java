@@ -44,9 +44,7 @@ public class ObjectCheckbox extends Checkbox {
 		try {
 			// check if we have a source 
 			if ( this.Source == null ) {
-				Exception e = new Exception("ObjectCheckbox.render() - source is null!");
-				
-				throw e;
+				throw new Exception("ObjectCheckbox.render() - source is null!");
 			}
 
 			// Resolve the property for this source

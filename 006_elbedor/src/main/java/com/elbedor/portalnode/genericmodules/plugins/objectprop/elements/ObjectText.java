@@ -51,8 +51,6 @@ public class ObjectText extends Textfield {
 	public boolean setInputValues(String InputValues[]) {
 		// The request value goes to the parent unchanged; the resolver is not consulted, so no
 		// property is written back.
-		boolean retValue=super.setInputValues(InputValues);
-		
-		return retValue;
+		return super.setInputValues(InputValues);
 	}
 }

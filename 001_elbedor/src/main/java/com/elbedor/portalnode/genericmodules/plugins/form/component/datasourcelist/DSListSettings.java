@@ -425,15 +425,11 @@ public class DSListSettings extends JAXBDSListCompSettingsImpl implements Clonea
 	}
 
 	public HeaderItem createHeader(Column column) {
-		HeaderItem header = new HeaderItem(getColumnProperties(column));
-
-		return header;
+		return new HeaderItem(getColumnProperties(column));
 	}
 
 	public ItemProp createItemProp(Column column) {
-		ItemProp itemProp = new ItemProp(getColumnProperties(column));
-
-		return itemProp;
+		return new ItemProp(getColumnProperties(column));
 	}
 
 	/**
@@ -441,9 +437,7 @@ public class DSListSettings extends JAXBDSListCompSettingsImpl implements Clonea
 	 * classes need an enclosing settings object.
 	 */
 	public ListItem createListItem() {
-		ListItem listItem = new ListItem();
-
-		return listItem;
+		return new ListItem();
 	}
 	
 	/**

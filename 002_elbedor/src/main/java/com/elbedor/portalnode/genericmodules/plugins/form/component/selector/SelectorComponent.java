@@ -26,7 +26,6 @@ public class SelectorComponent extends CollectionComponent {
 	 */
 	public FormRenderData render(Prefixer prefix, RenderStyle style) {
 		// Rendering always yields null, so callers of render must accept a null result.
-		FormRenderData fRenderData = null;
-		return fRenderData;
+		return null;
 	}
 }
