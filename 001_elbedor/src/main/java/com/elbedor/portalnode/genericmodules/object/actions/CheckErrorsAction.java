@@ -80,8 +80,8 @@ public class CheckErrorsAction extends GenericPluggableAction {
 					noErrors=false;
 					if (errors2Feedback) {
 						List componentErrors = component.getErrors();
-						for (Iterator iterator2 = componentErrors.iterator(); iterator2.hasNext(); ) {
-								String error = ObjectTransformer.getString(iterator2.next(), "");
+						for (Iterator errorIterator = componentErrors.iterator(); errorIterator.hasNext(); ) {
+								String error = ObjectTransformer.getString(errorIterator.next(), "");
 								// The separator goes only between entries, never before the first,
 								// and also between errors of the same component. With ", ", errors
 								// "a" and "b" give "a, b".

@@ -45,8 +45,8 @@ public class Resolvable2MapAction extends GenericPluggableAction {
 				List resolvePath = PropertyResolver.resolvePath(resolvable, attributeString);
 				Map currentLevel = map;
 				boolean first = true;
-				for (Iterator iterator2 = resolvePath.iterator(); iterator2.hasNext();) {
-					PropertyResolver.PropertyPathEntry pathEntry = (PropertyResolver.PropertyPathEntry) iterator2.next();
+				for (Iterator pathIterator = resolvePath.iterator(); pathIterator.hasNext();) {
+					PropertyResolver.PropertyPathEntry pathEntry = (PropertyResolver.PropertyPathEntry) pathIterator.next();
 
 					// the first path entry is skipped
 					if (first) {

@@ -298,9 +298,9 @@ public class VersioningComponentGenerator extends VersioningComponentImpl implem
 
 							if (versions.length > 0 && versions[0].getDate().after(versioned.getVersionDate())) {
 								// fill the form from the object at the first listed version
-								VersionedObject deletedVersions = versioned.getVersion(versions[0].getTimestamp());
+								VersionedObject futureObject = versioned.getVersion(versions[0].getTimestamp());
 
-								view.fillFormFromObject((ElbedorContentObject) deletedVersions);
+								view.fillFormFromObject((ElbedorContentObject) futureObject);
 							}
 						}
 					}

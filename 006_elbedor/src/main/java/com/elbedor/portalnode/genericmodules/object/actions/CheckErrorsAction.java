@@ -81,8 +81,8 @@ public class CheckErrorsAction extends GenericPluggableAction {
                     // if errors should be returned in the feedback, collect the errors
                     if (errors2Feedback) {
                         List componentErrors = component.getErrors();
-                        for (Iterator iterator2 = componentErrors.iterator(); iterator2.hasNext();) {
-                            String error = ObjectTransformer.getString(iterator2.next(), "");
+                        for (Iterator errorIterator = componentErrors.iterator(); errorIterator.hasNext();) {
+                            String error = ObjectTransformer.getString(errorIterator.next(), "");
                             // The separator goes only between entries. For example "a" and "b"
                             // with ", " give "a, b".
                             if (errors.length() != 0) errors.append(errors2FeedbackSeparator);

@@ -120,11 +120,11 @@ public class CollectObjectsByRelationAction extends GenericPluggableAction {
 				Rule rule = new Rule(ruleTree);
 				
 				// walk through all objects and check them against the rule
-				Iterator iter1 = collectedObjects.iterator();
-				while (iter1.hasNext()) {
-					Resolvable element = (Resolvable)iter1.next();
+				Iterator collectedIterator = collectedObjects.iterator();
+				while (collectedIterator.hasNext()) {
+					Resolvable element = (Resolvable)collectedIterator.next();
 					if (!rule.match(element)) {
-						iter1.remove();
+						collectedIterator.remove();
 					}
 				}
 			} catch (ParserException ex) {
