@@ -367,10 +367,10 @@ public class FormPlugin2 extends AbstractElbedorPlugin implements Form {
 		// of this method)
 		List btnSubmitted = new Vector(1);
 		Button button;
-		Iterator it1 = formButtons.iterator();
+		Iterator formButtonIterator = formButtons.iterator();
 
-		while (it1.hasNext()) {
-			button = (Button) it1.next();
+		while (formButtonIterator.hasNext()) {
+			button = (Button) formButtonIterator.next();
 			if (button.onSubmitCheck()) {
 				btnSubmitted.add(button);
 			}

@@ -72,31 +72,31 @@ public class ObjPropertyXMLHelper extends DefaultHandler {
 	public static ObjPropertyInformation[] loadInformation(String XML)
 			throws SAXException, IOException {
 		//setup the parser we use
-		XMLReader XMLReader1 = XMLReaderFactory.createXMLReader();
+		XMLReader xmlReader = XMLReaderFactory.createXMLReader();
 
 		//do not resolve external entities
 		try {
-			XMLReader1.setFeature("http://xml.org/sax/features/external-general-entities", false);
-			XMLReader1.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+			xmlReader.setFeature("http://xml.org/sax/features/external-general-entities", false);
+			xmlReader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 		} catch (SAXException e) {
 			// parser does not support these features
 		}
 
 		//create and set the handler
-		ObjPropertyXMLHelper SAXHandle = new ObjPropertyXMLHelper();
+		ObjPropertyXMLHelper saxHandler = new ObjPropertyXMLHelper();
 
 		//register the handler 
-		XMLReader1.setContentHandler(SAXHandle);
-		XMLReader1.setErrorHandler(SAXHandle);
+		xmlReader.setContentHandler(saxHandler);
+		xmlReader.setErrorHandler(saxHandler);
 
 		if (!StringUtils.isEmpty(XML)) {
-			XMLReader1.parse(new InputSource(new StringReader(XML)));
+			xmlReader.parse(new InputSource(new StringReader(XML)));
 		}
 
-		ObjPropertyInformation[] ret = new ObjPropertyInformation[SAXHandle.vecProperties
+		ObjPropertyInformation[] ret = new ObjPropertyInformation[saxHandler.vecProperties
 				.size()];
 
-		Enumeration eProperties = SAXHandle.vecProperties
+		Enumeration eProperties = saxHandler.vecProperties
 				.elements();
 		int i = 0;
 

@@ -98,8 +98,8 @@ public class DSListSettings extends JAXBDSListCompSettingsImpl implements Clonea
 	/**
 	 * set list of items (javabeans list object) in the listing.
 	 */
-	public void setItems(List module) {
-		items = module;
+	public void setItems(List items) {
+		this.items = items;
 	}
 
 	/**
