@@ -113,10 +113,10 @@ public class JsonCallableActionResponseAction extends GenericPluggableAction imp
 
 		for (Iterator i = request.getParameterNames().iterator(); i.hasNext();) {
 			String name = (String) i.next();
-			Object kval = request.getParameter(name);
+			Object value = request.getParameter(name);
 
 			try {
-				jsonObj.put(name, kval);
+				jsonObj.put(name, value);
 			} catch (JSONException e) {
 				logger.warn("Could not JSON decode object '" + name + "'.", e);
 			}

@@ -77,10 +77,10 @@ public class PlainCallableActionResponseAction extends GenericPluggableAction im
 
 		for (Iterator i = request.getParameterNames().iterator(); i.hasNext();) {
 			String name = (String) i.next();
-			Object kval = request.getParameter(name);
+			Object value = request.getParameter(name);
 
-			if (kval != null) {
-				sb.append(kval.toString());
+			if (value != null) {
+				sb.append(value.toString());
 			}
 		}
 
