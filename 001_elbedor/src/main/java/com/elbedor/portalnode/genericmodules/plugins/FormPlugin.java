@@ -396,15 +396,15 @@ public class  FormPlugin extends AbstractElbedorPlugin
         for(Iterator keyIterator=parmap.keySet().iterator();keyIterator.hasNext(); )
         {
             String CurKey=(String)keyIterator.next();
-            Object paramCurKey=parmap.get(CurKey);
+            Object paramValue=parmap.get(CurKey);
             String[] NewValue=null;
 
             // String values are wrapped in a one-element array. Any other non-array type,
             // including null, becomes {""}.
-            if(paramCurKey instanceof String) {
-                NewValue=new String[] {(String)paramCurKey};
-            } else if(paramCurKey instanceof String[]) {
-                NewValue=(String[])paramCurKey;
+            if(paramValue instanceof String) {
+                NewValue=new String[] {(String)paramValue};
+            } else if(paramValue instanceof String[]) {
+                NewValue=(String[])paramValue;
             } else {
                 NewValue = new String[] {""};
             }

@@ -224,10 +224,10 @@ public class FormPlugin2 extends AbstractElbedorPlugin implements Form {
 				prefix = prefix.getPrefixer(component);
 
 				String paramName;
-				Enumeration enuma = request.getParameterNames();
+				Enumeration paramNames = request.getParameterNames();
 
-				while (enuma.hasMoreElements()) {
-					paramName = (String) enuma.nextElement();
+				while (paramNames.hasMoreElements()) {
+					paramName = (String) paramNames.nextElement();
 					dParamName = prefix.decode(paramName);
 					if (dParamName != null) {
 						requestParams.put(dParamName, request.getParameter(paramName));
@@ -513,10 +513,10 @@ public class FormPlugin2 extends AbstractElbedorPlugin implements Form {
 				cPrefix = cPrefix.getPrefixer(component);
 
 				String paramName;
-				Enumeration enuma = request.getParameterNames();
+				Enumeration paramNames = request.getParameterNames();
 
-				while (enuma.hasMoreElements()) {
-					paramName = (String) enuma.nextElement();
+				while (paramNames.hasMoreElements()) {
+					paramName = (String) paramNames.nextElement();
 					dParamName = cPrefix.decode(paramName);
 					if (dParamName != null) {
 						eventParams.put(dParamName, request.getParameter(paramName));
