@@ -196,7 +196,7 @@ public class DatasourceAction extends GenericPluggableAction {
             String sortBy = ObjectTransformer.getString(request.getParameter("sortby"), null);
             String sortOrderString = ObjectTransformer.getString(request.getParameter("sortorder"), "asc");
             // 2 = descending, 1 = ascending
-            int sortOrder = "desc".equalsIgnoreCase(sortOrderString) ? 2 : 1;
+            int sortOrder = "desc".equalsIgnoreCase(sortOrderString) ? Datasource.SORTORDER_DESC : Datasource.SORTORDER_ASC;
             // With no sortby, sorting stays null and no sort order is requested. The sortorder
             // value is then ignored.
             Datasource.Sorting sorting[] = null;

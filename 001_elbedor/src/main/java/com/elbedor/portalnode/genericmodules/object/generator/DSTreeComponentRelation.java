@@ -77,13 +77,13 @@ public class DSTreeComponentRelation extends DatasourceTreeComponentRelationImpl
         //check if sortby attribute is set
         if(isSetSortby()) {
         	// 1 = ascending, 2 = descending
-        	int sortOrder = 1;
+        	int sortOrder = Datasource.SORTORDER_ASC;
         	
         	//check if sortorder is set
             if(isSetSortorder()) {
 	            // Only "DESC", in any case, selects descending; any other value stays ascending.
 	            if(getSortorder().equalsIgnoreCase("DESC")) {
-	            	sortOrder = 2;
+	            	sortOrder = Datasource.SORTORDER_DESC;
 	            }
             }
             //create the comparator
@@ -162,7 +162,7 @@ public class DSTreeComponentRelation extends DatasourceTreeComponentRelationImpl
             this.sortOrder = sortOrder;
             
             // Any order other than 1 or 2 becomes 0, which makes every pair compare as equal.
-            if ((this.sortOrder != 1) && (this.sortOrder != 2)) {
+            if ((this.sortOrder != Datasource.SORTORDER_ASC) && (this.sortOrder != Datasource.SORTORDER_DESC)) {
                 this.sortOrder = 0;
             }
         }
@@ -190,9 +190,9 @@ public class DSTreeComponentRelation extends DatasourceTreeComponentRelationImpl
             Object value2 = ((Resolvable) o2).get(sortBy);
 
             switch (sortOrder) {
-                case 1:
+                case Datasource.SORTORDER_ASC:
                 	return MiscUtils.compareObjects(value1, value2, true);
-                case 2:
+                case Datasource.SORTORDER_DESC:
                 	// Descending order is produced by swapping the arguments of the ascending
                 	// comparison.
                 	return MiscUtils.compareObjects(value2, value1, true);

@@ -213,7 +213,7 @@ public class DatasourceAction extends GenericPluggableAction {
 			// Any value other than "desc", including a missing one, sorts ascending.
 			String sortOrderString = ObjectTransformer.getString(request.getParameter("sortorder"), "asc");
 			// 2 is descending, 1 is ascending
-			int sortOrder = "desc".equalsIgnoreCase(sortOrderString) ? 2 : 1;
+			int sortOrder = "desc".equalsIgnoreCase(sortOrderString) ? Datasource.SORTORDER_DESC : Datasource.SORTORDER_ASC;
 			Datasource.Sorting[] sorting = null;
 
 			// Without a sortby attribute no sorting is passed and the result keeps the
