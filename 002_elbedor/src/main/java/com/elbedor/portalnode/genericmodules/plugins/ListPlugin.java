@@ -273,7 +273,7 @@ public class ListPlugin extends AbstractElbedorPlugin {
 			String column = actionRequest.getParameter(PARAM_COLUMN);
 			// The sort order falls back to 1 (ascending) when the parameter is missing. A missing
 			// column parameter sets sortCol to null.
-			int sortOrder = ObjectTransformer.getInt(actionRequest.getParameter(PARAM_SORTORDER), 1);
+			int sortOrder = ObjectTransformer.getInt(actionRequest.getParameter(PARAM_SORTORDER), Datasource.SORTORDER_ASC);
 			sortCol = column;
 			this.sortOrder = sortOrder;
 		} else if (DO_PAGING.equals(paramDo)) {
@@ -315,15 +315,15 @@ public class ListPlugin extends AbstractElbedorPlugin {
 					// (1) links to descending (2). Any other order, including 0, is marked as
 					// descending and links to ascending.
 					if (key.equals(sortCol)) {
-						if (sortOrder == 1) {
+						if (sortOrder == Datasource.SORTORDER_ASC) {
 							headerName = headerName + " [A-Z]";
-							url.setParameter("so", Integer.toString(2));
+							url.setParameter("so", Integer.toString(Datasource.SORTORDER_DESC));
 						} else {
 							headerName = headerName + " [Z-A]";
-							url.setParameter("so", Integer.toString(1));
+							url.setParameter("so", Integer.toString(Datasource.SORTORDER_ASC));
 						}
 					} else {
-						url.setParameter("so", Integer.toString(1));
+						url.setParameter("so", Integer.toString(Datasource.SORTORDER_ASC));
 					}
 					header.append("<a href=\"");
 					header.append(url.toString());
@@ -352,17 +352,17 @@ public class ListPlugin extends AbstractElbedorPlugin {
 				if (c.sortable) {
 					url.setParameter(PARAM_COLUMN, key);
 					if (key.equals(sortCol)) {
-						if (sortOrder == 1) {
+						if (sortOrder == Datasource.SORTORDER_ASC) {
 							// With the one-argument setHeaderTemplate these suffixes are " [A-Z]"
 							// and " [Z-A]".
 							headerName = headerName + templateSortAsc;
-							url.setParameter(PARAM_SORTORDER, Integer.toString(2));
+							url.setParameter(PARAM_SORTORDER, Integer.toString(Datasource.SORTORDER_DESC));
 						} else {
 							headerName = headerName + templateSortDesc;
-							url.setParameter(PARAM_SORTORDER, Integer.toString(1));
+							url.setParameter(PARAM_SORTORDER, Integer.toString(Datasource.SORTORDER_ASC));
 						}
 					} else {
-						url.setParameter(PARAM_SORTORDER, Integer.toString(1));
+						url.setParameter(PARAM_SORTORDER, Integer.toString(Datasource.SORTORDER_ASC));
 					}
 					header.append("<a href=\"");
 					header.append(url.toString());
@@ -632,9 +632,9 @@ public class ListPlugin extends AbstractElbedorPlugin {
 		// The comparison ignores case. Anything other than ASC or DESC, including null, means no
 		// sorting (0).
 		if ("DESC".equalsIgnoreCase(sortingOrder)) {
-			this.sortOrder = 2;
+			this.sortOrder = Datasource.SORTORDER_DESC;
 		} else if ("ASC".equalsIgnoreCase(sortingOrder)) {
-			this.sortOrder = 1;
+			this.sortOrder = Datasource.SORTORDER_ASC;
 		} else {
 			this.sortOrder = 0;
 		}

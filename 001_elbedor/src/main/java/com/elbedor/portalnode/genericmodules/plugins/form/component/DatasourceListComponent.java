@@ -364,12 +364,12 @@ public class DatasourceListComponent extends CollectionComponent implements Resu
 		// Case-insensitive, so "asc" also gives 1. Null or any other text gives -1, which makes
 		// handleSortEvent toggle instead.
 		if (SORTORDER_ASC_STRING.equalsIgnoreCase(sortorder)) {
-			return 1;
+			return Datasource.SORTORDER_ASC;
 		} else {
 			if (SORTORDER_DESC_STRING.equalsIgnoreCase(sortorder)) {
-				return 2;
+				return Datasource.SORTORDER_DESC;
 			} else {
-				return -1;
+				return Datasource.SORTORDER_NONE;
 			}
 		}
 	}
@@ -1188,13 +1188,13 @@ public class DatasourceListComponent extends CollectionComponent implements Resu
 		String sortorder;
 
 		sortorder = (String) event.getParameter(EVENT_VALUE_SORTORDER);
-		int dir = -1;
+		int dir = Datasource.SORTORDER_NONE;
 		// An explicit order from the link is used. A missing or unrecognised value toggles the
 		// current order of this field.
 		if (!ObjectTransformer.isEmpty(sortorder)) {
 			dir = convertSortorder(sortorder);
 		}
-		if (dir == -1) {
+		if (dir == Datasource.SORTORDER_NONE) {
 			dir = sortOrder.toggleOrder(sortOrder.getSortOrder(field));
 		}
 

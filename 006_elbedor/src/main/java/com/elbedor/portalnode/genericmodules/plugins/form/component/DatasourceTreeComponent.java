@@ -276,7 +276,7 @@ public class DatasourceTreeComponent extends AbstractComponent implements FormAc
 				}));
 			}
 			Datasource.Sorting[] sorting = sortBy != null ? new Datasource.Sorting[] {
-				new Datasource.Sorting(sortBy, "desc".equalsIgnoreCase(sortOrder) ? 2 : 1) } : null;
+				new Datasource.Sorting(sortBy, "desc".equalsIgnoreCase(sortOrder) ? Datasource.SORTORDER_DESC : Datasource.SORTORDER_ASC) } : null;
 
 			return ds.getResult(filter, prefillAttributes, 0, -1, sorting);
 		} catch (DatasourceException e) {
