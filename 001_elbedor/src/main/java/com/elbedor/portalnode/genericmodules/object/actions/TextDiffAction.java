@@ -98,17 +98,17 @@ public class TextDiffAction extends GenericPluggableAction {
 
 					// according to the type of diff, use the correct output template
 					switch (diffPart.getDiffType()) {
-					case 0:
+					case StringUtils.DiffPart.DIFFTYPE_CHANGE:
 						// a value was modified
 						diffOutput.append(templateProcessor.getOutputForSource(changeTemplate, getContext().getModule()));
 						break;
 
-					case 1:
+					case StringUtils.DiffPart.DIFFTYPE_ADD:
 						// a value was added
 						diffOutput.append(templateProcessor.getOutputForSource(addTemplate, getContext().getModule()));
 						break;
 
-					case 2:
+					case StringUtils.DiffPart.DIFFTYPE_REMOVE:
 						// a value was removed
 						diffOutput.append(templateProcessor.getOutputForSource(removeTemplate, getContext().getModule()));
 						break;

@@ -88,7 +88,7 @@ public class CSVDataImportAction extends GenericPluggableAction {
 		String skip = "";
 		String fileprefix = null;
 		// 1 = error, 2 = warning, 3 = info
-		int loglevel = 3;
+		int loglevel = ContentImportLogger.INFO;
 
 		Object paramContent = request.getParameter(PARAM_CONTENT);
 
@@ -175,11 +175,11 @@ public class CSVDataImportAction extends GenericPluggableAction {
 			String logLevelText = loglevelObj.toString();
 
 			if ("error".equalsIgnoreCase(logLevelText)) {
-				loglevel = 1;
+				loglevel = ContentImportLogger.ERROR;
 			} else if ("warn".equalsIgnoreCase(logLevelText)) {
-				loglevel = 2;
+				loglevel = ContentImportLogger.WARNING;
 			} else if ("info".equalsIgnoreCase(logLevelText)) {
-				loglevel = 3;
+				loglevel = ContentImportLogger.INFO;
 			} else {
 				response.setFeedbackMessage("Invalid loglevel.");
 				response.setFeedbackMessageParameter("loglevel", logLevelText);
@@ -299,14 +299,14 @@ public class CSVDataImportAction extends GenericPluggableAction {
 			switch (error.getLevel()) {
 			// Labels are padded to 8 characters so messages line up. For example: "Error   [5]
 			// name: message".
-			case 1:
+			case ContentImportLogger.ERROR:
 				msgs.append("Error   ");
 				success = false;
 				break;
-			case 2:
+			case ContentImportLogger.WARNING:
 				msgs.append("Warning ");
 				break;
-			case 3:
+			case ContentImportLogger.INFO:
 				msgs.append("Info    ");
 				break;
 			case 4:

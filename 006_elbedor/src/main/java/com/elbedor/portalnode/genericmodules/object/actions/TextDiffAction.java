@@ -115,15 +115,15 @@ public class TextDiffAction extends GenericPluggableAction {
 
 					// now depending on the modification add the differences
 					switch (diffPart.getDiffType()) {
-					case 0: // changed
+					case StringUtils.DiffPart.DIFFTYPE_CHANGE: // changed
 						diffOutput.append(templateProcessor.getOutputForSource(changeTemplate, this.getContext().getModule()));
 						break;
 
-					case 1: // added
+					case StringUtils.DiffPart.DIFFTYPE_ADD: // added
 						diffOutput.append(templateProcessor.getOutputForSource(addTemplate, this.getContext().getModule()));
 						break;
 
-					case 2: // removed
+					case StringUtils.DiffPart.DIFFTYPE_REMOVE: // removed
 						diffOutput.append(templateProcessor.getOutputForSource(removeTemplate, this.getContext().getModule()));
 						break;
 					}
