@@ -102,7 +102,7 @@ public class CsvInputSource implements TextInputSource {
 				field.append(c);
 			}
 		}
-		return (String[]) fields.toArray(new String[fields.size()]);
+		return fields.toArray(new String[fields.size()]);
 	}
 
 	public int getLineNr() {

@@ -60,7 +60,7 @@ public class ContentImportLogger {
 				result.add(message);
 			}
 		}
-		return (ContentImportError[]) result.toArray(new ContentImportError[result.size()]);
+		return result.toArray(new ContentImportError[result.size()]);
 	}
 
 	/**
@@ -74,6 +74,6 @@ public class ContentImportLogger {
 	 * @return the contentids of the objects the import created (never null)
 	 */
 	public String[] getObjectImportIds() {
-		return (String[]) importIds.toArray(new String[importIds.size()]);
+		return importIds.toArray(new String[importIds.size()]);
 	}
 }
