@@ -20,12 +20,12 @@ public class ASTArray extends SimpleNode implements EvaluableExpression {
 		EvaluableExpression[] operands = getOperands();
 
 		for (int i = 0; i < operands.length; i++) {
-			values.add(operands[i].evaluate(request, 0));
+			values.add(operands[i].evaluate(request, TYPE_ANY));
 		}
 		return values;
 	}
 
 	public int getExpectedValueType(DatasourceFilter filter) {
-		return 7;
+		return TYPE_COLLECTION;
 	}
 }

@@ -27,7 +27,7 @@ public class ASTAssignment extends SimpleNode implements EvaluableExpression {
 			throw new EvaluationException("Cannot assign {" + name + "}: no property setter given");
 		}
 		try {
-			((PropertySetter) request.getResolver()).setProperty(name, ((EvaluableExpression) children[1]).evaluate(request, 0));
+			((PropertySetter) request.getResolver()).setProperty(name, ((EvaluableExpression) children[1]).evaluate(request, TYPE_ANY));
 		} catch (UnknownPropertyException e) {
 			throw new EvaluationException("Cannot assign {" + name + "}", e);
 		} catch (InsufficientPrivilegesException e) {
@@ -41,6 +41,6 @@ public class ASTAssignment extends SimpleNode implements EvaluableExpression {
 	}
 
 	public int getExpectedValueType(DatasourceFilter filter) {
-		return 8;
+		return TYPE_ASSIGNMENT;
 	}
 }

@@ -17,6 +17,6 @@ public class ASTLiteral extends LiteralNode {
 	}
 
 	public int getExpectedValueType(DatasourceFilter filter) {
-		return value instanceof Number ? 3 : (value instanceof Boolean ? 2 : 0);
+		return value instanceof Number ? TYPE_NUMBER : (value instanceof Boolean ? TYPE_BOOLEAN : TYPE_ANY);
 	}
 }

@@ -156,7 +156,7 @@ public class ASTStatement extends SimpleNode implements EvaluableExpression {
 			return ((EvaluableExpression) children[0]).getExpectedValueType(filter);
 		} else {
 			// Without an evaluable child, 0 is returned; otherwise the child's type is used.
-			return 0;
+			return TYPE_ANY;
 		}
 	}
 

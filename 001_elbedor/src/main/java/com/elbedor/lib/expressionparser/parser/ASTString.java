@@ -43,6 +43,6 @@ public class ASTString extends LiteralNode {
 	 */
 	public int getExpectedValueType(DatasourceFilter filter) throws ExpressionParserException {
 		// This type code is fixed for every string literal, whatever the filter.
-		return 5;
+		return TYPE_STRING;
 	}
 }

@@ -31,6 +31,6 @@ public class ASTSubtract extends FunctionNode {
 	 */
 	protected int getType() {
 		// This type code is fixed for subtraction nodes and does not depend on the store.
-		return 13;
+		return Function.TYPE_SUB;
 	}
 }

@@ -31,7 +31,7 @@ public class ASTUnequals extends FunctionNode {
 	 */
 	protected int getType() {
 		// This type code is fixed for unequals nodes and does not depend on the store.
-		return 8;
+		return Function.TYPE_UNEQUAL;
 	}
 
 }

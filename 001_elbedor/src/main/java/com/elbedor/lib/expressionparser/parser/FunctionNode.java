@@ -87,6 +87,6 @@ public abstract class FunctionNode extends SimpleNode implements EvaluableExpres
 	public int getExpectedValueType(DatasourceFilter filter) throws ExpressionParserException {
 		Function function = getFunction(FunctionRegistry.getInstance().getFunctionStore());
 
-		return function != null ? function.getExpectedValueType(getType()) : 0;
+		return function != null ? function.getExpectedValueType(getType()) : TYPE_ANY;
 	}
 }

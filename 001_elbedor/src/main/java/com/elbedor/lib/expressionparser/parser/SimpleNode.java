@@ -115,7 +115,7 @@ public abstract class SimpleNode implements Node {
 	}
 
 	public int getExpectedValueType(DatasourceFilter filter) throws ExpressionParserException {
-		return 0;
+		return EvaluableExpression.TYPE_ANY;
 	}
 
 	public String getExpressionString() {
