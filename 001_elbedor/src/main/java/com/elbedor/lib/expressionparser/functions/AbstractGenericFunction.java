@@ -24,7 +24,7 @@ public abstract class AbstractGenericFunction implements Function {
 	 * @throws ExpressionParserException if the types are incompatible
 	 */
 	protected void assertCompatibleValueType(int providedType, int expectedType) throws ExpressionParserException {
-		if (expectedType != 0 && providedType != 0 && expectedType != providedType && expectedType != 5 && expectedType != 7) {
+		if (expectedType != EvaluableExpression.TYPE_ANY && providedType != EvaluableExpression.TYPE_ANY && expectedType != providedType && expectedType != EvaluableExpression.TYPE_STRING && expectedType != EvaluableExpression.TYPE_COLLECTION) {
 			throw new EvaluationException(getClass().getName() + " provides values of type " + providedType + " but type " + expectedType + " is expected");
 		}
 	}
@@ -65,7 +65,7 @@ public abstract class AbstractGenericFunction implements Function {
 	 * The value type is unknown by default
 	 */
 	public int getExpectedValueType(int functionType) throws ExpressionParserException {
-		return 0;
+		return EvaluableExpression.TYPE_ANY;
 	}
 
 	/**

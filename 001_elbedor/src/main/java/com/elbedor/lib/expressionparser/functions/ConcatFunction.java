@@ -22,7 +22,7 @@ public class ConcatFunction extends AbstractGenericFunction {
 		for(int i=0; i<operand.length; i++) {
 			// Each operand is evaluated with expected type 0 and appended through append(Object),
 			// so a null result appears as "null". For example, concat("a", "b", "c") gives "abc".
-			output.append(operand[i].evaluate(request, 0));
+			output.append(operand[i].evaluate(request, EvaluableExpression.TYPE_ANY));
 		}
 
 		return output.toString();
@@ -69,7 +69,7 @@ public class ConcatFunction extends AbstractGenericFunction {
 	 * {@inheritDoc}
 	 */
 	public int getExpectedValueType(int functionType) throws ExpressionParserException {
-		return 5;
+		return EvaluableExpression.TYPE_STRING;
 	}
 
 }

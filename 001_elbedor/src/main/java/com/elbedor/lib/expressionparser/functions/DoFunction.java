@@ -19,12 +19,12 @@ public class DoFunction extends AbstractGenericFunction {
 
 		// The value type is checked before any operand runs, so a mismatch throws without side
 		// effects.
-		assertCompatibleValueType(8, expectedValueType);
+		assertCompatibleValueType(EvaluableExpression.TYPE_ASSIGNMENT, expectedValueType);
 
 		for (int i = 0; i < operand.length; i++) {
 			// Operands run left to right and their results are discarded. Only their side effects
 			// matter.
-			operand[i].evaluate(request, 0);
+			operand[i].evaluate(request, EvaluableExpression.TYPE_ANY);
 		}
 
 		return ExpressionParser.ASSIGNMENT;
@@ -63,7 +63,7 @@ public class DoFunction extends AbstractGenericFunction {
 	 * {@inheritDoc}
 	 */
 	public int getExpectedValueType(int functionType) throws ExpressionParserException {
-		return 8;
+		return EvaluableExpression.TYPE_ASSIGNMENT;
 	}
 
 }

@@ -24,8 +24,8 @@ public class FilterFunction extends AbstractGenericFunction {
 
 	public void generateFilterPart(int functionType, ExpressionQueryRequest request, FilterPart filterPart, EvaluableExpression[] operand,
 			int expectedValueType) throws ExpressionParserException {
-		assertCompatibleValueType(2, expectedValueType);
-		String className = ExpressionEvaluator.getAsString(operand[1].evaluate(request, 5));
+		assertCompatibleValueType(EvaluableExpression.TYPE_BOOLEAN, expectedValueType);
+		String className = ExpressionEvaluator.getAsString(operand[1].evaluate(request, EvaluableExpression.TYPE_STRING));
 		Object postProcessor;
 
 		try {
@@ -36,10 +36,10 @@ public class FilterFunction extends AbstractGenericFunction {
 		if (!(postProcessor instanceof PostProcessor)) {
 			throw new EvaluationException("{" + className + "} is no " + PostProcessor.class.getName());
 		}
-		Object data = operand.length > 2 ? operand[2].evaluate(request, 0) : null;
+		Object data = operand.length > 2 ? operand[2].evaluate(request, EvaluableExpression.TYPE_ANY) : null;
 
 		try {
-			operand[0].generateFilterPart(request, filterPart, 2);
+			operand[0].generateFilterPart(request, filterPart, EvaluableExpression.TYPE_BOOLEAN);
 		} finally {
 			// also when the rule cannot be turned into a filter part (it is then matched per object), its result is
 			// post processed; an inner filter() adds its post processor first
@@ -64,6 +64,6 @@ public class FilterFunction extends AbstractGenericFunction {
 	}
 
 	public int getExpectedValueType(int functionType) throws ExpressionParserException {
-		return 2;
+		return EvaluableExpression.TYPE_BOOLEAN;
 	}
 }

@@ -15,7 +15,7 @@ public class GenericAndOrFunction extends AbstractGenericBinaryFunction {
 	/**
 	 * Supported types of this function (1: and, 2: or)
 	 */
-	public static final int[] TYPES = new int[] { 1, 2 };
+	public static final int[] TYPES = new int[] { TYPE_AND, TYPE_OR };
 
 	public Object evaluate(
 			int functionType, 
@@ -25,22 +25,22 @@ public class GenericAndOrFunction extends AbstractGenericBinaryFunction {
 			throws ExpressionParserException {
 		// Both branches return a Boolean, so the caller's expected value type must be compatible
 		// with the one getExpectedValueType reports.
-		assertCompatibleValueType(2, expectedValueType);
+		assertCompatibleValueType(EvaluableExpression.TYPE_BOOLEAN, expectedValueType);
 		switch (functionType) {
-		case 1:
+		case TYPE_AND:
 			// Java's && short-circuits, so the right operand is evaluated only when the left one
 			// is true.
 			boolean andResult = ExpressionEvaluator.getAsBoolean(operand[0].evaluate(
-					request, 0)).booleanValue()
+					request, EvaluableExpression.TYPE_ANY)).booleanValue()
 					&& ExpressionEvaluator.getAsBoolean(operand[1].evaluate(
-							request, 0)).booleanValue();
+							request, EvaluableExpression.TYPE_ANY)).booleanValue();
 			return andResult ? Boolean.TRUE : Boolean.FALSE;
-		case 2:
+		case TYPE_OR:
 			// With || the right operand is evaluated only when the left one is false.
 			boolean result = ExpressionEvaluator.getAsBoolean(operand[0].evaluate(
-					request, 0)).booleanValue()
+					request, EvaluableExpression.TYPE_ANY)).booleanValue()
 					|| ExpressionEvaluator.getAsBoolean(operand[1].evaluate(
-							request, 0)).booleanValue();
+							request, EvaluableExpression.TYPE_ANY)).booleanValue();
 			return result ? Boolean.TRUE : Boolean.FALSE;
 		default:
 			throw new EvaluationException("Unknown function type {"
@@ -53,6 +53,6 @@ public class GenericAndOrFunction extends AbstractGenericBinaryFunction {
 	}
 
 	public int getExpectedValueType(int functionType) throws ExpressionParserException {
-		return 2;
+		return EvaluableExpression.TYPE_BOOLEAN;
 	}
 }

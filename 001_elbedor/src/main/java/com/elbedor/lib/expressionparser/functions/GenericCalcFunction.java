@@ -12,28 +12,28 @@ import com.elbedor.api.lib.expressionparser.ExpressionQueryRequest;
  */
 public class GenericCalcFunction extends AbstractGenericBinaryFunction {
 
-	protected static final int[] TYPES = new int[] { 12, 13, 14, 15, 16 };
+	protected static final int[] TYPES = new int[] { TYPE_ADD, TYPE_SUB, TYPE_MULT, TYPE_DIV, TYPE_MOD };
 
 	public Object evaluate(int functionType, ExpressionQueryRequest request, EvaluableExpression[] operand, int expectedValueType)
 			throws ExpressionParserException {
-		assertCompatibleValueType(3, expectedValueType);
-		Number left = ExpressionEvaluator.getAsNumber(operand[0].evaluate(request, 3));
-		Number right = ExpressionEvaluator.getAsNumber(operand[1].evaluate(request, 3));
+		assertCompatibleValueType(EvaluableExpression.TYPE_NUMBER, expectedValueType);
+		Number left = ExpressionEvaluator.getAsNumber(operand[0].evaluate(request, EvaluableExpression.TYPE_NUMBER));
+		Number right = ExpressionEvaluator.getAsNumber(operand[1].evaluate(request, EvaluableExpression.TYPE_NUMBER));
 		boolean integer = ExpressionEvaluator.isInteger(left) && ExpressionEvaluator.isInteger(right);
 
 		switch (functionType) {
-		case 12:
+		case TYPE_ADD:
 			return integer ? (Number) Long.valueOf(left.longValue() + right.longValue()) : Double.valueOf(left.doubleValue() + right.doubleValue());
-		case 13:
+		case TYPE_SUB:
 			return integer ? (Number) Long.valueOf(left.longValue() - right.longValue()) : Double.valueOf(left.doubleValue() - right.doubleValue());
-		case 14:
+		case TYPE_MULT:
 			return integer ? (Number) Long.valueOf(left.longValue() * right.longValue()) : Double.valueOf(left.doubleValue() * right.doubleValue());
-		case 15:
+		case TYPE_DIV:
 			if (right.doubleValue() == 0) {
 				throw new EvaluationException("Division by zero");
 			}
 			return Double.valueOf(left.doubleValue() / right.doubleValue());
-		case 16:
+		case TYPE_MOD:
 			if (right.doubleValue() == 0) {
 				throw new EvaluationException("Division by zero");
 			}
@@ -53,6 +53,6 @@ public class GenericCalcFunction extends AbstractGenericBinaryFunction {
 	}
 
 	public int getExpectedValueType(int functionType) throws ExpressionParserException {
-		return 3;
+		return EvaluableExpression.TYPE_NUMBER;
 	}
 }

@@ -15,7 +15,7 @@ public class GenericComparisonFunction extends AbstractGenericBinaryFunction {
 	 * Type 3 is tested with isTypeSafeEqual and 8 with isTypeSafeUnequal. Every other listed type
 	 * is passed on to typeSafeComparison as the operator.
 	 */
-	protected static final int[] TYPES = new int[] { 3, 4, 5, 7, 6, 8 };
+	protected static final int[] TYPES = new int[] { TYPE_EQUAL, TYPE_SMALLER, TYPE_SMALLEROREQUAL, TYPE_GREATEROREQUAL, TYPE_GREATER, TYPE_UNEQUAL };
 
 	public Object evaluate(
 			int functionType, 
@@ -23,25 +23,25 @@ public class GenericComparisonFunction extends AbstractGenericBinaryFunction {
 			EvaluableExpression[] operand, 
 			int expectedValueType)
 			throws ExpressionParserException {
-		assertCompatibleValueType(2, expectedValueType);
-		if (functionType == 3) {
+		assertCompatibleValueType(EvaluableExpression.TYPE_BOOLEAN, expectedValueType);
+		if (functionType == TYPE_EQUAL) {
 			return ExpressionEvaluator.isTypeSafeEqual(operand[0].evaluate(request,
-					0),
-					operand[1].evaluate(request, 0))
+					EvaluableExpression.TYPE_ANY),
+					operand[1].evaluate(request, EvaluableExpression.TYPE_ANY))
 					? Boolean.TRUE
 					: Boolean.FALSE;
-		} else if (functionType == 8) {
+		} else if (functionType == TYPE_UNEQUAL) {
 			return ExpressionEvaluator.isTypeSafeUnequal(
-					operand[0].evaluate(request, 0),
-					operand[1].evaluate(request, 0))
+					operand[0].evaluate(request, EvaluableExpression.TYPE_ANY),
+					operand[1].evaluate(request, EvaluableExpression.TYPE_ANY))
 					? Boolean.TRUE
 					: Boolean.FALSE;
 		} else {
 			// Both operands are always evaluated, left first, before the comparison is made.
 			Object operand1 = operand[0].evaluate(request,
-					0);
+					EvaluableExpression.TYPE_ANY);
 			Object operand2 = operand[1].evaluate(request,
-					0);
+					EvaluableExpression.TYPE_ANY);
 			return ExpressionEvaluator.typeSafeComparison(request, operand1, operand2, functionType)
 					? Boolean.TRUE
 					: Boolean.FALSE;
@@ -53,6 +53,6 @@ public class GenericComparisonFunction extends AbstractGenericBinaryFunction {
 	}
 
 	public int getExpectedValueType(int functionType) throws ExpressionParserException {
-		return 2;
+		return EvaluableExpression.TYPE_BOOLEAN;
 	}
 }

@@ -22,7 +22,7 @@ public class GenericExtendedComparisonFunction extends AbstractGenericBinaryFunc
 	 * Types 9, 10 and 20 compare two operands as collections. Type 11 matches the left operand
 	 * against a like pattern.
 	 */
-	protected static final int[] TYPES = new int[] { 9, 10, 11, 20 };
+	protected static final int[] TYPES = new int[] { TYPE_CONTAINSONEOF, TYPE_CONTAINSNONE, TYPE_LIKE, TYPE_CONTAINSALL };
 
 	public Object evaluate(
 			int functionType, 
@@ -30,35 +30,35 @@ public class GenericExtendedComparisonFunction extends AbstractGenericBinaryFunc
 			EvaluableExpression[] operand, 
 			int expectedValueType)
 			throws ExpressionParserException {
-		assertCompatibleValueType(2, expectedValueType);
+		assertCompatibleValueType(EvaluableExpression.TYPE_BOOLEAN, expectedValueType);
 		Pattern p;
 
 		switch (functionType) {
-		case 9:
+		case TYPE_CONTAINSONEOF:
 			Collection col1 = ExpressionEvaluator.getAsCollection(operand[0].evaluate(request,
-					7));
+					EvaluableExpression.TYPE_COLLECTION));
 
 			Collection col2 = ExpressionEvaluator.getAsCollection(operand[1].evaluate(request,
-					7));
+					EvaluableExpression.TYPE_COLLECTION));
 
 			return ExpressionEvaluator.containsOneOf(col1, col2) ? Boolean.TRUE : Boolean.FALSE;
 
-		case 10:
+		case TYPE_CONTAINSNONE:
 			col1 = ExpressionEvaluator.getAsCollection(operand[0].evaluate(request,
-					7));
+					EvaluableExpression.TYPE_COLLECTION));
 
 			col2 = ExpressionEvaluator.getAsCollection(operand[1].evaluate(request,
-					7));
+					EvaluableExpression.TYPE_COLLECTION));
 
 			return ExpressionEvaluator.containsNone(col1, col2) ? Boolean.TRUE : Boolean.FALSE;
 
-		case 11:
+		case TYPE_LIKE:
 			Object leftOperand = operand[0].evaluate(request,
-					0);
+					EvaluableExpression.TYPE_ANY);
 
 			String rightOperand = ExpressionEvaluator.getAsString(operand[1]
 					.evaluate(request,
-							5));
+							EvaluableExpression.TYPE_STRING));
 
 			// The like pattern is turned into a regex once. It is then matched case-insensitively
 			// against the whole string, because matches() needs a full match.
@@ -74,12 +74,12 @@ public class GenericExtendedComparisonFunction extends AbstractGenericBinaryFunc
 				return (leftOperandStr == null ? false : (p.matcher(leftOperandStr).matches())) ? Boolean.TRUE
 						: Boolean.FALSE;
 			}
-		case 20:
+		case TYPE_CONTAINSALL:
 			col1 = ExpressionEvaluator.getAsCollection(operand[0].evaluate(request,
-					7));
+					EvaluableExpression.TYPE_COLLECTION));
 
 			col2 = ExpressionEvaluator.getAsCollection(operand[1].evaluate(request,
-					7));
+					EvaluableExpression.TYPE_COLLECTION));
 
 			return ExpressionEvaluator.containsAll(col1, col2) ? Boolean.TRUE : Boolean.FALSE;
 
@@ -126,6 +126,6 @@ public class GenericExtendedComparisonFunction extends AbstractGenericBinaryFunc
 	}
 
 	public int getExpectedValueType(int functionType) throws ExpressionParserException {
-		return 2;
+		return EvaluableExpression.TYPE_BOOLEAN;
 	}
 }

@@ -13,8 +13,8 @@ public class GenericUnaryFunction extends AbstractGenericUnaryFunction {
 	/**
 	 * Supported types (17: unary minus, 18: unary plus, 19: not)
 	 */
-	protected static final int[] TYPES = new int[] { 17, 18,
-			19 };
+	protected static final int[] TYPES = new int[] { TYPE_MINUS, TYPE_PLUS,
+			TYPE_NOT };
 
 	public Object evaluate(
 			int functionType, 
@@ -27,21 +27,21 @@ public class GenericUnaryFunction extends AbstractGenericUnaryFunction {
 		Number number;
 
 		switch (functionType) {
-		case 17:
-			assertCompatibleValueType(3, expectedValueType);
+		case TYPE_MINUS:
+			assertCompatibleValueType(EvaluableExpression.TYPE_NUMBER, expectedValueType);
 			number = ExpressionEvaluator.getAsNumber(operand[0].evaluate(request,
 					expectedValueType));
 			// Integer values stay Long and all others become Double. For example, -(5) gives Long
 			// -5 and -(2.5) gives Double -2.5.
 			return ExpressionEvaluator.isInteger(number) ? (Object) new Long(-number.longValue())
 					: new Double(-number.doubleValue());
-		case 18:
-			assertCompatibleValueType(3, expectedValueType);
+		case TYPE_PLUS:
+			assertCompatibleValueType(EvaluableExpression.TYPE_NUMBER, expectedValueType);
 			// Unary plus returns the operand as getAsNumber converts it, with no sign change.
 			return ExpressionEvaluator.getAsNumber(operand[0].evaluate(request,
 					expectedValueType));
-		case 19:
-			assertCompatibleValueType(2, expectedValueType);
+		case TYPE_NOT:
+			assertCompatibleValueType(EvaluableExpression.TYPE_BOOLEAN, expectedValueType);
 			Boolean bool = ExpressionEvaluator.getAsBoolean(operand[0].evaluate(
 					request, expectedValueType));
 			return bool.booleanValue() ? Boolean.FALSE : Boolean.TRUE;
@@ -58,13 +58,13 @@ public class GenericUnaryFunction extends AbstractGenericUnaryFunction {
 
 	public int getExpectedValueType(int functionType) throws ExpressionParserException {
 		switch (functionType) {
-		case 18:
-		case 17:
-			return 3;
-		case 19:
-			return 2;
+		case TYPE_PLUS:
+		case TYPE_MINUS:
+			return EvaluableExpression.TYPE_NUMBER;
+		case TYPE_NOT:
+			return EvaluableExpression.TYPE_BOOLEAN;
 		}
 		// Types not listed in TYPES report 0.
-		return 0;
+		return EvaluableExpression.TYPE_ANY;
 	}
 }

@@ -18,11 +18,11 @@ public class I18nFunction extends AbstractGenericFunction {
 		// The current portal is looked up again on every evaluation.
 		Portal portal = Portal.getCurrentPortal();
 		String key = ExpressionEvaluator.getAsString(operand[0].evaluate(
-				request, 5));
+				request, EvaluableExpression.TYPE_STRING));
 		// A second operand selects the language and goes to i18n(key, lang). With only the key,
 		// the single-argument i18n(key) is used.
 		if (operand.length == 2) {
-			String lang = ExpressionEvaluator.getAsString(operand[1].evaluate(request,5));
+			String lang = ExpressionEvaluator.getAsString(operand[1].evaluate(request,EvaluableExpression.TYPE_STRING));
 			return portal.i18n(key, lang);
 
 		} else {
@@ -33,7 +33,7 @@ public class I18nFunction extends AbstractGenericFunction {
 
 	public int getExpectedValueType(int functionType)
 			throws ExpressionParserException {
-		return 5;
+		return EvaluableExpression.TYPE_STRING;
 	}
 
 	public int getMaxParameters() {

@@ -18,7 +18,7 @@ public class IfFunction extends AbstractGenericFunction {
 
 		// A null condition raises an error instead of counting as false.
 		Boolean expressionResult = ExpressionEvaluator.getAsBoolean(operand[0].evaluate(
-				request, 2));
+				request, EvaluableExpression.TYPE_BOOLEAN));
 		if (expressionResult == null) {
 			throw new EvaluationException("if() function error: Expected operand of type Boolean, but got null.");
 		}
@@ -51,6 +51,6 @@ public class IfFunction extends AbstractGenericFunction {
 	}
 
 	public int getExpectedValueType(int functionType) throws ExpressionParserException {
-		return 0;
+		return EvaluableExpression.TYPE_ANY;
 	}
 }

@@ -23,15 +23,15 @@ public class InsertFunction extends AbstractGenericFunction {
 			int expectedValueType)
 			throws ExpressionParserException {
 
-		assertCompatibleValueType(7, expectedValueType);
+		assertCompatibleValueType(EvaluableExpression.TYPE_COLLECTION, expectedValueType);
 
 		Collection col = ExpressionEvaluator.getAsCollection(operand[0].evaluate(request,
-				7));
+				EvaluableExpression.TYPE_COLLECTION));
 
 		// Copying into a new Vector leaves the source collection unchanged.
 		Vector v = new Vector(col);
 
-		Object newObject = operand[1].evaluate(request, 0);
+		Object newObject = operand[1].evaluate(request, EvaluableExpression.TYPE_ANY);
 
 		// A null object is never inserted, and the plain copy is returned.
 		if (newObject == null) {
@@ -43,10 +43,10 @@ public class InsertFunction extends AbstractGenericFunction {
 		boolean unique = false;
 
 		if (operand.length > 2) {
-			index = ((Number) operand[2].evaluate(request, 3)).intValue();
+			index = ((Number) operand[2].evaluate(request, EvaluableExpression.TYPE_NUMBER)).intValue();
 		}
 		if (operand.length > 3) {
-			unique = ObjectTransformer.getBoolean(operand[3].evaluate(request, 2), false);
+			unique = ObjectTransformer.getBoolean(operand[3].evaluate(request, EvaluableExpression.TYPE_BOOLEAN), false);
 		}
 
 		// If unique is set, the new object is removed from the list first, so it appears only
@@ -77,7 +77,7 @@ public class InsertFunction extends AbstractGenericFunction {
 	}
 
 	public int getExpectedValueType(int functionType) throws ExpressionParserException {
-		return 7;
+		return EvaluableExpression.TYPE_COLLECTION;
 	}
 
 	public int getMaxParameters() {

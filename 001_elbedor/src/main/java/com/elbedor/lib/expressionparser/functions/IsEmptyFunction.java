@@ -20,10 +20,10 @@ public class IsEmptyFunction extends AbstractGenericUnaryFunction {
 			EvaluableExpression[] operand, 
 			int expectedValueType) throws ExpressionParserException {
 		
-		assertCompatibleValueType(2, expectedValueType);
+		assertCompatibleValueType(EvaluableExpression.TYPE_BOOLEAN, expectedValueType);
 		// The operand is passed unconverted to ObjectTransformer.isEmpty, which alone decides what
 		// counts as empty.
-		Object operandValue = operand[0].evaluate(request, 0);
+		Object operandValue = operand[0].evaluate(request, EvaluableExpression.TYPE_ANY);
 		return ObjectTransformer.isEmpty(operandValue) ? Boolean.TRUE : Boolean.FALSE;
 	}
 
@@ -36,7 +36,7 @@ public class IsEmptyFunction extends AbstractGenericUnaryFunction {
 	}
 
 	public int getExpectedValueType(int functionType) throws ExpressionParserException {
-		return 2;
+		return EvaluableExpression.TYPE_BOOLEAN;
 	}
 
 }

@@ -16,9 +16,9 @@ public class DoCallableActionFunction extends AbstractGenericUnaryFunction {
 
 		// Each operand result is cast to String, so any other result type throws
 		// ClassCastException; the same type code is requested for all three.
-		String moduleId = (String) operands[0].evaluate(query, 5);
-		String viewId = (String) operands[1].evaluate(query, 5);
-		String callableActionId = (String) operands[2].evaluate(query, 5);
+		String moduleId = (String) operands[0].evaluate(query, EvaluableExpression.TYPE_STRING);
+		String viewId = (String) operands[1].evaluate(query, EvaluableExpression.TYPE_STRING);
+		String callableActionId = (String) operands[2].evaluate(query, EvaluableExpression.TYPE_STRING);
 
 		// The invoker's boolean result is returned boxed.
 		return new Boolean(CallableActionsInvoker.invoke(moduleId, viewId, callableActionId));
@@ -61,6 +61,6 @@ public class DoCallableActionFunction extends AbstractGenericUnaryFunction {
 	}
 
 	public int getExpectedValueType(int functionType) throws ExpressionParserException {
-		return 2;
+		return EvaluableExpression.TYPE_BOOLEAN;
 	}
 }

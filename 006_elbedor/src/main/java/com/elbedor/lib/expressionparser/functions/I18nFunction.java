@@ -29,12 +29,12 @@ public class I18nFunction extends AbstractGenericFunction {
 
 		// The key goes through getAsString, so non-string operand results are converted rather
 		// than cast.
-		String text = ExpressionEvaluator.getAsString(params[0].evaluate(req, 5));
+		String text = ExpressionEvaluator.getAsString(params[0].evaluate(req, EvaluableExpression.TYPE_STRING));
 		
 		// Only one or two parameters can arrive; a second one selects the language, otherwise the
 		// portal's default translation is used.
 		if (params.length == 2) {
-			String language = ExpressionEvaluator.getAsString(params[1].evaluate(req, 5));
+			String language = ExpressionEvaluator.getAsString(params[1].evaluate(req, EvaluableExpression.TYPE_STRING));
 			return portal.i18n(text, language);
 		} else {
 			return portal.i18n(text);
@@ -80,7 +80,7 @@ public class I18nFunction extends AbstractGenericFunction {
 	 * @see com.elbedor.api.lib.expressionparser.functions.Function#getExpectedValueType(int)
 	 */
 	public int getExpectedValueType(int index) throws ExpressionParserException {
-		return 5;
+		return EvaluableExpression.TYPE_STRING;
 	}
 
 }
