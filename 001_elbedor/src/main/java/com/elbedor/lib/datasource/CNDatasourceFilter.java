@@ -74,7 +74,7 @@ public class CNDatasourceFilter extends AbstractDatasourceFilter implements Filt
 		this.statement = new StringBuilder();
 		this.parameters = parameters;
 		try {
-			((EvaluableExpression) getExpression()).generateFilterPart(new ExpressionQueryRequest(this, getResolver(), null), this, 2);
+			((EvaluableExpression) getExpression()).generateFilterPart(new ExpressionQueryRequest(this, getResolver(), null), this, Expression.TYPE_BOOLEAN);
 		} catch (FilterGeneratorException e) {
 			if (logger.isDebugEnabled()) {
 				logger.debug("Filter {" + getExpression() + "} is evaluated for each object: " + e.getMessage());
@@ -99,7 +99,7 @@ public class CNDatasourceFilter extends AbstractDatasourceFilter implements Filt
 			return;
 		}
 		// a missing attribute is false (0) where a boolean, a number or any value is expected
-		boolean zero = expectedValueType == 0 || expectedValueType == 2 || expectedValueType == 3;
+		boolean zero = expectedValueType == Expression.TYPE_ANY || expectedValueType == Expression.TYPE_BOOLEAN || expectedValueType == Expression.TYPE_NUMBER;
 		statement.append(zero ? "COALESCE((SELECT COALESCE(" : "(SELECT COALESCE(");
 		for (int i = 0; i < ElbedorContentObjectImpl.VALUE_COLUMNS.length; i++) {
 			statement.append(i > 0 ? ", " : "").append("a.").append(ElbedorContentObjectImpl.VALUE_COLUMNS[i]);

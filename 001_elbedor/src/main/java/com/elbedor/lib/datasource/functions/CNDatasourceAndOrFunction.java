@@ -17,34 +17,34 @@ public class CNDatasourceAndOrFunction extends AbstractBinaryCNDatasourceFunctio
 	 * Supported function types (and, or)
 	 */
 	public static final int[] TYPES = new int[] {
-		1,
-		2
+		TYPE_AND,
+		TYPE_OR
 	};
 
 	public void generateFilterPart(int functionType, ExpressionQueryRequest request, FilterPart filterPart, EvaluableExpression[] operand, int expectedValueType) throws ExpressionParserException {
 		// value type 2: boolean
-		assertCompatibleValueType(2, expectedValueType);
+		assertCompatibleValueType(EvaluableExpression.TYPE_BOOLEAN, expectedValueType);
 
 		// The outer parentheses keep nesting unambiguous: "a and b" under an or gives "(x or (a
 		// and b))".
 		filterPart.addFilterStatementPart("(");
 		//create filter string
 
-		operand[0].generateFilterPart(request, filterPart, 2);
+		operand[0].generateFilterPart(request, filterPart, EvaluableExpression.TYPE_BOOLEAN);
 
 		// Type 1 joins with and, and type 2 joins with or. Any other type throws after "(" and the
 		// first operand have already been written.
 		switch (functionType) {
-			case 1 :
+			case TYPE_AND :
 				filterPart.addFilterStatementPart(" and ");
 				break;
-			case 2 :
+			case TYPE_OR :
 				filterPart.addFilterStatementPart(" or ");
 				break;
 			default :
 				throw new FilterGeneratorException("Unknown function type {" + functionType + "}");
 		}
-		operand[1].generateFilterPart(request, filterPart, 2);
+		operand[1].generateFilterPart(request, filterPart, EvaluableExpression.TYPE_BOOLEAN);
 		filterPart.addFilterStatementPart(")");
 	}
 
@@ -56,6 +56,6 @@ public class CNDatasourceAndOrFunction extends AbstractBinaryCNDatasourceFunctio
 	}
 
 	public int getExpectedValueType(int functionType) throws ExpressionParserException {
-		return 2;
+		return EvaluableExpression.TYPE_BOOLEAN;
 	}
 }

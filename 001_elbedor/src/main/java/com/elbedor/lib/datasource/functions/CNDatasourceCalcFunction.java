@@ -18,11 +18,11 @@ public class CNDatasourceCalcFunction
 	 * Supported function types (add, subtract, multiply, divide, modulo)
 	 */
 	protected final static int[] TYPES = new int[] {
-		12,
-		13,
-		14,
-		15,
-		16 };
+		TYPE_ADD,
+		TYPE_SUB,
+		TYPE_MULT,
+		TYPE_DIV,
+		TYPE_MOD };
           
 	/**
 	 * Emits infix arithmetic for number-typed expressions and rejects an incompatible expected
@@ -30,33 +30,33 @@ public class CNDatasourceCalcFunction
 	 */
 	public void generateFilterPart(int functionType, ExpressionQueryRequest request, FilterPart filterPart, EvaluableExpression[] operand, int expectedValueType) throws ExpressionParserException {
 		// value type 3: number
-		assertCompatibleValueType(3, expectedValueType);
+		assertCompatibleValueType(EvaluableExpression.TYPE_NUMBER, expectedValueType);
 		// Parentheses keep the grouping of the expression tree: (1 + 2) * 3 yields "((1 + 2) *
 		// 3)".
 		filterPart.addFilterStatementPart("(");
 		//expand the filter statement
-		operand[0].generateFilterPart(request, filterPart, 3);
+		operand[0].generateFilterPart(request, filterPart, EvaluableExpression.TYPE_NUMBER);
 
 		// Types 12 to 16 emit +, -, *, / and % in that order, each with surrounding spaces.
 		switch (functionType) {
-			case 12:
+			case TYPE_ADD:
 				filterPart.addFilterStatementPart(" + ");
 				break;
-			case 13:
+			case TYPE_SUB:
 				filterPart.addFilterStatementPart(" - ");
 				break;
-			case 14:
+			case TYPE_MULT:
 				filterPart.addFilterStatementPart(" * ");
 				break;
-			case 15:
+			case TYPE_DIV:
 				filterPart.addFilterStatementPart(" / ");
 				break;
-			case 16:
+			case TYPE_MOD:
 				filterPart.addFilterStatementPart(" % ");
 				break;
 		}
 		// Both operands are generated with value type 3, so each must itself be numeric.
-		operand[1].generateFilterPart(request, filterPart, 3);
+		operand[1].generateFilterPart(request, filterPart, EvaluableExpression.TYPE_NUMBER);
 		filterPart.addFilterStatementPart(")");
 	}
 
@@ -67,7 +67,7 @@ public class CNDatasourceCalcFunction
 	public int getExpectedValueType(int functionType)
 		throws ExpressionParserException {
 		// this function takes numeric arguments and returns a numeric value
-		return 3;
+		return EvaluableExpression.TYPE_NUMBER;
 	}
 
 }

@@ -18,35 +18,35 @@ import com.elbedor.api.lib.expressionparser.filtergenerator.FilterPart;
 	 */
 	protected final static int[] TYPES =
 		new int[] {
-			17,
-			18,
-			19 };
+			TYPE_MINUS,
+			TYPE_PLUS,
+			TYPE_NOT };
 	
 	/**
 	 * Each type checks its own result type first: 17 and 18 need a number, and 19 needs a boolean.
 	 */
 	public void generateFilterPart(int functionType, ExpressionQueryRequest request, FilterPart filterPart, EvaluableExpression[] operand, int expectedValueType) throws ExpressionParserException {
 		switch (functionType) {
-			case 17:
-				assertCompatibleValueType(3, expectedValueType);
+			case TYPE_MINUS:
+				assertCompatibleValueType(EvaluableExpression.TYPE_NUMBER, expectedValueType);
 				// Parentheses make the minus apply to the whole operand, so operand x gives
 				// "-(x)".
 				filterPart.addFilterStatementPart("-(");
 				
-				operand[0].generateFilterPart(request, filterPart, 0);
+				operand[0].generateFilterPart(request, filterPart, EvaluableExpression.TYPE_ANY);
 				filterPart.addFilterStatementPart(")");
 				break;
-			case 18:
-				assertCompatibleValueType(3, expectedValueType);
+			case TYPE_PLUS:
+				assertCompatibleValueType(EvaluableExpression.TYPE_NUMBER, expectedValueType);
 				
 				// Unary plus adds nothing, and the operand is written as it is.
-				operand[0].generateFilterPart(request, filterPart, 0);
+				operand[0].generateFilterPart(request, filterPart, EvaluableExpression.TYPE_ANY);
 				break;
-			case 19:
-				assertCompatibleValueType(2, expectedValueType);
+			case TYPE_NOT:
+				assertCompatibleValueType(EvaluableExpression.TYPE_BOOLEAN, expectedValueType);
 				
 				filterPart.addFilterStatementPart("NOT (");
-				operand[0].generateFilterPart(request, filterPart, 0);
+				operand[0].generateFilterPart(request, filterPart, EvaluableExpression.TYPE_ANY);
 				filterPart.addFilterStatementPart(")");
 				break;
 		}
@@ -61,13 +61,13 @@ import com.elbedor.api.lib.expressionparser.filtergenerator.FilterPart;
 	 */
 	public int getExpectedValueType(int functionType) throws ExpressionParserException {
 		switch(functionType) {
-			case 17:
-			case 18:
-				return 3;
-			case 19:
-				return 2;
+			case TYPE_MINUS:
+			case TYPE_PLUS:
+				return EvaluableExpression.TYPE_NUMBER;
+			case TYPE_NOT:
+				return EvaluableExpression.TYPE_BOOLEAN;
 		}
 
-		return 0;
+		return EvaluableExpression.TYPE_ANY;
 	}
 }

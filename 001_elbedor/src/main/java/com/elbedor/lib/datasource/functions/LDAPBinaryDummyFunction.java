@@ -9,11 +9,11 @@ import com.elbedor.api.lib.expressionparser.ExpressionParserException;
 public class LDAPBinaryDummyFunction extends AbstractBinaryLDAPFunction {
 
 	private static final int[] NOTIMPLEMENTED_TYPES = new int[] {
-		12,
-		13,
-		14,
-		15,
-		16
+		TYPE_ADD,
+		TYPE_SUB,
+		TYPE_MULT,
+		TYPE_DIV,
+		TYPE_MOD
 	};
 
 	public int[] getTypes() {

@@ -14,19 +14,19 @@ public class LDAPNotFunction extends AbstractUnaryLDAPFunction {
 	 * Supported function types (not)
 	 */
 	protected static final int[] TYPES = new int[] {
-		19
+		TYPE_NOT
 	};
 
 	public void generateFilterPart(int functionType, ExpressionQueryRequest request, FilterPart filterPart, EvaluableExpression[] operand, int expectedValueType) throws ExpressionParserException {
 		switch (functionType) {
 
-			case 19 :
-				assertCompatibleValueType(2, expectedValueType);
+			case TYPE_NOT :
+				assertCompatibleValueType(EvaluableExpression.TYPE_BOOLEAN, expectedValueType);
 				// LDAP filter syntax negates with a "!" prefix, so operand x becomes "!(x)".
 				filterPart.addFilterStatementPart("!(");
 				// The operand is generated with value type 0, while the result is asserted to be
 				// boolean.
-				operand[0].generateFilterPart(request, filterPart, 0);
+				operand[0].generateFilterPart(request, filterPart, EvaluableExpression.TYPE_ANY);
 				filterPart.addFilterStatementPart(")");
 				break;
 			default :
@@ -40,7 +40,7 @@ public class LDAPNotFunction extends AbstractUnaryLDAPFunction {
 	}
 
 	public int getExpectedValueType(int functionType) throws ExpressionParserException {
-		return 2;
+		return EvaluableExpression.TYPE_BOOLEAN;
 	}
 
 }

@@ -8,8 +8,8 @@ import com.elbedor.api.lib.expressionparser.ExpressionParserException;
 public class LDAPUnaryDummyFunction extends  AbstractUnaryLDAPFunction {
 
 	private static final int[] NOTIMPLEMENTED_TYPES = new int[] {
-		18,
-		17
+		TYPE_PLUS,
+		TYPE_MINUS
 	};
 
 	public int[] getTypes() {
