@@ -116,6 +116,6 @@ public class PropertySetter extends PropertyResolver {
 		if (!(expression instanceof EvaluableExpression)) {
 			throw new EvaluationException("Expression {" + expression + "} cannot be evaluated");
 		}
-		((EvaluableExpression) expression).evaluate(new ExpressionQueryRequest(this, null), 8);
+		((EvaluableExpression) expression).evaluate(new ExpressionQueryRequest(this, null), Expression.TYPE_ASSIGNMENT);
 	}
 }

@@ -51,7 +51,7 @@ public class Rule {
 			return true;
 		}
 		try {
-			Object result = ((EvaluableExpression) ruleTree.getExpression()).evaluate(new ExpressionQueryRequest(ruleTree.getResolver(object), null), 2);
+			Object result = ((EvaluableExpression) ruleTree.getExpression()).evaluate(new ExpressionQueryRequest(ruleTree.getResolver(object), null), EvaluableExpression.TYPE_BOOLEAN);
 
 			return ExpressionEvaluator.getAsBoolean(result).booleanValue();
 		} catch (ExpressionParserException e) {
