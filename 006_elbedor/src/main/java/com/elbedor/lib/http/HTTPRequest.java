@@ -24,7 +24,7 @@ public class HTTPRequest {
 	 */
 	public HTTPRequest(String url) throws IOException {
 		URLConnection connection = new URL(url).openConnection();
-		status = connection instanceof HttpURLConnection ? ((HttpURLConnection) connection).getResponseCode() : 200;
+		status = connection instanceof HttpURLConnection ? ((HttpURLConnection) connection).getResponseCode() : HttpURLConnection.HTTP_OK;
 		InputStream in = status < 400 ? connection.getInputStream()
 				: ((HttpURLConnection) connection).getErrorStream();
 		if (in == null) {
