@@ -124,8 +124,7 @@ public final class NodeConfigManager {
 		}
 
 		try {
-			URL u = new URL(url);
-			InputStream stream = u.openStream();
+			InputStream stream = new URL(url).openStream();
 			Properties props = new Properties();
 
 			// Properties.load reads the stream as ISO 8859-1 key=value text.

@@ -123,12 +123,10 @@ public class SQLSnapshot {
 			// an interval.
 			for (int i=0; i<times.length; i++) {
 				if (i< times.length-1) {
-					long t = times[i+1] - times[i];
-					buff.append(t);
+					buff.append(times[i+1] - times[i]);
 					buff.append("\t");
 				} else {
-					long t = times[i] - times[0];
-					buff.append(t);
+					buff.append(times[i] - times[0]);
 					buff.append("<br>\n");
 				}
 			}

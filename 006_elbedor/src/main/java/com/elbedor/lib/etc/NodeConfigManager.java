@@ -148,9 +148,7 @@ public final class NodeConfigManager {
 		NodeConfig cfg = getConfiguration(configurationId);
 
 		if (cfg instanceof PropertyNodeConfig) {
-			PropertyNodeConfig propertyconfig = (PropertyNodeConfig) cfg;
-
-			propertyconfig.setProperties(loadProperties(configurationId));
+			((PropertyNodeConfig) cfg).setProperties(loadProperties(configurationId));
 		}
 	}
 
@@ -167,8 +165,7 @@ public final class NodeConfigManager {
 
 		try {
 			// Any scheme java.net.URL can open works, for example file: or http:.
-			URL u = new URL(url);
-			is = u.openStream();
+			is = new URL(url).openStream();
 			Properties prefs = new Properties();
 
 			prefs.load(is);
