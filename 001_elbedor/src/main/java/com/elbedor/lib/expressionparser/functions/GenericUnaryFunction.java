@@ -42,9 +42,8 @@ public class GenericUnaryFunction extends AbstractGenericUnaryFunction {
 					expectedValueType));
 		case TYPE_NOT:
 			assertCompatibleValueType(EvaluableExpression.TYPE_BOOLEAN, expectedValueType);
-			Boolean bool = ExpressionEvaluator.getAsBoolean(operand[0].evaluate(
-					request, expectedValueType));
-			return bool.booleanValue() ? Boolean.FALSE : Boolean.TRUE;
+			return ExpressionEvaluator.getAsBoolean(operand[0].evaluate(
+					request, expectedValueType)).booleanValue() ? Boolean.FALSE : Boolean.TRUE;
 		default:
 			unknownTypeFound(functionType);
 		}

@@ -23,8 +23,7 @@ public class IsEmptyFunction extends AbstractGenericUnaryFunction {
 		assertCompatibleValueType(EvaluableExpression.TYPE_BOOLEAN, expectedValueType);
 		// The operand is passed unconverted to ObjectTransformer.isEmpty, which alone decides what
 		// counts as empty.
-		Object operandValue = operand[0].evaluate(request, EvaluableExpression.TYPE_ANY);
-		return ObjectTransformer.isEmpty(operandValue) ? Boolean.TRUE : Boolean.FALSE;
+		return ObjectTransformer.isEmpty(operand[0].evaluate(request, EvaluableExpression.TYPE_ANY)) ? Boolean.TRUE : Boolean.FALSE;
 	}
 
 	public String getName() {
