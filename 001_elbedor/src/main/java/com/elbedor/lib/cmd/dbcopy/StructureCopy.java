@@ -1,7 +1,6 @@
 package com.elbedor.lib.cmd.dbcopy;
 
 import com.elbedor.lib.base.factory.Transaction;
-import com.elbedor.lib.cmd.dbcopy.jaxb.JAXBtableType;
 import com.elbedor.lib.datasource.SQLHandle;
 import com.elbedor.lib.db.DB;
 import com.elbedor.lib.db.DBHandle;
@@ -151,9 +150,7 @@ public class StructureCopy {
 				}
 			}
 			com.elbedor.lib.cmd.dbcopy.jaxb.Tables config = (com.elbedor.lib.cmd.dbcopy.jaxb.Tables) JAXBHelper.unmarshall(JAXB_PACKAGE, new InputSource(in));
-			JAXBtableType[] table = config.getTable();
-
-			return new Tables(table);
+			return new Tables(config.getTable());
 		} catch (StructureCopyException e) {
 			throw e;
 		} catch (Exception e) {
