@@ -45,10 +45,8 @@ public class XNLAllConfigs {
 		// inside a server are only logged.
 		for (int i = 0; i < xnlUrls.length; i++) {
 			try {
-				XNLConfiguration xnlConfig = XNLConfiguration.readConfiguration(xnlUrls[i]);
-
 				// Keyed by URL, so a URL listed twice is read twice but stored once.
-				configs.put(xnlUrls[i], xnlConfig);
+				configs.put(xnlUrls[i], XNLConfiguration.readConfiguration(xnlUrls[i]));
 			} catch (NodeException e3) {
 				throw new NodeException("Error while reading xnl configuration", e3);
 			}

@@ -103,8 +103,7 @@ public class XNLFunction extends JAXBfunctionTypeImpl {
 					Matcher m = Pattern.compile("<" + key + ">(.*)</" + key + ">", Pattern.DOTALL | Pattern.MULTILINE).matcher(template);
 
 					if (m.find()) {
-						String paramValue = m.group(1);
-						parameters.put(key, paramValue);
+						parameters.put(key, m.group(1));
 					} else {
 						if (paramArray[i].isSetDefault()) {
 							String defaultValue = paramArray[i].getDefault();
@@ -282,7 +281,6 @@ public class XNLFunction extends JAXBfunctionTypeImpl {
 			st.setInt(4, depId);
 			st.setInt(5, LINKTYPE);
 			res = st.executeQuery();
-			AsynchronousJob asynchronousJob;
 			if (res.next()) {
 				setEventType = res.getInt("mod_event_type");
 				setIgnoreEvents = res.getInt("ignore_events");
@@ -296,10 +294,9 @@ public class XNLFunction extends JAXBfunctionTypeImpl {
 					// instead of running on this connection.
 					if (t instanceof MulticonnectionTransaction) {
 						MulticonnectionTransaction mt = (MulticonnectionTransaction) t;
-						asynchronousJob = new UpdateDependencymapJob(newEventType,
+						mt.addAsynchronousJob(new UpdateDependencymapJob(newEventType,
 								newIgnoreEvents, modType, modId, depType,
-								depId, mt);
-						mt.addAsynchronousJob(asynchronousJob);
+								depId, mt));
 					} else {
 						st = t.prepareStatement("UPDATE dependencymap SET mod_event_type = ?, ignore_events = ? WHERE mod_type = ? AND mod_id = ? AND dep_type = ? AND dep_id = ? AND link_type = ?");
 						st.setInt(1, newEventType);
@@ -315,9 +312,8 @@ public class XNLFunction extends JAXBfunctionTypeImpl {
 			} else {
 				if (t instanceof MulticonnectionTransaction) {
 					MulticonnectionTransaction mt = (MulticonnectionTransaction) t;
-					asynchronousJob = new InsertDependencymapJob(modType,
-							modId, newEventType, depType, depId, newIgnoreEvents, mt);
-					mt.addAsynchronousJob(asynchronousJob);
+					mt.addAsynchronousJob(new InsertDependencymapJob(modType,
+							modId, newEventType, depType, depId, newIgnoreEvents, mt));
 				} else {
 					// The query is released before the insert statement replaces st. In the
 					// multiconnection case it stays open until the finally block.

@@ -30,9 +30,7 @@ public class XNLPackage extends JAXBpackageTypeImpl {
 						if (key.equals(functionsArray[i].getKey())) {
 							// Returns the first function with an equal key. The cast requires the
 							// unmarshalled entries to be XNLFunction instances.
-							XNLFunction function = ((XNLFunction) functionsArray[i]);
-
-							return function;
+							return (XNLFunction) functionsArray[i];
 						}
 					}
 				}

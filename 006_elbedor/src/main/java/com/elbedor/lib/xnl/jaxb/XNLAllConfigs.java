@@ -42,8 +42,7 @@ public class XNLAllConfigs {
 				// One unreadable server aborts the whole constructor. Configs are keyed by URL, so
 				// a listed URL repeated is read twice but stored once. ${name} in a URL is the system
 				// property name (e.g. jetty.port).
-				XNLConfiguration config = XNLConfiguration.readConfiguration(StringUtils.resolveSystemProperties(xnlUrls[i]));
-				configs.put(xnlUrls[i], config);
+				configs.put(xnlUrls[i], XNLConfiguration.readConfiguration(StringUtils.resolveSystemProperties(xnlUrls[i])));
 			} catch (NodeException e) {
 				throw new NodeException("Error while reading xnl configuration", e);
 			}
