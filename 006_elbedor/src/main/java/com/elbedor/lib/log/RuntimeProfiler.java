@@ -269,8 +269,7 @@ public final class RuntimeProfiler {
 			return;
 		}
 		LinkedList<InvocationInformation> open = stack.get();
-		InvocationInformation info = new InvocationInformation(element, instanceKey, open.isEmpty() ? null : open.getLast());
-		open.add(info);
+		open.add(new InvocationInformation(element, instanceKey, open.isEmpty() ? null : open.getLast()));
 		synchronized (RuntimeProfiler.class) {
 			running++;
 		}
