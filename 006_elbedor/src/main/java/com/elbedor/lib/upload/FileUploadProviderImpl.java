@@ -138,8 +138,7 @@ public class FileUploadProviderImpl implements FileUploadProvider {
 		FileItem item = getFileItem(fieldName);
 		File dir = new File(repositoryPath, directory);
 		dir.mkdirs();
-		FileInformation info = getFileInformation(fieldName);
-		item.write(new File(dir, info.getFileName()));
+		item.write(new File(dir, getFileInformation(fieldName).getFileName()));
 	}
 
 	public synchronized void invalidate() {
