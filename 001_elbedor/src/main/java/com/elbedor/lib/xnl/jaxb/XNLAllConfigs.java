@@ -47,8 +47,8 @@ public class XNLAllConfigs {
 			try {
 				// Keyed by URL, so a URL listed twice is read twice but stored once.
 				configs.put(xnlUrls[i], XNLConfiguration.readConfiguration(xnlUrls[i]));
-			} catch (NodeException e3) {
-				throw new NodeException("Error while reading xnl configuration", e3);
+			} catch (NodeException e) {
+				throw new NodeException("Error while reading xnl configuration", e);
 			}
 		}
 	}

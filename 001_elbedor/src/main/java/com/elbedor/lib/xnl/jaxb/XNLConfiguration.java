@@ -273,8 +273,8 @@ public class XNLConfiguration extends JAXBconfigurationTypeImpl {
 			// Loads sub-configurations before the object is returned.
 			conf.init(xnlURL, packageName);
 			return conf;
-		} catch (Exception e2) {
-			throw new NodeException("Error while reading configuration over {" + url + "}", e2);
+		} catch (Exception e) {
+			throw new NodeException("Error while reading configuration over {" + url + "}", e);
 		} finally {
 			// Returns the connection to the shared pool even when reading or parsing fails.
 			getMethod.releaseConnection();
