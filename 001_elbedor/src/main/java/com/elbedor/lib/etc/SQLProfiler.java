@@ -70,11 +70,11 @@ public class SQLProfiler {
         if (logDetails) {
             buff.append ("Filtering all SQL Statements that took shorter than " + timeFilter + "ms" + "<br>\n");            
         }
-        long ot = 0;
+        long totalTime = 0;
         for (int i=0; i<stack.size(); i++) {
             SQLSnapshot snap = (SQLSnapshot) stack.get(i);
             long t = snap.getExecTime();
-            ot += t;
+            totalTime += t;
             
             // The total counts every statement. The filter only decides which snapshots are listed
             // in detail.
@@ -84,7 +84,7 @@ public class SQLProfiler {
             }
         }
         
-	    buff.append ("SQL-TIME:\t"+ot+"ms");
+	    buff.append ("SQL-TIME:\t"+totalTime+"ms");
 	    buff.append (breakStr);
 	    
         buff.append ("EXECUTED:\t"+stack.size() + " Statements");       

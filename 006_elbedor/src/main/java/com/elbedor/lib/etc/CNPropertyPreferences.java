@@ -13,25 +13,25 @@ public class CNPropertyPreferences extends PropertyPreferences {
 
 	/**
 	 * Create a new CNPropertyPreferences object
-	 * @param p properties
-	 * @param prefs default preferences
+	 * @param properties properties
+	 * @param defaults default preferences
 	 */
-	public CNPropertyPreferences(Map p,NodePreferences prefs) {
-		super( p, prefs);
+	public CNPropertyPreferences(Map properties,NodePreferences defaults) {
+		super( properties, defaults);
        
         
-        // Read after the super constructor, which has already received p and prefs.
+        // Read after the super constructor, which has already received properties and defaults.
         String nodepath=getProperty("contentnode.nodepath");
         String tagprefix=getProperty("contentnode.tagprefix");
 
-        // Each key is written into the caller's map p only when the property is set; otherwise
+        // Each key is written into the caller's map only when the property is set; otherwise
         // existing entries stay as they are.
         if (nodepath!=null) {
-            p.put("filepath",nodepath);
+            properties.put("filepath",nodepath);
         }
 
         if (tagprefix!=null) {
-            p.put("tagprefix",tagprefix);
+            properties.put("tagprefix",tagprefix);
         }
 	}
 
@@ -42,8 +42,8 @@ public class CNPropertyPreferences extends PropertyPreferences {
 	 * contentnode.feature.x.
 	 */
 	@Override
-	public boolean getFeature(String s) {
-		return super.getFeature(buildFeatureName(s));
+	public boolean getFeature(String feature) {
+		return super.getFeature(buildFeatureName(feature));
 	}
 
 	@Override

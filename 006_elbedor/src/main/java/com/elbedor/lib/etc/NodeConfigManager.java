@@ -101,24 +101,24 @@ public final class NodeConfigManager {
 		}
 
 		// and create the configuration of the prefs handler
-		NodeConfig preferences = getConfiguration(url);
+		NodeConfig oldConfig = getConfiguration(url);
 
 		// The old config is closed before its replacement is built, but stays registered until
 		// loadConfiguration overwrites it below.
-		if (preferences != null) {
-			preferences.close();
+		if (oldConfig != null) {
+			oldConfig.close();
 		}
-		PropertyNodeConfig newPrefs = new PropertyNodeConfig(props, url);
+		PropertyNodeConfig newConfig = new PropertyNodeConfig(props, url);
 
 		// Registered before the scheduler and renderers are set up, so getConfiguration already
 		// returns it if either step throws.
-		loadConfiguration(url, newPrefs);
-		newPrefs.initializePersistentScheduler(url);
+		loadConfiguration(url, newConfig);
+		newConfig.initializePersistentScheduler(url);
 
 		// after the configuration file has been read, the renderers are
 		// initialized.
-		RendererFactory.initRenderers(newPrefs.getDefaultPreferences());
-		return newPrefs;
+		RendererFactory.initRenderers(newConfig.getDefaultPreferences());
+		return newConfig;
 	}
 
 	/**

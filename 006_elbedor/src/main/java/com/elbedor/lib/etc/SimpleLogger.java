@@ -81,13 +81,13 @@ public class SimpleLogger {
 		if (out == null)
 			return;
 		Date date = new Date();
-		String hstr = "";
+		String line = "";
 		// Output is date, delimiter, text, linebreak; e.g. log("x") writes Date.toString() + "\t"
 		// + "x" + "\r\n".
 		if (addtime)
-			hstr += date.toString() + delimiter;
-		hstr += text + linebreak;
-		out.print(hstr);
+			line += date.toString() + delimiter;
+		line += text + linebreak;
+		out.print(line);
 	}
 
 	/**
