@@ -21,7 +21,7 @@ public class I18nFunction extends AbstractGenericFunction {
 	 *      int)
 	 */
 	@Override
-	public Object evaluate(int callType, ExpressionQueryRequest req, 
+	public Object evaluate(int functionType, ExpressionQueryRequest req, 
 			EvaluableExpression[] params, int returnType) throws ExpressionParserException {
 		// The portal is looked up on every evaluation, so the result follows whichever portal is
 		// current at that time.
@@ -29,15 +29,15 @@ public class I18nFunction extends AbstractGenericFunction {
 
 		// The key goes through getAsString, so non-string operand results are converted rather
 		// than cast.
-		String text = ExpressionEvaluator.getAsString(params[0].evaluate(req, EvaluableExpression.TYPE_STRING));
+		String key = ExpressionEvaluator.getAsString(params[0].evaluate(req, EvaluableExpression.TYPE_STRING));
 		
 		// Only one or two parameters can arrive; a second one selects the language, otherwise the
 		// portal's default translation is used.
 		if (params.length == 2) {
 			String language = ExpressionEvaluator.getAsString(params[1].evaluate(req, EvaluableExpression.TYPE_STRING));
-			return portal.i18n(text, language);
+			return portal.i18n(key, language);
 		} else {
-			return portal.i18n(text);
+			return portal.i18n(key);
 		}
 	}
 
@@ -79,7 +79,7 @@ public class I18nFunction extends AbstractGenericFunction {
 	/**
 	 * @see com.elbedor.api.lib.expressionparser.functions.Function#getExpectedValueType(int)
 	 */
-	public int getExpectedValueType(int index) throws ExpressionParserException {
+	public int getExpectedValueType(int functionType) throws ExpressionParserException {
 		return EvaluableExpression.TYPE_STRING;
 	}
 
