@@ -159,19 +159,19 @@ public class XNLConfiguration extends JAXBconfigurationTypeImpl {
 			logger.debug("Searching for function {" + key + "}");
 		}
 
-		String fktPackage = null;
+		String functionPackage = null;
 
 		// Splits at the first dot. "a.b.c" gives package "a" and key "b.c", which the
 		// sub-configuration "a" splits again. A leading dot (pos 0) leaves the key unprefixed.
 		int pos = key.indexOf('.');
 
 		if (pos > 0) {
-			fktPackage = key.substring(0, pos);
+			functionPackage = key.substring(0, pos);
 			key = key.substring(pos + 1);
 		}
 
 		// test, if we have sub-packages
-		if (isSetPackages() && fktPackage == null) {
+		if (isSetPackages() && functionPackage == null) {
 			JAXBpackagesType jaxbPackages = getPackages();
 
 			if (jaxbPackages.isSetPackage()) {
@@ -210,20 +210,20 @@ public class XNLConfiguration extends JAXBconfigurationTypeImpl {
 
 			// With a prefix, only the sub-configuration of that name is searched, using the
 			// remaining key.
-			if (fktPackage == null || fktPackage.equals(configKey)) {
+			if (functionPackage == null || functionPackage.equals(configKey)) {
 
-				XNLFunction tempFkt = config.getFunctionByKey(key);
+				XNLFunction tempFunction = config.getFunctionByKey(key);
 
-				if (tempFkt != null) {
+				if (tempFunction != null) {
 					if (logger.isDebugEnabled()) {
-						logger.debug("Found " + tempFkt);
+						logger.debug("Found " + tempFunction);
 					}
 				}
 
-				if (tempFkt != null && function != null) {
+				if (tempFunction != null && function != null) {
 					throw new NodeException("Function {" + key + "} is ambigous");
-				} else if (tempFkt != null) {
-					function = tempFkt;
+				} else if (tempFunction != null) {
+					function = tempFunction;
 				}
 			}
 
