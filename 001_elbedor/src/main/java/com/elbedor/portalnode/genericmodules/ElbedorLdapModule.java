@@ -110,7 +110,7 @@ public class ElbedorLdapModule extends AbstractElbedorPortlet {
 		ldapQuery.append(" (1==2)");
 		// With an empty collection the query is only " (1==2)", which matches nothing, so this
 		// method returns false.
-		ElbedorPortletContext context = (ElbedorPortletContext) getElbedorPortletContext();
+		ElbedorPortletContext context = getElbedorPortletContext();
 
 		// get the rule tree, for later queries
 		RuleTree ruletree = context.createPortalRuleTree();
@@ -282,12 +282,12 @@ public class ElbedorLdapModule extends AbstractElbedorPortlet {
 	 */
 	protected void onChanged() {
 
-		ElbedorPortletContext context = (ElbedorPortletContext) getElbedorPortletContext();
+		ElbedorPortletContext context = getElbedorPortletContext();
 
 		applicationsParameter = (java.util.Collection) context.getListOfObjectsModuleParameter("applications");
 		// the template
-		template = (String) context.getStringModuleParameter("templates");
-		selectedApps = (List) context.getListOfObjectsModuleParameter("selectedApps");
+		template = context.getStringModuleParameter("templates");
+		selectedApps = context.getListOfObjectsModuleParameter("selectedApps");
 		// A missing selection means the teaser shows up to 10 apps and no box is checked.
 		if (selectedApps == null) selectedApps = new ArrayList();
 		// restore escaped CDATA end markers
@@ -312,7 +312,7 @@ public class ElbedorLdapModule extends AbstractElbedorPortlet {
 
 	public void processAction(ActionRequest actionRequest, ActionResponse actionResponse) throws PortletException, IOException {
 
-		ElbedorPortletContext context = (ElbedorPortletContext) getElbedorPortletContext();
+		ElbedorPortletContext context = getElbedorPortletContext();
 
 		String action = actionRequest.getParameter("action");
 
@@ -334,14 +334,14 @@ public class ElbedorLdapModule extends AbstractElbedorPortlet {
 
 	public String getTitle(RenderRequest renderRequest) {
 
-		ElbedorPortletContext context = (ElbedorPortletContext) getElbedorPortletContext();
+		ElbedorPortletContext context = getElbedorPortletContext();
 
 		return context.getStringModuleParameter("title");
 	}
 
 	protected void doView(RenderRequest renderRequest, RenderResponse renderResponse) throws PortletException, IOException {
 
-		ElbedorPortletContext ctx = (ElbedorPortletContext) ((ElbedorPortletContext) renderRequest.getPortletSession().getPortletContext());
+		ElbedorPortletContext ctx = (ElbedorPortletContext) renderRequest.getPortletSession().getPortletContext();
 
 		ctx.getUser();
 

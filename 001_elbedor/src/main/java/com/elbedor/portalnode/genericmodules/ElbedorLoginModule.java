@@ -138,28 +138,28 @@ public class ElbedorLoginModule extends AbstractElbedorPortlet {
 	 * if they don't exist, the default values remain in place.
 	 */
 	protected void loadParameter() {
-		ElbedorPortletContext context = (ElbedorPortletContext) getElbedorPortletContext();
+		ElbedorPortletContext context = getElbedorPortletContext();
 
 		// Values that are not configured keep the field defaults; both regexes stay null then.
-		String obj = (String) context.getStringModuleParameter("passwordregex");
+		String obj = context.getStringModuleParameter("passwordregex");
 		if (obj != null) {
 			passwordRegex = obj;
 		}
 
-		obj = (String) context.getStringModuleParameter("loginregex");
+		obj = context.getStringModuleParameter("loginregex");
 		if (obj != null) {
 			userRegex = obj;
 		}
 
-		obj = (String) context.getStringModuleParameter("passworddescription");
+		obj = context.getStringModuleParameter("passworddescription");
 		if (obj != null) {
 			passwordRegexErrorCode = obj;
 		}
 
-		obj = (String) context.getStringModuleParameter("logindescription");
+		obj = context.getStringModuleParameter("logindescription");
 		if (obj != null) userRegexErrorCode = obj;
 
-		obj = (String) context.getStringModuleParameter("defaultlogin");
+		obj = context.getStringModuleParameter("defaultlogin");
 		if (obj != null) userFieldInitValue = obj;
 	}
 
@@ -177,7 +177,7 @@ public class ElbedorLoginModule extends AbstractElbedorPortlet {
 		// load parameter values first
 		loadParameter();
 
-		ElbedorPortletContext context = (ElbedorPortletContext) getElbedorPortletContext();
+		ElbedorPortletContext context = getElbedorPortletContext();
 
 		// create the formplugin
 		ElbedorPlugin plugin = context.createPlugin("FormPlugin2", "formplugin2", getPortletConfig());
@@ -230,7 +230,7 @@ public class ElbedorLoginModule extends AbstractElbedorPortlet {
 			okButton.setErrorComponent(pl.getRootComponent());
 			pl.setButton("OK", okButton);
 
-			((FormPlugin2) pl).addSubmitListener("OK", new SubmitListener() {
+			pl.addSubmitListener("OK", new SubmitListener() {
 
 				// Checks the user at submit time; a null or still-anonymous user marks the login
 				// field with the error key "loginfailure".
@@ -291,7 +291,7 @@ public class ElbedorLoginModule extends AbstractElbedorPortlet {
 		if (authSys == null) {
 			return;
 		}
-		String lString = (String) request.getParameter(authSys.getLogoutRequestParameter());
+		String lString = request.getParameter(authSys.getLogoutRequestParameter());
 
 		// Logout runs only when the parameter equals the configured logout value.
 		if (lString != null && lString.equals(authSys.getLogoutRequestValue())) {

@@ -972,7 +972,7 @@ public class ElbedorContentPortlet extends AbstractElbedorPortlet implements PLi
 							this.logger.warn("could not put object into cache", e);
 						}
 					} else {
-						binary = (byte[]) (byte[]) cacheObject;
+						binary = (byte[]) cacheObject;
 					}
 				}
 			}
@@ -1150,7 +1150,7 @@ public class ElbedorContentPortlet extends AbstractElbedorPortlet implements PLi
 									this.logger.warn("could not put object into cache", e);
 								}
 							} else {
-								binary = (byte[]) (byte[]) cacheObject;
+								binary = (byte[]) cacheObject;
 							}
 						}
 					}
@@ -1191,7 +1191,7 @@ public class ElbedorContentPortlet extends AbstractElbedorPortlet implements PLi
 					gResponse.addHeader("Last-Modified", formattedDate + " GMT"); // add time zone indicator as expected by HTTP spec
 
 					// Compare last modified with "If-Modified-Since"
-					String ifModifiedSince = ((ElbedorPortletRequest) (ElbedorPortletRequest) ((ElbedorRenderRequest) request).getRequest()).getHeader("If-Modified-Since");
+					String ifModifiedSince = ((ElbedorPortletRequest) ((ElbedorRenderRequest) request).getRequest()).getHeader("If-Modified-Since");
 
 					if (ifModifiedSince != null) {
 						Date ifModifiedDate = null;
@@ -2107,7 +2107,7 @@ public class ElbedorContentPortlet extends AbstractElbedorPortlet implements PLi
 				Collection contentLanguages = ObjectTransformer.getCollection(object.get("content_languages"), Collections.EMPTY_LIST);
 
 				if (!contentLanguages.isEmpty()) {
-					fallbackLanguages = (String[]) (String[]) contentLanguages.toArray(new String[contentLanguages.size()]);
+					fallbackLanguages = (String[]) contentLanguages.toArray(new String[contentLanguages.size()]);
 				}
 			} else {
 				// we have a configured list of languages, split it!

@@ -60,7 +60,7 @@ public class ElbedorNavigationModule2 extends AbstractElbedorPortlet {
 	private DBHandle getDBHandle_DEPRACATED() {
 
 		// Throws ClassCastException unless the context's datasource is a CNDatasource.
-		ElbedorPortletContext ctx = (ElbedorPortletContext) getElbedorPortletContext();
+		ElbedorPortletContext ctx = getElbedorPortletContext();
 
 		CNDatasource ds = (CNDatasource) ctx.getDatasource();
 		return ds.getHandle().getDBHandle();
@@ -71,7 +71,7 @@ public class ElbedorNavigationModule2 extends AbstractElbedorPortlet {
 			return null;
 
 		try {
-			Resolvable contentObject = (Resolvable) PortalConnectorFactory.getContentObject(contentid, datasource);
+			Resolvable contentObject = PortalConnectorFactory.getContentObject(contentid, datasource);
 
 			// Ids starting with this prefix are returned as they are, with no "startpage" lookup.
 			if (contentid.startsWith(String.valueOf(ObjectTransformer.getInt("10007",
@@ -123,7 +123,7 @@ public class ElbedorNavigationModule2 extends AbstractElbedorPortlet {
 			// A failed lookup is only logged; the event still fires, just without a "content"
 			// parameter.
 			try {
-				Resolvable contentObject = (Resolvable) PortalConnectorFactory.getContentObject(contentid, datasource);
+				Resolvable contentObject = PortalConnectorFactory.getContentObject(contentid, datasource);
 
 				e.setParameter("content", contentObject);
 			} catch (Exception ee) {
@@ -147,7 +147,7 @@ public class ElbedorNavigationModule2 extends AbstractElbedorPortlet {
 
 		try {
 
-			Resolvable obj = (Resolvable) PortalConnectorFactory.getContentObject(contentid, this.datasource);
+			Resolvable obj = PortalConnectorFactory.getContentObject(contentid, this.datasource);
 
 			while (obj != null) {
 				path.add(ObjectTransformer.getString(obj.get("contentid"), null));
@@ -180,7 +180,7 @@ public class ElbedorNavigationModule2 extends AbstractElbedorPortlet {
 	 * @see com.elbedor.api.portalnode.portlet.AbstractElbedorPortlet#onChanged()
 	 */
 	public void onChanged() {
-		ElbedorPortletContext ctx = (ElbedorPortletContext) getElbedorPortletContext();
+		ElbedorPortletContext ctx = getElbedorPortletContext();
 
 		String highlight = ctx.getStringModuleParameter("highlight");
 
@@ -199,7 +199,7 @@ public class ElbedorNavigationModule2 extends AbstractElbedorPortlet {
 	}
 
 	private void getOutput() {
-		ElbedorPortletContext ctx = (ElbedorPortletContext) getElbedorPortletContext();
+		ElbedorPortletContext ctx = getElbedorPortletContext();
 		Rule filterRule = ctx.getRuleModuleParameter("filter");
                 String currentpage = ctx.getStringModuleParameter("contentid");
 		String startfolder = ctx.getStringModuleParameter("startfolder");
@@ -342,7 +342,7 @@ public class ElbedorNavigationModule2 extends AbstractElbedorPortlet {
 	private int checkForSubItems(Datasource ds, RuleTree ruleTree,
 			String folderid) throws NodeIllegalArgumentException,
 			CMSUnavailableException {
-		ElbedorPortletContext ctx = (ElbedorPortletContext) getElbedorPortletContext();
+		ElbedorPortletContext ctx = getElbedorPortletContext();
 
 		RuleTree ft = ctx.createPortalRuleTree();
 
@@ -379,7 +379,7 @@ public class ElbedorNavigationModule2 extends AbstractElbedorPortlet {
 			int sortorder) throws NodeIllegalArgumentException,
 			CMSUnavailableException {
 
-		ElbedorPortletContext ctx = (ElbedorPortletContext) getElbedorPortletContext();
+		ElbedorPortletContext ctx = getElbedorPortletContext();
 
 		RuleTree ft = ctx.createPortalRuleTree();
 
@@ -525,7 +525,7 @@ public class ElbedorNavigationModule2 extends AbstractElbedorPortlet {
 		// returned.
 		if (name.equals("selectedfolder")) {
 			try {
-				Resolvable ro = (Resolvable) PortalConnectorFactory.getContentObject(this.selectedFolderId, this.datasource);
+				Resolvable ro = PortalConnectorFactory.getContentObject(this.selectedFolderId, this.datasource);
 
 				return ro;
 			} catch (Exception e) {
@@ -542,7 +542,7 @@ public class ElbedorNavigationModule2 extends AbstractElbedorPortlet {
 	 */
 	protected void onLoad() {
 		super.onLoad();
-		ElbedorPortletContext ctx = (ElbedorPortletContext) getElbedorPortletContext();
+		ElbedorPortletContext ctx = getElbedorPortletContext();
 
 		// Datasource used by getStartPage, processAction, getPath and getProperty.
 		this.datasource = ctx.getDatasource();
