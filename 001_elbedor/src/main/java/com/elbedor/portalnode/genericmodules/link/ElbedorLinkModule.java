@@ -101,7 +101,7 @@ public class ElbedorLinkModule extends AbstractElbedorPortlet {
 	}
     
 	protected void onChanged() {
-    	ElbedorPortletContext context = (ElbedorPortletContext) getElbedorPortletContext();
+    	ElbedorPortletContext context = getElbedorPortletContext();
         
     	setCategoriesFromParameter(context);
         
@@ -361,7 +361,7 @@ public class ElbedorLinkModule extends AbstractElbedorPortlet {
 
     protected void doView(RenderRequest renderRequest, RenderResponse renderResponse)
             throws PortletException, IOException {        
-        ElbedorPortletContext context = (ElbedorPortletContext) getElbedorPortletContext();
+        ElbedorPortletContext context = getElbedorPortletContext();
         
         TemplateHelper templateHelper = new TemplateHelper("insert");
         
@@ -410,7 +410,7 @@ public class ElbedorLinkModule extends AbstractElbedorPortlet {
     public void processAction(ActionRequest actionRequest, ActionResponse actionResponse)
             throws PortletException, IOException {
     		
-    	ElbedorPortletContext context = (ElbedorPortletContext) getElbedorPortletContext();
+    	ElbedorPortletContext context = getElbedorPortletContext();
         String action = actionRequest.getParameter("action");
         if ("linkadd".equals(action)) {
             portletStatus = STATUS_EDIT;
@@ -524,7 +524,7 @@ public class ElbedorLinkModule extends AbstractElbedorPortlet {
 
     private String getDetailFormHtml(ElbedorPortletContext context, TemplateHelper templateHelper) throws PortletException, IOException {
                 
-        String detailFormTemplate = (String) context.getStringModuleParameter("detailformtemplate");
+        String detailFormTemplate = context.getStringModuleParameter("detailformtemplate");
         PortletURL addUrl = context.createActionURL();
         addUrl.setParameter("action", "linkadd");
         
@@ -551,7 +551,7 @@ public class ElbedorLinkModule extends AbstractElbedorPortlet {
     }
 
     private String getEditFormHtml(ElbedorPortletContext context, TemplateHelper templateHelper) throws PortletException, IOException {
-        String editFormTemplate = (String) context.getStringModuleParameter("editformtemplate");
+        String editFormTemplate = context.getStringModuleParameter("editformtemplate");
         PortletURL actionUrl = context.createActionURL();
         if (link != null && link.getId() != null) {
             actionUrl.setParameter("action", "edit");
@@ -592,7 +592,7 @@ public class ElbedorLinkModule extends AbstractElbedorPortlet {
         searchUrl.setParameter("action", "search");
         PortletURL resetSearchUrl = context.createActionURL();
         resetSearchUrl.setParameter("action", "resetForm");        
-        String searchFormTemplate = (String) context.getStringModuleParameter("searchformtemplate");
+        String searchFormTemplate = context.getStringModuleParameter("searchformtemplate");
         HashMap hm = new HashMap(); 
         hm.put("formaction", searchUrl.toString());
         hm.put("resetformaction", resetSearchUrl.toString());
@@ -615,7 +615,7 @@ public class ElbedorLinkModule extends AbstractElbedorPortlet {
      private String getApproveFormHtml(List links, PortletURL addUrl, ElbedorPortletContext context, TemplateHelper templateHelper) throws PortletException, IOException {
         PortletURL approveUrl = context.createActionURL();
         approveUrl.setParameter("action", "approve");
-        String searchFormTemplate = (String) context.getStringModuleParameter("approveformtemplate");
+        String searchFormTemplate = context.getStringModuleParameter("approveformtemplate");
         HashMap hm = new HashMap(); 
         hm.put("formaction", approveUrl.toString());
         hm.put("list", lp_output);
@@ -638,7 +638,7 @@ public class ElbedorLinkModule extends AbstractElbedorPortlet {
         String categoryId = "";
         String categoryName = "";
         StringBuffer options = new StringBuffer();
-        String optionsTemplate = (String) context.getStringModuleParameter("optionstemplate");
+        String optionsTemplate = context.getStringModuleParameter("optionstemplate");
         for (Iterator it = categories.keySet().iterator(); it.hasNext();) {
             categoryId = (String) it.next();
             categoryName = (String) categories.get(categoryId);
@@ -653,7 +653,7 @@ public class ElbedorLinkModule extends AbstractElbedorPortlet {
 
     private String getApproveListHtml(List links, ElbedorPortletContext context, TemplateHelper templateHelper) {
         StringBuffer approveListHtml = new StringBuffer();
-        String approveListTemplate = (String) context.getStringModuleParameter("approvelisttemplate");
+        String approveListTemplate = context.getStringModuleParameter("approvelisttemplate");
         for (Iterator it = links.iterator(); it.hasNext();) {
             Link aLink = (Link) it.next();
             // skip links replacing an old one; without approve rights list only approved links
@@ -716,7 +716,7 @@ public class ElbedorLinkModule extends AbstractElbedorPortlet {
     
     private String getToolTipText(Link editedLink, ElbedorPortletContext context, TemplateHelper templateHelper) {
     	
-    	String toolTipTemplate = (String) context.getStringModuleParameter("tooltiptemplate");
+    	String toolTipTemplate = context.getStringModuleParameter("tooltiptemplate");
     	HashMap hm = new HashMap();
     	hm.put ("category", categories.get(editedLink.getCategory()));
     	hm.put ("url", editedLink.getUrl());
@@ -726,7 +726,7 @@ public class ElbedorLinkModule extends AbstractElbedorPortlet {
     }
     
     private String getTeaserLinkHtml(Link aLink, ElbedorPortletContext context, TemplateHelper templateHelper) {
-        String linkTemplate = (String) context.getStringModuleParameter("teaserLinkTemplate");
+        String linkTemplate = context.getStringModuleParameter("teaserLinkTemplate");
         HashMap hm = new HashMap();
         hm.put("url",aLink.getSimpleUrl());
         hm.put("formattedurl", aLink.getFormattedUrl());
@@ -734,7 +734,7 @@ public class ElbedorLinkModule extends AbstractElbedorPortlet {
     }
     
     private String getTeaserCategoryHtml(String category, ElbedorPortletContext context, TemplateHelper templateHelper) {
-        String categoryTemplate = (String) context.getStringModuleParameter("teaserCategoryTemplate");
+        String categoryTemplate = context.getStringModuleParameter("teaserCategoryTemplate");
         HashMap hm = new HashMap();
         hm.put("category",category);
         return templateHelper.fillTemplate(categoryTemplate, hm);

@@ -276,7 +276,7 @@ public class LinkManager {
 		try {
 
 			ElbedorContentObject obj = null;
-			obj = (ElbedorContentObject) ElbedorContentFactory
+			obj = ElbedorContentFactory
 					.createContentObject(81200, ds.getHandle().getDBHandle());
 			obj.setAttribute(CATEGORY, link.getCategory());
 			obj.setAttribute(URL, parseUrl(link.getUrl()));
@@ -431,7 +431,7 @@ public class LinkManager {
 		ds.setAttributeNames(attr_names);
 
 		try {
-			obj = (ElbedorContentObject) ElbedorContentFactory
+			obj = ElbedorContentFactory
 					.createContentObject(id, ds.getHandle().getDBHandle());
 
 			rs = new CNDatasourceRecordSet(ds);
@@ -507,7 +507,7 @@ public class LinkManager {
 		try {
 			CNDatasourceRecordSet rs = new CNDatasourceRecordSet(ds);
 
-			obj = (ElbedorContentObject) ElbedorContentFactory
+			obj = ElbedorContentFactory
 					.createContentObject(contentIds, ds.getHandle()
 							.getDBHandle());
 			ElbedorContentObjectImpl.prefillContentObjects(ds,
@@ -607,7 +607,7 @@ public class LinkManager {
 
 		try {
 
-			obj = (ElbedorContentObject) ElbedorContentFactory
+			obj = ElbedorContentFactory
 					.createContentObject(id, ds.getHandle().getDBHandle());
 
 			ElbedorContentObjectImpl.prefillContentObjects(ds,
@@ -637,7 +637,7 @@ public class LinkManager {
 				obj.setAttribute(IDTOREPLACE, "");
 				ds.update(rs);
 
-				ElbedorContentObject objToBeDeleted = (ElbedorContentObject) ElbedorContentFactory
+				ElbedorContentObject objToBeDeleted = ElbedorContentFactory
 						.createContentObject(idToReplace, ds.getHandle()
 								.getDBHandle());
 
@@ -723,7 +723,7 @@ public class LinkManager {
 		ds.setAttributeNames(attr_names);
 
 		try {
-			obj = (ElbedorContentObject) ElbedorContentFactory
+			obj = ElbedorContentFactory
 					.createContentObject(id, ds.getHandle().getDBHandle());
 
 			ElbedorContentObjectImpl.prefillContentObjects(ds,

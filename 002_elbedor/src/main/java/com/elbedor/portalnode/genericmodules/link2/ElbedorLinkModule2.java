@@ -378,7 +378,7 @@ public class ElbedorLinkModule2 extends AbstractElbedorPortlet {
 		props.put("showStatus", showStatus);
 		props.put("showEdit", showEdit);
 
-		XnlParser xnlParser = (XnlParser) XnlParser.getInstance("txnl");
+		XnlParser xnlParser = XnlParser.getInstance("txnl");
 
 		xnlParser.setShowErrors(true);
 		xnlParser.setWriteDependencies(false);
@@ -767,7 +767,7 @@ public class ElbedorLinkModule2 extends AbstractElbedorPortlet {
 			props.put("canAdd", this.canAdd ? "1" : "0");
 		}
 
-		XnlParser xnlParser = (XnlParser) XnlParser.getInstance("pxnl");
+		XnlParser xnlParser = XnlParser.getInstance("pxnl");
 
 		xnlParser.setShowErrors(true);
 		xnlParser.setWriteDependencies(false);
@@ -913,7 +913,7 @@ public class ElbedorLinkModule2 extends AbstractElbedorPortlet {
 		editProps.put("buttonCancel", this.buttonCancel);
 
 		String editFormHtml = templateHelper.fillTemplate(editFormTemplate, editProps);
-		XnlParser xnlParser = (XnlParser) XnlParser.getInstance("pxnl");
+		XnlParser xnlParser = XnlParser.getInstance("pxnl");
 
 		xnlParser.setShowErrors(true);
 		xnlParser.setWriteDependencies(false);
@@ -949,7 +949,7 @@ public class ElbedorLinkModule2 extends AbstractElbedorPortlet {
 		props.put("options", getOptionsHtml(context, templateHelper));
 
 		String searchFormHtml = templateHelper.fillTemplate(searchFormTemplate, props);
-		XnlParser xnlParser = (XnlParser) XnlParser.getInstance("pxnl");
+		XnlParser xnlParser = XnlParser.getInstance("pxnl");
 
 		xnlParser.setShowErrors(true);
 		xnlParser.setWriteDependencies(false);
@@ -1032,7 +1032,7 @@ public class ElbedorLinkModule2 extends AbstractElbedorPortlet {
 		props.put("canEdit", !this.canEdit && !(this.canAdd && this.canDelete) ? "0" : "1");
 		props.put("canApprove", !this.canApprove && !this.canEdit ? "0" : "1");
 
-		XnlParser xnlParser = (XnlParser) XnlParser.getInstance("pxnl");
+		XnlParser xnlParser = XnlParser.getInstance("pxnl");
 
 		xnlParser.setShowErrors(true);
 		xnlParser.setWriteDependencies(false);
@@ -1162,7 +1162,7 @@ public class ElbedorLinkModule2 extends AbstractElbedorPortlet {
 					props.put("canedit", "0");
 				}
 
-				XnlParser xnlParser = (XnlParser) XnlParser.getInstance("pxnl");
+				XnlParser xnlParser = XnlParser.getInstance("pxnl");
 
 				xnlParser.setShowErrors(true);
 				xnlParser.setWriteDependencies(false);

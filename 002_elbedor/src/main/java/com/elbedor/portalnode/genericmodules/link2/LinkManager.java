@@ -174,7 +174,7 @@ public class LinkManager {
 
 		LinkedHashMap linksHash = new LinkedHashMap();
 
-		for (Iterator catIterator = (Iterator) categories.keySet().iterator(); catIterator.hasNext();) {
+		for (Iterator catIterator = categories.keySet().iterator(); catIterator.hasNext();) {
 			String catId = (String) catIterator.next();
 
 			linksHash.put(catId, new ArrayList());
