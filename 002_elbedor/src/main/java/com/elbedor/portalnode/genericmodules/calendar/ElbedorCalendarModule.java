@@ -286,8 +286,8 @@ public class ElbedorCalendarModule extends AbstractElbedorPortlet {
 				Map catMap = (Map) catList.get(0);
 				Iterator it = catMap.keySet().iterator();
 				while (it.hasNext()) {
-					Object key = (Object) it.next();
-					Object value = (Object) catMap.get(key);
+					Object key = it.next();
+					Object value = catMap.get(key);
 					categories.put(value, key);
 				}
 			} else if (catList != null && catList.size() > 0 && catList.get(0) instanceof String) {

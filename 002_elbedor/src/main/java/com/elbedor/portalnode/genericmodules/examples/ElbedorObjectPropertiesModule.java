@@ -400,7 +400,7 @@ public class ElbedorObjectPropertiesModule extends AbstractElbedorPortlet {
     	if(contentid == null) return;
     	try {
     		obj=ElbedorContentFactory.createContentObject(contentid, getDBHandle());
-    		CNWriteableDatasource ds= (CNWriteableDatasource) this.getDatasource();
+    		CNWriteableDatasource ds= this.getDatasource();
     		CNDatasourceRecordSet rs = new CNDatasourceRecordSet( ds );
     		rs.add(new CNDatasourceRow(obj));
     		ds.delete(rs);
