@@ -376,9 +376,9 @@ public class CalendarManager {
 
 		// separate the events from the unapproved edits (status 3)
 
-		Iterator iter1 = map.values().iterator();
-		while (iter1.hasNext()) {
-			CalendarEvent ce = (CalendarEvent) iter1.next();
+		Iterator sortedIt = map.values().iterator();
+		while (sortedIt.hasNext()) {
+			CalendarEvent ce = (CalendarEvent) sortedIt.next();
 			if (ce.getApprovalStatus() != 3) {
 				events.put(ce, null);
 			} else {
@@ -391,17 +391,17 @@ public class CalendarManager {
 		 * unapproved edits else we ignore them
 		 */
 		if (!forTeaser) {
-			Iterator iter2 = events.keySet().iterator();
-			while (iter2.hasNext()) {
-				CalendarEvent ce = (CalendarEvent) iter2.next();
+			Iterator eventIt = events.keySet().iterator();
+			while (eventIt.hasNext()) {
+				CalendarEvent ce = (CalendarEvent) eventIt.next();
 				if (ce.getEditedVersionId() != null
 						&& !ce.getEditedVersionId().trim().equals("")) {
 					if (module.isCanApprove() || module.isCanEdit()) {
 
 						if (unapprovedEdits != null && unapprovedEdits.size() > 0) {
-							Iterator iter3 = unapprovedEdits.iterator();
-							while (iter3.hasNext()) {
-								CalendarEvent editedVersion = (CalendarEvent) iter3.next();
+							Iterator editIt = unapprovedEdits.iterator();
+							while (editIt.hasNext()) {
+								CalendarEvent editedVersion = (CalendarEvent) editIt.next();
 								if (ce.getEditedVersionId().trim().equals(editedVersion.getContentid())) {
 									events.put(ce, editedVersion);
 									break;
@@ -491,8 +491,8 @@ public class CalendarManager {
 			GregorianCalendar startTime = new GregorianCalendar();
 			startTime.setTimeInMillis(ce.getStartDate());
 
-			GregorianCalendar contor = new GregorianCalendar();
-			contor.setTimeInMillis(startTime.getTimeInMillis());
+			GregorianCalendar occurrence = new GregorianCalendar();
+			occurrence.setTimeInMillis(startTime.getTimeInMillis());
 
 			// getting the measuring unit
 			int measureUnit = -1;
@@ -517,11 +517,11 @@ public class CalendarManager {
 
 			}
 
-			contor.add(measureUnit, repeatInterval);
+			occurrence.add(measureUnit, repeatInterval);
 
 			// we wind up to the start of the interval
-			while (contor.before(startDateCal) && repeatInterval > 0) {
-				contor.add(measureUnit, repeatInterval);
+			while (occurrence.before(startDateCal) && repeatInterval > 0) {
+				occurrence.add(measureUnit, repeatInterval);
 			}
 
 			int i = 0;
@@ -530,20 +530,20 @@ public class CalendarManager {
 				maxEventsNo = 400;
 			}
 
-			if (contor.before(endDateCal)) {
+			if (occurrence.before(endDateCal)) {
 				do {
 					i++;
 
 					CalendarEvent generated = new CalendarEvent(ce);
 					generated.setApprovalStatus(ce.getApprovalStatus());
-					generated.setStartDate(contor.getTimeInMillis());
+					generated.setStartDate(occurrence.getTimeInMillis());
 					generated.setEndDate(generated.getStartDate()
 							+ (ce.getEndDate() - ce.getStartDate()));
 					generated.setContentid(ce.getContentid());
 					generatedEvents.add(generated);
-					contor.add(measureUnit, repeatInterval);
+					occurrence.add(measureUnit, repeatInterval);
 
-				} while (contor.before(endDateCal) && i <= maxEventsNo
+				} while (occurrence.before(endDateCal) && i <= maxEventsNo
 						&& repeatInterval > 0);
 			}
 		}
@@ -964,10 +964,10 @@ public class CalendarManager {
 				// unapproved delete
 				case 4:
 
-					CalendarEvent fdo = getCalendarEvent(module, id, dataSource, context);
+					CalendarEvent markedEvent = getCalendarEvent(module, id, dataSource, context);
 					// we put the status back to approved
-					fdo.setApprovalStatus(1);
-					editEvent(fdo, dataSource);
+					markedEvent.setApprovalStatus(1);
+					editEvent(markedEvent, dataSource);
 
 					break;
 

@@ -497,10 +497,10 @@ ListPlugin searchResultsListPlugin;
 								objectPropertyPlugin.setContentID(contentid);
 							}
 						} else {
-							String eventId = CalendarManager.editCalendarEvent(this, calendarEvent,
+							String editedVersionId = CalendarManager.editCalendarEvent(this, calendarEvent,
 									getDatasource(), context);
 							if (objectPropertyPlugin != null) {
-								objectPropertyPlugin.setContentID(eventId);
+								objectPropertyPlugin.setContentID(editedVersionId);
 							}
 						}
 
@@ -1767,34 +1767,34 @@ ListPlugin searchResultsListPlugin;
 			listPluginObjects.add(epo);
 
 			if (newCalendarEvent != null) {
-				Calendar eventCal1 = getCalendar();
+				Calendar newEventCal = getCalendar();
 
-				eventCal1.setTime(new Date(newCalendarEvent.getStartDate()));
+				newEventCal.setTime(new Date(newCalendarEvent.getStartDate()));
 
-				PortletURL dailyDisplayLink1 = context.createActionURL();
-				dailyDisplayLink1.setParameter("action", "dayViewDisplay");
-				dailyDisplayLink1.setParameter("goToDay", "true");
-				dailyDisplayLink1.setParameter("year", eventCal1.get(Calendar.YEAR) + "");
-				dailyDisplayLink1.setParameter("month", eventCal1.get(Calendar.MONTH) + 1 + "");
-				dailyDisplayLink1.setParameter("day", eventCal1.get(Calendar.DAY_OF_MONTH) + "");
+				PortletURL newDailyDisplayLink = context.createActionURL();
+				newDailyDisplayLink.setParameter("action", "dayViewDisplay");
+				newDailyDisplayLink.setParameter("goToDay", "true");
+				newDailyDisplayLink.setParameter("year", newEventCal.get(Calendar.YEAR) + "");
+				newDailyDisplayLink.setParameter("month", newEventCal.get(Calendar.MONTH) + 1 + "");
+				newDailyDisplayLink.setParameter("day", newEventCal.get(Calendar.DAY_OF_MONTH) + "");
 
-				PortletURL viewDetailsLink1 = context.createActionURL();
-				viewDetailsLink1.setParameter("action", "viewEventDetails");
-				viewDetailsLink1.setParameter("eventId", newCalendarEvent.getContentid());
-				viewDetailsLink1.setParameter("oldEventId", calendarEvent.getContentid());
+				PortletURL newViewDetailsLink = context.createActionURL();
+				newViewDetailsLink.setParameter("action", "viewEventDetails");
+				newViewDetailsLink.setParameter("eventId", newCalendarEvent.getContentid());
+				newViewDetailsLink.setParameter("oldEventId", calendarEvent.getContentid());
 				
-				EventPresentationObject epo1 = new EventPresentationObject();
+				EventPresentationObject newEpo = new EventPresentationObject();
 
-				epo1.setEventId(newCalendarEvent.getContentid());
-				epo1.setStart(teaserFormat.format(new Date(newCalendarEvent.getStartDate())));
-				epo1.setSubject(StringUtils.simpleStripHTML(newCalendarEvent.getSubject()));
-				epo1.setLink(dailyDisplayLink1.toString());
-				epo1.setEventViewLink(viewDetailsLink1.toString());
-				epo1.setApprovalStatus(newCalendarEvent.getApprovalStatus() + "");
-				epo1.setIsEdited((newCalendarEvent.getEditedVersionId() != null && newCalendarEvent.getEditedVersionId().length() > 0) ? "1"
+				newEpo.setEventId(newCalendarEvent.getContentid());
+				newEpo.setStart(teaserFormat.format(new Date(newCalendarEvent.getStartDate())));
+				newEpo.setSubject(StringUtils.simpleStripHTML(newCalendarEvent.getSubject()));
+				newEpo.setLink(newDailyDisplayLink.toString());
+				newEpo.setEventViewLink(newViewDetailsLink.toString());
+				newEpo.setApprovalStatus(newCalendarEvent.getApprovalStatus() + "");
+				newEpo.setIsEdited((newCalendarEvent.getEditedVersionId() != null && newCalendarEvent.getEditedVersionId().length() > 0) ? "1"
 						: "0");
 				
-				listPluginObjects.add(epo1);
+				listPluginObjects.add(newEpo);
 			}
 
 		}

@@ -231,9 +231,9 @@ public class CalendarManager {
 
 		LinkedHashMap events = new LinkedHashMap();
 		LinkedList unapprovedEdits = new LinkedList();
-		Iterator iter1 = map.values().iterator();
-		while (iter1.hasNext()) {
-			CalendarEvent ce = (CalendarEvent) iter1.next();
+		Iterator sortedIt = map.values().iterator();
+		while (sortedIt.hasNext()) {
+			CalendarEvent ce = (CalendarEvent) sortedIt.next();
 			if (ce.getApprovalStatus() != 3) {
 				events.put(ce, null);
 			} else {
@@ -244,15 +244,15 @@ public class CalendarManager {
 
 		//check for each event if it has an edited version which is unapproved
 		if(!justOnLine){
-			Iterator iter2 = events.keySet().iterator();
-			while (iter2.hasNext()) {
-				CalendarEvent ce = (CalendarEvent) iter2.next();
+			Iterator eventIt = events.keySet().iterator();
+			while (eventIt.hasNext()) {
+				CalendarEvent ce = (CalendarEvent) eventIt.next();
 				if (ce.getEditedVersionId() != null && !ce.getEditedVersionId().trim().equals("") && 
 						(module.isCanApprove() || module.isCanEdit()) 
 						&& unapprovedEdits != null && unapprovedEdits.size()> 0) {
-					Iterator iter3 = unapprovedEdits.iterator();
-					while (iter3.hasNext()) {
-						CalendarEvent editedVersion = (CalendarEvent) iter3.next();
+					Iterator editIt = unapprovedEdits.iterator();
+					while (editIt.hasNext()) {
+						CalendarEvent editedVersion = (CalendarEvent) editIt.next();
 						if (ce.getEditedVersionId().trim().equals(editedVersion.getContentid())) {
 							events.put(ce, editedVersion);
 							break;
@@ -302,8 +302,8 @@ public class CalendarManager {
 			GregorianCalendar startTime = new GregorianCalendar();
 			startTime.setTimeInMillis(ce.getStartDate());
 
-			GregorianCalendar contor = new GregorianCalendar();
-			contor.setTimeInMillis(startTime.getTimeInMillis());
+			GregorianCalendar occurrence = new GregorianCalendar();
+			occurrence.setTimeInMillis(startTime.getTimeInMillis());
 
 			// map the repeat unit (1 = day, 2 = week, 3 = month, 4 = year) to the calendar field
 			int measureUnit = -1;
@@ -324,7 +324,7 @@ public class CalendarManager {
 					break;
 			}
 
-			contor.add(measureUnit, repeatInterval);
+			occurrence.add(measureUnit, repeatInterval);
 							
 			/*
 			 * 
@@ -334,8 +334,8 @@ public class CalendarManager {
 			 * 
 			 */
 				
-			while(contor.before(startDateCal) && repeatInterval > 0){
-				contor.add(measureUnit, repeatInterval);
+			while(occurrence.before(startDateCal) && repeatInterval > 0){
+				occurrence.add(measureUnit, repeatInterval);
 			}
 
 			int i = 0;
@@ -343,16 +343,16 @@ public class CalendarManager {
 			if (maxEventsNo == 0) {
 				maxEventsNo = 400;
 			}
-			if (contor.before(endDateCal)) do {
+			if (occurrence.before(endDateCal)) do {
 					i++;
 					CalendarEvent generated = new CalendarEvent(ce);
 					generated.setApprovalStatus(ce.getApprovalStatus());
-					generated.setStartDate(contor.getTimeInMillis());
+					generated.setStartDate(occurrence.getTimeInMillis());
 					generated.setEndDate(generated.getStartDate() + (ce.getEndDate()-ce.getStartDate()));
 					generated.setContentid(ce.getContentid()); // important: get the contentid of the repeating event
 					generatedEvents.add(generated);
-					contor.add(measureUnit, repeatInterval);
-				} while (contor.before(endDateCal) && i <= maxEventsNo && repeatInterval > 0); 
+					occurrence.add(measureUnit, repeatInterval);
+				} while (occurrence.before(endDateCal) && i <= maxEventsNo && repeatInterval > 0); 
 		}
 
 		return generatedEvents;
@@ -635,9 +635,9 @@ public class CalendarManager {
 				}
 				case 4 : {
 					//a deletion request is rejected by resetting the flag
-					CalendarEvent fdo = getCalendarEvent(module, id, writeableDatasource, context);
-					fdo.setApprovalStatus(STATUS_FILTER_ON_LINE);
-					editEvent(fdo, writeableDatasource);
+					CalendarEvent markedEvent = getCalendarEvent(module, id, writeableDatasource, context);
+					markedEvent.setApprovalStatus(STATUS_FILTER_ON_LINE);
+					editEvent(markedEvent, writeableDatasource);
 					break;
 				}
 				default:

@@ -590,10 +590,10 @@ public class ElbedorCalendarModule extends AbstractElbedorPortlet {
 							}
 
 						} else {
-							String eventId = CalendarManager
+							String editedVersionId = CalendarManager
 									.editCalendarEvent(this, calendarEvent, getDatasource(), context);
 							if (objectPropertyPlugin != null) {
-								objectPropertyPlugin.setContentID(eventId);
+								objectPropertyPlugin.setContentID(editedVersionId);
 							}
 						}
 						calendar.setTimeInMillis(calendarEvent.getStartDate());
@@ -1960,31 +1960,31 @@ public class ElbedorCalendarModule extends AbstractElbedorPortlet {
 
 			if (newCalendarEvent != null) {
 
-				Calendar eventCal1 = getCalendar();
-				eventCal1.setTime(new Date(newCalendarEvent.getStartDate()));
+				Calendar newEventCal = getCalendar();
+				newEventCal.setTime(new Date(newCalendarEvent.getStartDate()));
 
-				PortletURL dailyDisplayLink1 = context.createActionURL();
-				dailyDisplayLink1.setParameter("action", "dayViewDisplay");
-				dailyDisplayLink1.setParameter("goToDay", "true");
-				dailyDisplayLink1.setParameter("year", eventCal1.get(GregorianCalendar.YEAR) + "");
-				dailyDisplayLink1.setParameter("month", eventCal1.get(GregorianCalendar.MONTH) + 1 + "");
-				dailyDisplayLink1.setParameter("day", eventCal1.get(GregorianCalendar.DAY_OF_MONTH) + "");
-				PortletURL viewDetailsLink1 = context.createActionURL();
-				viewDetailsLink1.setParameter("action", "viewEventDetails");
-				viewDetailsLink1.setParameter("eventId", newCalendarEvent.getContentid());
-				viewDetailsLink1.setParameter("oldEventId", calendarEvent.getContentid());
+				PortletURL newDailyDisplayLink = context.createActionURL();
+				newDailyDisplayLink.setParameter("action", "dayViewDisplay");
+				newDailyDisplayLink.setParameter("goToDay", "true");
+				newDailyDisplayLink.setParameter("year", newEventCal.get(GregorianCalendar.YEAR) + "");
+				newDailyDisplayLink.setParameter("month", newEventCal.get(GregorianCalendar.MONTH) + 1 + "");
+				newDailyDisplayLink.setParameter("day", newEventCal.get(GregorianCalendar.DAY_OF_MONTH) + "");
+				PortletURL newViewDetailsLink = context.createActionURL();
+				newViewDetailsLink.setParameter("action", "viewEventDetails");
+				newViewDetailsLink.setParameter("eventId", newCalendarEvent.getContentid());
+				newViewDetailsLink.setParameter("oldEventId", calendarEvent.getContentid());
 
-				EventPresentationObject epo1 = new EventPresentationObject();
-				epo1.setEventId(newCalendarEvent.getContentid());
-				epo1.setStart(teaserFormat.format(new Date(newCalendarEvent.getStartDate())));
-				epo1.setSubject(StringUtils.simpleStripHTML(newCalendarEvent.getSubject()));
-				epo1.setLink(dailyDisplayLink1.toString());
-				epo1.setEventViewLink(viewDetailsLink1.toString());
-				epo1.setApprovalStatus("" + newCalendarEvent.getApprovalStatus());
-				epo1.setIsEdited(newCalendarEvent.getEditedVersionId() != null
+				EventPresentationObject newEpo = new EventPresentationObject();
+				newEpo.setEventId(newCalendarEvent.getContentid());
+				newEpo.setStart(teaserFormat.format(new Date(newCalendarEvent.getStartDate())));
+				newEpo.setSubject(StringUtils.simpleStripHTML(newCalendarEvent.getSubject()));
+				newEpo.setLink(newDailyDisplayLink.toString());
+				newEpo.setEventViewLink(newViewDetailsLink.toString());
+				newEpo.setApprovalStatus("" + newCalendarEvent.getApprovalStatus());
+				newEpo.setIsEdited(newCalendarEvent.getEditedVersionId() != null
 						&& newCalendarEvent.getEditedVersionId().length() > 0 ? "1" : "0");
 
-				listPluginObjects.add(epo1);
+				listPluginObjects.add(newEpo);
 
 			}
 		}
