@@ -179,7 +179,7 @@ public class CalendarManager {
 				// we must approve this deletition
 				// set the status of the object to en erm.. unapproved delete
 
-				objToDelete.setApprovalStatus(4);
+				objToDelete.setApprovalStatus(CalendarEvent.STATUS_WAITING_DELETE_APPROVAL);
 				objToDelete.setEditorId(getUserId(context));
 				objToDelete.setEditorEmail(getUserEmail(context));
 
@@ -272,7 +272,7 @@ public class CalendarManager {
 
 				// setting the status of the object to "edited but not approved"
 
-				newCeo.setApprovalStatus(3);
+				newCeo.setApprovalStatus(CalendarEvent.STATUS_WAITING_EDIT_APPROVAL);
 
 				editedVersionId = addEvent(newCeo, dataSource, context);
 
@@ -379,7 +379,7 @@ public class CalendarManager {
 		Iterator sortedIt = map.values().iterator();
 		while (sortedIt.hasNext()) {
 			CalendarEvent ce = (CalendarEvent) sortedIt.next();
-			if (ce.getApprovalStatus() != 3) {
+			if (ce.getApprovalStatus() != CalendarEvent.STATUS_WAITING_EDIT_APPROVAL) {
 				events.put(ce, null);
 			} else {
 				unapprovedEdits.add(ce);
@@ -499,19 +499,19 @@ public class CalendarManager {
 
 			switch (ce.getRepeatUnit()) {
 			// RTE_CALENDAR_REPEATS_DAILY
-				case 1:
+				case CalendarEvent.REPEAT_UNIT_DAILY:
 					measureUnit = GregorianCalendar.DAY_OF_YEAR;
 					break;
 				// RTE_CALENDAR_REPEATS_WEEKLY
-				case 2:
+				case CalendarEvent.REPEAT_UNIT_WEEKLY:
 					measureUnit = GregorianCalendar.WEEK_OF_YEAR;
 					break;
 				// RTE_CALENDAR_REPEATS_MONTHLY
-				case 3:
+				case CalendarEvent.REPEAT_UNIT_MONTHLY:
 					measureUnit = GregorianCalendar.MONTH;
 					break;
 				// RTE_CALENDAR_REPEATS_YEARLY
-				case 4:
+				case CalendarEvent.REPEAT_UNIT_ANNUALLY:
 					measureUnit = GregorianCalendar.YEAR;
 					break;
 

@@ -767,7 +767,7 @@ ListPlugin searchResultsListPlugin;
 
 		props.put("startDate", simpleDateFormat.format(new Date(oldCalendarEvent.getStartDate())));
 		props.put("endDate", simpleDateFormat.format(new Date(oldCalendarEvent.getEndDate())));
-		if (oldCalendarEvent.getRepeatUnit() != 0) {
+		if (oldCalendarEvent.getRepeatUnit() != CalendarEvent.REPEAT_UNIT_NONE) {
 			props.put("repeatInterval", oldCalendarEvent.getRepeatInterval() + "");
 			props.put("repeatUnit", timeUnits.get("" + oldCalendarEvent.getRepeatUnit()));
 		} else {
@@ -788,7 +788,7 @@ ListPlugin searchResultsListPlugin;
 
 			props.put("newStartDate", simpleDateFormat.format(new Date(newCalendarEvent.getStartDate())));
 			props.put("newEndDate", simpleDateFormat.format(new Date(newCalendarEvent.getEndDate())));
-			if (newCalendarEvent.getRepeatUnit() != 0) {
+			if (newCalendarEvent.getRepeatUnit() != CalendarEvent.REPEAT_UNIT_NONE) {
 				props.put("newRepeatInterval", newCalendarEvent.getRepeatInterval() + "");
 				props.put("newRepeatUnit", timeUnits.get("" + newCalendarEvent.getRepeatUnit()));
 			} else {
@@ -1011,7 +1011,7 @@ ListPlugin searchResultsListPlugin;
 			for (Iterator it = events.keySet().iterator(); it.hasNext();) {
 				CalendarEvent calendarEvent = (CalendarEvent) it.next();
 
-				if (calendarEvent.getApprovalStatus() == 3) {
+				if (calendarEvent.getApprovalStatus() == CalendarEvent.STATUS_WAITING_EDIT_APPROVAL) {
 					continue;
 				}
 
@@ -1315,7 +1315,7 @@ ListPlugin searchResultsListPlugin;
 			for (Iterator it = dayEventsList.keySet().iterator(); it.hasNext();) {
 				CalendarEvent calendarEvent = (CalendarEvent) it.next();
 
-				if (calendarEvent.getApprovalStatus() == 3) {
+				if (calendarEvent.getApprovalStatus() == CalendarEvent.STATUS_WAITING_EDIT_APPROVAL) {
 					continue;
 				}
 
@@ -1965,9 +1965,9 @@ ListPlugin searchResultsListPlugin;
 		if (calendarEvent == null) {
 			return false;
 		}
-		if (calendarEvent.getApprovalStatus() != 2
-				&& calendarEvent.getApprovalStatus() != 4
-				&& calendarEvent.getApprovalStatus() != 3) {
+		if (calendarEvent.getApprovalStatus() != CalendarEvent.STATUS_WAITING_ADD_APPROVAL
+				&& calendarEvent.getApprovalStatus() != CalendarEvent.STATUS_WAITING_DELETE_APPROVAL
+				&& calendarEvent.getApprovalStatus() != CalendarEvent.STATUS_WAITING_EDIT_APPROVAL) {
 			return false;
 		}
 
@@ -1983,8 +1983,8 @@ ListPlugin searchResultsListPlugin;
 			return false;
 		}
 
-		if (calendarEvent.getApprovalStatus() != 1
-				&& calendarEvent.getApprovalStatus() != 4) {
+		if (calendarEvent.getApprovalStatus() != CalendarEvent.STATUS_APPROVED
+				&& calendarEvent.getApprovalStatus() != CalendarEvent.STATUS_WAITING_DELETE_APPROVAL) {
 			return false;
 		}
 
@@ -2000,7 +2000,7 @@ ListPlugin searchResultsListPlugin;
 			return false;
 		}
 
-		if (calendarEvent.getApprovalStatus() != 1) {
+		if (calendarEvent.getApprovalStatus() != CalendarEvent.STATUS_APPROVED) {
 			return false;
 		}
 

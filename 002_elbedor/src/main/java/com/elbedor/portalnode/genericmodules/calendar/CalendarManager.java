@@ -126,7 +126,7 @@ public class CalendarManager {
 				deleteEvent(id, writeableDatasource, context);
 			} else {
 				// mark the event for deletion, an approver has to confirm it
-				objToDelete.setApprovalStatus(4);
+				objToDelete.setApprovalStatus(CalendarEvent.STATUS_WAITING_DELETE_APPROVAL);
 				objToDelete.setEditorId(getUserId(context));
 				objToDelete.setEditorEmail(getUserEmail(context));
 				notifyApprovers(id, "delete_approval_subject", "delete_approval_body", context);
@@ -150,7 +150,7 @@ public class CalendarManager {
 			approvalStatus = STATUS_FILTER_ON_LINE;
 		} else {
 			// edited version waiting for approval
-			approvalStatus = 3;
+			approvalStatus = CalendarEvent.STATUS_WAITING_EDIT_APPROVAL;
 		}
 
 		String editedVersionId = newCalendarEvent.getContentid();
@@ -186,7 +186,7 @@ public class CalendarManager {
 			} else {
 				CalendarEvent newCeo = new CalendarEvent(newCalendarEvent);
 				CalendarEvent oldVersion = getCalendarEvent(module, newCalendarEvent.getContentid(), writeableDatasource, context);
-				newCeo.setApprovalStatus(3);
+				newCeo.setApprovalStatus(CalendarEvent.STATUS_WAITING_EDIT_APPROVAL);
 				editedVersionId = addEvent(newCeo, writeableDatasource, context);
 				oldVersion.setEditedVersionId(editedVersionId);
 				editEvent(oldVersion, writeableDatasource);
@@ -234,7 +234,7 @@ public class CalendarManager {
 		Iterator sortedIt = map.values().iterator();
 		while (sortedIt.hasNext()) {
 			CalendarEvent ce = (CalendarEvent) sortedIt.next();
-			if (ce.getApprovalStatus() != 3) {
+			if (ce.getApprovalStatus() != CalendarEvent.STATUS_WAITING_EDIT_APPROVAL) {
 				events.put(ce, null);
 			} else {
 				// edited versions waiting for approval
@@ -308,16 +308,16 @@ public class CalendarManager {
 			// map the repeat unit (1 = day, 2 = week, 3 = month, 4 = year) to the calendar field
 			int measureUnit = -1;
 			switch(ce.getRepeatUnit()){
-				case 1:
+				case CalendarEvent.REPEAT_UNIT_DAILY:
 					measureUnit = Calendar.DAY_OF_YEAR;
 					break;
-				case 2:
+				case CalendarEvent.REPEAT_UNIT_WEEKLY:
 					measureUnit = Calendar.WEEK_OF_YEAR;
 					break;
-				case 3:
+				case CalendarEvent.REPEAT_UNIT_MONTHLY:
 					measureUnit = Calendar.MONTH;
 					break;
-				case 4:
+				case CalendarEvent.REPEAT_UNIT_ANNUALLY:
 					measureUnit = Calendar.YEAR;
 					break;
 				default:
@@ -558,7 +558,7 @@ public class CalendarManager {
 					break;
 				}
 
-				case 3: { // edited version: copy it into the original
+				case CalendarEvent.STATUS_WAITING_EDIT_APPROVAL: { // edited version: copy it into the original
 					CalendarEvent ceoEdited = getCalendarEvent(module, id, writeableDatasource, context);
 					ceoOld.setDescription(ceoEdited.getDescription());
 					ceoOld.setSubject(ceoEdited.getSubject());
@@ -579,7 +579,7 @@ public class CalendarManager {
 					editEvent(ceoOld, writeableDatasource);
 					break;
 				}
-				case 4 : // marked for deletion
+				case CalendarEvent.STATUS_WAITING_DELETE_APPROVAL : // marked for deletion
 
 					if (ceoNew.getEditedVersionId() != null && !ceoNew.getEditedVersionId().trim().equals("")) {
 						deleteEvent(ceoNew.getEditedVersionId(), writeableDatasource, context);
@@ -624,7 +624,7 @@ public class CalendarManager {
 					//a new event waiting for approval is removed
 					deleteEvent(id, writeableDatasource, context);
 					break;
-				case 3: {
+				case CalendarEvent.STATUS_WAITING_EDIT_APPROVAL: {
 					//an edited version is removed and the original is reset
 					deleteEvent(id, writeableDatasource, context);
 					CalendarEvent ce = getOriginalVersion(id, writeableDatasource, context);
@@ -633,7 +633,7 @@ public class CalendarManager {
 					editEvent(ce, writeableDatasource);
 					break;
 				}
-				case 4 : {
+				case CalendarEvent.STATUS_WAITING_DELETE_APPROVAL : {
 					//a deletion request is rejected by resetting the flag
 					CalendarEvent markedEvent = getCalendarEvent(module, id, writeableDatasource, context);
 					markedEvent.setApprovalStatus(STATUS_FILTER_ON_LINE);

@@ -891,7 +891,7 @@ public class ElbedorCalendarModule extends AbstractElbedorPortlet {
 		props.put("link", StringUtils.simpleStripHTML(oldCalendarEvent.getFormatedLink()));
 		props.put("startDate", simpleDateFormat.format(new Date(oldCalendarEvent.getStartDate())));
 		props.put("endDate", simpleDateFormat.format(new Date(oldCalendarEvent.getEndDate())));
-		if (oldCalendarEvent.getRepeatUnit() != 0) {
+		if (oldCalendarEvent.getRepeatUnit() != CalendarEvent.REPEAT_UNIT_NONE) {
 			props.put("repeatInterval", oldCalendarEvent.getRepeatInterval() + "");
 			props.put("repeatUnit", this.timeUnits.get("" + oldCalendarEvent.getRepeatUnit()));
 		} else {
@@ -911,7 +911,7 @@ public class ElbedorCalendarModule extends AbstractElbedorPortlet {
 			props.put("newLink", StringUtils.simpleStripHTML(newCalendarEvent.getFormatedLink()));
 			props.put("newStartDate", simpleDateFormat.format(new Date(newCalendarEvent.getStartDate())));
 			props.put("newEndDate", simpleDateFormat.format(new Date(newCalendarEvent.getEndDate())));
-			if (newCalendarEvent.getRepeatUnit() != 0) {
+			if (newCalendarEvent.getRepeatUnit() != CalendarEvent.REPEAT_UNIT_NONE) {
 				props.put("newRepeatInterval", newCalendarEvent.getRepeatInterval() + "");
 				props.put("newRepeatUnit", this.timeUnits.get("" + newCalendarEvent.getRepeatUnit()));
 			} else {
@@ -1172,7 +1172,7 @@ public class ElbedorCalendarModule extends AbstractElbedorPortlet {
 			while (it.hasNext()) {
 				CalendarEvent calendarEvent = (CalendarEvent) it.next();
 
-				if (calendarEvent.getApprovalStatus() == 3) {
+				if (calendarEvent.getApprovalStatus() == CalendarEvent.STATUS_WAITING_EDIT_APPROVAL) {
 					continue;
 				}
 
@@ -1477,7 +1477,7 @@ public class ElbedorCalendarModule extends AbstractElbedorPortlet {
 			while (it.hasNext()) {
 				CalendarEvent calendarEvent = (CalendarEvent) it.next();
 
-				if (calendarEvent.getApprovalStatus() == 3) {
+				if (calendarEvent.getApprovalStatus() == CalendarEvent.STATUS_WAITING_EDIT_APPROVAL) {
 					continue;
 				}
 
@@ -2187,9 +2187,9 @@ public class ElbedorCalendarModule extends AbstractElbedorPortlet {
 		if (calendarEvent == null) {
 			return false;
 		}
-		if (calendarEvent.getApprovalStatus() != 2
-				&& calendarEvent.getApprovalStatus() != 4
-				&& calendarEvent.getApprovalStatus() != 3) {
+		if (calendarEvent.getApprovalStatus() != CalendarEvent.STATUS_WAITING_ADD_APPROVAL
+				&& calendarEvent.getApprovalStatus() != CalendarEvent.STATUS_WAITING_DELETE_APPROVAL
+				&& calendarEvent.getApprovalStatus() != CalendarEvent.STATUS_WAITING_EDIT_APPROVAL) {
 			return false;
 		}
 
@@ -2206,8 +2206,8 @@ public class ElbedorCalendarModule extends AbstractElbedorPortlet {
 		}
 
 		// can edit only events on the following statuses
-		if (calendarEvent.getApprovalStatus() != 1
-				&& calendarEvent.getApprovalStatus() != 4) {
+		if (calendarEvent.getApprovalStatus() != CalendarEvent.STATUS_APPROVED
+				&& calendarEvent.getApprovalStatus() != CalendarEvent.STATUS_WAITING_DELETE_APPROVAL) {
 			return false;
 		}
 
@@ -2223,7 +2223,7 @@ public class ElbedorCalendarModule extends AbstractElbedorPortlet {
 		}
 
 		// can delete events only for the following status
-		if (calendarEvent.getApprovalStatus() != 1) {
+		if (calendarEvent.getApprovalStatus() != CalendarEvent.STATUS_APPROVED) {
 			return false;
 		}
 
