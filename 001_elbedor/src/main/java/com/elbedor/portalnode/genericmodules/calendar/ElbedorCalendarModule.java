@@ -2069,9 +2069,7 @@ ListPlugin searchResultsListPlugin;
 	}
 
 	public GregorianCalendar getCalendar() {
-		GregorianCalendar gc = new GregorianCalendar(java.util.Locale.GERMAN);
-
-		return gc;
+		return new GregorianCalendar(java.util.Locale.GERMAN);
 	}
 
 	public static String getUserId(ElbedorPortletContext context) {

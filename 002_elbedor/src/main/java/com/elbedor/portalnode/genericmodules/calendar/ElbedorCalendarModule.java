@@ -2012,9 +2012,7 @@ public class ElbedorCalendarModule extends AbstractElbedorPortlet {
 			props.put("value", i + "");
 			props.put("name", i + "");
 
-			String optionTemplate = templateHelper.fillTemplate(calendarOptionTemplate, props);
-			String parsedString = xnlParser.parse(optionTemplate);
-			buffer.append(parsedString);
+			buffer.append(xnlParser.parse(templateHelper.fillTemplate(calendarOptionTemplate, props)));
 		}
 		return buffer.toString();
 	}
@@ -2035,9 +2033,7 @@ public class ElbedorCalendarModule extends AbstractElbedorPortlet {
 			props.put("value", null);
 			props.put("name", "-");
 
-			String optionTemplate = templateHelper.fillTemplate(categoryOptionTemplate, props);
-			String parsedString = xnlParser.parse(optionTemplate);
-			buffer.append(parsedString);
+			buffer.append(xnlParser.parse(templateHelper.fillTemplate(categoryOptionTemplate, props)));
 		}
 		// Now add all the other categories
 		Iterator it = categories.keySet().iterator();
@@ -2050,9 +2046,7 @@ public class ElbedorCalendarModule extends AbstractElbedorPortlet {
 			props.put("value", id);
 			props.put("name", name);
 
-			String optionTemplate = templateHelper.fillTemplate(categoryOptionTemplate, props);
-			String parsedString = xnlParser.parse(optionTemplate);
-			buffer.append(parsedString);
+			buffer.append(xnlParser.parse(templateHelper.fillTemplate(categoryOptionTemplate, props)));
 
 		}
 
@@ -2080,9 +2074,7 @@ public class ElbedorCalendarModule extends AbstractElbedorPortlet {
 			props.put("value", id);
 			props.put("name", name);
 
-			String optionTemplate = templateHelper.fillTemplate(categoryOptionTemplate, props);
-			String parsedString = xnlParser.parse(optionTemplate);
-			buffer.append(parsedString);
+			buffer.append(xnlParser.parse(templateHelper.fillTemplate(categoryOptionTemplate, props)));
 
 		}
 		return buffer.toString();
@@ -2291,8 +2283,7 @@ public class ElbedorCalendarModule extends AbstractElbedorPortlet {
 	 * @return the GregorianCalendar Object
 	 */
 	public GregorianCalendar getCalendar() {
-		GregorianCalendar gc = new GregorianCalendar(Locale.GERMAN);
-		return gc;
+		return new GregorianCalendar(Locale.GERMAN);
 	}
 
 	/**
