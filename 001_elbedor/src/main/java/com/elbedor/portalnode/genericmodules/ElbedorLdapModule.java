@@ -201,7 +201,7 @@ public class ElbedorLdapModule extends AbstractElbedorPortlet {
 		// Works on a copy, so removing selected apps below leaves loadedApps intact.
 		allapps.putAll(loadedApps);
 		
-		int x = 1;
+		int rowNumber = 1;
 		LDAPDatasourceRow dsrow;
 		String teaserRowString, focusRowString;
 		// Selected apps come first in selection order. Ids with no loaded row, or repeated ids
@@ -245,11 +245,11 @@ public class ElbedorLdapModule extends AbstractElbedorPortlet {
 			// append the HTML code
 			sbufferFocus.append(focusRowString);
 			// output max. 10 apps
-			if (x <= 10 && (selectedApps.size() == 0 || (selectedApps.size() >= x))) {
+			if (rowNumber <= 10 && (selectedApps.size() == 0 || (selectedApps.size() >= rowNumber))) {
 				sbufferTeaser.append(teaserRowString);
 			}
 
-			x++;
+			rowNumber++;
 		}
 
 		papHTMLCodeTeaser = sbufferTeaser.toString();

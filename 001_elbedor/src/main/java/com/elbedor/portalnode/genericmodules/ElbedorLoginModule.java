@@ -141,26 +141,26 @@ public class ElbedorLoginModule extends AbstractElbedorPortlet {
 		ElbedorPortletContext context = getElbedorPortletContext();
 
 		// Values that are not configured keep the field defaults; both regexes stay null then.
-		String obj = context.getStringModuleParameter("passwordregex");
-		if (obj != null) {
-			passwordRegex = obj;
+		String value = context.getStringModuleParameter("passwordregex");
+		if (value != null) {
+			passwordRegex = value;
 		}
 
-		obj = context.getStringModuleParameter("loginregex");
-		if (obj != null) {
-			userRegex = obj;
+		value = context.getStringModuleParameter("loginregex");
+		if (value != null) {
+			userRegex = value;
 		}
 
-		obj = context.getStringModuleParameter("passworddescription");
-		if (obj != null) {
-			passwordRegexErrorCode = obj;
+		value = context.getStringModuleParameter("passworddescription");
+		if (value != null) {
+			passwordRegexErrorCode = value;
 		}
 
-		obj = context.getStringModuleParameter("logindescription");
-		if (obj != null) userRegexErrorCode = obj;
+		value = context.getStringModuleParameter("logindescription");
+		if (value != null) userRegexErrorCode = value;
 
-		obj = context.getStringModuleParameter("defaultlogin");
-		if (obj != null) userFieldInitValue = obj;
+		value = context.getStringModuleParameter("defaultlogin");
+		if (value != null) userFieldInitValue = value;
 	}
 
 	/**
@@ -291,10 +291,10 @@ public class ElbedorLoginModule extends AbstractElbedorPortlet {
 		if (authSys == null) {
 			return;
 		}
-		String lString = request.getParameter(authSys.getLogoutRequestParameter());
+		String logoutValue = request.getParameter(authSys.getLogoutRequestParameter());
 
 		// Logout runs only when the parameter equals the configured logout value.
-		if (lString != null && lString.equals(authSys.getLogoutRequestValue())) {
+		if (logoutValue != null && logoutValue.equals(authSys.getLogoutRequestValue())) {
 
 			// logout event
 			EventBroker broker = getElbedorPortletContext().getEventBroker();

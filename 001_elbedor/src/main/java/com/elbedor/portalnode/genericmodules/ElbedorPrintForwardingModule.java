@@ -415,9 +415,9 @@ public class ElbedorPrintForwardingModule extends AbstractElbedorPortlet {
 	 * srtings for each mode (link and mailform)
 	 */
 	protected void onChanged() {
-		ElbedorPortletContext p = getElbedorPortletContext();
+		ElbedorPortletContext context = getElbedorPortletContext();
 
-		moduleMode=p.getStringModuleParameter("modulemode");
+		moduleMode=context.getStringModuleParameter("modulemode");
 
 		if(moduleMode!=null){
 			if(MODULEMODE_SENDLINK.equals(moduleMode)){
@@ -434,36 +434,36 @@ public class ElbedorPrintForwardingModule extends AbstractElbedorPortlet {
 		}
 				
 		// check the switches to show hide print, comment and send page
-		showPrint = p.getBooleanModuleParameter("showprint");
-		showComment = p.getBooleanModuleParameter("showcomment");
-		showSendpage = p.getBooleanModuleParameter("showsendpage");
+		showPrint = context.getBooleanModuleParameter("showprint");
+		showComment = context.getBooleanModuleParameter("showcomment");
+		showSendpage = context.getBooleanModuleParameter("showsendpage");
 
 		// fetch the contentid
-		contentid = p.getStringModuleParameter("contentid");
+		contentid = context.getStringModuleParameter("contentid");
 		// fetch the rest of the preferences
-		template=p.getStringModuleParameter("template");
-		templateSendForm=p.getStringModuleParameter("templateSendForm");
-		smtpServer=p.getStringModuleParameter("smtpserver");
+		template=context.getStringModuleParameter("template");
+		templateSendForm=context.getStringModuleParameter("templateSendForm");
+		smtpServer=context.getStringModuleParameter("smtpserver");
 		
-		mailFrom=p.getStringModuleParameter("mailfrom");
-		mailTo=p.getStringModuleParameter("mailto");
+		mailFrom=context.getStringModuleParameter("mailfrom");
+		mailTo=context.getStringModuleParameter("mailto");
 
-		template_print=p.getStringModuleParameter("template_print");			
-		template_comment=p.getStringModuleParameter("template_comment");
-		template_send=p.getStringModuleParameter("template_send");
+		template_print=context.getStringModuleParameter("template_print");			
+		template_comment=context.getStringModuleParameter("template_comment");
+		template_send=context.getStringModuleParameter("template_send");
 	
 		// error messages
-		MSG_INVALIDEMAILADRESS=p.getStringModuleParameter("MSG_INVALIDEMAILADRESS");
-		MSG_SENDINGFAILED=p.getStringModuleParameter("MSG_SENDINGFAILED");
-		MSG_SENDINGSUCCEEDED=p.getStringModuleParameter("MSG_SENDINGSUCCEEDED");
-		MAIL_SUBJECT=p.getStringModuleParameter("MAIL_SUBJECT");
+		MSG_INVALIDEMAILADRESS=context.getStringModuleParameter("MSG_INVALIDEMAILADRESS");
+		MSG_SENDINGFAILED=context.getStringModuleParameter("MSG_SENDINGFAILED");
+		MSG_SENDINGSUCCEEDED=context.getStringModuleParameter("MSG_SENDINGSUCCEEDED");
+		MAIL_SUBJECT=context.getStringModuleParameter("MAIL_SUBJECT");
 		
-		MSG_NAMEMISSING=p.getStringModuleParameter("MSG_NAMEMISSING");
-		MSG_EMAILADRESSMISSING=p.getStringModuleParameter("MSG_EMAILADRESSMISSING");
-		MSG_SUBJECTMISSING=p.getStringModuleParameter("MSG_SUBJECTMISSING");
-		MSG_MESSAGEMISSING=p.getStringModuleParameter("MSG_MESSAGEMISSING");
+		MSG_NAMEMISSING=context.getStringModuleParameter("MSG_NAMEMISSING");
+		MSG_EMAILADRESSMISSING=context.getStringModuleParameter("MSG_EMAILADRESSMISSING");
+		MSG_SUBJECTMISSING=context.getStringModuleParameter("MSG_SUBJECTMISSING");
+		MSG_MESSAGEMISSING=context.getStringModuleParameter("MSG_MESSAGEMISSING");
 		
-		template_message=p.getStringModuleParameter("MESSAGE_TEMPLATE");
+		template_message=context.getStringModuleParameter("MESSAGE_TEMPLATE");
 				
 		if (contentid != null) {
 			if(logger.isDebugEnabled()) {
