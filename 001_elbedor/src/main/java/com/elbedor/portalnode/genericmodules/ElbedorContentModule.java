@@ -1087,7 +1087,7 @@ public class ElbedorContentModule extends AbstractElbedorPortlet implements PLin
 		String newAction = "";
 
 		// url type 2: action url
-		ElbedorPortletURL actionUrl = new ElbedorPortletURL(2,
+		ElbedorPortletURL actionUrl = new ElbedorPortletURL(ElbedorPortletURL.ACTION,
 			getModuleId(), null, null);
 
 		actionUrl.setActionUrlAppendTimestamp(false);
@@ -1879,7 +1879,7 @@ public class ElbedorContentModule extends AbstractElbedorPortlet implements PLin
 									if (isFile || mustShowFull(obj)) {
 										// create a ResourceURL (url type 4) for the link
 										ResourceURL resourceUrl = new ElbedorPortletURL(
-												4, getModuleId(),
+												ElbedorPortletURL.RESOURCE, getModuleId(),
 												null, null);
 
 										if (!(isPathLink() &&
@@ -1911,7 +1911,7 @@ public class ElbedorContentModule extends AbstractElbedorPortlet implements PLin
 									} else {
 										// create action URL (url type 2) for the link
 										ElbedorPortletURL actionUrl = new ElbedorPortletURL(
-												2, getModuleId(),
+												ElbedorPortletURL.ACTION, getModuleId(),
 												null, null);
 
 										actionUrl.setActionUrlAppendTimestamp(false);
@@ -2042,7 +2042,7 @@ public class ElbedorContentModule extends AbstractElbedorPortlet implements PLin
 			if (isFile || mustShowFull(obj)) {
 				// create a ResourceURL (url type 4) for the link
 				ResourceURL resourceUrl = new ElbedorPortletURL(
-						4, getModuleId(), null, null);
+						ElbedorPortletURL.RESOURCE, getModuleId(), null, null);
 
 				if (!(isPathLink() &&
 						createPathLink(resourceUrl, obj, isFile))) {
@@ -2065,7 +2065,7 @@ public class ElbedorContentModule extends AbstractElbedorPortlet implements PLin
 			} else {
 				// create action URL (url type 2) for the link
 				ElbedorPortletURL actionUrl = new ElbedorPortletURL(
-						2, getModuleId(), null, null);
+						ElbedorPortletURL.ACTION, getModuleId(), null, null);
 
 				actionUrl.setActionUrlAppendTimestamp(false);
 				if (!(isPathLink() &&

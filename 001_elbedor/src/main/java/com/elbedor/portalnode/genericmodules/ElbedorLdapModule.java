@@ -131,7 +131,7 @@ public class ElbedorLdapModule extends AbstractElbedorPortlet {
 				try {
 					// The "ldapds" datasource must return an LDAPDatasourceRecordSet; any other
 					// type fails this cast with a ClassCastException that is not caught here.
-					dsRecordSet = (LDAPDatasourceRecordSet) ds.getResult(0, 0, "cnapatappname", 1);
+					dsRecordSet = (LDAPDatasourceRecordSet) ds.getResult(0, 0, "cnapatappname", Datasource.SORTORDER_ASC);
 
 					Iterator dsit = dsRecordSet.iterator();
 

@@ -257,10 +257,10 @@ public class ElbedorNavigationModule2 extends AbstractElbedorPortlet {
 		int levels = ObjectTransformer.getInt(context.getStringModuleParameter("levels"), 0);
 
 		// 1 for "asc" in any case; anything else, including a missing value, gives 2.
-		int iSortorder = 2;
+		int iSortorder = Datasource.SORTORDER_DESC;
 
 		if ("asc".equalsIgnoreCase(sortorder)) {
-			iSortorder = 1;
+			iSortorder = Datasource.SORTORDER_ASC;
 		}
 		
 		templates = MiscUtils.replaceAll(templates, "]]!>", "]]>");

@@ -119,14 +119,14 @@ public class GetContentIDFunction extends AbstractGenericFunction {
      * -1 (no node filter) when absent or not convertible to an int.
      */
     public Object evaluate(int functionType, ExpressionQueryRequest request, EvaluableExpression[] operand, int expectedValueType) throws ExpressionParserException {
-        String datasourceId = ObjectTransformer.getString(operand[0].evaluate(request, 5), null);
-        String pubDir = ObjectTransformer.getString(operand[1].evaluate(request, 5), null);
-        String fileName = ObjectTransformer.getString(operand[2].evaluate(request, 5), null);
+        String datasourceId = ObjectTransformer.getString(operand[0].evaluate(request, EvaluableExpression.TYPE_STRING), null);
+        String pubDir = ObjectTransformer.getString(operand[1].evaluate(request, EvaluableExpression.TYPE_STRING), null);
+        String fileName = ObjectTransformer.getString(operand[2].evaluate(request, EvaluableExpression.TYPE_STRING), null);
         int nodeId = -1;
 
         if (operand.length > 3) {
 			nodeId =
-				ObjectTransformer.getInt(operand[3].evaluate(request, 3), nodeId);
+				ObjectTransformer.getInt(operand[3].evaluate(request, EvaluableExpression.TYPE_NUMBER), nodeId);
         }
 
         Datasource ds;
@@ -156,7 +156,7 @@ public class GetContentIDFunction extends AbstractGenericFunction {
      * @throws com.elbedor.api.lib.expressionparser.ExpressionParserException
      */
     public int getExpectedValueType(int functionType) throws ExpressionParserException {
-        return 5;
+        return EvaluableExpression.TYPE_STRING;
     }
 
     /**

@@ -1270,7 +1270,7 @@ public class ElbedorContentPortlet extends AbstractElbedorPortlet implements PLi
 		String action = "";
 		String newAction = "";
 
-		ElbedorPortletURL actionUrl = new ElbedorPortletURL(2, this.getModuleId(), null, null);
+		ElbedorPortletURL actionUrl = new ElbedorPortletURL(ElbedorPortletURL.ACTION, this.getModuleId(), null, null);
 
 		actionUrl.setActionUrlAppendTimestamp(false);
 		actionUrl.setParameter("action", ACTION_CUSTOM);
@@ -1777,7 +1777,7 @@ public class ElbedorContentPortlet extends AbstractElbedorPortlet implements PLi
 
 									boolean isFile = hasBinaryContent(obj);
 									if (isFile || mustShowFull(obj)) {
-										ResourceURL resourceUrl = new ElbedorPortletURL(4, getModuleId(), null, null);
+										ResourceURL resourceUrl = new ElbedorPortletURL(ElbedorPortletURL.RESOURCE, getModuleId(), null, null);
 
 										// create a pathlink if enabled
 										if (!isPathLink() || !createPathLink(resourceUrl, obj, isFile)) {
@@ -1803,7 +1803,7 @@ public class ElbedorContentPortlet extends AbstractElbedorPortlet implements PLi
 											newLink = staticUrlsPrefix + newLink;
 										}
 									} else {
-										ElbedorPortletURL actionUrl = new ElbedorPortletURL(2, this.getModuleId(), null, null);
+										ElbedorPortletURL actionUrl = new ElbedorPortletURL(ElbedorPortletURL.ACTION, this.getModuleId(), null, null);
 
 										actionUrl.setActionUrlAppendTimestamp(false);
 										// create a pathlink if enabled
@@ -1924,7 +1924,7 @@ public class ElbedorContentPortlet extends AbstractElbedorPortlet implements PLi
 			Resolvable obj = loadContentObject(linkId, true);
 
 			if (!isFile && !mustShowFull(obj)) {
-				ElbedorPortletURL actionUrl = new ElbedorPortletURL(2, this.getModuleId(), null, null);
+				ElbedorPortletURL actionUrl = new ElbedorPortletURL(ElbedorPortletURL.ACTION, this.getModuleId(), null, null);
 				actionUrl.setActionUrlAppendTimestamp(false);
 				// create a pathlink if enabled
 				if (!isPathLink() || !createPathLink(actionUrl, obj, isFile)) {
@@ -1932,7 +1932,7 @@ public class ElbedorContentPortlet extends AbstractElbedorPortlet implements PLi
 				}
 				newLink = actionUrl.toString();
 			} else {
-				ResourceURL resourceUrl = new ElbedorPortletURL(4, this.getModuleId(), null, null);
+				ResourceURL resourceUrl = new ElbedorPortletURL(ElbedorPortletURL.RESOURCE, this.getModuleId(), null, null);
 				// create a pathlink if enabled
 				if (!isPathLink() || !createPathLink(resourceUrl, obj, isFile)) {
 					resourceUrl.setResourceID(linkId);
@@ -2398,7 +2398,7 @@ public class ElbedorContentPortlet extends AbstractElbedorPortlet implements PLi
 			ExpressionQueryRequest request = new ExpressionQueryRequest(new PropertyResolver(object), null);
 
 			try {
-				return ObjectTransformer.getInt(this.maxAgeExpression.evaluate(request, 3),
+				return ObjectTransformer.getInt(this.maxAgeExpression.evaluate(request, Expression.TYPE_NUMBER),
 						CACHE_CONTROL_MAX_AGE_DEFAULT);
 			} catch (ExpressionParserException e) {
 				this.logger.error(new StringBuilder().append("Error while evaluating max-age from {")

@@ -218,7 +218,7 @@ public class ElbedorNavigationModule2 extends AbstractElbedorPortlet {
 				.getStringModuleParameter("levels"), 0);
 
 		// Only "asc" (any case) maps to 1. Everything else, including null, maps to 2.
-		int iSortorder = "asc".equalsIgnoreCase(sortorder) ? 1 : 2;
+		int iSortorder = "asc".equalsIgnoreCase(sortorder) ? Datasource.SORTORDER_ASC : Datasource.SORTORDER_DESC;
 
 		// Turns each "]]!>" in the configured templates back into "]]>" before the templates are
 		// filled.

@@ -870,7 +870,7 @@ public class ElbedorContentModule extends AbstractElbedorPortlet implements PLin
 		String currentPAction = "";
 		String action = "";
 		String newAction = "";
-		ElbedorPortletURL actionUrl = new ElbedorPortletURL(2, getModuleId(), null, null);
+		ElbedorPortletURL actionUrl = new ElbedorPortletURL(ElbedorPortletURL.ACTION, getModuleId(), null, null);
 
 		actionUrl.setActionUrlAppendTimestamp(false);
 		actionUrl.setParameter("action", ACTION_CUSTOM);
@@ -1471,9 +1471,9 @@ public class ElbedorContentModule extends AbstractElbedorPortlet implements PLin
 		String linkID = "";
 		int posID = 0, posIDEnd = 0;
 		int posType = 0, posTypeEnd = 0;
-		ElbedorPortletURL renderUrl = new ElbedorPortletURL(1, getModuleId(), null, null);
-		ResourceURL resourceUrl = new ElbedorPortletURL(4, getModuleId(), null, null);
-		ElbedorPortletURL actionUrl = new ElbedorPortletURL(2, getModuleId(), null, null);
+		ElbedorPortletURL renderUrl = new ElbedorPortletURL(ElbedorPortletURL.RENDER, getModuleId(), null, null);
+		ResourceURL resourceUrl = new ElbedorPortletURL(ElbedorPortletURL.RESOURCE, getModuleId(), null, null);
+		ElbedorPortletURL actionUrl = new ElbedorPortletURL(ElbedorPortletURL.ACTION, getModuleId(), null, null);
 		actionUrl.setActionUrlAppendTimestamp(false);
 		// first step is to search in the given template for PORTAL Links
 		while ((pos = data.indexOf("<plink", pos)) >= 0) {
@@ -1484,8 +1484,8 @@ public class ElbedorContentModule extends AbstractElbedorPortlet implements PLin
 			posend = 0;
 			posID = 0;
 			posIDEnd = 0;
-			resourceUrl = new ElbedorPortletURL(4, getModuleId(), null, null);
-			actionUrl = new ElbedorPortletURL(2, getModuleId(), null, null);
+			resourceUrl = new ElbedorPortletURL(ElbedorPortletURL.RESOURCE, getModuleId(), null, null);
+			actionUrl = new ElbedorPortletURL(ElbedorPortletURL.ACTION, getModuleId(), null, null);
 			actionUrl.setActionUrlAppendTimestamp(false);
 			// now find end of current plink
 			posend = data.indexOf(">", pos + 1) + ">".length();
@@ -1648,7 +1648,7 @@ public class ElbedorContentModule extends AbstractElbedorPortlet implements PLin
 			ElbedorContentObject obj = ElbedorContentFactory.createContentObject(linkId, this.datasource);
 
 			if (isFile || mustShowFull(obj)) {
-				ResourceURL resourceUrl = new ElbedorPortletURL(4, getModuleId(), null, null);
+				ResourceURL resourceUrl = new ElbedorPortletURL(ElbedorPortletURL.RESOURCE, getModuleId(), null, null);
 
 				if (!isPathLink() || !createPathLink(resourceUrl, obj, isFile)) {
 					resourceUrl.setResourceID(linkId);
@@ -1666,7 +1666,7 @@ public class ElbedorContentModule extends AbstractElbedorPortlet implements PLin
 					newLink = new StringBuffer(newLink).append(ElbedorContentHelper.getString(obj, "name")).toString();
 				}
 			} else {
-				ElbedorPortletURL actionUrl = new ElbedorPortletURL(2, getModuleId(), null, null);
+				ElbedorPortletURL actionUrl = new ElbedorPortletURL(ElbedorPortletURL.ACTION, getModuleId(), null, null);
 				actionUrl.setActionUrlAppendTimestamp(false);
 
 				if (!isPathLink() || !createPathLink(actionUrl, obj, isFile)) {
