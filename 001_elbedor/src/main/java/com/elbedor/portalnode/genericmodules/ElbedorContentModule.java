@@ -1057,10 +1057,8 @@ public class ElbedorContentModule extends AbstractElbedorPortlet implements PLin
 	}
 
 	protected String createImgTag(String url) {
-		String data = new StringBuffer("<center><b>image:</b><br><br><img src=\"").append(
+		return new StringBuffer("<center><b>image:</b><br><br><img src=\"").append(
 				url.toString()).append("\" border=\"0\"></center>").toString();
-
-		return data;
 	}
 
 	/**

@@ -348,9 +348,7 @@ public class ElbedorContentSearchModule extends AbstractElbedorPortlet {
 		props.put("tomonth", createSelect(1, 12, dateTo == 0 ? 0 : c.get(Calendar.MONTH) + 1, "tm", i18n("month")));
 		props.put("toyear", createSelect(startYear, endYear, dateTo == 0 ? 0 : c.get(Calendar.YEAR), "ty", i18n("year")));
 		
-		String form = thelp.fillTemplate(formtemplate, props);
-
-		return form;
+		return thelp.fillTemplate(formtemplate, props);
 	}
 	
 	/**

@@ -91,8 +91,7 @@ public class ElbedorLdapModule extends AbstractElbedorPortlet {
 		// build one condition per configured app id
 		Iterator appsIterator = appParameter.iterator();
 		while (appsIterator.hasNext()) {
-			Object next = appsIterator.next();
-			String APPID = (String) next;
+			String APPID = (String) appsIterator.next();
 
 			// only the first three characters form the app id
 			if (APPID.length() > 3) {

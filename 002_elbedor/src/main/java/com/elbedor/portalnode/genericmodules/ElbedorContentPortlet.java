@@ -1245,9 +1245,7 @@ public class ElbedorContentPortlet extends AbstractElbedorPortlet implements PLi
 	 * @param url the image-url.
 	 */
 	protected String createImgTag(String url) {
-		String data = "<center><b>image:</b><br><br><img src=\"" + url.toString() + "\" border=\"0\"></center>";
-
-		return data;
+		return "<center><b>image:</b><br><br><img src=\"" + url.toString() + "\" border=\"0\"></center>";
 	}
 
 	/**

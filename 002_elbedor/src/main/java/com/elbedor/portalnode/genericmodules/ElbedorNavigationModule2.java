@@ -525,9 +525,7 @@ public class ElbedorNavigationModule2 extends AbstractElbedorPortlet {
 		// returned.
 		if (name.equals("selectedfolder")) {
 			try {
-				Resolvable ro = PortalConnectorFactory.getContentObject(this.selectedFolderId, this.datasource);
-
-				return ro;
+				return PortalConnectorFactory.getContentObject(this.selectedFolderId, this.datasource);
 			} catch (Exception e) {
 				logger.warn("loading property selectedFolderId failed", e);
 				return ret;
