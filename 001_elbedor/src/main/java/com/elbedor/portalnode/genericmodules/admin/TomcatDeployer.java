@@ -84,7 +84,7 @@ public class TomcatDeployer extends GenericPortletDeployer {
 			logger.info("deploying portlet application at context path '"+contextPath+"'");
 		}
 		
-		assertContextPathSave(contextPath);
+		assertContextPathSafe(contextPath);
 		
 		// The default Authenticator is shared by the whole JVM. It is installed only around the
 		// manager calls and cleared again in the finally block below.
@@ -162,7 +162,7 @@ public class TomcatDeployer extends GenericPortletDeployer {
 			logger.info("undeploying portlet application at context path '"+contextPath+"'");
 		}
 
-		assertContextPathSave(contextPath);
+		assertContextPathSafe(contextPath);
 		
 		// Only applications registered with the module loader can be undeployed, and this is
 		// checked before any manager request.
@@ -207,7 +207,7 @@ public class TomcatDeployer extends GenericPortletDeployer {
 	 * @param contextPath context path to check
 	 * @throws DeploymentException if the context path is not save to use
 	 */
-	private void assertContextPathSave(String contextPath) throws DeploymentException {
+	private void assertContextPathSafe(String contextPath) throws DeploymentException {
 		// Start and stop pass the path unstripped, so the slash is removed here as well before the
 		// checks.
 		if(contextPath!=null && contextPath.startsWith("/")) {
@@ -397,7 +397,7 @@ public class TomcatDeployer extends GenericPortletDeployer {
 	 */
 	public boolean startPortletApplication(String contextPath)
 			throws DeploymentException {
-		assertContextPathSave(contextPath);
+		assertContextPathSafe(contextPath);
 		
 		boolean responseOK = false;
 		
@@ -440,7 +440,7 @@ public class TomcatDeployer extends GenericPortletDeployer {
 	 */
 	public boolean stopPortletApplication(String contextPath)
 			throws DeploymentException {
-		assertContextPathSave(contextPath);
+		assertContextPathSafe(contextPath);
 		
 		boolean responseOK = false;
 		

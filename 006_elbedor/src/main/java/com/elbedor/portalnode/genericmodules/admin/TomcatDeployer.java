@@ -87,7 +87,7 @@ public class TomcatDeployer extends GenericPortletDeployer {
 			logger.info("deploying portlet application at context path '" + contextPath + "'");
 		}
 		// assert that context path is safe for (un)deployment
-		assertContextPathSave(contextPath);
+		assertContextPathSafe(contextPath);
 
 		// authenticate against the tomcat manager
 		MANAGER_LOCK.lock();
@@ -178,7 +178,7 @@ public class TomcatDeployer extends GenericPortletDeployer {
 		}
 
 		// make sure that the context path is not secured
-		assertContextPathSave(contextPath);
+		assertContextPathSafe(contextPath);
 
 		// make sure that this is a registered portlet application
 		if (!this.moduleLoader.isPortletApplication(contextPath)) {
@@ -229,7 +229,7 @@ public class TomcatDeployer extends GenericPortletDeployer {
 	 * @throws DeploymentException
 	 *             if the path is empty or secured
 	 */
-	private void assertContextPathSave(String contextPath) throws DeploymentException {
+	private void assertContextPathSafe(String contextPath) throws DeploymentException {
 		// remove leading slash if this as not been done yet
 		if ((contextPath != null) && contextPath.startsWith("/")) {
 			// Stripped again on the local copy because start and stop pass the path in unmodified.
@@ -422,7 +422,7 @@ public class TomcatDeployer extends GenericPortletDeployer {
 	 * @see PortletApplicationDeployer#startPortletApplication(String) by using the tomcat manager
 	 */
 	public boolean startPortletApplication(String contextPath) throws DeploymentException {
-		assertContextPathSave(contextPath);
+		assertContextPathSafe(contextPath);
 		boolean responseOK = false;
 
 		MANAGER_LOCK.lock();
@@ -460,7 +460,7 @@ public class TomcatDeployer extends GenericPortletDeployer {
 	 * @see PortletApplicationDeployer#stopPortletApplication(String) by using the tomcat manager
 	 */
 	public boolean stopPortletApplication(String contextPath) throws DeploymentException {
-		assertContextPathSave(contextPath);
+		assertContextPathSafe(contextPath);
 		boolean responseOK = false;
 
 		MANAGER_LOCK.lock();
