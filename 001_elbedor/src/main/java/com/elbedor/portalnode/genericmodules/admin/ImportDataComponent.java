@@ -204,10 +204,10 @@ public class ImportDataComponent extends CollectionComponent {
 
 		Map values = new HashMap(4);
 
-		values.put(Integer.toString(1), "Errors");
+		values.put(Integer.toString(ContentImportLogger.ERROR), "Errors");
 
-		values.put(Integer.toString(2), "Warnings");
-		values.put(Integer.toString(3), "Infos");
+		values.put(Integer.toString(ContentImportLogger.WARNING), "Warnings");
+		values.put(Integer.toString(ContentImportLogger.INFO), "Infos");
 
 		final SelectComponent levels = new SelectComponent();
 
@@ -376,7 +376,7 @@ public class ImportDataComponent extends CollectionComponent {
 		SelectComponent levels = (SelectComponent) results.getComponent(
 				"levels");
 		StringBuffer logMsgs = new StringBuffer(400);
-		int level = 1;
+		int level = ContentImportLogger.ERROR;
 
 		Iterator select = levels.getSelection().iterator();
 
@@ -398,22 +398,22 @@ public class ImportDataComponent extends CollectionComponent {
 		ImportDataComponentSettings settings = this.getSettings();
 
 		ContentImportError[] errors = settings.logger.getMessages(Math.max(
-					3, level));
+					ContentImportLogger.INFO, level));
 
 		for (int i = 0; i < errors.length; i++) {
 			ContentImportError error = errors[i];
 			String lbl = "";
 
 			switch (error.getLevel()) {
-			case 1:
+			case ContentImportLogger.ERROR:
 				lbl = "Error   ";
 				break;
 
-			case 2:
+			case ContentImportLogger.WARNING:
 				lbl = "Warning ";
 				break;
 
-			case 3:
+			case ContentImportLogger.INFO:
 				lbl = "Info    ";
 				break;
 
