@@ -99,8 +99,7 @@ public class RepairVersionsDataAction extends GenericPluggableAction {
 							this.objWriteCount = setObjWriteCount;
 
 						}
-						boolean repair = this.repairBrokenVersions(vds);
-						if (repair) {
+						if (this.repairBrokenVersions(vds)) {
 							response.setFeedbackMessage("adminportlet.versioningcheck.curenodeversionlatest.success");
 							return true;
 						} else {

@@ -95,8 +95,7 @@ public class RepairVersionsDataAction extends GenericPluggableAction {
 					if(setObjWriteCount>0) {
 						this.objWriteCount = setObjWriteCount;	
 					}
-					boolean repair = repairBrokenVersions(vds);
-					if(repair) {
+					if(repairBrokenVersions(vds)) {
 						response.setFeedbackMessage("adminportlet.versioningcheck.curenodeversionlatest.success");
 						return true;
 					} else {
