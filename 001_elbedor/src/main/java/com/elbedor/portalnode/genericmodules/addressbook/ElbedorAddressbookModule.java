@@ -306,7 +306,7 @@ public class ElbedorAddressbookModule extends AbstractElbedorPortlet {
             addColumnIfMapped(personList, personFieldMapping, personFieldLabels, "email", true, new ListEmailLinkRenderer(true));
             addColumnIfMapped(personList, personFieldMapping, personFieldLabels, "address", true, new ListEntityRenderer());
             addColumnIfMapped(personList, personFieldMapping, personFieldLabels, "telephone", true, new ListEntityRenderer());
-            personList.setSortingColumn(personFieldMapping.get("lastname").toString(), 1);
+            personList.setSortingColumn(personFieldMapping.get("lastname").toString(), Datasource.SORTORDER_ASC);
             personList.setMaxCount(searchLimit);
             personList.setErrorString(StringUtils.encodeWithEntities(context.getStringModuleParameter("search_error")));
             personList.setSpecificParameters(getMapParameter("person_datasource_params"));
@@ -324,7 +324,7 @@ public class ElbedorAddressbookModule extends AbstractElbedorPortlet {
             addColumnIfMapped(orgList, organisationFieldMapping, organisationsFieldLabels, "telephone", true, new ListEntityRenderer());
             addColumnIfMapped(orgList, organisationFieldMapping, organisationsFieldLabels, "website", true, new ListEntityRenderer());
             orgList.addColumn("persons", "", false, new ListLinkRenderer("linkForm", "action", "doFindPersonsForOrg", "id", organisationFieldMapping.get("id").toString(), "Personen", true));
-            orgList.setSortingColumn(organisationFieldMapping.get("organisation").toString(), 1);
+            orgList.setSortingColumn(organisationFieldMapping.get("organisation").toString(), Datasource.SORTORDER_ASC);
             orgList.setMaxCount(searchLimit);
             orgList.setErrorString(StringUtils.encodeWithEntities(context.getStringModuleParameter("search_error")));
             orgList.setSpecificParameters(getMapParameter("organisation_datasource_params"));
@@ -337,29 +337,29 @@ public class ElbedorAddressbookModule extends AbstractElbedorPortlet {
                     doExtendedSearch(request,response,false);
                 }
             };
-            orgSearch.addFormField("organisation", 1);
+            orgSearch.addFormField("organisation", FormPlugin.Form_TEXT);
             orgSearch.setDescription("organisation", (String) organisationsFieldLabels.get("organisation"));
-            orgSearch.addFormField("address", 1);
+            orgSearch.addFormField("address", FormPlugin.Form_TEXT);
             orgSearch.setDescription("address", (String) organisationsFieldLabels.get("address"));
-            orgSearch.addFormField("postal", 1);
+            orgSearch.addFormField("postal", FormPlugin.Form_TEXT);
             orgSearch.setDescription("postal", (String) organisationsFieldLabels.get("postal"));
-            orgSearch.addFormField("federalstate", 1);
+            orgSearch.addFormField("federalstate", FormPlugin.Form_TEXT);
             orgSearch.setDescription("federalstate", (String) organisationsFieldLabels.get("federalstate"));
-            orgSearch.addFormField("city", 1);
+            orgSearch.addFormField("city", FormPlugin.Form_TEXT);
             orgSearch.setDescription("city", (String) organisationsFieldLabels.get("city"));
-            orgSearch.addFormField("country", 1);
+            orgSearch.addFormField("country", FormPlugin.Form_TEXT);
             orgSearch.setDescription("country", (String) organisationsFieldLabels.get("country"));
-            orgSearch.addFormField("fax", 1);
+            orgSearch.addFormField("fax", FormPlugin.Form_TEXT);
             orgSearch.setDescription("fax", (String) organisationsFieldLabels.get("fax"));
-            orgSearch.addFormField("telephone", 1);
+            orgSearch.addFormField("telephone", FormPlugin.Form_TEXT);
             orgSearch.setDescription("telephone", (String) organisationsFieldLabels.get("telephone"));
-            orgSearch.addFormField("website", 1);
+            orgSearch.addFormField("website", FormPlugin.Form_TEXT);
             orgSearch.setDescription("website", (String) organisationsFieldLabels.get("website"));
-            orgSearch.addFormField("email", 1);
+            orgSearch.addFormField("email", FormPlugin.Form_TEXT);
             orgSearch.setDescription("email", (String) organisationsFieldLabels.get("email"));
-            orgSearch.addFormField("submit", 5);
+            orgSearch.addFormField("submit", FormPlugin.Form_CMD_SUBMIT);
             orgSearch.setDescription("submit", "Suchen");
-            orgSearch.addFormField("reset", 6);
+            orgSearch.addFormField("reset", FormPlugin.Form_CMD_RESET);
             orgSearch.setDescription("reset", "Zur&uuml;cksetzen");
             orgSearch.setFormTemplate(context.getStringModuleParameter("search_organisation_form"));
             orgSearch.setFieldTemplate(context.getStringModuleParameter("field_template"));
@@ -374,33 +374,33 @@ public class ElbedorAddressbookModule extends AbstractElbedorPortlet {
                      doExtendedSearch(request,response,true);
                 }
             };
-            personSearch.addFormField("title", 1);
+            personSearch.addFormField("title", FormPlugin.Form_TEXT);
             personSearch.setDescription("title", (String) personFieldLabels.get("title"));
-            personSearch.addFormField("firstname", 1);
+            personSearch.addFormField("firstname", FormPlugin.Form_TEXT);
             personSearch.setDescription("firstname", (String) personFieldLabels.get("firstname"));
-            personSearch.addFormField("lastname", 1);
+            personSearch.addFormField("lastname", FormPlugin.Form_TEXT);
             personSearch.setDescription("lastname", (String) personFieldLabels.get("lastname"));
-            personSearch.addFormField("jobtitle", 1);
+            personSearch.addFormField("jobtitle", FormPlugin.Form_TEXT);
             personSearch.setDescription("jobtitle", (String) personFieldLabels.get("jobtitle"));
-            personSearch.addFormField("address", 1);
+            personSearch.addFormField("address", FormPlugin.Form_TEXT);
             personSearch.setDescription("address", (String) personFieldLabels.get("address"));
-            personSearch.addFormField("postal", 1);
+            personSearch.addFormField("postal", FormPlugin.Form_TEXT);
             personSearch.setDescription("postal", (String) personFieldLabels.get("postal"));
-            personSearch.addFormField("city", 1);
+            personSearch.addFormField("city", FormPlugin.Form_TEXT);
             personSearch.setDescription("city", (String) personFieldLabels.get("city"));
-            personSearch.addFormField("federalstate", 1);
+            personSearch.addFormField("federalstate", FormPlugin.Form_TEXT);
             personSearch.setDescription("federalstate", (String) personFieldLabels.get("federalstate"));
-            personSearch.addFormField("country", 1);
+            personSearch.addFormField("country", FormPlugin.Form_TEXT);
             personSearch.setDescription("country", (String) personFieldLabels.get("country"));
-            personSearch.addFormField("telephone", 1);
+            personSearch.addFormField("telephone", FormPlugin.Form_TEXT);
             personSearch.setDescription("telephone", (String) personFieldLabels.get("telephone"));
-            personSearch.addFormField("fax", 1);
+            personSearch.addFormField("fax", FormPlugin.Form_TEXT);
             personSearch.setDescription("fax", (String) personFieldLabels.get("fax"));
-            personSearch.addFormField("mobile", 1);
+            personSearch.addFormField("mobile", FormPlugin.Form_TEXT);
             personSearch.setDescription("mobile", (String) personFieldLabels.get("mobile"));
-            personSearch.addFormField("email", 1);
+            personSearch.addFormField("email", FormPlugin.Form_TEXT);
             personSearch.setDescription("email", (String) personFieldLabels.get("email"));
-            personSearch.addFormField("website", 1);
+            personSearch.addFormField("website", FormPlugin.Form_TEXT);
             personSearch.setDescription("website", (String) personFieldLabels.get("website"));
             
             // organisation is handled specially
@@ -427,7 +427,7 @@ public class ElbedorAddressbookModule extends AbstractElbedorPortlet {
             try {
                 ruletree.parse(rule.toString());
                 ds.setRuleTree(ruletree);
-                Collection allOrgs=ds.getResult(0,searchLimit,(String) organisationFieldMapping.get("organisation"), 1);
+                Collection allOrgs=ds.getResult(0,searchLimit,(String) organisationFieldMapping.get("organisation"), Datasource.SORTORDER_ASC);
                 
                 orgIds=new String[allOrgs.size()+1];
                 orgNames=new String[allOrgs.size()+1];
@@ -475,9 +475,9 @@ public class ElbedorAddressbookModule extends AbstractElbedorPortlet {
             genderElement.setIds(genderKeyArray);
             personSearch.addFormField(genderElement);
             personSearch.setDescription("gender", (String) personFieldLabels.get("gender"));
-            personSearch.addFormField("submit", 5);
+            personSearch.addFormField("submit", FormPlugin.Form_CMD_SUBMIT);
             personSearch.setDescription("submit", "Suchen");
-            personSearch.addFormField("reset", 6);
+            personSearch.addFormField("reset", FormPlugin.Form_CMD_RESET);
             personSearch.setDescription("reset", "Zur&uuml;cksetzen");
             personSearch.setFormTemplate(context.getStringModuleParameter("search_person_form"));
             personSearch.setFieldTemplate(context.getStringModuleParameter("field_template"));
@@ -808,7 +808,7 @@ public class ElbedorAddressbookModule extends AbstractElbedorPortlet {
                 DatasourceRecordSet dsRecordSet;
                 
                 try {
-                    dsRecordSet=(DatasourceRecordSet) ds.getResult(0,-1,fieldMapping.get("id").toString(), 1);
+                    dsRecordSet=(DatasourceRecordSet) ds.getResult(0,-1,fieldMapping.get("id").toString(), Datasource.SORTORDER_ASC);
                 } catch (com.elbedor.api.lib.datasource.DatasourceNotAvailableException dnae) {
                     dnae.printStackTrace();
                     return null;
