@@ -80,7 +80,7 @@ public class PortalNodeConfig implements NodeConfig {
 		Connection con = null;
 		// Fallback applies only when a default connection is configured and a different name is
 		// requested. An unset default never falls back.
-		boolean rollback = defaultConnection != null ? !defaultConnection.equals(name) : false;
+		boolean fallback = defaultConnection != null ? !defaultConnection.equals(name) : false;
 		NodeLogger log = NodeLogger.getNodeLogger(getClass());
 
         try {
@@ -105,7 +105,7 @@ public class PortalNodeConfig implements NodeConfig {
 		} catch (SQLException sqle) {
 			// A failure is logged as an error only when no fallback will follow. Otherwise it is
 			// logged at debug level, because the default connection is tried next.
-			if (!rollback) {
+			if (!fallback) {
 				NodeLogger.getLogger(getClass()).error(
 					"Could not create a new connection for [" + name + "].",
 					sqle);
@@ -114,20 +114,20 @@ public class PortalNodeConfig implements NodeConfig {
 					"Could not create a new connection for [" + name + "].",
 					sqle);
 			}
-		} catch (NamingException sqle) {
-			if (!rollback) {
+		} catch (NamingException ne) {
+			if (!fallback) {
 				NodeLogger.getLogger(getClass()).error(
 					"Could not create a new connection for [" + name + "].",
-					sqle);
+					ne);
 			} else {
 				NodeLogger.getLogger(getClass()).debug(
 					"Could not create a new connection for [" + name + "].",
-					sqle);
+					ne);
 			}
 		} finally {
 			// fall back to the default connection
-			if (con == null && rollback) {
-				// The recursion ends because the name then equals defaultConnection, so rollback
+			if (con == null && fallback) {
+				// The recursion ends because the name then equals defaultConnection, so fallback
 				// is false. If the default also fails, null is returned.
 				con = getConnection(defaultConnection);
 			}
