@@ -118,9 +118,9 @@ public class ElbedorCounterModule extends AbstractElbedorPortlet {
           // cast the map object
           HashMap hm=(HashMap)object;
           Set hmkeyset=hm.keySet();
-          Iterator ithmk=hmkeyset.iterator();
-          while(ithmk.hasNext()) {
-            String key=(String)ithmk.next();
+          Iterator keyIt=hmkeyset.iterator();
+          while(keyIt.hasNext()) {
+            String key=(String)keyIt.next();
         }
         }
       }

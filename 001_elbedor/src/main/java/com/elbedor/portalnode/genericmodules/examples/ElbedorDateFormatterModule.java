@@ -50,10 +50,10 @@ public class ElbedorDateFormatterModule extends AbstractElbedorPortlet {
 		String searchedFields = context.getStringModuleParameter("allLanguages");
 		 
 		StringTokenizer t = new StringTokenizer(searchedFields, ",");
-		Object e = "";
+		Object language = "";
 		while (t.hasMoreElements()) {
-			e = t.nextElement();
-			allLanguages.add(e); // f. bsp. name
+			language = t.nextElement();
+			allLanguages.add(language); // f. bsp. name
 		}
 	}
 
@@ -96,9 +96,9 @@ public class ElbedorDateFormatterModule extends AbstractElbedorPortlet {
 		String maximizedViewTemplate = context.getStringModuleParameter("maximizedViewTemplate");
  
 		int language=-1; 
- 		String 	_language = rRequest.getParameter("language");
+ 		String 	languageParameter = rRequest.getParameter("language");
  
- 		if(_language!=null) language = new Integer(_language).intValue();
+ 		if(languageParameter!=null) language = new Integer(languageParameter).intValue();
  
  		PortletURL			action = context.createActionURL();
 		Map 				map = new HashMap();
@@ -110,7 +110,7 @@ public class ElbedorDateFormatterModule extends AbstractElbedorPortlet {
  		map.put("action" ,  action.toString());
  		
  		
- 		if(_language != null && language >= 0 && language < allLanguages.size())
+ 		if(languageParameter != null && language >= 0 && language < allLanguages.size())
  		map.put("language" , allLanguages.get(language));
  		else map.put("language" , getCurrentLanguage());
  		

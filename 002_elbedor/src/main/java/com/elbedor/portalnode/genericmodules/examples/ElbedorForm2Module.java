@@ -86,8 +86,8 @@ public class ElbedorForm2Module extends AbstractElbedorPortlet {
 		}
 	}
 	
-	public void init (PortletConfig arg0) throws PortletException {
-		super.init(arg0);
+	public void init (PortletConfig config) throws PortletException {
+		super.init(config);
 		FormPlugin2 pl = (FormPlugin2) getElbedorPortletContext().createPlugin("FormPlugin2", "formplugin2", getPortletConfig());
 		
 		registerPlugin("formplugin2", pl);

@@ -58,9 +58,9 @@ public class ElbedorFormModule extends AbstractElbedorPortlet {
 
 	}
 	public void init(
-		PortletConfig arg0)
+		PortletConfig config)
 		throws PortletException {
-		super.init(arg0);
+		super.init(config);
 
 		FormPlugin pl=new FormPlugin("formPlugin");
 
