@@ -107,7 +107,7 @@ public class ElbedorDatasourceExampleModule extends AbstractElbedorPortlet {
 
         try {
           // all records, sorted ascending by name
-          dsRecordSet = (DatasourceRecordSet)ds.getResult(0, 0, "name", 1);
+          dsRecordSet = (DatasourceRecordSet)ds.getResult(0, 0, "name", Datasource.SORTORDER_ASC);
           int count = ds.getCount2();
           if(logger.isDebugEnabled()) {
             logger.debug ("ds count:" + (new Integer(count)).toString());
@@ -179,7 +179,7 @@ public class ElbedorDatasourceExampleModule extends AbstractElbedorPortlet {
 
         try {
           // all records, sorted ascending by name
-          dsRecordSet = (DatasourceRecordSet)ds.getResult(0, 0, "name", 1);
+          dsRecordSet = (DatasourceRecordSet)ds.getResult(0, 0, "name", Datasource.SORTORDER_ASC);
         } catch (DatasourceNotAvailableException e1) {
           e1.printStackTrace();
           return datamap;
@@ -228,7 +228,7 @@ public class ElbedorDatasourceExampleModule extends AbstractElbedorPortlet {
     ds.setAttributeNames(postAttributes);
     try {
       ElbedorContentObject obj = null;
-      obj = ElbedorContentFactory.createContentObject(80200, getDatasource());
+      obj = ElbedorContentFactory.createContentObject(T_DSEXAMPLE, getDatasource());
       // set our new datasource record values for insert
       obj.setAttribute("name", name);
       obj.setAttribute("email", email);

@@ -74,7 +74,7 @@ public class ElbedorFormModule extends AbstractElbedorPortlet {
 		pl.setFormTemplate("<TABLE><insert firstname><insert lastname><insert password><insert dropdown><insert select><insert Submit></TABLE>");
 		
 		//Add a TextField to the FormPlugin
-		pl.addFormField("firstname", 1);
+		pl.addFormField("firstname", FormPlugin.Form_TEXT);
 		pl.setDescription("firstname", "Firstname");
 		pl.setFormValue("firstname", new String[] {"insert firsname here"} );
 	
@@ -95,18 +95,18 @@ public class ElbedorFormModule extends AbstractElbedorPortlet {
 		pl.addFormField(password);
 		
 		//Add a dropdown field to the FormPlugin
-		pl.addFormField("dropdown", 7);
+		pl.addFormField("dropdown", FormPlugin.Form_DROPDOWN);
 		pl.setDescription("dropdown", "Dropdown");
 		pl.setFormValue("dropdown", new String[] {"item1","item2","iten3"} );
 		
 		//Add a select field to the FormPlugin
-		pl.addFormField("select", 17);
+		pl.addFormField("select", FormPlugin.Form_LIST);
 		pl.setDescription("select", "select");
 		pl.setSize("select", 2);
 		pl.setFormValue("select", new String[] {"item1","item2","iten3"} );
 		
 		//Add a submit button to the FormPlugin
-		pl.addFormField("Submit", 5);
+		pl.addFormField("Submit", FormPlugin.Form_CMD_SUBMIT);
 		pl.setDescription("Submit", "Submit");
 		
 		

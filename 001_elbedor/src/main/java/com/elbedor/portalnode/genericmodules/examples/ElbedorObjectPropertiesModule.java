@@ -169,7 +169,7 @@ public class ElbedorObjectPropertiesModule extends AbstractElbedorPortlet {
 				ds.setRuleTree(ruletree);
 				DatasourceRecordSet dsRecordSet=null;
 				try {
-					dsRecordSet=(DatasourceRecordSet)(ds.getResult(0, 0, "name",1));
+					dsRecordSet=(DatasourceRecordSet)(ds.getResult(0, 0, "name",Datasource.SORTORDER_ASC));
 					int count=ds.getCount2();
 				} catch (DatasourceNotAvailableException e1) {
 					e1.printStackTrace();
@@ -256,7 +256,7 @@ public class ElbedorObjectPropertiesModule extends AbstractElbedorPortlet {
 					ds.setRuleTree(ruletree);
 					DatasourceRecordSet dsRecordSet=null;
 					try {
-						dsRecordSet=(DatasourceRecordSet)(ds.getResult(0, 0, "name",1));
+						dsRecordSet=(DatasourceRecordSet)(ds.getResult(0, 0, "name",Datasource.SORTORDER_ASC));
 					} catch (DatasourceNotAvailableException e1) {
 						e1.printStackTrace();
 					}

@@ -50,18 +50,18 @@ public class GetnicsFileUploadModule extends AbstractElbedorPortlet {
 		plugin.setFormTemplate("<TABLE border=\"1\"><insert firstname><insert upload><insert Submit></TABLE>");
 
 		// firstname
-		plugin.addFormField("firstname", 1);
+		plugin.addFormField("firstname", FormPlugin.Form_TEXT);
 		plugin.setDescription("firstname", "Firstname");
 		plugin.setFormValue("firstname", new String[]{"insert firsname here"});
 		plugin.setExpression("firstname", "aB", "firstname error");
 
 		// upload
-		plugin.addFormField("upload", 10);
+		plugin.addFormField("upload", FormPlugin.Form_FILE);
 		plugin.setDescription("upload", "Test for upload file");
 		plugin.setFormValue("upload", new String[]{"browse for uploading a new file"});
 
 		// Submit
-		plugin.addFormField("Submit", 5);
+		plugin.addFormField("Submit", FormPlugin.Form_CMD_SUBMIT);
 		plugin.setDescription("Submit", "Submit");
 
 		// register

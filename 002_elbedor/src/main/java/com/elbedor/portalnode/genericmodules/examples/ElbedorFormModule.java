@@ -72,7 +72,7 @@ public class ElbedorFormModule extends AbstractElbedorPortlet {
 		pl.setFormTemplate("<TABLE><insert firstname><insert lastname><insert password><insert dropdown><insert select><insert Submit></TABLE>");
 
 		//Create Fields
-		pl.addFormField("firstname",1);
+		pl.addFormField("firstname",FormPlugin.Form_TEXT);
 		pl.setDescription("firstname","Firstname");
 		pl.setFormValue("firstname",new String[]{"insert firsname here"});
 
@@ -87,16 +87,16 @@ public class ElbedorFormModule extends AbstractElbedorPortlet {
 		password.setDescription("Password");
 		password.setMultiLineCols(20);
 		pl.addFormField(password);
-		pl.addFormField("dropdown",7);
+		pl.addFormField("dropdown",FormPlugin.Form_DROPDOWN);
 		pl.setDescription("dropdown","Dropdown");
 		pl.setFormValue("dropdown",new String[]{"item1","item2","iten3"});
 
-		pl.addFormField("select",17);
+		pl.addFormField("select",FormPlugin.Form_LIST);
 		pl.setDescription("select","select");
 		pl.setSize("select",2);
 		pl.setFormValue("select",new String[]{"item1","item2","iten3"});
 
-		pl.addFormField("Submit",5);
+		pl.addFormField("Submit",FormPlugin.Form_CMD_SUBMIT);
 		pl.setDescription("Submit","Submit");
 
 		registerPlugin("formPlugin",pl);

@@ -220,7 +220,7 @@ public class ElbedorObjectPropertiesModule extends AbstractElbedorPortlet {
     		DatasourceRecordSet dsRecordSet = null;
 
     		try {
-    			dsRecordSet =  (DatasourceRecordSet)ds.getResult(0, 0, "name", 1);
+    			dsRecordSet =  (DatasourceRecordSet)ds.getResult(0, 0, "name", Datasource.SORTORDER_ASC);
     			ds.getCount2();
     		} catch (DatasourceNotAvailableException e1) {
 					e1.printStackTrace();
@@ -299,7 +299,7 @@ public class ElbedorObjectPropertiesModule extends AbstractElbedorPortlet {
 
 
     			try {
-    				dsRecordSet =  (DatasourceRecordSet)ds.getResult(0, 0, "name", 1);
+    				dsRecordSet =  (DatasourceRecordSet)ds.getResult(0, 0, "name", Datasource.SORTORDER_ASC);
     			} catch (DatasourceNotAvailableException e1) {
     				e1.printStackTrace();
     				return datamap;
