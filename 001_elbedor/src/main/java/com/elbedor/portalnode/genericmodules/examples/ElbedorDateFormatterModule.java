@@ -186,9 +186,7 @@ public class ElbedorDateFormatterModule extends AbstractElbedorPortlet {
 			props.put("value",  i + "");
 			props.put("name",  (allLanguages.get(i)) + "");
 			
-			String optionRow = templateHelper.fillTemplate(optionTemplate, props);
-			
-			buffer.append(optionRow);
+			buffer.append(templateHelper.fillTemplate(optionTemplate, props));
 		}
 		
 		return buffer.toString(); 

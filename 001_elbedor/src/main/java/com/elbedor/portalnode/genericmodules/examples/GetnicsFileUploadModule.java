@@ -105,8 +105,7 @@ public class GetnicsFileUploadModule extends AbstractElbedorPortlet {
 					TemplateHelper helper = new TemplateHelper("insert");
 					HashMap map = new HashMap();
 
-					String form = renderPlugin("formPlugin",renderRequest,renderResponse);
-					map.put("form",form);
+					map.put("form",renderPlugin("formPlugin",renderRequest,renderResponse));
 					String FilledTemplate = helper.fillTemplate("<table><insert form></table>",map);
 
 					renderResponse.getWriter().print(FilledTemplate);

@@ -47,8 +47,7 @@ public class ElbedorFormModule extends AbstractElbedorPortlet {
  		
  		// The ids must equal those passed to registerPlugin in init: "formPlugin" and
  		// "ListPlugin".
- 		String formPlugin=renderPlugin("formPlugin",request,response);
- 		map.put("form",formPlugin);
+ 		map.put("form",renderPlugin("formPlugin",request,response));
  		map.put("list",renderPlugin("ListPlugin",request,response));
  		map.put("CurName",Name);
 
