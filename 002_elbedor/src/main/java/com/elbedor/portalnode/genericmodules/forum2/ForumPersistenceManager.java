@@ -121,13 +121,13 @@ public class ForumPersistenceManager {
 			ElbedorPortletContext context) {
 
 
-		if (!module.mayCreateObject(null, 1)) {
+		if (!module.mayCreateObject(null, ForumDataObject.FORUM)) {
 			return new ForumCreationResult(null, context.getStringModuleParameter("addForumNoRights"));
 		}
 
 		String message = "";
-		forumDataObject.setApprovalStatus(1);
-		forumDataObject.setObjectType(1);
+		forumDataObject.setApprovalStatus(ForumDataObject.STATUS_APPROVED);
+		forumDataObject.setObjectType(ForumDataObject.FORUM);
 		forumDataObject.setCreationTime(getTime());
 		forumDataObject.setPostTime(getTime());
 		ForumCreationResult creationResult = new ForumCreationResult();
@@ -148,7 +148,7 @@ public class ForumPersistenceManager {
 			CNWriteableDatasource dataSource,
 			ElbedorPortletContext context) {
 
-		if (!module.mayCreateObject(getDataForumObject(module, forumDataObject.getMotherId(), dataSource, context), 2)) {
+		if (!module.mayCreateObject(getDataForumObject(module, forumDataObject.getMotherId(), dataSource, context), ForumDataObject.THREAD)) {
 			return new ForumCreationResult(null, context.getStringModuleParameter("addThreadNoRight"));
 		}
 
@@ -157,7 +157,7 @@ public class ForumPersistenceManager {
 
 		try {
 			forumDataObject.setMotherId(forumDataObject.getMotherId());
-			forumDataObject.setObjectType(2);
+			forumDataObject.setObjectType(ForumDataObject.THREAD);
 			forumDataObject.setCreationTime(getTime());
 			forumDataObject.setPostTime(getTime());
 			forumDataObject.setCreatorId(context.getUser().getId());
@@ -167,9 +167,9 @@ public class ForumPersistenceManager {
 			boolean mayApprove = module.mayApproveObject(forumDataObject);
 
 			if (mayApprove) {
-				forumDataObject.setApprovalStatus(1);
+				forumDataObject.setApprovalStatus(ForumDataObject.STATUS_APPROVED);
 			} else {
-				forumDataObject.setApprovalStatus(2);
+				forumDataObject.setApprovalStatus(ForumDataObject.STATUS_WAITING_ADD_APPROVAL);
 				message = context.getStringModuleParameter("addThreadWaiting");
 			}
 
@@ -196,7 +196,7 @@ public class ForumPersistenceManager {
 			CNWriteableDatasource dataSource,
 			ElbedorPortletContext context) {
 
-		if (!module.mayCreateObject(getDataForumObject(module, forumDataObject.getMotherId(), dataSource, context), 3)) {
+		if (!module.mayCreateObject(getDataForumObject(module, forumDataObject.getMotherId(), dataSource, context), ForumDataObject.POST)) {
 			return new ForumCreationResult(null, context.getStringModuleParameter("addPostNoRight"));
 		}
 
@@ -205,7 +205,7 @@ public class ForumPersistenceManager {
 		try {
 			forumDataObject.setRootId(forumDataObject.getRootId());
 			forumDataObject.setMotherId(forumDataObject.getMotherId());
-			forumDataObject.setObjectType(3);
+			forumDataObject.setObjectType(ForumDataObject.POST);
 			forumDataObject.setCreationTime(getTime());
 			forumDataObject.setPostTime(getTime());
 			forumDataObject.setCreator(context.getUser().getId());
@@ -215,9 +215,9 @@ public class ForumPersistenceManager {
 			boolean mayApprove = module.mayApproveObject(forumDataObject);
 
 			if (mayApprove) {
-				forumDataObject.setApprovalStatus(1);
+				forumDataObject.setApprovalStatus(ForumDataObject.STATUS_APPROVED);
 			} else {
-				forumDataObject.setApprovalStatus(2);
+				forumDataObject.setApprovalStatus(ForumDataObject.STATUS_WAITING_ADD_APPROVAL);
 				message = context.getStringModuleParameter("addPostWaiting");
 			}
 
@@ -314,7 +314,7 @@ public class ForumPersistenceManager {
 
 		} else {
 			// mark the thread for deletion, an approver has to confirm it
-			toDelete.setApprovalStatus(4);
+			toDelete.setApprovalStatus(ForumDataObject.STATUS_WAITING_DELTE_APPROVAL);
 			editForumDataObject(toDelete, dataSource);
 			message = context.getStringModuleParameter("addThreadWaiting");
 		}
@@ -374,7 +374,7 @@ public class ForumPersistenceManager {
 				updatePostReplies(postId, toDelete.getRootId(), dataSource, module, context);
 				deleteDataForumObject(postId, dataSource, context);
 			} else {
-				toDelete.setApprovalStatus(4);
+				toDelete.setApprovalStatus(ForumDataObject.STATUS_WAITING_DELTE_APPROVAL);
 				editForumDataObject(toDelete, dataSource);
 				message = context.getStringModuleParameter("deletPostWaiting");
 			}
@@ -400,40 +400,40 @@ public class ForumPersistenceManager {
 		String resultMessage  = "";
 
 		switch (fdo.getObjectType()) {
-			case 1:
+			case ForumDataObject.FORUM:
 				if (module.mayEditObject(fdo)) {
-					approvalStatus = 1;
+					approvalStatus = ForumDataObject.STATUS_APPROVED;
 				} else {
 					return context.getStringModuleParameter("updateNoForumRights");
 				}
 				break;
-			case 2:
+			case ForumDataObject.THREAD:
 				if (module.mayEditObject(fdo)) {
 					if (module.mayApproveObject(fdo)) {
-						approvalStatus = 1;
+						approvalStatus = ForumDataObject.STATUS_APPROVED;
 					} else {
 						resultMessage = context.getStringModuleParameter("updateWaiting");
-						approvalStatus = 3;
+						approvalStatus = ForumDataObject.STATUS_WAITING_EDIT_APPROVAL;
 					}
 				} else {
 					return context.getStringModuleParameter("updateNoThreadRights");
 				}
 				break;
-			case 3:
+			case ForumDataObject.POST:
 				if (module.mayEditObject(fdo)) {
 					if (module.mayApproveObject(fdo)) {
-						approvalStatus = 1;
+						approvalStatus = ForumDataObject.STATUS_APPROVED;
 					} else {
 						resultMessage = context.getStringModuleParameter("updateWaiting");
-						approvalStatus = 3;
+						approvalStatus = ForumDataObject.STATUS_WAITING_EDIT_APPROVAL;
 					}
 				} else {
 					return context.getStringModuleParameter("updateNoPostRights");
 				}
 		}
 		try {
-			if (approvalStatus == 1) {
-				fdo.setApprovalStatus(1);
+			if (approvalStatus == ForumDataObject.STATUS_APPROVED) {
+				fdo.setApprovalStatus(ForumDataObject.STATUS_APPROVED);
 				fdo.setName(name);
 				fdo.setMessage(message);
 				fdo.setEditor(context.getUser().getId());
@@ -449,7 +449,7 @@ public class ForumPersistenceManager {
 				String rule = " object.obj_type == 81102 && object." + ID_TO_REPLACE + " == data.id";
 				Map data = new HashMap();
 				data.put("id", id);
-				List unapprovedEdits = getForumObjects(dataSource, module, context, rule, data, CONTENTID, 1);
+				List unapprovedEdits = getForumObjects(dataSource, module, context, rule, data, CONTENTID, Datasource.SORTORDER_ASC);
 				Iterator it = unapprovedEdits.iterator();
 				while (it.hasNext()) {
 					deleteDataForumObject(((ForumDataObject) it.next()).getId(), dataSource, context);
@@ -479,7 +479,7 @@ public class ForumPersistenceManager {
 		Map data = new HashMap();
 		data.put("id", postID);
 
-		postsToUpdate = getForumObjects(dataSource, module, context, rule, data, FORUM_ID, 2);
+		postsToUpdate = getForumObjects(dataSource, module, context, rule, data, FORUM_ID, Datasource.SORTORDER_DESC);
 		Iterator it = postsToUpdate.iterator();
 		while (it.hasNext()) {
 			ForumDataObject forumDataObject = (ForumDataObject) it.next();
@@ -513,9 +513,9 @@ public class ForumPersistenceManager {
 			rule += " && object." + GROUP + " == data.group";
 			data.put("group", forumGroup);
 		}
-		rule = module.addBaseRule(rule, 1);
+		rule = module.addBaseRule(rule, ForumDataObject.FORUM);
 		List list = getForumObjects(dataSource, module, context, rule, data,
-				module.getSortColumn(1, NAME), module.getSortOrder(1, 2));
+				module.getSortColumn(ForumDataObject.FORUM, NAME), module.getSortOrder(ForumDataObject.FORUM, Datasource.SORTORDER_DESC));
 		return list;
 	}
 
@@ -546,10 +546,10 @@ public class ForumPersistenceManager {
 			}
 			rule += " ) ";
 		}
-		rule = module.addBaseRule(rule, 2);
+		rule = module.addBaseRule(rule, ForumDataObject.THREAD);
 
 		List list = getForumObjects(dataSource, module, context, rule, data,
-				module.getSortColumn(2, NAME), module.getSortOrder(2, 2));
+				module.getSortColumn(ForumDataObject.THREAD, NAME), module.getSortOrder(ForumDataObject.THREAD, Datasource.SORTORDER_DESC));
 		return list;
 	}
 
@@ -565,7 +565,7 @@ public class ForumPersistenceManager {
 		Iterator it = list.iterator();
 		while (it.hasNext()) {
 			ForumDataObject thread = (ForumDataObject) it.next();
-			if (thread.getApprovalStatus() == 3) {
+			if (thread.getApprovalStatus() == ForumDataObject.STATUS_WAITING_EDIT_APPROVAL) {
 				editedThreads.put(thread.getIdToReplace(), thread);
 			} else {
 				threads.put(thread.getId(), thread);
@@ -592,10 +592,10 @@ public class ForumPersistenceManager {
 			rule += " && (object." + APPROVAL_STATUS + " == 1 || object." + APPROVAL_STATUS + " == 4 )";
 		}
 
-		rule = module.addBaseRule(rule, 3);
+		rule = module.addBaseRule(rule, ForumDataObject.POST);
 
-		return getForumObjects(dataSource, module, context, rule, data, module.getSortColumn(3, CREATION_TIME),
-				module.getSortOrder(3, 1));
+		return getForumObjects(dataSource, module, context, rule, data, module.getSortColumn(ForumDataObject.POST, CREATION_TIME),
+				module.getSortOrder(ForumDataObject.POST, Datasource.SORTORDER_ASC));
 	}
 
 	public static void loadPosts(
@@ -611,7 +611,7 @@ public class ForumPersistenceManager {
 		while (it.hasNext()) {
 			ForumDataObject post = (ForumDataObject) it.next();
 
-			if (post.getApprovalStatus() == 3) {
+			if (post.getApprovalStatus() == ForumDataObject.STATUS_WAITING_EDIT_APPROVAL) {
 				editedPosts.put(post.getIdToReplace(), post);
 			} else {
 				posts.put(post.getId(), post);
@@ -647,7 +647,7 @@ public class ForumPersistenceManager {
 		String rule = "object.contentid == data.id";
 		Map data = new HashMap();
 		data.put("id", Id);
-		List l = getForumObjects(dataSource, module, context, rule, data, NAME, 2);
+		List l = getForumObjects(dataSource, module, context, rule, data, NAME, Datasource.SORTORDER_DESC);
 		if (l.size() == 1) {
 			fdo = (ForumDataObject) l.get(0);
 		}
@@ -680,7 +680,7 @@ public class ForumPersistenceManager {
 			rule += " && object." + GROUP + " == data.group";
 			data.put("group", forumGroup);
 		}
-		List l = getForumObjects(dataSource, module, context, rule, data, NAME, 2);
+		List l = getForumObjects(dataSource, module, context, rule, data, NAME, Datasource.SORTORDER_DESC);
 		if (l.size() == 1) {
 			fdo = (ForumDataObject) l.get(0);
 		}
@@ -715,14 +715,14 @@ public class ForumPersistenceManager {
 			data.put("group", forumGroup);
 		}
 		switch (objectType) {
-			case 1:
-			case 2:
-			case 3:
+			case ForumDataObject.FORUM:
+			case ForumDataObject.THREAD:
+			case ForumDataObject.POST:
 
 				// add rule so that users will see only what they are allowed to
 				rule = module.addBaseRule(rule, objectType);
 
-				List l = getForumObjects(dataSource, module, context, rule, data, NAME, 2);
+				List l = getForumObjects(dataSource, module, context, rule, data, NAME, Datasource.SORTORDER_DESC);
 
 				if (l.size() == 1) {
 					fdo = (ForumDataObject) l.get(0);
@@ -819,12 +819,12 @@ public class ForumPersistenceManager {
 						(name != null && p.matcher(name).find()) ||
 						(email != null && p.matcher(email).find())) {
 					if (showOnlyThreads) {
-						if (post.getObjectType() == 3) {
+						if (post.getObjectType() == ForumDataObject.POST) {
 							if (threadsList.get((post.getRootId())) == null) {
 								threadsList.put(post.getRootId(), getDataForumObject(module, post.getRootId(), dataSource, context));
 							}
 						} else {
-							if (post.getObjectType() == 2) {
+							if (post.getObjectType() == ForumDataObject.THREAD) {
 								threadsList.put(post.getId(), post);
 							}
 						}
@@ -940,7 +940,7 @@ public class ForumPersistenceManager {
 
 		if (dataSource != null) {
 			dataSource.setRuleTree(ruletree);
-			DatasourceRecordSet dsRecordSet = (DatasourceRecordSet) dataSource.getResult(0, 0, SUBSCRIBER_ID, 2);
+			DatasourceRecordSet dsRecordSet = (DatasourceRecordSet) dataSource.getResult(0, 0, SUBSCRIBER_ID, Datasource.SORTORDER_DESC);
 			dataSource.delete(dsRecordSet);
 		}
 	}
@@ -999,7 +999,7 @@ public class ForumPersistenceManager {
 			ruletree.parse(rule);
 			if (dataSource != null) {
 				dataSource.setRuleTree(ruletree);
-				Collection rs = dataSource.getResult(0, 0, SUBSCRIBER_ID, 2);
+				Collection rs = dataSource.getResult(0, 0, SUBSCRIBER_ID, Datasource.SORTORDER_DESC);
 				Iterator iter = rs.iterator();
 				while (iter.hasNext()) {
 					DatasourceRow row = (DatasourceRow) iter.next();
@@ -1036,11 +1036,11 @@ public class ForumPersistenceManager {
 			ruletree.addResolver("data", Collections.singletonMap("user", currentUser.getId()));
 			if (dataSource != null) {
 				dataSource.setRuleTree(ruletree);
-				Collection rs = dataSource.getResult(0, 0, NAME, 2);
+				Collection rs = dataSource.getResult(0, 0, NAME, Datasource.SORTORDER_DESC);
 				Iterator it = rs.iterator();
 				while (it.hasNext()) {
 					DatasourceRow row = (DatasourceRow) it.next();
-					ForumDataObject fdo = getDataForumObject(module, row.getString(FORUM_ID), forumGroup, dataSource, context, 1);
+					ForumDataObject fdo = getDataForumObject(module, row.getString(FORUM_ID), forumGroup, dataSource, context, ForumDataObject.FORUM);
 					if (fdo != null && fdo.getId() != null) {
 						subscribedForums.put(fdo.getId(), fdo);
 					}
@@ -1077,12 +1077,12 @@ public class ForumPersistenceManager {
 			approvalStatus = Integer.parseInt("" + obj.getAttribute(APPROVAL_STATUS));
 
 			switch (approvalStatus) {
-				case 2:
-					obj.setAttribute(APPROVAL_STATUS, new Integer(1));
+				case ForumDataObject.STATUS_WAITING_ADD_APPROVAL:
+					obj.setAttribute(APPROVAL_STATUS, new Integer(ForumDataObject.STATUS_APPROVED));
 					rs.add(new CNDatasourceRow(obj));
 					dataSource.update(rs);
 					break;
-				case 3:
+				case ForumDataObject.STATUS_WAITING_EDIT_APPROVAL:
 					ForumDataObject fdoEdited = getDataForumObject(module, Id, dataSource, context);
 					ForumDataObject fdoOld = getDataForumObject(module, fdoEdited.getIdToReplace(), dataSource, context);
 					fdoOld.setName(fdoEdited.getName());
@@ -1092,8 +1092,8 @@ public class ForumPersistenceManager {
 					deleteDataForumObject(fdoEdited.getId(), dataSource, context);
 					editForumDataObject(fdoOld, dataSource);
 					break;
-				case 4:
-					if (forumDataObject.getObjectType() == 2) {
+				case ForumDataObject.STATUS_WAITING_DELTE_APPROVAL:
+					if (forumDataObject.getObjectType() == ForumDataObject.THREAD) {
 						Iterator it = getPosts(module, forumDataObject.getId(), false, dataSource, context).iterator();
 						while (it.hasNext()) {
 							deleteDataForumObject(((ForumDataObject) it.next()).getId(), dataSource, context);
@@ -1133,15 +1133,15 @@ public class ForumPersistenceManager {
 			approvalStatus = Integer.parseInt("" + obj.getAttribute(APPROVAL_STATUS));
 
 			switch (approvalStatus) {
-				case 2:
+				case ForumDataObject.STATUS_WAITING_ADD_APPROVAL:
 					deleteDataForumObject(Id, dataSource, context);
 					break;
-				case 4:
+				case ForumDataObject.STATUS_WAITING_DELTE_APPROVAL:
 					//update state delete to state approved
-					forumDataObject.setApprovalStatus(1);
+					forumDataObject.setApprovalStatus(ForumDataObject.STATUS_APPROVED);
 					editForumDataObject(forumDataObject, dataSource);
 					break;
-				case 3:
+				case ForumDataObject.STATUS_WAITING_EDIT_APPROVAL:
 					deleteDataForumObject(Id, dataSource, context);
 					break;
 				default:break;
@@ -1515,9 +1515,9 @@ public class ForumPersistenceManager {
 			if (motherId != null && motherId.length() > 0) {
 				ForumDataObject motherObject = getDataForumObject(module, motherId, dataSource, context);
 				switch (motherObject.getObjectType()) {
-					case 1:
-					case 2:
-					case 3:
+					case ForumDataObject.FORUM:
+					case ForumDataObject.THREAD:
+					case ForumDataObject.POST:
 						motherObject.setPostTime(postTime);
 						objectsDone.add(motherId);
 						editForumDataObject(motherObject, dataSource);
