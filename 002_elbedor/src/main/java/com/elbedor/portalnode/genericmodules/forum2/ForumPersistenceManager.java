@@ -73,9 +73,9 @@ public class ForumPersistenceManager {
 
 	protected static class ForumDataObjectComparator implements Comparator {
 
-		public int compare(Object arg0, Object arg1) {
-			ForumDataObject fo1 = (ForumDataObject) arg0;
-			ForumDataObject fo2 = (ForumDataObject) arg1;
+		public int compare(Object o1, Object o2) {
+			ForumDataObject fo1 = (ForumDataObject) o1;
+			ForumDataObject fo2 = (ForumDataObject) o2;
 			ForumDataObject forum1 = fo1.getForum();
 			ForumDataObject forum2 = fo2.getForum();
 			if (forum1.getId().equals(forum2.getId())) {
