@@ -361,30 +361,30 @@ public class FilterImageAction
 
 			if (needToFixIt ) {
 				ImageWriter writer = ImageIO.getImageWritersBySuffix("jpeg").next();
-				JPEGImageWriteParam p = new JPEGImageWriteParam(null);
-				p.setCompressionMode(JPEGImageWriteParam.MODE_EXPLICIT);
+				JPEGImageWriteParam writeParam = new JPEGImageWriteParam(null);
+				writeParam.setCompressionMode(JPEGImageWriteParam.MODE_EXPLICIT);
 				float quality = 1.0f;
 
 				if(jpegQuality != null) {
 					try {
-						float temp = Float.parseFloat(jpegQuality);
+						float requestedQuality = Float.parseFloat(jpegQuality);
 
-						if(temp > 0.0f && temp < 1.0f) {
-							quality = temp;
+						if(requestedQuality > 0.0f && requestedQuality < 1.0f) {
+							quality = requestedQuality;
 						}
 					} catch(NumberFormatException e) {
 						// nop
 					}
 				}
 
-				p.setCompressionQuality(quality);
+				writeParam.setCompressionQuality(quality);
 				ByteArrayOutputStream bout = new ByteArrayOutputStream();
 				ImageOutputStream imgOut = ImageIO.createImageOutputStream(bout);
 				try {
 					writer.setOutput(imgOut);
 
 					IIOImage newImage = new IIOImage(raster, null, originalImageMetadata);
-					writer.write(null, newImage, p);
+					writer.write(null, newImage, writeParam);
 				} finally {
 					writer.dispose();
 					imgOut.close();
