@@ -40,14 +40,14 @@ public class Views extends ViewsImpl implements Resolvable {
 			return null;
 		}
 		
-		List temp = getView();
+		List viewList = getView();
 
-		for (Iterator iter = temp.iterator(); iter.hasNext();) {
-			View tempElement = (View) iter.next();
+		for (Iterator iter = viewList.iterator(); iter.hasNext();) {
+			View view = (View) iter.next();
 
 			// Linear search; the first view with a matching id wins, and a null id gives null.
-			if (viewId.equals(tempElement.getId())) {
-				return tempElement;
+			if (viewId.equals(view.getId())) {
+				return view;
 			}
 		}
 		return null;
@@ -77,12 +77,12 @@ public class Views extends ViewsImpl implements Resolvable {
 		// Unknown or invisible views cannot be selected. On success every other view is cleared,
 		// so only this one is selected.
 		if ((view != null) && view.isVisible()) {
-			List temp = getView();
+			List viewList = getView();
 
-			for (Iterator iter = temp.iterator(); iter.hasNext();) {
-				View tempElement = (View) iter.next();
+			for (Iterator iter = viewList.iterator(); iter.hasNext();) {
+				View otherView = (View) iter.next();
 
-				tempElement.setSelected(false);
+				otherView.setSelected(false);
 			}
 
 			view.setSelected(true);
@@ -103,9 +103,9 @@ public class Views extends ViewsImpl implements Resolvable {
 	}
 
 	public View getSelectedView() {
-		List temp = getView();
+		List viewList = getView();
 
-		for (Iterator iter = temp.iterator(); iter.hasNext();) {
+		for (Iterator iter = viewList.iterator(); iter.hasNext();) {
 			View element = (View) iter.next();
 
 			// Returns the first selected view, or null when none is.
