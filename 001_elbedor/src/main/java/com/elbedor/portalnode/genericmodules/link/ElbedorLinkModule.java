@@ -397,8 +397,8 @@ public class ElbedorLinkModule extends AbstractElbedorPortlet {
             default:
             	canDelete = false;
             	lp_output = renderPlugin("LinksListPlugin", renderRequest, renderResponse);
-				String detailFormTemplate = getDetailFormHtml(context, templateHelper);
-			    renderResponse.getWriter().println(detailFormTemplate);
+				String detailFormHtml = getDetailFormHtml(context, templateHelper);
+			    renderResponse.getWriter().println(detailFormHtml);
                 break;
             }
         }
@@ -615,7 +615,7 @@ public class ElbedorLinkModule extends AbstractElbedorPortlet {
      private String getApproveFormHtml(List links, PortletURL addUrl, ElbedorPortletContext context, TemplateHelper templateHelper) throws PortletException, IOException {
         PortletURL approveUrl = context.createActionURL();
         approveUrl.setParameter("action", "approve");
-        String searchFormTemplate = context.getStringModuleParameter("approveformtemplate");
+        String approveFormTemplate = context.getStringModuleParameter("approveformtemplate");
         HashMap hm = new HashMap(); 
         hm.put("formaction", approveUrl.toString());
         hm.put("list", lp_output);
@@ -631,7 +631,7 @@ public class ElbedorLinkModule extends AbstractElbedorPortlet {
         xnlParser.setShowErrors(true);
         xnlParser.setWriteDependencies(false);
         xnlParser.setEvaluate(true);
-        return xnlParser.parse(templateHelper.fillTemplate(searchFormTemplate, hm));
+        return xnlParser.parse(templateHelper.fillTemplate(approveFormTemplate, hm));
     }
     
     private String getOptionsHtml(ElbedorPortletContext context, TemplateHelper templateHelper) throws PortletException, IOException {

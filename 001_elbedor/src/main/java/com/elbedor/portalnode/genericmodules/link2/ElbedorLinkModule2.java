@@ -862,7 +862,7 @@ public class ElbedorLinkModule2 extends AbstractElbedorPortlet {
 		PortletURL approveUrl = context.createActionURL();
 		approveUrl.setParameter("action", "approve");
 		
-		String searchFormTemplate = context.getStringModuleParameter("approveformtemplate");
+		String approveFormTemplate = context.getStringModuleParameter("approveformtemplate");
 		
 		HashMap props = new HashMap();
 		props.put("formaction", approveUrl.toString());
@@ -882,7 +882,7 @@ public class ElbedorLinkModule2 extends AbstractElbedorPortlet {
 		xnlParser.setWriteDependencies( false);
 		xnlParser.setEvaluate( true);
 
-		return xnlParser.parse(templateHelper.fillTemplate(searchFormTemplate, props));
+		return xnlParser.parse(templateHelper.fillTemplate(approveFormTemplate, props));
 	}
 	
 	private String getApproveFormHtmlVelocity(List links, PortletURL addUrl, ElbedorPortletContext context, TemplateProcessor templateProcessor){

@@ -1018,7 +1018,7 @@ public class ElbedorLinkModule2 extends AbstractElbedorPortlet {
 
 		approveUrl.setParameter("action", "approve");
 
-		String searchFormTemplate = context.getStringModuleParameter("approveformtemplate");
+		String approveFormTemplate = context.getStringModuleParameter("approveformtemplate");
 		HashMap props = new HashMap();
 
 		props.put("formaction", approveUrl.toString());
@@ -1038,7 +1038,7 @@ public class ElbedorLinkModule2 extends AbstractElbedorPortlet {
 		xnlParser.setWriteDependencies(false);
 		xnlParser.setEvaluate(true);
 
-		return xnlParser.parse(templateHelper.fillTemplate(searchFormTemplate, props));
+		return xnlParser.parse(templateHelper.fillTemplate(approveFormTemplate, props));
 	}
 
 	/**
