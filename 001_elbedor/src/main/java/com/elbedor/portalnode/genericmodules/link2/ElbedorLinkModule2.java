@@ -422,17 +422,17 @@ public class ElbedorLinkModule2 extends AbstractElbedorPortlet {
 			// display the teasers, limited by the teaser_limit module parameter
 			int limit = ObjectTransformer.getInt(context.getStringModuleParameter("teaser_limit"), 0);
 				
-			Map hashMap = LinkManager.getTeaserList(getDatasource(), context, limit, categories);
+			Map teaserLinks = LinkManager.getTeaserList(getDatasource(), context, limit, categories);
 			
 			LinkedHashMap templateLinks = new LinkedHashMap();
 			
-			Iterator treeIt = hashMap.keySet().iterator();
-			while (treeIt.hasNext()) {
-				Object categoryId = (Object)treeIt.next();
-				List linkedList = (List)hashMap.get(categoryId);
-				if ((linkedList != null) && (linkedList.size() != 0)) {
+			Iterator categoryIt = teaserLinks.keySet().iterator();
+			while (categoryIt.hasNext()) {
+				Object categoryId = (Object)categoryIt.next();
+				List linkList = (List)teaserLinks.get(categoryId);
+				if ((linkList != null) && (linkList.size() != 0)) {
 					// put the list into the template
-					templateLinks.put(categories.get(categoryId), linkedList);
+					templateLinks.put(categories.get(categoryId), linkList);
 				}
 			}
 
@@ -467,11 +467,11 @@ public class ElbedorLinkModule2 extends AbstractElbedorPortlet {
 				canDelete = false;
 				lpOutput = renderPlugin("LinksListPlugin", renderRequest, renderResponse);
 				
-				String detailFormTemplate = getDetailFormHtml(context, templateHelper);
-				renderResponse.getWriter().println(detailFormTemplate);
+				String detailFormHtml = getDetailFormHtml(context, templateHelper);
+				renderResponse.getWriter().println(detailFormHtml);
 
-				String detailFormTemplateVelocity = getDetailFormHtmlVelocity(context, templateProcessor);
-				renderResponse.getWriter().println(detailFormTemplateVelocity);
+				String detailFormHtmlVelocity = getDetailFormHtmlVelocity(context, templateProcessor);
+				renderResponse.getWriter().println(detailFormHtmlVelocity);
 				
 				break;
 			}

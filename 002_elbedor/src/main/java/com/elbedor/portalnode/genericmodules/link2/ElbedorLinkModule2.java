@@ -565,24 +565,24 @@ public class ElbedorLinkModule2 extends AbstractElbedorPortlet {
 		ElbedorPortletContext context = getElbedorPortletContext();
 		String editFormHtml;
 		String editFormHtmlVelocity;
-		String detailFormTemplate;
-		String detailFormTemplateVelocity;
+		String detailFormHtml;
+		String detailFormHtmlVelocity;
 		TemplateHelper templateHelper = new TemplateHelper("insert");
 		TemplateProcessor templateProcessor = getTemplateProcessor(renderRequest, renderResponse);
 
 		if (renderRequest.getWindowState().equals(WindowState.NORMAL)) {
 			// if the window state is normal, a teaser form is located within the content frame
 			int limit = ObjectTransformer.getInt(context.getStringModuleParameter("teaser_limit"), 0);
-			Map hashMap = LinkManager.getTeaserList(getDatasource(), context, limit, categories);
+			Map teaserLinks = LinkManager.getTeaserList(getDatasource(), context, limit, categories);
 			LinkedHashMap templateLinks = new LinkedHashMap();
-			Iterator treeIt = hashMap.keySet().iterator();
+			Iterator categoryIt = teaserLinks.keySet().iterator();
 
-			while (treeIt.hasNext()) {
-				Object categoryId = treeIt.next();
-				List linkedList = (List) hashMap.get(categoryId);
+			while (categoryIt.hasNext()) {
+				Object categoryId = categoryIt.next();
+				List linkList = (List) teaserLinks.get(categoryId);
 
-				if (linkedList != null && linkedList.size() != 0) {
-					templateLinks.put(categories.get(categoryId), linkedList);
+				if (linkList != null && linkList.size() != 0) {
+					templateLinks.put(categories.get(categoryId), linkList);
 				}
 			}
 
@@ -612,11 +612,11 @@ public class ElbedorLinkModule2 extends AbstractElbedorPortlet {
 				canDelete = false;
 				lpOutput = renderPlugin("LinksListPlugin", renderRequest, renderResponse);
 
-				detailFormTemplate = getDetailFormHtml(context, templateHelper);
-				renderResponse.getWriter().println(detailFormTemplate);
+				detailFormHtml = getDetailFormHtml(context, templateHelper);
+				renderResponse.getWriter().println(detailFormHtml);
 
-				detailFormTemplateVelocity = getDetailFormHtmlVelocity(context, templateProcessor);
-				renderResponse.getWriter().println(detailFormTemplateVelocity);
+				detailFormHtmlVelocity = getDetailFormHtmlVelocity(context, templateProcessor);
+				renderResponse.getWriter().println(detailFormHtmlVelocity);
 				break;
 			}
 		}
