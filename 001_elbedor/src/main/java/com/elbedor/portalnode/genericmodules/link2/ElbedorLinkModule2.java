@@ -642,9 +642,7 @@ public class ElbedorLinkModule2 extends AbstractElbedorPortlet {
 		xnlParser.setShowErrors( true);
 		xnlParser.setWriteDependencies( false);
 		xnlParser.setEvaluate( true);
-		String detailFormTemplateHtml = xnlParser.parse(templateHelper.fillTemplate(detailFormTemplate, props));
-
-		return detailFormTemplateHtml;
+		return xnlParser.parse(templateHelper.fillTemplate(detailFormTemplate, props));
 	}
 	
 	private String getDetailFormHtmlVelocity(ElbedorPortletContext context, TemplateProcessor templateProcessor) throws PortletException, IOException{

@@ -773,9 +773,7 @@ public class ElbedorLinkModule2 extends AbstractElbedorPortlet {
 		xnlParser.setWriteDependencies(false);
 		xnlParser.setEvaluate(true);
 
-		String detailFormTemplateHtml = xnlParser.parse(templateHelper.fillTemplate(detailFormTemplate, props));
-
-		return detailFormTemplateHtml;
+		return xnlParser.parse(templateHelper.fillTemplate(detailFormTemplate, props));
 	}
 
 	/**
