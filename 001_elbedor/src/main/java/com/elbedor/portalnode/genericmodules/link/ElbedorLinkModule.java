@@ -305,7 +305,7 @@ public class ElbedorLinkModule extends AbstractElbedorPortlet {
                 
         };
         list.addColumn("action", "Aktion", false, actionUrlRenderer);
-        list.setSortingColumn("link_url", 1);
+        list.setSortingColumn("link_url", Datasource.SORTORDER_ASC);
         
         list.setErrorString(StringUtils.encodeWithEntities("Fehler bei Anzeige der Links"));
         list.setPagesize(10);

@@ -509,7 +509,7 @@ public class ElbedorLinkModule2 extends AbstractElbedorPortlet {
 		};
 
 		list.addColumn("action", "Aktion", false, actionUrlRenderer);
-		list.setSortingColumn("link_url", 1);
+		list.setSortingColumn("link_url", Datasource.SORTORDER_ASC);
 		list.setErrorString(StringUtils.encodeWithEntities("Fehler bei Anzeige der Links"));
 		list.setPagesize(PAGE_SIZE);
 		registerPlugin("LinksListPlugin", list);
