@@ -839,7 +839,7 @@ public class ElbedorVotingModule extends AbstractElbedorPortlet {
 			viewMode = VIEW_EDIT;
 			editObject = new VotingImpl();
 			editObject.setCreator(getElbedorPortletContext().getUser().getId());
-			editObject.setApproval(isAdmin ? 1 : 2);
+			editObject.setApproval(isAdmin ? Voting.APPROVAL_APPROVED : Voting.APPROVAL_TOAPPROVE);
 			removedAnswers = new ArrayList();
 		} else if (buttonDelete.equals(submitAction)) {
 			String ids[] = actionRequest.getParameterValues(PARAM_VOTING_ID);

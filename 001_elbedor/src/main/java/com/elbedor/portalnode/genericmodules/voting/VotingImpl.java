@@ -201,7 +201,7 @@ public class VotingImpl implements Voting {
 		if ("status".equals(key)) {
 			// Only status 1 reads as "Online". Every other value, including the default 2, reads
 			// as "Offline".
-			return I18n.s(getStatus() == 1 ? I18n.s("Online") : I18n.s("Offline"));
+			return I18n.s(getStatus() == STATUS_ONLINE ? I18n.s("Online") : I18n.s("Offline"));
 		} else if ("istatus".equals(key)) {
 			return new Integer(getStatus());
 		} else if ("type".equals(key)) {

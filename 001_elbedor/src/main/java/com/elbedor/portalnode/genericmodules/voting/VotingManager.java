@@ -175,7 +175,7 @@ public final class VotingManager {
 					finalTree = RuleTreeHelper.concat(ruletree, extendedRule, LogicalOperator.OPERATOR_AND);
 				}
 				ds.setRuleTree(finalTree);
-				DatasourceRecordSet rsVotings = (DatasourceRecordSet) ds.getResult(0,0,null,-1);
+				DatasourceRecordSet rsVotings = (DatasourceRecordSet) ds.getResult(0,0,null,Datasource.SORTORDER_NONE);
 				votings = populateVotingMap(rsVotings, ds, context, linkId);				
 			}
 		} catch (ParserException e1) {
@@ -218,7 +218,7 @@ public final class VotingManager {
 			
 			if (ds != null) {
 				ds.setRuleTree(ruletree);
-				DatasourceRecordSet rsAnswers = (DatasourceRecordSet) ds.getResult(0,0,"answer_sortorder", 1);
+				DatasourceRecordSet rsAnswers = (DatasourceRecordSet) ds.getResult(0,0,"answer_sortorder", Datasource.SORTORDER_ASC);
 				answers = populateAnswerMap(ds, rsAnswers, context, linkId);				
 			}
 		} catch (ParserException e1) {
@@ -232,7 +232,7 @@ public final class VotingManager {
 		
 		// if the id of the answer starts with "0.", we need to create a new object
 		if (answer.getId().startsWith("0.")) {
-			ret = ElbedorContentFactory.createContentObject(81301, ds.getHandle().getDBHandle());
+			ret = ElbedorContentFactory.createContentObject(Answer.T_ANSWER, ds.getHandle().getDBHandle());
 		} else { // else we can update the object with the given id
 			ret = ElbedorContentFactory.createContentObject(answer.getId(), ds.getHandlePool());
 		}
@@ -269,7 +269,7 @@ public final class VotingManager {
 		if (v.getId() != null) {
 			objVoting = ElbedorContentFactory.createContentObject(v.getId(), ds.getHandle().getDBHandle());
 		} else {
-			objVoting = ElbedorContentFactory.createContentObject(81300, ds.getHandle().getDBHandle());
+			objVoting = ElbedorContentFactory.createContentObject(Voting.T_VOTING, ds.getHandle().getDBHandle());
 		}
 
 		
@@ -385,7 +385,7 @@ public final class VotingManager {
 				if (voting == null) {
 					continue;
 				}
-				voting.setApproval(1);
+				voting.setApproval(Voting.APPROVAL_APPROVED);
 				storeVoting(voting, null, ds, context);
 			} catch (DatasourceNotAvailableException e) {
 				e.printStackTrace();
@@ -411,7 +411,7 @@ public final class VotingManager {
 		CNDatasourceRecordSet voterSet = new CNDatasourceRecordSet(ds);
 		while (votersIt.hasNext()) {
 			String voterId = (String) votersIt.next();
-			ElbedorContentObject voterObj = ElbedorContentFactory.createContentObject(81302, ds);
+			ElbedorContentObject voterObj = ElbedorContentFactory.createContentObject(Voter.T_VOTER, ds);
 			voterObj.setAttribute("voter_answerid", answer.getId());
 			voterObj.setAttribute("voter_votingid", v.getId());
 			voterObj.setAttribute("voter_userid", voterId);
