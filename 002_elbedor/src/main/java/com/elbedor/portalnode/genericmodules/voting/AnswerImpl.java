@@ -146,8 +146,7 @@ public class AnswerImpl implements Answer, Resolvable {
 	        // The copy keeps only the text and the sort order. Its id is null, its votes are 0, it
 	        // has no voters and its percentage is 0. VotingImpl.getCopy assigns ids to the copies
 	        // afterwards.
-	        Answer ret = new AnswerImpl(null, text, sortorder, 0);
-	        return ret;
+	        return new AnswerImpl(null, text, sortorder, 0);
 	}
 
 	/* (non-Javadoc)
