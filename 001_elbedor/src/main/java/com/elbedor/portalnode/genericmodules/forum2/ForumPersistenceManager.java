@@ -634,8 +634,7 @@ public class ForumPersistenceManager {
 			data.put("group", forumGroup);
 		}
 		rule = module.addBaseRule(rule,1);
-		List l = getForumObjects(dataSource,module,context,rule,data,module.getSortColumn(1,NAME),module.getSortOrder(1, 2));
-		return l;
+		return getForumObjects(dataSource,module,context,rule,data,module.getSortColumn(1,NAME),module.getSortOrder(1, 2));
 	}
 
 	/**
@@ -673,9 +672,7 @@ public class ForumPersistenceManager {
 			rule = new StringBuffer().append(rule).append(" ) ").toString();
 		}
 		rule = module.addBaseRule(rule,2);
-		List l = getForumObjects(dataSource,module,context,rule,data,module.getSortColumn(2,NAME),module.getSortOrder(2, 2));
-		
-		return l;
+		return getForumObjects(dataSource,module,context,rule,data,module.getSortColumn(2,NAME),module.getSortOrder(2, 2));
 	}
 
 	/**

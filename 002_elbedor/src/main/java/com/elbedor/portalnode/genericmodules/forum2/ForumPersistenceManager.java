@@ -514,9 +514,8 @@ public class ForumPersistenceManager {
 			data.put("group", forumGroup);
 		}
 		rule = module.addBaseRule(rule, ForumDataObject.FORUM);
-		List list = getForumObjects(dataSource, module, context, rule, data,
+		return getForumObjects(dataSource, module, context, rule, data,
 				module.getSortColumn(ForumDataObject.FORUM, NAME), module.getSortOrder(ForumDataObject.FORUM, Datasource.SORTORDER_DESC));
-		return list;
 	}
 
 	public static List getThreads(
@@ -548,9 +547,8 @@ public class ForumPersistenceManager {
 		}
 		rule = module.addBaseRule(rule, ForumDataObject.THREAD);
 
-		List list = getForumObjects(dataSource, module, context, rule, data,
+		return getForumObjects(dataSource, module, context, rule, data,
 				module.getSortColumn(ForumDataObject.THREAD, NAME), module.getSortOrder(ForumDataObject.THREAD, Datasource.SORTORDER_DESC));
-		return list;
 	}
 
 	public static void loadThreads(
