@@ -506,7 +506,7 @@ public class ElbedorPortalInitializer implements PortalInitializer {
 		}
 
 		try {
-			return ((Long) new Long(this.maxFileSize)).longValue();
+			return new Long(this.maxFileSize).longValue();
 		} catch (NumberFormatException e) {
 			NodeLogger.getLogger(getClass()).error("error in config of max filesize. falling back to default value",e);
 			return DEFAULT_MAXFILESIZE;
@@ -520,7 +520,7 @@ public class ElbedorPortalInitializer implements PortalInitializer {
 		}
 
 		try {
-			return ((Integer) new Integer(this.sizeThreshold)).intValue();
+			return new Integer(this.sizeThreshold).intValue();
 		} catch (NumberFormatException e) {
 			NodeLogger.getLogger(getClass()).error("error in config of size threshold. falling back to defaul value",e);
 			return DEFAULT_SIZETHRESHOLD;

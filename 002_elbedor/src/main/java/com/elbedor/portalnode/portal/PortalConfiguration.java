@@ -157,7 +157,7 @@ public class PortalConfiguration {
 			DatasourceString = XML.substring(start, end);
 
 			try {
-				DatasourceInformation = (DatasourceSectionInformation) DatasourceXMLHandler
+				DatasourceInformation = DatasourceXMLHandler
 						.loadDataSection(DatasourceString);
 
 			} catch (SAXParseException e) {
@@ -184,7 +184,7 @@ public class PortalConfiguration {
 		// only logged and leaves AuthenticationInformation null.
 		try {
 
-			AuthenticationInformation = (AuthenticationResult) AuthenticationManagerLoader
+			AuthenticationInformation = AuthenticationManagerLoader
 					.getAuthentificationResult(AuthenticationString);
 
 		} catch (SAXException e) {

@@ -585,7 +585,7 @@ public class PortalWrapper implements DatasourceProviderInterface, BeautifulURLP
 				throw new MissingConfigurationException("no language section found.");
 			}
 			Document doc = builder.parse(new ByteArrayInputStream(document.getBytes()));
-			NodeList n = (NodeList) doc.getElementsByTagName("languages");
+			NodeList n = doc.getElementsByTagName("languages");
 			String defaultLangId = n.item(0).getAttributes().getNamedItem("default").getNodeValue();
 
 			NodeList languageNodes = doc.getElementsByTagName("language");

@@ -154,7 +154,7 @@ public class ElbedorPortletPreferences implements PortletPreferences {
 		if (value instanceof String) {
 			return (String) value;
 		} else if (value instanceof String[]) {
-			String[] valueArray = (String[]) (String[]) value;
+			String[] valueArray = (String[]) value;
 
 			// An empty array yields the default, not null.
 			return valueArray.length >= 1 ? valueArray[0] : def;
@@ -180,7 +180,7 @@ public class ElbedorPortletPreferences implements PortletPreferences {
 		} else if (value instanceof String[]) {
 			// The stored array itself is returned, so changing its elements changes the session
 			// map.
-			return (String[]) (String[]) value;
+			return (String[]) value;
 		} else {
 			return def;
 		}

@@ -214,7 +214,7 @@ public class ElbedorPortletRequest extends HttpServletRequestWrapper implements 
 			if (value instanceof String) {
 				return (String) value;
 			} else if (value instanceof String[]) {
-				String[] values = (String[]) (String[]) value;
+				String[] values = (String[]) value;
 
 				if (values.length > 0) {
 					return values[0];

@@ -97,7 +97,7 @@ public class ElbedorPortletResponse implements PortletResponse {
 			List values = (List) this.responseProperties.get(name);
 
 			// An unknown name gives an empty array, never null.
-			return (String[]) (String[]) values.toArray(new String[values.size()]);
+			return (String[]) values.toArray(new String[values.size()]);
 		} else {
 			return new String[0];
 		}

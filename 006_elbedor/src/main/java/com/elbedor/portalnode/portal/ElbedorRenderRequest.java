@@ -72,7 +72,7 @@ public class ElbedorRenderRequest extends ElbedorPortletRequestWrapper implement
 
 	public String getParameter(String name) {
 		if (renderParameters != null) {
-			String[] values = (String[]) renderParameters.get(name);
+			String[] values = renderParameters.get(name);
 
 			// An empty value array counts as absent and falls back to the wrapped request.
 			if ((values != null) && (values.length > 0)) {

@@ -399,7 +399,7 @@ public class UserPortalTemplate implements PortalActionHandler {
 						PNode pNode = (PNode) this.pNodes.get(ppBox.getModuleId());
 
 						// add the correct module-instance to our currentPbox
-						curPBox.setModule((ElbedorPortlet) this.modules.get(curPBox.
+						curPBox.setModule(this.modules.get(curPBox.
 								getModuleId()));
 						curPBox.setPnode(pNode);
 
