@@ -298,7 +298,7 @@ public class PNode {
         // then returns null for every key.
         if (pModes != null) {
             for (int i = 0; i < pModes.length; i++) {
-                pm = (PortletMode) pModes[i];
+                pm = pModes[i];
                 portletModeMap.put(pm.toString(), pm);
             }
         }
@@ -925,7 +925,7 @@ public class PNode {
 	        PortletMode[] pModes = portal.getSupportedPortletModes(module.getFullModuleType(), "text/html");
 	        if (pModes!=null) {
 		        for (int i = 0; i < pModes.length; i++) {
-		            curMode = (PortletMode)pModes[i];
+		            curMode = pModes[i];
 		            if (curMode.equals(cmpMode)) {
 		                // The mode built from the name is returned, not the portal's instance.
 		                // Setting i ends the loop after the first match.

@@ -51,7 +51,7 @@ public class PPortal {
 			// A pooled helper is returned to the pool at the end of this method. If taking one
 			// from the pool fails, a new helper is created, and releasing it later is attempted
 			// the same way.
-			xmlhelp = (XmlHelper)XmlHelper.getPooledObject();
+			xmlhelp = XmlHelper.getPooledObject();
 		} catch (Exception ex) {
 			NodeLogger.getLogger(getClass()).warn("Failure in getting Pool from object. Creating new not Pooled Object",ex);
 			xmlhelp = new XmlHelper ();
@@ -85,7 +85,7 @@ public class PPortal {
 				for (int asx = 0 ; asx < elementHelper.getSize(); asx++) {
 					actionStyle = new ActionStyle ();
 					actionStyleName="";
-					actionStyleName = (String) elementHelper.getAttributeValue (asx, "name");
+					actionStyleName = elementHelper.getAttributeValue (asx, "name");
 					if(actionStyleName!=null && !"".equals(actionStyleName)) {
 						actionStyle.setActionStyleName (actionStyleName);
 					} else {
