@@ -46,7 +46,7 @@ public class PortalPagesConfiguration extends JAXBpagesSectionTypeImpl {
 		List filteredpages=new ArrayList(pages.length);
 		ExpressionEvaluator evaluator=PortalPage.getExpressionEvaluator();
 		for(int i=0;i<pages.length;i++) {
-			JAXBpageType page=(JAXBpageType)pages[i];
+			JAXBpageType page=pages[i];
 			// Every configured page must be a PortalPage instance; the cast fails for a plain
 			// JAXBpageType. One evaluator is fetched once and shared by all rule checks.
 			if(((PortalPage)(page)).verify(evaluator))

@@ -110,7 +110,7 @@ public class FormatterManager implements KeyedPoolableObjectFactory {
 					"no imp with name " + impId + " found in the whole dungeon");
 			return null;
 		}
-		ElbedorImpInterface imp = (ElbedorImpInterface) fb.getImp();
+		ElbedorImpInterface imp = fb.getImp();
 
 		// A cached stateless imp is shared by all callers and is never borrowed again.
 		if (imp != null) {
@@ -196,7 +196,7 @@ public class FormatterManager implements KeyedPoolableObjectFactory {
 					"no imp with name " + impId + " found in the whole dungeon");
 			return null;
 		}
-		ElbedorImpInterface imp = (ElbedorImpInterface) fb.getImp();
+		ElbedorImpInterface imp = fb.getImp();
 
 		if (imp != null) {
 			return imp;
