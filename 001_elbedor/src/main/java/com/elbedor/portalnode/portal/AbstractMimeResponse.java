@@ -130,7 +130,7 @@ public class AbstractMimeResponse extends ElbedorPortletResponse implements Mime
 	 */
 	public PortletURL createRenderURL() {
 		// URL type 1: render URL
-		PortletURL renderURL = new ElbedorPortletURL(1, portletId, absoluteServerURL, pboxId);
+		PortletURL renderURL = new ElbedorPortletURL(ElbedorPortletURL.RENDER, portletId, absoluteServerURL, pboxId);
 
 		setPortletURLParameters(renderURL, RENDERURL_PARAMETER_PREFIX);
 
@@ -142,7 +142,7 @@ public class AbstractMimeResponse extends ElbedorPortletResponse implements Mime
 	 */
 	public PortletURL createActionURL() {
 		// URL type 2: action URL
-		ElbedorPortletURL actionURL = new ElbedorPortletURL(2, portletId, absoluteServerURL, pboxId);
+		ElbedorPortletURL actionURL = new ElbedorPortletURL(ElbedorPortletURL.ACTION, portletId, absoluteServerURL, pboxId);
 
 		actionURL.setActionUrlAppendTimestamp(appendTimestampToActionURL);
 
@@ -157,7 +157,7 @@ public class AbstractMimeResponse extends ElbedorPortletResponse implements Mime
 	public ResourceURL createResourceURL() {
 		// TODO property must begin with allowed prefix
 		// URL type 4: resource URL
-		ResourceURL resourceURL = new ElbedorPortletURL(4, portletId, absoluteServerURL, pboxId);
+		ResourceURL resourceURL = new ElbedorPortletURL(ElbedorPortletURL.RESOURCE, portletId, absoluteServerURL, pboxId);
 
 		setPortletURLParameters(resourceURL, RESOURCEURL_PARAMETER_PREFIX);
 

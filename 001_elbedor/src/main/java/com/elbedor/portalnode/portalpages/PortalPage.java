@@ -188,7 +188,7 @@ public class PortalPage extends JAXBpageTypeImpl implements Resolvable, Changeab
 	
 	public String getSwitchUrl() {
 		// Carries this page's id as the "page" parameter of a "portalpage" URL.
-		ElbedorPortletURL url = new ElbedorPortletURL(3, "portalpage", "", "");
+		ElbedorPortletURL url = new ElbedorPortletURL(ElbedorPortletURL.PORTALACTION, "portalpage", "", "");
 
 		url.setParameter("page", getId());
 		return url.toString();

@@ -420,19 +420,19 @@ public class RenderablePortalPage implements Changeable {
 						portlet.render(renderRequest, renderResponse);
 						switch (renderResponse.getOutputMethod()) {
 							// no output
-							case 0:
+							case ElbedorRenderResponse.OUTPUTMETHOD_UNDEFINED:
 								renderedPortletContent = "";
 								logger.warn("Portlet {" + portletType.getId() + "} did not generate any output");
 								break;
 							// binary output
-							case 1:
+							case ElbedorRenderResponse.OUTPUTMETHOD_STREAM:
 								// Binary output is always decoded as UTF-8, whatever encoding the
 								// portlet used.
 								renderedPortletContent = new String(renderResponse.getBinaryData(), "UTF-8");
 								logger.warn("Portlet {" + portletType.getId() + "} generated binary output that had to be transformed into character data");
 								break;
 							// character output
-							case 2:
+							case ElbedorRenderResponse.OUTPUTMETHOD_WRITER:
 								renderedPortletContent = renderResponse.getCharacterData().toString();
 								break;
 						}

@@ -1747,9 +1747,9 @@ public class Portal implements PortletContextFactory, Resolvable, LanguageProvid
 	public PortalURL createPortalURL(String portalPart) {
 		// portal.portalurlprefix, when set, replaces the request URI as the base of the URL.
 		if (getPortalParameter("portal.portalurlprefix") != null) {
-			return new ElbedorPortletURL(3, portalPart, getPortalParameter("portal.portalurlprefix").toString(), "");
+			return new ElbedorPortletURL(ElbedorPortletURL.PORTALACTION, portalPart, getPortalParameter("portal.portalurlprefix").toString(), "");
 		} else {
-			return new ElbedorPortletURL(3, portalPart, getAbsoluteUrl(), "");
+			return new ElbedorPortletURL(ElbedorPortletURL.PORTALACTION, portalPart, getAbsoluteUrl(), "");
 		}
 	}
 

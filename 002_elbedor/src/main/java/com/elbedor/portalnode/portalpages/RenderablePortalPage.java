@@ -554,19 +554,19 @@ public class RenderablePortalPage implements Changeable {
 
 					// 0: no output, 1: binary output, 2: character output
 					switch (renderResponse.getOutputMethod()) {
-					case 0:
+					case ElbedorRenderResponse.OUTPUTMETHOD_UNDEFINED:
 						renderedPortletContent = "";
 						logger.warn("Portlet {" + portletType.getId() + "} did not generate any output");
 						break;
 
-					case 1:
+					case ElbedorRenderResponse.OUTPUTMETHOD_STREAM:
 						// Binary output is always decoded as UTF-8, whatever encoding the portlet
 						// used.
 						renderedPortletContent = new String(renderResponse.getBinaryData(), "UTF-8");
 						logger.warn("Portlet {" + portletType.getId() + "} generated binary output that had to be transformed into character data");
 						break;
 
-					case 2:
+					case ElbedorRenderResponse.OUTPUTMETHOD_WRITER:
 						renderedPortletContent = renderResponse.getCharacterData().toString();
 						break;
 					}

@@ -113,7 +113,7 @@ public class AbstractMimeResponse extends ElbedorPortletResponse implements Mime
 	 * 创建一个新的renderURL
 	 */
 	public PortletURL createRenderURL() {
-		PortletURL renderURL=new ElbedorPortletURL(1,portletId,absoluteServerURL,pboxId);
+		PortletURL renderURL=new ElbedorPortletURL(ElbedorPortletURL.RENDER,portletId,absoluteServerURL,pboxId);
 
 		setPortletURLParameters(renderURL, RENDERURL_PARAMETER_PREFIX);
 
@@ -124,7 +124,7 @@ public class AbstractMimeResponse extends ElbedorPortletResponse implements Mime
 	 * 创建一个新的actionURL
 	 */
 	public PortletURL createActionURL() {
-		ElbedorPortletURL actionURL=new ElbedorPortletURL(2,portletId,absoluteServerURL,pboxId);
+		ElbedorPortletURL actionURL=new ElbedorPortletURL(ElbedorPortletURL.ACTION,portletId,absoluteServerURL,pboxId);
 		// Only action URLs take the timestamp setting.
 		actionURL.setActionUrlAppendTimestamp(appendTimestampToActionURL);
 		setPortletURLParameters(actionURL, ACTIONURL_PARAMETER_PREFIX);
@@ -136,7 +136,7 @@ public class AbstractMimeResponse extends ElbedorPortletResponse implements Mime
 	 * 创建一个新的资源url
 	 */
 	public ResourceURL createResourceURL() {
-		ResourceURL resourceURL=new ElbedorPortletURL(4,portletId,absoluteServerURL,pboxId);
+		ResourceURL resourceURL=new ElbedorPortletURL(ElbedorPortletURL.RESOURCE,portletId,absoluteServerURL,pboxId);
 
 		setPortletURLParameters(resourceURL, RESOURCEURL_PARAMETER_PREFIX);
 

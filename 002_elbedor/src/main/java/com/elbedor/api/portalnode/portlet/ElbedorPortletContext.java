@@ -537,7 +537,7 @@ public class ElbedorPortletContext implements PortletContext, Resolvable {
 	 */
 	public PortletURL createActionURL() {
 		// 2 = action url
-		return new ElbedorPortletURL(2, moduleId, Portal.getCurrentPortal().getAbsoluteUrl(), null);
+		return new ElbedorPortletURL(ElbedorPortletURL.ACTION, moduleId, Portal.getCurrentPortal().getAbsoluteUrl(), null);
 	}
 
 	/**
@@ -546,7 +546,7 @@ public class ElbedorPortletContext implements PortletContext, Resolvable {
 	 */
 	public PortletURL createRenderURL() {
 		// 1 = render url
-		return new ElbedorPortletURL(1, moduleId, Portal.getCurrentPortal().getAbsoluteUrl(), null);
+		return new ElbedorPortletURL(ElbedorPortletURL.RENDER, moduleId, Portal.getCurrentPortal().getAbsoluteUrl(), null);
 	}
 
 
