@@ -521,11 +521,11 @@ public class UserPortalTemplate implements PortalActionHandler {
             // Output method 1 means binary data and 2 character data. Any other value, including 0
             // for no output, writes no body.
             switch (elbedorRenderResponse.getOutputMethod()) {
-                case 1:
+                case ElbedorRenderResponse.OUTPUTMETHOD_STREAM:
                     // binary output
                     responseOutput = elbedorRenderResponse.getBinaryData();
                     break;
-                case 2:
+                case ElbedorRenderResponse.OUTPUTMETHOD_WRITER:
                     // character output
                     responseOutput = elbedorRenderResponse.getCharacterData().toString().getBytes("UTF-8");
                     break;
@@ -1033,20 +1033,20 @@ public class UserPortalTemplate implements PortalActionHandler {
                 try {    
                     pbox.render(renderRequest, renderResponse);
                     switch (renderResponse.getOutputMethod()) {
-                        case 0:
+                        case ElbedorRenderResponse.OUTPUTMETHOD_UNDEFINED:
                             // no output
                             if (logger.isEnabledFor (Level.WARN)) {
                                 logger.warn("Portlet {" + moduleId + "} did not generate any output");
                             }
                             break;
-                        case 1:
+                        case ElbedorRenderResponse.OUTPUTMETHOD_STREAM:
                             // binary output
                             moduleOutput = new String (renderResponse.getBinaryData (), "UTF-8");
                             if (logger.isEnabledFor (Level.WARN)) {
                                 logger.warn ("Portlet {" + moduleId + "} generated binary output that had to be transformed into character data");
                             }
                             break;
-                        case 2:
+                        case ElbedorRenderResponse.OUTPUTMETHOD_WRITER:
                             // character output
                             moduleOutput = renderResponse.getCharacterData().toString();
                             break;

@@ -561,11 +561,11 @@ public class UserPortalTemplate implements PortalActionHandler {
 
 				byte[] responseOutput = null;
 				switch (renderResponse.getOutputMethod()) {
-				case 1:
+				case ElbedorRenderResponse.OUTPUTMETHOD_STREAM:
 					// module output is binary data, so write it directly to the stream
 					responseOutput = renderResponse.getBinaryData();
 					break;
-				case 2:
+				case ElbedorRenderResponse.OUTPUTMETHOD_WRITER:
 					// module output is character data, so write it to the stream as UTF-8
 					responseOutput = renderResponse.getCharacterData().toString().getBytes("UTF-8");
 					break;
@@ -1140,20 +1140,20 @@ public class UserPortalTemplate implements PortalActionHandler {
 				try {
 					pbox.render(renderRequest, renderResponse);
 					switch (renderResponse.getOutputMethod()) {
-					case 0:
+					case ElbedorRenderResponse.OUTPUTMETHOD_UNDEFINED:
 						// no output
 						if (logger.isEnabledFor(Level.WARN)) {
 							logger.warn("Portlet {" + moduleId + "} did not generate any output");
 						}
 						break;
-					case 1:
+					case ElbedorRenderResponse.OUTPUTMETHOD_STREAM:
 						// binary output
 						moduleOutput = new String(renderResponse.getBinaryData(), "UTF-8");
 						if (logger.isEnabledFor(Level.WARN)) {
 							logger.warn("Portlet {" + moduleId + "} generated binary output that had to be transformed into character data");
 						}
 						break;
-					case 2:
+					case ElbedorRenderResponse.OUTPUTMETHOD_WRITER:
 						// character output
 						moduleOutput = renderResponse.getCharacterData().toString();
 						break;

@@ -574,11 +574,11 @@ public class UserPortalTemplate implements PortalActionHandler {
 				// Output method 1 is raw bytes and 2 is characters encoded as UTF-8. Any other
 				// value leaves responseOutput null, so no body is written.
 				switch (renderResponse.getOutputMethod()) {
-				case 1: // binary output
+				case ElbedorRenderResponse.OUTPUTMETHOD_STREAM: // binary output
 
 					responseOutput = renderResponse.getBinaryData();
 					break;
-				case 2: // character output
+				case ElbedorRenderResponse.OUTPUTMETHOD_WRITER: // character output
 
 					responseOutput = renderResponse.getCharacterData().toString().getBytes("UTF-8");
 					break;
@@ -1167,21 +1167,21 @@ public class UserPortalTemplate implements PortalActionHandler {
 					pbox.render(renderRequest, renderResponse);
 
 					switch (renderResponse.getOutputMethod()) {
-					case 0: // no output
+					case ElbedorRenderResponse.OUTPUTMETHOD_UNDEFINED: // no output
 						if(logger.isEnabledFor(Level.WARN)) {
 							logger.warn("Portlet {"+moduleId+"} did not generate any output");
 						}
 						break;
 					// Binary output is decoded as UTF-8 so it can be embedded in the character
 					// page.
-					case 1: // binary output
+					case ElbedorRenderResponse.OUTPUTMETHOD_STREAM: // binary output
 						moduleOutput = new String(renderResponse.getBinaryData(), "UTF-8");
 						if(logger.isEnabledFor(Level.WARN)) {
 							logger.warn("Portlet {"+moduleId+"} generated binary output that had to be transformed into character data");
 						}
 						break;
 
-					case 2: // character output
+					case ElbedorRenderResponse.OUTPUTMETHOD_WRITER: // character output
 						moduleOutput = renderResponse.getCharacterData().toString();
 						break;
 					}

@@ -545,14 +545,14 @@ public abstract class AbstractElbedorPortlet extends GenericPortlet implements E
 			// now evaluate the output of the plugin
 			switch (pluginResponse.getOutputMethod())
 			{
-			case 0:
+			case ElbedorRenderResponse.OUTPUTMETHOD_UNDEFINED:
 				// no output
 				if (logger.isEnabledFor(Level.WARN))
 				{
 					logger.warn("Plugin {" + pid + "} did not generate any output at all");
 				}
 				break;
-			case 1:
+			case ElbedorRenderResponse.OUTPUTMETHOD_STREAM:
 				// binary output
 				retval = new String(pluginResponse.getBinaryData(), "UTF-8");
 				if (logger.isEnabledFor(Level.WARN))
@@ -560,7 +560,7 @@ public abstract class AbstractElbedorPortlet extends GenericPortlet implements E
 					logger.warn("Plugin {" + pid + "} generated binary data that had to be transformed into character data");
 				}
 				break;
-			case 2:
+			case ElbedorRenderResponse.OUTPUTMETHOD_WRITER:
 				// character output
 				retval = pluginResponse.getCharacterData().toString();
 				break;

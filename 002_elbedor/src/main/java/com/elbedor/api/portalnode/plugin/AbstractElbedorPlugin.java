@@ -345,12 +345,12 @@ public abstract class AbstractElbedorPlugin
       }
 			// gain the result from the response (0: no output, 1: binary, 2: character data)
 			switch (resp.getOutputMethod()) {
-				case 0 :
+				case ElbedorRenderResponse.OUTPUTMETHOD_UNDEFINED :
 					if (logger.isEnabledFor(Level.WARN)) {
         	logger.warn("Plugin {"+Id+"} did not generate any output at all");
           }
 					break;
-				case 1 :
+				case ElbedorRenderResponse.OUTPUTMETHOD_STREAM :
 					// Binary output is always decoded as UTF-8, whatever encoding the plugin
 					// wrote.
 					ret=new String(resp.getBinaryData(), "UTF-8");
@@ -358,7 +358,7 @@ public abstract class AbstractElbedorPlugin
             logger.warn("Plugin {"+Id+"} generated binary data that had to be transformed into character data");
           }
 					break;
-				case 2 :
+				case ElbedorRenderResponse.OUTPUTMETHOD_WRITER :
 					ret=resp.getCharacterData().toString();
 					break;
 			}

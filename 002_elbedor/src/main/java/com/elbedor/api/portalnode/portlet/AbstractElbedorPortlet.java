@@ -466,16 +466,16 @@ public abstract class AbstractElbedorPortlet extends GenericPortlet implements E
 			switch (resp.getOutputMethod()) {
 			// Binary output is decoded as UTF-8. Output method 0, any unknown method, or a missing
 			// plugin leave the result null.
-			case 1:
+			case ElbedorRenderResponse.OUTPUTMETHOD_STREAM:
 				ret = new String(resp.getBinaryData(), "UTF-8");
 				if (logger.isEnabledFor(Level.WARN)) {
 					logger.warn("Plugin {"+id+"} generated binary data that had to be transformed into character data");
 				}
 				break;
-			case 2:
+			case ElbedorRenderResponse.OUTPUTMETHOD_WRITER:
 				ret = resp.getCharacterData().toString();
 				break;
-			case 0:
+			case ElbedorRenderResponse.OUTPUTMETHOD_UNDEFINED:
 				if (logger.isEnabledFor(Level.WARN)) {
 					logger.warn("Plugin {"+id+"} did not generate any output at all");
 				}
