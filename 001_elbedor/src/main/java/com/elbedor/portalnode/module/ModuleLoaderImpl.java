@@ -169,13 +169,13 @@ public class ModuleLoaderImpl implements ModuleLoader {
 				} else {
 					parameterDescriptor = (ParameterDescriptor) parameters.get(key);
 					switch (parameterDescriptor.getType()) {
-					case 5:
+					case ParameterDescriptor.PARAMETER_TYPE_INTEGER:
 						startParameters.put(key, new Integer(ObjectTransformer.getInt(startParameters.get(key), 0)));
 						break;
-					case 3:
+					case ParameterDescriptor.PARAMETER_TYPE_STRING:
 						startParameters.put(key, ObjectTransformer.getString(startParameters.get(key), ""));
 						break;
-					case 1:
+					case ParameterDescriptor.PARAMETER_TYPE_BOOLEAN:
 						startParameters.put(key, new Boolean(ObjectTransformer.getBoolean(startParameters.get(key), false)));
 						break;
 					default:

@@ -9,6 +9,7 @@ import com.elbedor.portalnode.module.ListofObjectsParameter;
 import com.elbedor.portalnode.module.ModuleDescriptor;
 import com.elbedor.portalnode.module.ModuleParameter;
 import com.elbedor.portalnode.module.NodeParameter;
+import com.elbedor.portalnode.module.ParameterDescriptor;
 import com.elbedor.portalnode.module.RuleParameter;
 import com.elbedor.portalnode.module.StringParameter;
 import com.elbedor.portalnode.portal.Portal;
@@ -535,7 +536,7 @@ public class PNode {
         } else {
             switch (parameterTyp) {
                 /* ########## Booleanparameter #######################################*/
-            case 1:
+            case ParameterDescriptor.PARAMETER_TYPE_BOOLEAN:
 
                 if (object instanceof BooleanParameter) {
                     booleanParameter = (BooleanParameter) object;
@@ -587,7 +588,7 @@ public class PNode {
 
                 break;
                 /* ########## Ruleparameter #######################################*/
-            case 2:
+            case ParameterDescriptor.PARAMETER_TYPE_RULE:
 
                 if (object instanceof RuleParameter) {
                     ruleParameter = (RuleParameter) object;
@@ -627,7 +628,7 @@ public class PNode {
 
                 break;
                 /* ########## Stringparameter #######################################*/
-            case 3:
+            case ParameterDescriptor.PARAMETER_TYPE_STRING:
 
                 if (object instanceof StringParameter) {
                     stringParameter = (StringParameter) object;
@@ -679,7 +680,7 @@ public class PNode {
 
                 break;
                 /* ########## ListofObjectsparameter #################################*/
-            case 4:
+            case ParameterDescriptor.PARAMETER_TYPE_LIST_OF_OBJECTS:
                 if (object instanceof ListofObjectsParameter) {
                     lofParameter = (ListofObjectsParameter) object;
                 } else if (object instanceof PObjectParameter) {
@@ -724,7 +725,7 @@ public class PNode {
 
                 break;
                 /* ########## IntegerParameter #################################*/
-            case 5:
+            case ParameterDescriptor.PARAMETER_TYPE_INTEGER:
 
                 if (object instanceof IntegerParameter) {
                     integerParameter = (IntegerParameter) object;
@@ -767,7 +768,7 @@ public class PNode {
 
                 break;
                 /* ########## NodeParameter #################################*/
-            case 6:
+            case ParameterDescriptor.PARAMETER_TYPE_NODE:
                 if (object instanceof StructureParameter) {
                     // Only the wrapped DOM node is taken from a StructureParameter.
                     nodeParameter = new NodeParameter(((StructureParameter)object).getNode());

@@ -636,15 +636,15 @@ public class ModuleLoaderImpl implements ModuleLoader {
 					// ObjectTransformer. Any declared type other than these three removes the
 					// parameter.
 					switch (parameterDescriptor.getType()) {
-					case 1:
+					case ParameterDescriptor.PARAMETER_TYPE_BOOLEAN:
 						// boolean parameter
 						startParameters.put(key,new Boolean(ObjectTransformer.getBoolean(startParameters.get(key),false)));
 						break;
-					case 3:
+					case ParameterDescriptor.PARAMETER_TYPE_STRING:
 						// string parameter
 						startParameters.put(key,ObjectTransformer.getString(startParameters.get(key),""));
 						break;
-					case 5:
+					case ParameterDescriptor.PARAMETER_TYPE_INTEGER:
 						// integer parameter
 						startParameters.put(key,new Integer(ObjectTransformer.getInt(startParameters.get(key),0)));
 						break;
