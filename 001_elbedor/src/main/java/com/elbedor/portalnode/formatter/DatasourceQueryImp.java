@@ -73,7 +73,7 @@ public class DatasourceQueryImp extends AbstractElbedorImp implements ElbedorCon
 	/**
 	 * sort order can have three values: 0 (none), 1 (ascending), 2 (descending)
 	 */
-	private int sortOrder = 1;
+	private int sortOrder = Datasource.SORTORDER_ASC;
 
 	/**
 	 * name the property by which the result is sorted
@@ -233,9 +233,9 @@ public class DatasourceQueryImp extends AbstractElbedorImp implements ElbedorCon
 		sortOrder = sortOrder.toUpperCase ();
 
 		if ("ASC".equals (sortOrder) || "ASCENDING".equals (sortOrder)) {
-			this.sortOrder = 1;
+			this.sortOrder = Datasource.SORTORDER_ASC;
 		} else if ("DESC".equals (sortOrder) || "DESCENDING".equals (sortOrder)) {
-			this.sortOrder = 2;
+			this.sortOrder = Datasource.SORTORDER_DESC;
 		} else if ("NONE".equals (sortOrder)) {
 			this.sortOrder = 0;
 		} else {
@@ -253,9 +253,9 @@ public class DatasourceQueryImp extends AbstractElbedorImp implements ElbedorCon
 		switch (this.sortOrder) {
 		case 0:
 			return "NONE";
-		case 1:
+		case Datasource.SORTORDER_ASC:
 			return "ASCENDING";
-		case 2:
+		case Datasource.SORTORDER_DESC:
 			return "DESCENDING";
 		default:
 			return "UNKNOWN";
@@ -462,7 +462,7 @@ public class DatasourceQueryImp extends AbstractElbedorImp implements ElbedorCon
 		this.prefillAttributes = null;
 		this.versionDate = null;
 		this.sortBy = null;
-		this.sortOrder = 1;
+		this.sortOrder = Datasource.SORTORDER_ASC;
 	}
 
 	/**

@@ -104,9 +104,9 @@ public class ListofObjectsParameter implements ModuleParameter {
 
 			// 2 = descending, 1 = ascending, 0 = unsorted
 			if ("DESC".equals(pSearch.getSortorder().toUpperCase())) {
-				sorttyp = 2;
+				sorttyp = Datasource.SORTORDER_DESC;
 			} else if ("ASC".equals(pSearch.getSortorder().toUpperCase())) {
-				sorttyp = 1;
+				sorttyp = Datasource.SORTORDER_ASC;
 			}
 			search.setSort(pSearch.getSortby(), sorttyp);
 		}

@@ -50,7 +50,7 @@ public class DatasourceQueryImp extends AbstractElbedorImp implements
 	private String[] prefillAttributes;
 	
 	// 0 = none, 1 = ascending, 2 = descending
-	private int sortOrder = 1;
+	private int sortOrder = Datasource.SORTORDER_ASC;
 	/**
 	 * Null or empty means results are fetched unsorted.
 	 */
@@ -176,9 +176,9 @@ public class DatasourceQueryImp extends AbstractElbedorImp implements
 		sortOrder = sortOrder.toUpperCase();
 		
 		if ("ASC".equals(sortOrder) || ("ASCENDING".equals(sortOrder))) {
-			this.sortOrder = 1;
+			this.sortOrder = Datasource.SORTORDER_ASC;
 		} else if ("DESC".equals(sortOrder) || ("DESCENDING".equals(sortOrder))) {
-			this.sortOrder = 2;
+			this.sortOrder = Datasource.SORTORDER_DESC;
 		} else if ("NONE".equals(sortOrder)) {
 			this.sortOrder = 0;
 		} else {
@@ -194,9 +194,9 @@ public class DatasourceQueryImp extends AbstractElbedorImp implements
 		switch (sortOrder) {
 			case 0:
 				return "NONE";
-			case 1:
+			case Datasource.SORTORDER_ASC:
 				return "ASCENDING";
-			case 2:
+			case Datasource.SORTORDER_DESC:
 				return "DESCENDING";
 			default:
 				return "UNKNOWN";
@@ -340,7 +340,7 @@ public class DatasourceQueryImp extends AbstractElbedorImp implements
 		this.prefillAttributes = null;
 		this.versionDate = null;
 		this.sortBy = null;
-		this.sortOrder = 1;
+		this.sortOrder = Datasource.SORTORDER_ASC;
 	}
 
 	public void setElbedorPortletContext(ElbedorPortletContext context) {

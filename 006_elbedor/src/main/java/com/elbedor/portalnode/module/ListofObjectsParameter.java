@@ -173,9 +173,9 @@ public class ListofObjectsParameter implements ModuleParameter {
 			// Matching ignores case; any other order text leaves 0 (unsorted), though the sort
 			// attribute is still passed on.
 			if ("DESC".equals(pSearch.getSortorder().toUpperCase())) {
-				sortorder = 2;
+				sortorder = Datasource.SORTORDER_DESC;
 			} else if ("ASC".equals(pSearch.getSortorder().toUpperCase())) {
-				sortorder = 1;
+				sortorder = Datasource.SORTORDER_ASC;
 			}
 
 			search.setSort(pSearch.getSortby(), sortorder);
