@@ -33,9 +33,7 @@ public class AuthenticationManagerLoader {
 	}
 
 	public static AuthenticationResult getAuthentificationResult(String XMLString) throws SAXException {
-		AuthenticationResult ret = AuthenticationManagerHandler.load(XMLString);
-		
-		return ret;
+		return AuthenticationManagerHandler.load(XMLString);
 	}
 	
 	/**

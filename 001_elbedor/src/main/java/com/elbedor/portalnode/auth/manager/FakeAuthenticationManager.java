@@ -68,8 +68,7 @@ public class FakeAuthenticationManager extends AbstractAuthenticationManager {
 	 */
 	public ElbedorUser checkAuthentication(HttpServletRequest request,
 			ElbedorUser DefaultUser, HashMap PostSessionVariables) {
-		FakeUser ret = new FakeUser(this);
-		return ret;
+		return new FakeUser(this);
 	}
 
 

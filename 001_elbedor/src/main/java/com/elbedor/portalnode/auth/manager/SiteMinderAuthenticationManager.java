@@ -148,15 +148,11 @@ public class SiteMinderAuthenticationManager extends AbstractAuthenticationManag
 	}
 
 	private Map splitIntoMap(String Value) {
-		Map map = null;
-
-		return map;
+		return null;
 	}
 
 	private Vector splitIntoVector(String Value) {
-		Vector vec = null;
-
-		return vec;
+		return null;
 	}
 
 	private boolean needsSplitting(String Key) {

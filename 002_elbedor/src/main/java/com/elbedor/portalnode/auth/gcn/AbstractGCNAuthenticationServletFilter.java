@@ -184,9 +184,7 @@ public abstract class AbstractGCNAuthenticationServletFilter implements
 			pathBuffer.append(request.getPathInfo());
 		}
 
-		String path = pathBuffer.toString();
-
-		return path;
+		return pathBuffer.toString();
 	}
 
 	/**
@@ -432,8 +430,7 @@ public abstract class AbstractGCNAuthenticationServletFilter implements
 		if (StringUtils.isEmpty(sessionSecret) || StringUtils.isEmpty(sessionId)) {
 			return null;
 		} else {
-			GCNSessionToken sessionToken = new GCNSessionToken(sessionId, sessionSecret);
-			return sessionToken;
+			return new GCNSessionToken(sessionId, sessionSecret);
 		}
 	}
 	

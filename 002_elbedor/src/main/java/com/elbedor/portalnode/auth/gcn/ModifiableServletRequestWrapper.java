@@ -286,8 +286,7 @@ public class ModifiableServletRequestWrapper extends HttpServletRequestWrapper {
 	public String[] getParameterValues(String name) {
 		if (this.customParameters.containsKey(name)) {
 			// A custom value replaces all original values of that name with a single value.
-			String[] values = new String[] { this.customParameters.get(name) };
-			return values;
+			return new String[] { this.customParameters.get(name) };
 		}
 
 		return super.getParameterValues(name);

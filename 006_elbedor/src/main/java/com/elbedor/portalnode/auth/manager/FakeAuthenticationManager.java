@@ -39,8 +39,7 @@ public class FakeAuthenticationManager extends AbstractAuthenticationManager {
 	public ElbedorUser checkAuthentication(HttpServletRequest request, HttpServletResponse response, ElbedorUser DefaultUser, HashMap postSessionVariables) {
 		// Ignores request and default user and never returns null, so every request counts as
 		// authenticated.
-		FakeUser ret=new FakeUser(this);
-		return ret;
+		return new FakeUser(this);
 	}
 
 	/**
@@ -51,9 +50,7 @@ public class FakeAuthenticationManager extends AbstractAuthenticationManager {
 	 * @return created user
 	 */
 	public ElbedorUser createSecondary(ElbedorUser User) {
-		FakeUser ret=new FakeUser(this);
-
-		return ret;
+		return new FakeUser(this);
 	}
 	
 	public boolean init(AuthenticationSTRUCT auth) {

@@ -184,9 +184,7 @@ public class DatasourceStore implements RememberMeStore {
 				ds.update(Collections.singleton(token));
 			}
 
-			String userToken = (String) token.get(userTokenAttribute);
-
-			return userToken;
+			return (String) token.get(userTokenAttribute);
 		} else {
 			return null;
 		}
