@@ -250,9 +250,7 @@ public class PList {
 	private int getIntegerTemplateElement(XmlHelper xmlhelp, String key) {
 		// A missing or unparseable element gives -1, which disables pagesize and the pagebar
 		// left/right sizes because those are only honoured when positive.
-		int i = ObjectTransformer.getInt(getTemplateElement(xmlhelp, key, false), -1);
-
-		return i;
+		return ObjectTransformer.getInt(getTemplateElement(xmlhelp, key, false), -1);
 	}
 
 	/**

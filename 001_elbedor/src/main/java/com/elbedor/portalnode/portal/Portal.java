@@ -1142,9 +1142,7 @@ public class Portal implements PortletContextFactory, Resolvable, LanguageProvid
 			return null;
 		}
 		ModuleLoader moduleLoader=wrapper.getModuleLoader();
-		PortletApplication portletApplication = moduleLoader.getPortletApplication(gp.getFullModuleType());
-
-		return portletApplication;
+		return moduleLoader.getPortletApplication(gp.getFullModuleType());
 	}
 
     /**
@@ -2125,8 +2123,7 @@ public class Portal implements PortletContextFactory, Resolvable, LanguageProvid
         		renderedPage = getCurrentPortalPage();
 			}
         	
-        	RenderablePortalPage pPage = new RenderablePortalPage(this, renderedPage, request, response);
-        	return pPage;
+        	return new RenderablePortalPage(this, renderedPage, request, response);
         }
         
         if ("pages".equals(key) && wrapper.isPortalPages()) {
@@ -2475,9 +2472,7 @@ public class Portal implements PortletContextFactory, Resolvable, LanguageProvid
             moduleId = moduleId.substring(0, dotIndex);
         }
 
-        ElbedorPortlet module = getTemplate().getModule(moduleId);
-
-        return module; 
+        return getTemplate().getModule(moduleId); 
     }
 	
     /**

@@ -302,9 +302,7 @@ public class PortalTemplate {
 	}
 
 	public UserPortalTemplate getUserTemplate(Portal portal, ModuleLoader loader) {
-		UserPortalTemplate template = new UserPortalTemplate(this, portal, loader, portal);
-
-		return template;
+		return new UserPortalTemplate(this, portal, loader, portal);
 	}
 
 	public String[] getPNodeIDs() {

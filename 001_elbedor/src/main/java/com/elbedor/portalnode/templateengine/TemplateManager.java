@@ -1360,8 +1360,7 @@ public final class TemplateManager {
 		} else {
 			if (parameters.get("on.invalid.template.message") != null) {
 				// get empty template instance
-				Template emptyTemplate = Template.getEmptyInstance(parameters.get("on.invalid.template.message").toString(), id, templateClass, templateClassSequence);
-				return emptyTemplate;
+				return Template.getEmptyInstance(parameters.get("on.invalid.template.message").toString(), id, templateClass, templateClassSequence);
 			} else {
 				throw new TemplateNotFoundException(getTemplateRequestDescription(id, templateClass, templateClassSequence, portlet, plugin));
 			}
@@ -1401,8 +1400,7 @@ public final class TemplateManager {
 				for (int i = 0; i < optionalItems.length; i++) {
 					map.put(optionalItems[i].getKey(), optionalItems[i].getValue());
 				}
-				Template emptyTemplate = Template.getEmptyInstance(parameters.get("on.invalid.template.message").toString(), null, map, null);
-				return emptyTemplate;
+				return Template.getEmptyInstance(parameters.get("on.invalid.template.message").toString(), null, map, null);
 			} else {
 				throw new TemplateNotFoundException(getTemplateRequestDescription(mandatoryItems, optionalItems, portlet, plugin));
 			}

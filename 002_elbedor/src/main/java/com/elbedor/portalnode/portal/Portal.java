@@ -2854,9 +2854,7 @@ public class Portal implements PortletContextFactory, Resolvable, LanguageProvid
 			id = id.substring(0, i);
 		}
 
-		ElbedorPortlet module = getTemplate().getModule(id);
-
-		return module;
+		return getTemplate().getModule(id);
 	}
 
 	/**

@@ -83,8 +83,7 @@ public class PSearchParameter implements Parameter {
 
 	public String[] getAttributes() {
 		// Splits on commas without trimming, so "a, b" gives ["a", " b"] and "" gives [""].
-		String[] attributes = attribute.split(",");
-		return attributes;
+		return attribute.split(",");
 	}
 
 	public String getSource() {

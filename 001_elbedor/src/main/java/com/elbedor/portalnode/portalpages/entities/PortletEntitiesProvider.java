@@ -160,9 +160,7 @@ public class PortletEntitiesProvider extends PortletEntitiesImpl {
 
 						return parameter;
 					} else {
-						StructureParameter parameter = new StructureParameter(el);
-
-						return parameter;
+						return new StructureParameter(el);
 					}
 				} else if (content[i] instanceof String) {
 					buf.append(content[i]);

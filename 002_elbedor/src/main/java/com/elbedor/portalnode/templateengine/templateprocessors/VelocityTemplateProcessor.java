@@ -225,9 +225,7 @@ public class VelocityTemplateProcessor implements PortalTemplateProcessor {
         
 		// This is a shallow copy. Adding or removing keys in the result does not change the
 		// processor's context, but the value objects are the same instances.
-		Map contextCopy = new HashMap(velocityContext);
-        
-		return contextCopy;
+		return new HashMap(velocityContext);
 	}
     
 	/*

@@ -181,9 +181,7 @@ public class PortletEntitiesProvider extends PortletEntitiesImpl {
 					} else {
 						// Any other element ends the scan as a StructureParameter over the whole
 						// element, so unknown tags are never treated as text.
-						StructureParameter st = new StructureParameter(tag);
-
-						return st;
+						return new StructureParameter(tag);
 					}
 				} else if(content[i] instanceof String) {
 					plainParam.append(content[i]);
