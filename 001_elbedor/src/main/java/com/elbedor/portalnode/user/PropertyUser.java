@@ -111,8 +111,7 @@ public class PropertyUser implements AuthenticatedUser, Changeable {
      * @see com.elbedor.portalnode.auth.AuthenticatedUser#getPropertyNames
      */
 	public HashMap getPropertyNames() {
-        HashMap ret=new HashMap();
-		return ret;
+		return new HashMap();
 	}
 
     /** 

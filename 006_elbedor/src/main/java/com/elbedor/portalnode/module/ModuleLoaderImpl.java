@@ -1025,9 +1025,7 @@ public PortletApplicationDeployer getPortletApplicationDeployer() {
             if (typeParts.length < 2 || !portletApplications.containsKey(typeParts[0])) {
                 return null;
             } else {
-                PortletApplication portletApplication = (PortletApplication) portletApplications.get(typeParts[0]);
-            
-                return portletApplication;
+                return (PortletApplication) portletApplications.get(typeParts[0]);
             }
         }
     }

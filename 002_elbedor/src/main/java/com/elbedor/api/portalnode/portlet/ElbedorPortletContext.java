@@ -601,9 +601,7 @@ public class ElbedorPortletContext implements PortletContext, Resolvable {
 	 * @return a property resolver that can resolve everything within the portal
 	 */
 	public PropertyResolver getPortalResolver() {
-		PropertyResolver resolver = new PropertyResolver(Portal.getCurrentPortal());
-
-		return resolver;
+		return new PropertyResolver(Portal.getCurrentPortal());
 	}
 
 	/**

@@ -83,9 +83,7 @@ public final class PluggableActionInvoker {
 				// initialize the action
 				action.init(null);
 
-				boolean result = action.processAction(request, response);
-
-				return result;
+				return action.processAction(request, response);
 			} catch (Exception e) {
 				response.setFeedbackMessage(PluggableAction.CONFIGURATION_ERROR);
 				NodeLogger.getLogger(PluggableActionInvoker.class).error("error while invoking action "
