@@ -55,13 +55,13 @@ public class PNodeXMLHandler extends DefaultHandler {
 
 	public static void main (String args[] ) {
 		try {
-			XMLReader XMLReader1=XMLReaderFactory.createXMLReader();
+			XMLReader xmlReader=XMLReaderFactory.createXMLReader();
 			PNodeXMLHandler SAXHandle=new PNodeXMLHandler();
 			// The same object serves as content handler and error handler, so parse errors reach
 			// this class.
-			XMLReader1.setContentHandler(SAXHandle);
-			XMLReader1.setErrorHandler(SAXHandle);
-			XMLReader1.parse(new InputSource(new FileInputStream(new File(""))));
+			xmlReader.setContentHandler(SAXHandle);
+			xmlReader.setErrorHandler(SAXHandle);
+			xmlReader.parse(new InputSource(new FileInputStream(new File(""))));
 		} catch (SAXException ex) {
 			ex.printStackTrace();
 		} catch (IOException ex) {

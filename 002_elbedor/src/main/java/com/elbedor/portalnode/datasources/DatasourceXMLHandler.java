@@ -53,25 +53,25 @@ public class DatasourceXMLHandler extends DefaultHandler {
 
 	private static DatasourceXMLHandler load(String XMLString) throws SAXException {
 		DatasourceXMLHandler SAXHandle = null;
-		XMLReader XMLReader1 = null;
+		XMLReader xmlReader = null;
 
 		try {
-			XMLReader1 = XMLReaderFactory.createXMLReader();
+			xmlReader = XMLReaderFactory.createXMLReader();
 			SAXHandle = new DatasourceXMLHandler();
 
 			// do not resolve external entities
 			try {
-				XMLReader1.setFeature("http://xml.org/sax/features/external-general-entities", false);
-				XMLReader1.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+				xmlReader.setFeature("http://xml.org/sax/features/external-general-entities", false);
+				xmlReader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 			} catch (SAXNotRecognizedException | SAXNotSupportedException e) {
 				// the parser does not support these features, keep its defaults
 			}
 
-			XMLReader1.setContentHandler(SAXHandle);
+			xmlReader.setContentHandler(SAXHandle);
 			// DefaultHandler as error handler ignores warnings and recoverable errors. Fatal
 			// errors, such as malformed XML, throw SAXException out of loadDataSection.
-			XMLReader1.setErrorHandler(SAXHandle);
-			XMLReader1.parse(new InputSource(new StringReader(XMLString)));
+			xmlReader.setErrorHandler(SAXHandle);
+			xmlReader.parse(new InputSource(new StringReader(XMLString)));
 		} catch (IOException e) {
 			// On IOException the handler is still returned, holding whatever was collected before
 			// the failure.

@@ -216,17 +216,17 @@ public class ModuleLoaderImpl implements ModuleLoader {
 	protected ConfigurationXMLHandler parseConfigurationXML (String XMLString)
 		throws SAXException, IOException {
 
-		XMLReader XMLReader1 = XMLReaderFactory.createXMLReader();
+		XMLReader xmlReader = XMLReaderFactory.createXMLReader();
 
 		// do not resolve external entities
-		XMLReader1.setFeature("http://xml.org/sax/features/external-general-entities", false);
-		XMLReader1.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+		xmlReader.setFeature("http://xml.org/sax/features/external-general-entities", false);
+		xmlReader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 
 		ConfigurationXMLHandler SAXHandle = new ConfigurationXMLHandler();
 
-		XMLReader1.setContentHandler(SAXHandle);
-		XMLReader1.setErrorHandler(SAXHandle);
-		XMLReader1.parse(new InputSource(new StringReader(XMLString)));
+		xmlReader.setContentHandler(SAXHandle);
+		xmlReader.setErrorHandler(SAXHandle);
+		xmlReader.parse(new InputSource(new StringReader(XMLString)));
 
 		// now load the template definition, if any
 		try {
@@ -328,13 +328,13 @@ public class ModuleLoaderImpl implements ModuleLoader {
 				File GlobalModuleFile = new File(ModuleDirectory, "configuration.xml");
 
 				if (GlobalModuleFile.isFile()) {
-					try (BufferedReader FileReader1 = new BufferedReader(new FileReader(GlobalModuleFile))) {
+					try (BufferedReader reader = new BufferedReader(new FileReader(GlobalModuleFile))) {
 						StringBuffer ConfigFileString = new StringBuffer();
 						String CurrentLine = null;
 
 						// readLine strips line terminators, so the lines are joined with no
 						// separator and text that spans lines is concatenated directly.
-						while ((CurrentLine = FileReader1.readLine()) != null) {
+						while ((CurrentLine = reader.readLine()) != null) {
 							ConfigFileString.append(CurrentLine);
 						}
 						// Parse the Module Configuration File

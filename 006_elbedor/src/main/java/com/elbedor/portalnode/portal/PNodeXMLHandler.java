@@ -69,16 +69,16 @@ public class PNodeXMLHandler extends DefaultHandler {
 	public static void main(String[] args) {
        
 		try {
-			XMLReader XMLReader1 =
+			XMLReader xmlReader =
 				XMLReaderFactory.createXMLReader();
 			PNodeXMLHandler SAXHandle = new PNodeXMLHandler();
 			// The same object handles errors; DefaultHandler ignores recoverable errors and
 			// rethrows fatal ones.
-			XMLReader1.setContentHandler(SAXHandle);
-			XMLReader1.setErrorHandler(SAXHandle);
+			xmlReader.setContentHandler(SAXHandle);
+			xmlReader.setErrorHandler(SAXHandle);
 			FileInputStream fis = new FileInputStream(new File(args[0]));
 			try {
-				XMLReader1.parse(new InputSource(fis));
+				xmlReader.parse(new InputSource(fis));
 			} finally {
 				fis.close();
 			}
