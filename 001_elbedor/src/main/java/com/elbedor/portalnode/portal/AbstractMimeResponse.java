@@ -268,7 +268,7 @@ public class AbstractMimeResponse extends ElbedorPortletResponse implements Mime
 	/**
 	 * @see javax.portlet.MimeResponse#setBufferSize(int)
 	 */
-	public void setBufferSize(int arg0) {
+	public void setBufferSize(int size) {
 		// nothing to do because of the missing buffer
 	}
 

@@ -25,15 +25,15 @@ public class ContextResolvableCollectionWrapper extends ContextResolvableWrapper
 	/* (non-Javadoc)
 	 * @see java.util.Collection#add(java.lang.Object)
 	 */
-	public boolean add(Object paramObject) {
-		return wrappedCollection.add(paramObject);
+	public boolean add(Object o) {
+		return wrappedCollection.add(o);
 	}
 
 	/* (non-Javadoc)
 	 * @see java.util.Collection#addAll(java.util.Collection)
 	 */
-	public boolean addAll(Collection paramCollection) {
-		return wrappedCollection.addAll(paramCollection);
+	public boolean addAll(Collection c) {
+		return wrappedCollection.addAll(c);
 	}
 
 	/* (non-Javadoc)
@@ -46,15 +46,15 @@ public class ContextResolvableCollectionWrapper extends ContextResolvableWrapper
 	/* (non-Javadoc)
 	 * @see java.util.Collection#contains(java.lang.Object)
 	 */
-	public boolean contains(Object paramObject) {
-		return wrappedCollection.contains(paramObject);
+	public boolean contains(Object o) {
+		return wrappedCollection.contains(o);
 	}
 
 	/* (non-Javadoc)
 	 * @see java.util.Collection#containsAll(java.util.Collection)
 	 */
-	public boolean containsAll(Collection paramCollection) {
-		return wrappedCollection.containsAll(paramCollection);
+	public boolean containsAll(Collection c) {
+		return wrappedCollection.containsAll(c);
 	}
 
 	/* (non-Javadoc)
@@ -76,22 +76,22 @@ public class ContextResolvableCollectionWrapper extends ContextResolvableWrapper
 	/* (non-Javadoc)
 	 * @see java.util.Collection#remove(java.lang.Object)
 	 */
-	public boolean remove(Object paramObject) {
-		return wrappedCollection.remove(paramObject);
+	public boolean remove(Object o) {
+		return wrappedCollection.remove(o);
 	}
 
 	/* (non-Javadoc)
 	 * @see java.util.Collection#removeAll(java.util.Collection)
 	 */
-	public boolean removeAll(Collection paramCollection) {
-		return wrappedCollection.removeAll(paramCollection);
+	public boolean removeAll(Collection c) {
+		return wrappedCollection.removeAll(c);
 	}
 
 	/* (non-Javadoc)
 	 * @see java.util.Collection#retainAll(java.util.Collection)
 	 */
-	public boolean retainAll(Collection paramCollection) {
-		return wrappedCollection.retainAll(paramCollection);
+	public boolean retainAll(Collection c) {
+		return wrappedCollection.retainAll(c);
 	}
 
 	/* (non-Javadoc)
@@ -119,10 +119,10 @@ public class ContextResolvableCollectionWrapper extends ContextResolvableWrapper
 	/* (non-Javadoc)
 	 * @see java.util.Collection#toArray(java.lang.Object[])
 	 */
-	public Object[] toArray(Object[] paramArrayOfObject) {
+	public Object[] toArray(Object[] a) {
 		// result may be the caller's array, which keeps the raw elements. A new Object[] is always
 		// returned, and any trailing slots beyond the collection size are wrapped too.
-		Object[] result = wrappedCollection.toArray(paramArrayOfObject);
+		Object[] result = wrappedCollection.toArray(a);
 
 		Object[] wrappedResult = new Object[result.length];
 

@@ -12,7 +12,7 @@ public class DummyServletOutputStream extends ServletOutputStream {
 	/* (non-Javadoc)
 	 * @see java.io.OutputStream#write(int)
 	 */
-	public void write(int arg0) throws IOException {
+	public void write(int b) throws IOException {
 		// do nothing
 	}
 

@@ -218,7 +218,7 @@ public class AbstractMimeResponse extends ElbedorPortletResponse implements Mime
 	public void resetBuffer() {
 	}
 
-	public void setBufferSize(int arg0) {
+	public void setBufferSize(int size) {
 	}
 
 	public void setContentType(String contentType) {
