@@ -747,12 +747,12 @@ public class Portal implements PortletContextFactory, Resolvable, LanguageProvid
     private void parseRequest (HttpServletRequest request) {
         PreparedRequest pRequest = new PreparedRequest(request);
 
-        String renderMoudle = pRequest.getRenderModuleId();
+        String renderModule = pRequest.getRenderModuleId();
 
-        if (renderMoudle != null && (!pRequest.isBinaryWindowState()) && (!pRequest.isResourceRequest())) {
+        if (renderModule != null && (!pRequest.isBinaryWindowState()) && (!pRequest.isResourceRequest())) {
             Map params = pRequest.getRequestParameters();
 
-            setRenderParameters(renderMoudle, params, true);
+            setRenderParameters(renderModule, params, true);
         }
         preparedRequest = pRequest;
     }
@@ -1134,15 +1134,15 @@ public class Portal implements PortletContextFactory, Resolvable, LanguageProvid
 
     /**
      * Get the PortletApplication, that contains the given portlet implementation
-     * @param gp portlet implementation
+     * @param portlet portlet implementation
      * @return portlet application or <code>null</code> if it could not be retrieved
      */
-	public PortletApplication getPortletApplication(ElbedorPortlet gp) {
-		if (gp == null) {
+	public PortletApplication getPortletApplication(ElbedorPortlet portlet) {
+		if (portlet == null) {
 			return null;
 		}
 		ModuleLoader moduleLoader=wrapper.getModuleLoader();
-		return moduleLoader.getPortletApplication(gp.getFullModuleType());
+		return moduleLoader.getPortletApplication(portlet.getFullModuleType());
 	}
 
     /**

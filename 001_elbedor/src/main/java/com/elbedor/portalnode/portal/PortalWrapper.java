@@ -801,10 +801,10 @@ public class PortalWrapper implements DatasourceProviderInterface, BeautifulURLP
 					RuntimeProfiler.beginMark("Elbedor/PortalServlet.do/process/PortalWrapper.doLifeCycle/setUser/logIn", request.getAttribute(PortalServlet.REQUESTCOUNTATTRIBUTE));
 
 
-					Portal portal1 = portals.getLoggedin();
+					Portal loggedInPortal = portals.getLoggedin();
 					ElbedorUser oldUser = null;
-					if (portal1 != null) {
-						oldUser = portal1.getUser();
+					if (loggedInPortal != null) {
+						oldUser = loggedInPortal.getUser();
 					}
 
 					// The whole session is wiped when no logged-in user existed before, when

@@ -1152,8 +1152,8 @@ public class Portal implements PortletContextFactory, Resolvable, LanguageProvid
 
 				// process events for all portlets in all positions in all
 				// portal pages
-				for (Iterator iterator2 = pagesMap.values().iterator(); iterator2.hasNext();) {
-					PortalPage page = (PortalPage) iterator2.next();
+				for (Iterator pageIterator = pagesMap.values().iterator(); pageIterator.hasNext();) {
+					PortalPage page = (PortalPage) pageIterator.next();
 
 					if (!page.isSetPositions()) {
 						continue;
@@ -1398,8 +1398,8 @@ public class Portal implements PortletContextFactory, Resolvable, LanguageProvid
 
 							// process every portlet that should be reloaded on
 							// this position
-							for (Iterator iterator2 = portlets.iterator(); iterator2.hasNext();) {
-								PortalPage.PortletInIndex portletInIndex = (PortalPage.PortletInIndex) iterator2.next();
+							for (Iterator portletIterator = portlets.iterator(); portletIterator.hasNext();) {
+								PortalPage.PortletInIndex portletInIndex = (PortalPage.PortletInIndex) portletIterator.next();
 
 								ElbedorPortlet portlet = null;
 

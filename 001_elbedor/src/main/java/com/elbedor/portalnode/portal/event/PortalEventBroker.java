@@ -100,11 +100,11 @@ public class PortalEventBroker implements EventBroker {
 	 */
 	private Collection waitingQueue = new Vector();
 
-	public void setLocked(boolean tf) {
+	public void setLocked(boolean locked) {
 		if (logger.isDebugEnabled()) {
-			logger.debug((tf ? "locking" : "unlocking") + " " + this);
+			logger.debug((locked ? "locking" : "unlocking") + " " + this);
 		}
-		isLocked = tf;
+		isLocked = locked;
 	}
 
 	public boolean isLocked() {
