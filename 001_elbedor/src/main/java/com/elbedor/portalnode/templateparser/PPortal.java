@@ -35,8 +35,8 @@ public class PPortal {
 	/**
 	 * All parsing happens here, so the lookups are complete once construction returns.
 	 */
-	public PPortal(String pporatelTags) throws SAXException {
-		this.pportalTags = pporatelTags;
+	public PPortal(String pportalTags) throws SAXException {
+		this.pportalTags = pportalTags;
 		this.actionStyles = new HashMap();
 		this.moduleStyles = new HashMap();
 		parsePPortal();

@@ -116,17 +116,17 @@ public class ParsedPNode {
 			elementHelper = new PortalNodeElementHelper(pnodeElements(xmlhelp, "listener"));
 			Integer size=new Integer(elementHelper.getSize());
 			
-			PNodeListener pnodeListerner=new PNodeListener();
+			PNodeListener pnodeListener=new PNodeListener();
 			
 			for (int i=0;i<size.intValue();i++){
 				
 				// A new listener is created for each element; reusing one object would make every
 				// list entry the same instance.
-				pnodeListerner =new PNodeListener();
+				pnodeListener =new PNodeListener();
 				
-				pnodeListerner.setListenToPortalObjectPath(elementHelper.getAttributeValue(i,"listento"));
-				pnodeListerner.setListenerContent(elementHelper.getNodeValue(i));
-				listenersList.add(pnodeListerner);
+				pnodeListener.setListenToPortalObjectPath(elementHelper.getAttributeValue(i,"listento"));
+				pnodeListener.setListenerContent(elementHelper.getNodeValue(i));
+				listenersList.add(pnodeListener);
 			}			
             
             

@@ -197,9 +197,9 @@ public class PortalNodeElementHelper extends ElementHelper {
 				// at this place the windowstates were collected and
 				// can set them now i the framestyle object
 
-				Iterator wsIteratorwindow = windowStateList.iterator();
-				while (wsIteratorwindow.hasNext()) {
-					windowState = (String) wsIteratorwindow.next();
+				Iterator windowStateIterator = windowStateList.iterator();
+				while (windowStateIterator.hasNext()) {
+					windowState = (String) windowStateIterator.next();
 					// The first framestyle that names a window state wins; later framestyles
 					// naming the same state are logged and ignored.
 					if(moduleStyle.isWindowStateSet(windowState)){
@@ -413,10 +413,10 @@ public class PortalNodeElementHelper extends ElementHelper {
 
 			Node node = nlist.item(i);
 			if ("match".equals(node.getNodeName())) {
-				String ruleSTring = getFirstNodeChildwithName(node, "#cdata-section");
+				String ruleString = getFirstNodeChildwithName(node, "#cdata-section");
 				// setRuleString receives the value of the last CDATA section inside match, or ""
 				// when there is none.
-				if(ruleSTring!=null)pSearch.setRuleString(ruleSTring);
+				if(ruleString!=null)pSearch.setRuleString(ruleString);
 			} else if ("sortby".equals(node.getNodeName())) {
 				if (node.getFirstChild() != null && node.getFirstChild().getNodeValue() != null) {
 					pSearch.setSortby(node.getFirstChild().getNodeValue());

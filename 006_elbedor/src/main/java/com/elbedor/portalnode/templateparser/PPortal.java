@@ -30,9 +30,9 @@ public class PPortal {
 	protected Logger logger = NodeLogger.getLogger(getClass());
 
 	// constructor
-	public PPortal (String pporatelTags) throws SAXException {
+	public PPortal (String pportalTags) throws SAXException {
 
-		pportalTags = pporatelTags;
+		this.pportalTags = pportalTags;
 		actionStyles = new HashMap();
 		moduleStyles = new HashMap();
 		// Both maps must exist before parsing, because parsePPortal fills them.
