@@ -1717,9 +1717,9 @@ public class ProfilerServlet extends HttpServlet {
 			}
 		}
 
-		Iterator iter1 = subnodeGroups.keySet().iterator();
-		while(iter1.hasNext()) {
-			String group=(String)iter1.next();
+		Iterator groupIterator = subnodeGroups.keySet().iterator();
+		while(groupIterator.hasNext()) {
+			String group=(String)groupIterator.next();
 			Map groupedSubnodes = (Map)subnodeGroups.get(group);
 
 			InvocationSum groupSum=buildRecursiveElements(recordings, groupedSubnodes, group, filterMarks, showCaller);

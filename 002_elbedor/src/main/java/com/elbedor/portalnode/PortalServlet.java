@@ -537,7 +537,7 @@ public class PortalServlet extends HttpServlet {
 			request.getParameter("immediate");
 
 			try {
-				long time1 = System.currentTimeMillis();
+				long lifeCycleStart = System.currentTimeMillis();
 
 				if (myPortal == null) {
 					throw new UnavailableException("No valid Portal available.");
@@ -547,7 +547,7 @@ public class PortalServlet extends HttpServlet {
                             // is iterated here
 				int outputType = myPortal.doLifeCycle(request, response, context, binaryOut, textOut);
 
-				lifeCycleTime = System.currentTimeMillis() - time1;
+				lifeCycleTime = System.currentTimeMillis() - lifeCycleStart;
 
                             // in debugMode, we append javascript to the output, which will execute
                             // whenever the page is loaded. This javascript will open a popup window
