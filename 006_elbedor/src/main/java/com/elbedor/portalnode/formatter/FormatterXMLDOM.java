@@ -72,10 +72,10 @@ public class FormatterXMLDOM {
 
     				if("parameters".equals(params.getNodeName())) {
     					// Matches parameter elements at any depth below the parameters element.
-    					NodeList pm = params.getElementsByTagName("parameter");
+    					NodeList parameterNodes = params.getElementsByTagName("parameter");
     					
-    					for(int j = 0; j < pm.getLength(); ++j) {
-    						Element parameter = (Element) pm.item(j);
+    					for(int j = 0; j < parameterNodes.getLength(); ++j) {
+    						Element parameter = (Element) parameterNodes.item(j);
     						String id = parameter.getAttributes().getNamedItem("id").getNodeValue();
     						parameters.put(id, parameter.getFirstChild().getNodeValue());
     					}
@@ -90,7 +90,7 @@ public class FormatterXMLDOM {
                 for (int i = 0; i < formatterNodes.getLength(); ++i) {
                 	// A fresh map per formatter keeps one formatter's parameters out of another's
                 	// bean.
-                	HashMap parameters2 = new HashMap();
+                	HashMap formatterParameters = new HashMap();
                     Element formatter = (Element) formatterNodes.item(i);
                     if(formatter.getAttributes().getNamedItem("id") == null) {
                 		Logger.getLogger(getClass()).warn("Missing id attribute for <formatter> tag. Please check your configuration!");
@@ -101,11 +101,11 @@ public class FormatterXMLDOM {
                         if(formatter.getElementsByTagName("parameter").getLength() > 0) {
                             for(int j=0; j<formatter.getElementsByTagName("parameter").getLength(); j++) {
                                 Element parameter = (Element) formatter.getElementsByTagName("parameter").item(j);
-                                parameters2.put(parameter.getAttributes().getNamedItem("id").getNodeValue(), parameter.getFirstChild().getNodeValue());
+                                formatterParameters.put(parameter.getAttributes().getNamedItem("id").getNodeValue(), parameter.getFirstChild().getNodeValue());
                             }
                         }
                         fb.setClassName(className);
-                        fb.setParameters(parameters2);
+                        fb.setParameters(formatterParameters);
                          // A repeated id replaces the bean stored for an earlier formatter with
                          // that id.
                          availableFormats.put(idFormat, fb);
