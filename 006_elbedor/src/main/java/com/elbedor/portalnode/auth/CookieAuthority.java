@@ -89,17 +89,17 @@ public class CookieAuthority {
 	 *
 	 * @param obj1   First object.
 	 * @param obj2   Second object.
-	 * @param _null2 Value to replace null values with.
+	 * @param nullValue Value to replace null values with.
 	 * @return True, if the given objects are equal.
 	 */
-	protected boolean isEqual(String obj1, String obj2, String _null2) {
+	protected boolean isEqual(String obj1, String obj2, String nullValue) {
 		if (null == obj1) {
-			obj1 = _null2;
+			obj1 = nullValue;
 		}
 		if (null == obj2) {
-			obj2 = _null2;
+			obj2 = nullValue;
 		}
-		// Both sides can still be null when _null2 is null; two nulls are equal, a single null is
+		// Both sides can still be null when nullValue is null; two nulls are equal, a single null is
 		// not.
 		if ((null == obj1) && (null == obj2)) {
 			return true;
