@@ -271,8 +271,7 @@ public class PNInterfaceUser implements AuthenticatedUser, Changeable {
             // all earlier ones.
             this.datasource.setAttributeNames(this.getCurrentAttributes());
             this.obj.setAttribute(name,value);
-            CNDatasourceRow row=new CNDatasourceRow(this.obj);
-            rs.add(row);  
+            rs.add(new CNDatasourceRow(this.obj));  
             this.datasource.update(rs);
             this.SavedOptions.put(name,value);
         } catch(Exception ex) {
@@ -304,8 +303,7 @@ public class PNInterfaceUser implements AuthenticatedUser, Changeable {
             CNDatasourceRecordSet rs=new CNDatasourceRecordSet(this.datasource);
             this.datasource.setAttributeNames(this.getCurrentAttributes());
             this.obj.setAttribute("GlobalUserID",this.GlobalUserID);
-            CNDatasourceRow row=new CNDatasourceRow(this.obj);
-            rs.add(row);   
+            rs.add(new CNDatasourceRow(this.obj));   
             this.datasource.insert(rs);
             String ContentID=this.obj.getContentId();
             // The content id has the form "type.id". For example "10005.42" gives ID 42. If any

@@ -354,8 +354,7 @@ public class PNUser implements AuthenticatedUser, Changeable {
 
 				this.obj.setAttribute(name,value);
 				CNDatasourceRecordSet rs=new CNDatasourceRecordSet(ds);
-				CNDatasourceRow currentRow=new CNDatasourceRow(this.obj);
-				rs.add(currentRow);  
+				rs.add(new CNDatasourceRow(this.obj));  
 				ds.update(rs);
 			}
 		} catch (NodeIllegalArgumentException ex) {

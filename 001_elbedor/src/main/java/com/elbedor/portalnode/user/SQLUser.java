@@ -202,8 +202,7 @@ public class SQLUser implements AuthenticatedUser, Changeable {
             obj.setAttribute(name, value);
             // Cached before the update, so the cache holds the value even if the update fails.
             SavedOptions.put(name, value);
-            CNDatasourceRow row = new CNDatasourceRow(obj);
-            rs.add(row);
+            rs.add(new CNDatasourceRow(obj));
                 
             datasource.update(rs);            
         } catch (Exception ex) {
@@ -230,8 +229,7 @@ public class SQLUser implements AuthenticatedUser, Changeable {
             CNDatasourceRecordSet rs = new CNDatasourceRecordSet(datasource);            
             datasource.setAttributeNames(getCurrentAttributes());            
             obj.setAttribute("GlobalUserID", this.GlobalUserID);
-            CNDatasourceRow row = new CNDatasourceRow(obj);
-            rs.add(row);
+            rs.add(new CNDatasourceRow(obj));
             datasource.insert(rs);
             String ContentID = obj.getContentId();
             // Content ids have the form "type.id": "10.42" yields 42. If the insert succeeded but

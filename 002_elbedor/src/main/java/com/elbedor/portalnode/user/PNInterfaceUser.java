@@ -252,8 +252,7 @@ public class PNInterfaceUser implements AuthenticatedUser, Changeable {
 			// The cache is updated before the datasource write, so a failed update still leaves
 			// the new value cached.
 			this.SavedOptions.put(Key,Value);
-			CNDatasourceRow row=new CNDatasourceRow(obj);
-			rs.add(row);
+			rs.add(new CNDatasourceRow(obj));
 			datasource.update(rs);
 		} catch(Exception ex) {
 			ex.printStackTrace();
@@ -284,8 +283,7 @@ public class PNInterfaceUser implements AuthenticatedUser, Changeable {
 			// The new record carries the current GlobalUserID, which is null if no user id was
 			// ever set.
 			obj.setAttribute("GlobalUserID",this.GlobalUserID);
-			CNDatasourceRow row=new CNDatasourceRow(obj);
-			rs.add(row);
+			rs.add(new CNDatasourceRow(obj));
 			datasource.insert(rs);
 			String ContentID=obj.getContentId();
 			// The content id has the form "type.id": "10.42" yields ID 42. If parsing fails, the

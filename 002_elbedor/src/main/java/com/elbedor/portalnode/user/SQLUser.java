@@ -248,8 +248,7 @@ public class SQLUser implements AuthenticatedUser, Changeable {
 			// Cached before the update, so a failed update still leaves the new value readable
 			// here.
 			this.SavedOptions.put(Key,Value);
-			CNDatasourceRow row=new CNDatasourceRow(obj);
-			rs.add(row);
+			rs.add(new CNDatasourceRow(obj));
 			datasource.update(rs);
 		} catch(Exception ex) {
 			ex.printStackTrace();
@@ -280,8 +279,7 @@ public class SQLUser implements AuthenticatedUser, Changeable {
 			// The new record carries the current GlobalUserID, which is null if setUserID was
 			// never called.
 			obj.setAttribute("GlobalUserID",this.GlobalUserID);
-			CNDatasourceRow row=new CNDatasourceRow(obj);
-			rs.add(row);
+			rs.add(new CNDatasourceRow(obj));
 			datasource.insert(rs);
 			String ContentID=obj.getContentId();
 			// The content id has the form "type.id": "10.42" yields ID 42. If parsing fails, the

@@ -224,8 +224,7 @@ public class PNInterfaceUser implements AuthenticatedUser, Changeable {
 				datasource.setAttributeNames(getCurrentAttributes());
 				obj.setAttribute(name, value);
 				
-				CNDatasourceRow row = new CNDatasourceRow(obj);
-				rs.add(row);
+				rs.add(new CNDatasourceRow(obj));
 
 				datasource.update(rs);
 				SavedOptions.put(name, value);
@@ -260,8 +259,7 @@ public class PNInterfaceUser implements AuthenticatedUser, Changeable {
 			datasource.setAttributeNames(getCurrentAttributes());
 			obj.setAttribute("GlobalUserID", GlobalUserID);
 
-			CNDatasourceRow row = new CNDatasourceRow(obj);
-			rs.add(row);
+			rs.add(new CNDatasourceRow(obj));
 			datasource.insert(rs);
 
 			String ContentID = obj.getContentId();

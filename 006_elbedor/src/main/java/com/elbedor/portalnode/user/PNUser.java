@@ -311,9 +311,7 @@ public class PNUser implements AuthenticatedUser, Changeable {
 				obj.setAttribute(name, value);
 
 				CNDatasourceRecordSet rs = new CNDatasourceRecordSet(ds);
-				CNDatasourceRow currentRow = new CNDatasourceRow(obj);
-
-				rs.add(currentRow);
+				rs.add(new CNDatasourceRow(obj));
 				ds.update(rs);
 			}
 		} catch (NodeIllegalArgumentException e) {

@@ -217,9 +217,7 @@ public class SQLUser implements AuthenticatedUser, Changeable {
 			datasource.setAttributeNames(getCurrentAttributes());
 			obj.setAttribute(name, value);
 
-			CNDatasourceRow row = new CNDatasourceRow(obj);
-
-			rs.add(row);
+			rs.add(new CNDatasourceRow(obj));
 			datasource.update(rs);
 			SavedOptions.put(name, value);
 		} catch (Exception ex) {
@@ -248,9 +246,7 @@ public class SQLUser implements AuthenticatedUser, Changeable {
 
 			obj.setAttribute("GlobalUserID", GlobalUserID);
 
-			CNDatasourceRow row = new CNDatasourceRow(obj);
-
-			rs.add(row);
+			rs.add(new CNDatasourceRow(obj));
 			datasource.insert(rs);
 
 			String ContentID = obj.getContentId();
