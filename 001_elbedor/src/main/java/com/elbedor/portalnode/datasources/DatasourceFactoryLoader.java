@@ -82,11 +82,9 @@ public class DatasourceFactoryLoader {
 
 		while (itDefinitions.hasNext()) {
 			DatasourceDefinitionSTRUCT curDef = (DatasourceDefinitionSTRUCT) itDefinitions.next();
-			DatasourceDefinition def = new DefaultDatasourceDefinition(curDef);
-
 			// Keyed by typeid; a later definition with the same typeid replaces the earlier one,
 			// and handles created afterwards use the replacement.
-			definitionMap.put(curDef.typeid, def);
+			definitionMap.put(curDef.typeid, new DefaultDatasourceDefinition(curDef));
 		}
 
 		// instanciate the datasources-handles and memorize them in the

@@ -655,10 +655,8 @@ public class PortletCache {
 					this.maxAge = (int) ((expireDate - createDate) / 1000);
 				}
 			}
-			CachedResponse entry = new CachedResponse(response, expireDate);
-
 			// put the entry for the response into the map
-			entries.put(key, entry);
+			entries.put(key, new CachedResponse(response, expireDate));
 			return needsUpdate;
 		}
 

@@ -255,8 +255,7 @@ public class URLMappingConfiguration {
                 }
             }
 
-            PathinfoEntry pie = new PathinfoEntry(isGreedy, value, parameterName, counter);
-            convertedPathinfoEntries.add(pie);
+            convertedPathinfoEntries.add(new PathinfoEntry(isGreedy, value, parameterName, counter));
             ++counter;
         }
 

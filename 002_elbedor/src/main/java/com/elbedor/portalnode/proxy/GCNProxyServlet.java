@@ -387,8 +387,7 @@ public class GCNProxyServlet extends HttpServlet {
 				if (this.logger.isDebugEnabled()) {
 					this.logger.debug("Setting request header {" + stringHeaderName + "} to {" + stringHeaderValue + "}");
 				}
-				Header header = new Header(stringHeaderName, stringHeaderValue);
-				httpMethodProxyRequest.addRequestHeader(header);
+				httpMethodProxyRequest.addRequestHeader(new Header(stringHeaderName, stringHeaderValue));
 			}
 		}
 	}

@@ -239,10 +239,8 @@ public class PortletCache {
 
 			// we will always store in the hashtable, even if eternal caching is
 			// activated
-			CachedResponse entry = new CachedResponse(response, expireDate);
-
 			// This replaces any earlier fragment stored under the same key.
-			entries.put(key, entry);
+			entries.put(key, new CachedResponse(response, expireDate));
 
 			// cacheResponse re-stores an existing collection in the PortalCache only when this is
 			// true, so the cache sees the changed expiry.

@@ -132,9 +132,7 @@ public class Reaction implements EventHandler {
 			try {
 				// The whole text is tried as one expression first. A ParserException here is the
 				// signal to fall back to one expression per non-blank line.
-				ReactionExpression singleExpression = new ReactionExpression(parsedContent);
-
-				vecAction.add(singleExpression);
+				vecAction.add(new ReactionExpression(parsedContent));
 			} catch (ParserException ex) {
 				// there might possibly be more than one expressions, try to parse them
 				String[] lines = parsedContent.split("\\n");

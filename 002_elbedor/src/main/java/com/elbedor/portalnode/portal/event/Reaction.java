@@ -146,8 +146,7 @@ public class Reaction implements EventHandler {
 			try {
 				// The whole text is first tried as one expression. Only if that fails is it split
 				// into one expression per line.
-				ReactionExpression singleExpression = new ReactionExpression(parsedContent);
-				vecAction.add(singleExpression);
+				vecAction.add(new ReactionExpression(parsedContent));
 			} catch (ParserException ex) {
 				// assume this is a reaction with multiple lines.
 				// try to parse every single line
