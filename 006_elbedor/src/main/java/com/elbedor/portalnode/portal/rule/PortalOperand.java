@@ -97,19 +97,19 @@ public class PortalOperand implements Operand, EventHandler {
 	 * @return module path
 	 */
 	private String extractModulePath() {
-		String nPath = null;
+		String modulePath = null;
 
 		if(portalObjectPath.startsWith("portal.modules")) {
 			// "portal.modules" is 14 characters long, so the search starts at index 15, past the
 			// dot after "modules". The dot found is the one that ends the module name. A path such
 			// as "portal.modules.X" has no further dot, so it yields null.
-			int nFnd = portalObjectPath.indexOf('.', ("portal.modules".length() + 1));
-			if(nFnd >= 0) {
-				nPath = portalObjectPath.substring(0, nFnd);
+			int dotIndex = portalObjectPath.indexOf('.', ("portal.modules".length() + 1));
+			if(dotIndex >= 0) {
+				modulePath = portalObjectPath.substring(0, dotIndex);
 			}
 		}
 
-		return nPath;
+		return modulePath;
 	}
 
 	/**
