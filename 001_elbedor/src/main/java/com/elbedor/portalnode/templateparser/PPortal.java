@@ -236,21 +236,21 @@ public class PPortal {
 
 		while (actionnames.hasNext()) {
 			String actionname = (String) actionnames.next();
-			ActionStyle as = getActionStyle(actionname);
+			ActionStyle actionStyle = getActionStyle(actionname);
 			if (logger.isDebugEnabled()) {
 				logger.debug("\n***************************************************************");
-				logger.debug("action " + as.getActionStyleName() + " actiontemplate:"
-						+ as.getActionTemplate() + " seperator:" + as.getActionSeperator());
+				logger.debug("action " + actionStyle.getActionStyleName() + " actiontemplate:"
+						+ actionStyle.getActionTemplate() + " seperator:" + actionStyle.getActionSeperator());
 			}
 
-			Iterator actions = as.getActions();
+			Iterator actions = actionStyle.getActions();
 
 			if (logger.isDebugEnabled()) {
 				logger.debug("Actions:");
 			}
 			while (actions.hasNext()) {
 				String actionType = (String) actions.next();
-				String actionIcon = as.getActionIcon(actionType);
+				String actionIcon = actionStyle.getActionIcon(actionType);
 
 				if (logger.isDebugEnabled()) {
 					logger.debug("action type:" + actionType + " icon:" + actionIcon);
@@ -261,13 +261,13 @@ public class PPortal {
 		Iterator modulids = getModuleStyleIDs();
 
 		while (modulids.hasNext()) {
-			ModuleStyle ms = getModuleStyle((String) modulids.next());
+			ModuleStyle moduleStyle = getModuleStyle((String) modulids.next());
 			if (logger.isDebugEnabled()) {
 				logger.debug("\n***************************************************************");
-				logger.debug("moduleid:" + ms.getModuleID() + " actionstyle:"
-						+ ms.getActionStyle());
+				logger.debug("moduleid:" + moduleStyle.getModuleID() + " actionstyle:"
+						+ moduleStyle.getActionStyle());
 			}
-			Iterator windowstates = ms.getWindowStates();
+			Iterator windowstates = moduleStyle.getWindowStates();
 
 			if (logger.isDebugEnabled()) {
 				logger.debug("Windowstates:");
@@ -276,7 +276,7 @@ public class PPortal {
 				String windowState = (String) windowstates.next();
 				if (logger.isDebugEnabled()) {
 					logger.debug("windwostate:" + windowState + " frame:"
-							+ ms.getFrameStyle4WindowState(windowState));
+							+ moduleStyle.getFrameStyle4WindowState(windowState));
 				}
 			}
 		}

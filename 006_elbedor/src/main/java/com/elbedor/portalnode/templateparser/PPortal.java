@@ -222,8 +222,8 @@ public class PPortal {
 	 * Walks every style regardless of log level. Output appears only when debug logging is on.
 	 */
 	public void debugPPortal() {
-		ActionStyle as;
-		ModuleStyle ms;
+		ActionStyle actionStyle;
+		ModuleStyle moduleStyle;
 		Iterator windowstates;
 		Iterator actions;
 		Iterator modulids;
@@ -236,20 +236,20 @@ public class PPortal {
 		actionnames=getActionStyleNames();
 		while(actionnames.hasNext()) {
 			actionname = (String) actionnames.next();
-			as = getActionStyle(actionname);
+			actionStyle = getActionStyle(actionname);
 			if (logger.isDebugEnabled()) {
 				logger.debug ("\n***************************************************************");
-				logger.debug ("action "+as.getActionStyleName()+" actiontemplate:"+as.getActionTemplate()+" seperator:"+as.getActionSeperator());
+				logger.debug ("action "+actionStyle.getActionStyleName()+" actiontemplate:"+actionStyle.getActionTemplate()+" seperator:"+actionStyle.getActionSeperator());
 			}
 
-			actions=as.getActions();
+			actions=actionStyle.getActions();
 			if (logger.isDebugEnabled()) {
 				logger.debug ("Actions:");
 			}
 			// getActions() returns null for an actionstyle without actions
 			while(actions != null && actions.hasNext()) {
 				actionType = (String) actions.next();
-				actionIcon = as.getActionIcon(actionType);
+				actionIcon = actionStyle.getActionIcon(actionType);
 				if (logger.isDebugEnabled()) {
 					logger.debug ("action type:"+actionType+" icon:"+actionIcon);
 				}
@@ -258,19 +258,19 @@ public class PPortal {
 
 		modulids = getModuleStyleIDs();
 		while (modulids.hasNext()) {
-			ms = getModuleStyle((String)modulids.next());
+			moduleStyle = getModuleStyle((String)modulids.next());
 			if (logger.isDebugEnabled()) {
 				logger.debug ("\n***************************************************************");
-				logger.debug ("moduleid:"+ms.getModuleID()+" actionstyle:"+ms.getActionStyle());
+				logger.debug ("moduleid:"+moduleStyle.getModuleID()+" actionstyle:"+moduleStyle.getActionStyle());
 			}
-			windowstates = ms.getWindowStates();
+			windowstates = moduleStyle.getWindowStates();
 			if (logger.isDebugEnabled()) {
 				logger.debug ("Windowstates:");
 			}
 			while (windowstates.hasNext()) {
 				windowState = (String) windowstates.next();
 				if (logger.isDebugEnabled()) {
-					logger.debug ("windwostate:"+windowState+" frame:"+ms.getFrameStyle4WindowState(windowState));
+					logger.debug ("windwostate:"+windowState+" frame:"+moduleStyle.getFrameStyle4WindowState(windowState));
 				}
 			}
 		}
