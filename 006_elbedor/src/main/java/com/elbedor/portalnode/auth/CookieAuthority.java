@@ -87,26 +87,26 @@ public class CookieAuthority {
 	 * Checks, if two objects are technically equal. A null-object is compared
 	 * like the third parameter.
 	 *
-	 * @param obj1   First object.
-	 * @param obj2   Second object.
+	 * @param first     First object.
+	 * @param second    Second object.
 	 * @param nullValue Value to replace null values with.
 	 * @return True, if the given objects are equal.
 	 */
-	protected boolean isEqual(String obj1, String obj2, String nullValue) {
-		if (null == obj1) {
-			obj1 = nullValue;
+	protected boolean isEqual(String first, String second, String nullValue) {
+		if (null == first) {
+			first = nullValue;
 		}
-		if (null == obj2) {
-			obj2 = nullValue;
+		if (null == second) {
+			second = nullValue;
 		}
 		// Both sides can still be null when nullValue is null; two nulls are equal, a single null is
 		// not.
-		if ((null == obj1) && (null == obj2)) {
+		if ((null == first) && (null == second)) {
 			return true;
-		} else if ((null == obj1) || (null == obj2)) {
+		} else if ((null == first) || (null == second)) {
 			return false;
 		}
-		return obj1.equals(obj2);
+		return first.equals(second);
 	}
 
 	/**
