@@ -2658,10 +2658,10 @@ public class Portal implements PortletContextFactory, Resolvable, LanguageProvid
 
 	/**
 	 * Set the trigger login event flag, which is initially false.
-	 * @param flag
+	 * @param triggerLoginEvent
 	 */
-	public void setTriggerLoginEvent(boolean flag) {
-		triggerLoginEvent = flag;
+	public void setTriggerLoginEvent(boolean triggerLoginEvent) {
+		this.triggerLoginEvent = triggerLoginEvent;
 	}
 	
 	 /**
