@@ -337,7 +337,7 @@ public abstract class AbstractGCNAuthenticationServletFilter implements
 	private boolean wasSuccessfulRequest(
 			StatusExposingServletResponse response) {
 		// Only exactly 200 counts as success. A 204 or a 302 also triggers the retry path.
-		if (200 == response.getStatus()) {
+		if (HttpServletResponse.SC_OK == response.getStatus()) {
 			return true;
 		}
 		

@@ -138,7 +138,7 @@ public class GCNCasProxyAuthenticationServletFilter extends AbstractGCNAuthentic
 
 			// Only status 200 counts as success. The body of that response is taken as the session
 			// id, and the secret comes from a response cookie.
-			if (statusCode == 200) {
+			if (statusCode == HttpServletResponse.SC_OK) {
 				sid = responseContent;
 				sessionSecret = GCNAuthHelper.getSecretSessionCookieValue(method);
 				if (logger.isDebugEnabled()) {
