@@ -579,7 +579,7 @@ public class RenderablePortalPage implements Changeable {
 						// The portlet asked for a redirect through a response property. The 303
 						// status and Location are set on the servlet response, while the rendered
 						// content is still produced.
-						response.setStatus(303);
+						response.setStatus(HttpServletResponse.SC_SEE_OTHER);
 						response.setHeader("Location", seeOtherLocation);
 					}
 
