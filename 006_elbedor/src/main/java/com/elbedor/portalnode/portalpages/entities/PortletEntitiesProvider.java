@@ -242,7 +242,7 @@ public class PortletEntitiesProvider extends PortletEntitiesImpl {
 						JAXBtemplatesType.TemplateType[] templs = pnds[i].getTemplates().getTemplate();
 
 						if (templs != null) {
-							Collection jtemps = new ArrayList();
+							Collection templatesList = new ArrayList();
 							Properties props;
 							Template templ;
 
@@ -260,7 +260,7 @@ public class PortletEntitiesProvider extends PortletEntitiesImpl {
 								if (tid != null || (!classMap.isEmpty())) {
 									templ = new Template(tid, classMap, loader, props);
 									templ.setAlternativeSource(source);
-									jtemps.add(templ);
+									templatesList.add(templ);
 								} else {
 									logger.warn("Found a template without id or class in pnode {" + pnds[i].getId()
 											+ "} - ignoring this template");
@@ -268,7 +268,7 @@ public class PortletEntitiesProvider extends PortletEntitiesImpl {
 							}
 							// Called once per pnode whose templates section is set, even if every
 							// template was skipped and the collection is empty.
-							manager.setPNodeTemplates(jtemps, pnds[i].getId());
+							manager.setPNodeTemplates(templatesList, pnds[i].getId());
 						}
 					}
 				}
