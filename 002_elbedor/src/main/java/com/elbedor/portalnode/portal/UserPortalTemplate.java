@@ -397,7 +397,7 @@ public class UserPortalTemplate implements PortalActionHandler {
 						if (pNodes.containsKey(ppBox.getModuleId()) && modules.containsKey(ppBox.getModuleId())) {
 							PNode pNode = (PNode) pNodes.get(ppBox.getModuleId());
 	
-							curPBox.setModule((ElbedorPortlet) modules.get(curPBox.getModuleId()));
+							curPBox.setModule(modules.get(curPBox.getModuleId()));
 							curPBox.setPnode(pNode);
 	
 							// register the reactions
@@ -457,7 +457,7 @@ public class UserPortalTemplate implements PortalActionHandler {
 	 * @return Module
 	 */
 	public ElbedorPortlet getModule(String moduleId) {
-		return (ElbedorPortlet) this.modules.get(moduleId);
+		return this.modules.get(moduleId);
 	}
 
 	/**
