@@ -160,7 +160,7 @@ public class PList {
 		this.setSortby(""); // <sortby></sortby>
 		this.setSortorder("");
 		// Set after setSortorder(""), which would otherwise leave it at 2 (descending).
-		this.iSortOrder = 1; // asc
+		this.iSortOrder = Datasource.SORTORDER_ASC;
 		this.setPage(0);
 		// -1 means no paging until a pagesize is parsed.
 		this.setPagesize(-1); // <pagesize></pagesize>
@@ -932,9 +932,9 @@ public class PList {
 		// Case-insensitive "asc" or "ascending" map to 1; anything else, including an empty
 		// string or null, maps to 2.
 		if (sortorder != null && ("ASC".equals(sortorder.toUpperCase()) || "ASCENDING".equals(sortorder.toUpperCase()))) {
-			iSortOrder = 1;
+			iSortOrder = Datasource.SORTORDER_ASC;
 		} else {
-			iSortOrder = 2;
+			iSortOrder = Datasource.SORTORDER_DESC;
 		}
 	}
 
