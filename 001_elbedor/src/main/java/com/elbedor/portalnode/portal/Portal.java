@@ -1550,13 +1550,13 @@ public class Portal implements PortletContextFactory, Resolvable, LanguageProvid
     public PortalURL createPortalURL(String portalPart) {
         if(getPortalParameter("portal.portalurlprefix") != null){
             return new ElbedorPortletURL(
-                3, 
+                ElbedorPortletURL.PORTALACTION, 
                 portalPart,
                 getPortalParameter("portal.portalurlprefix").toString(),
                 "");
         }
         return new ElbedorPortletURL(
-            3, 
+            ElbedorPortletURL.PORTALACTION, 
             portalPart, 
             getAbsoluteUrl(),
             "");
