@@ -959,7 +959,7 @@ public class PortalWrapper implements DatasourceProviderInterface, BeautifulURLP
 					array.put(reloadCall);
 					textOut.append(array.toString());
 					response.setContentType("application/javascript");
-					return 2;
+					return Portal.OUTPUT_TEXT;
 				} catch (JSONException ex) {
 				}
 			}

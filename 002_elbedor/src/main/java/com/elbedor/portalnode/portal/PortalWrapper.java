@@ -1054,7 +1054,7 @@ public class PortalWrapper implements DatasourceProviderInterface, BeautifulURLP
 					
 					textOut.append(array.toString());
 					response.setContentType("application/javascript");
-					return 2;
+					return Portal.OUTPUT_TEXT;
 				} catch (JSONException e) {
 				}
 			}
