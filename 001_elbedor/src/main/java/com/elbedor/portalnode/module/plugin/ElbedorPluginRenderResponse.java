@@ -55,7 +55,7 @@ public class ElbedorPluginRenderResponse extends ElbedorRenderResponse {
 	public PortletURL createRenderURL() {
     	
 		// Type 1 marks a render URL.
-		PortletURL renderURL = new ElbedorPluginPortletURL(pluginid, 1, portletId, this.absoluteServerURL, pboxId);
+		PortletURL renderURL = new ElbedorPluginPortletURL(pluginid, ElbedorPluginPortletURL.RENDER, portletId, this.absoluteServerURL, pboxId);
         setPortletURLParameters(renderURL, "com.elbedor.portalnode.renderurl.");
         return renderURL;
 	}
@@ -66,7 +66,7 @@ public class ElbedorPluginRenderResponse extends ElbedorRenderResponse {
 	public PortletURL createActionURL() {
 
 		// Type 2 marks an action URL.
-		PortletURL actionURL = new ElbedorPluginPortletURL(pluginid, 2, portletId, this.absoluteServerURL, pboxId);
+		PortletURL actionURL = new ElbedorPluginPortletURL(pluginid, ElbedorPluginPortletURL.ACTION, portletId, this.absoluteServerURL, pboxId);
 	   	setPortletURLParameters(actionURL, "com.elbedor.portalnode.actionurl.");
 	   	return actionURL;
 	}
@@ -77,7 +77,7 @@ public class ElbedorPluginRenderResponse extends ElbedorRenderResponse {
     public ResourceURL createResourceURL() {
         
 		// Type 4 is used for resource URLs. Each URL kind gets its own parameter name prefix.
-		ResourceURL resourceURL = new ElbedorPluginPortletURL(pluginid, 4, portletId, this.absoluteServerURL, pboxId);
+		ResourceURL resourceURL = new ElbedorPluginPortletURL(pluginid, ElbedorPluginPortletURL.RESOURCE, portletId, this.absoluteServerURL, pboxId);
 		setPortletURLParameters((BaseURL) resourceURL, "com.elbedor.portalnode.resourceurl.");
 		return resourceURL;
     }

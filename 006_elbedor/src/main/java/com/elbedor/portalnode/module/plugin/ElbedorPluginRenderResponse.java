@@ -58,7 +58,7 @@ public class ElbedorPluginRenderResponse extends ElbedorRenderResponse {
 	 */
 	public PortletURL createRenderURL() {
 		// create the url (type 1: render)
-		PortletURL renderURL = new ElbedorPluginPortletURL(pluginid, 1, portletId, absoluteServerURL, pboxId);
+		PortletURL renderURL = new ElbedorPluginPortletURL(pluginid, ElbedorPluginPortletURL.RENDER, portletId, absoluteServerURL, pboxId);
 
 		setPortletURLParameters(renderURL, "com.elbedor.portalnode.renderurl.");
 		return renderURL;
@@ -69,7 +69,7 @@ public class ElbedorPluginRenderResponse extends ElbedorRenderResponse {
 	 */
 	public PortletURL createActionURL() {
 		// type 2: action
-		PortletURL actionURL = new ElbedorPluginPortletURL(pluginid, 2, portletId, absoluteServerURL, pboxId);
+		PortletURL actionURL = new ElbedorPluginPortletURL(pluginid, ElbedorPluginPortletURL.ACTION, portletId, absoluteServerURL, pboxId);
 
 		setPortletURLParameters(actionURL, "com.elbedor.portalnode.actionurl.");
 		return actionURL;
@@ -80,7 +80,7 @@ public class ElbedorPluginRenderResponse extends ElbedorRenderResponse {
 	 */
 	public ResourceURL createResourceURL() {
 		// type 4: resource
-		ResourceURL resourceURL = new ElbedorPluginPortletURL(pluginid, 4, portletId, absoluteServerURL, pboxId);
+		ResourceURL resourceURL = new ElbedorPluginPortletURL(pluginid, ElbedorPluginPortletURL.RESOURCE, portletId, absoluteServerURL, pboxId);
 
 		// The cast to BaseURL selects the setPortletURLParameters overload that takes a BaseURL; a
 		// ResourceURL is always a BaseURL, so the cast cannot fail.
