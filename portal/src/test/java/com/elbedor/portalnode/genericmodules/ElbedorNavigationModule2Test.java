@@ -111,7 +111,7 @@ public class ElbedorNavigationModule2Test {
 			}
 
 			public PortletURL createActionURL() {
-				ElbedorPortletURL url = new ElbedorPortletURL(2, "nav", "/portal", null);
+				ElbedorPortletURL url = new ElbedorPortletURL(ElbedorPortletURL.ACTION, "nav", "/portal", null);
 				url.setBeautifulURLProvider(proxy(BeautifulURLProvider.class, new HashMap<String, Object>(
 						Collections.singletonMap("isUrlMappings", (Object) false))));
 				url.setPortalContextProvider(proxy(PortalContextProvider.class, new HashMap<String, Object>()));
