@@ -3,10 +3,14 @@ package com.elbedor.contentnode.nodecopy;
 import com.elbedor.api.lib.etc.ObjectTransformer;
 import com.elbedor.api.lib.exception.NodeException;
 import com.elbedor.contentnode.object.Construct;
+import com.elbedor.contentnode.object.ConstructCategory;
 import com.elbedor.contentnode.object.ContentLanguage;
 import com.elbedor.contentnode.object.Datasource;
 import com.elbedor.contentnode.object.Folder;
+import com.elbedor.contentnode.object.ImageFile;
 import com.elbedor.contentnode.object.Node;
+import com.elbedor.contentnode.object.Page;
+import com.elbedor.contentnode.object.Template;
 import com.elbedor.contentnode.perm.PermHandler;
 import com.elbedor.contentnode.runtime.NodeConfigRuntimeConfiguration;
 import com.elbedor.contentnode.servlet.ContentProcessor;
@@ -1764,7 +1768,7 @@ public class ImportController extends AbstractImportExportController implements 
           st = conn.prepareStatement("INSERT INTO nodeversion (timestamp,user_id,o_type,o_id) VALUES (?,?,?,?)");
           st.setInt(1, versionTimestamp);
           st.setInt(2, userId);
-          st.setInt(3, 10007);
+          st.setInt(3, Page.TYPE_PAGE);
           st.setObject(4, pageId);
           st.executeUpdate();
         }
@@ -2968,7 +2972,7 @@ public class ImportController extends AbstractImportExportController implements 
         }
       }
 			break;
-		case 10006: {
+		case Template.TYPE_TEMPLATE: {
 			// check permissions in all folders, to which the template is assigned
 			ReferenceDescriptor templateRef = copy.getTables().getTable("template_folder").getReferenceDescriptor(copy, "template_id");
 			ReferenceDescriptor folderRef = copy.getTables().getTable("template_folder").getReferenceDescriptorToTable(copy, "folder");
@@ -3000,9 +3004,9 @@ public class ImportController extends AbstractImportExportController implements 
 			}
 			break;
 		}
-		case 10007:
-		case 10008:
-		case 10011: {
+		case Page.TYPE_PAGE:
+		case com.elbedor.contentnode.object.File.TYPE_FILE:
+		case ImageFile.TYPE_IMAGE: {
 			Object folderId = object.getColValue("folder_id");
 			if (folderId != null) {
 				if (logger.isDebugEnabled()) {
@@ -3023,7 +3027,7 @@ public class ImportController extends AbstractImportExportController implements 
         perm &= permHandler.checkPermissionBit(Datasource.TYPE_SINGLE_DATASOURCE_INTEGER, object.getId(), 0);
       }
 			break;
-		case 10203:
+		case ConstructCategory.TYPE_CONSTRUCT_CATEGORY:
 			perm = checkContentAdminPermission() && permHandler.checkPermissionBit(Construct.TYPE_CONSTRUCT_CATEGORY_INTEGER, null, 0);
 			break;
 		case TYPE_CONTENTREPOSITORY:
@@ -3124,7 +3128,7 @@ public class ImportController extends AbstractImportExportController implements 
 		case Construct.TYPE_CONSTRUCT:
 			perm = checkContentAdminPermission() && permHandler.checkPermissionBit(Construct.TYPE_CONSTRUCTS_INTEGER, null, 0);
 			break;
-		case 10006: {
+		case Template.TYPE_TEMPLATE: {
 			// check permissions in all folders, to which the template is assigned
 			ReferenceDescriptor templateRef = copy.getTables().getTable("template_folder").getReferenceDescriptor(copy, "template_id");
 			ReferenceDescriptor folderRef = copy.getTables().getTable("template_folder").getReferenceDescriptor(copy, "folder_id");
@@ -3146,9 +3150,9 @@ public class ImportController extends AbstractImportExportController implements 
 			}
 			break;
 		}
-		case 10007:
-		case 10008:
-		case 10011: {
+		case Page.TYPE_PAGE:
+		case com.elbedor.contentnode.object.File.TYPE_FILE:
+		case ImageFile.TYPE_IMAGE: {
 			DBObject folder = getReferencedObject(copy, object, object.getSourceTable().getReferenceDescriptor(copy, "folder_id"), allObjects, true, false);
 
 			if (folder != null) {
@@ -3178,7 +3182,7 @@ public class ImportController extends AbstractImportExportController implements 
 		case Datasource.TYPE_DATASOURCE:
 			perm = checkContentAdminPermission() && permHandler.checkPermissionBit(Datasource.TYPE_DATASOURCE_INTEGER, null, 0);
 			break;
-		case 10203:
+		case ConstructCategory.TYPE_CONSTRUCT_CATEGORY:
 			perm = checkContentAdminPermission() && permHandler.checkPermissionBit(Construct.TYPE_CONSTRUCT_CATEGORY_INTEGER, null, 0);
 			break;
 		case TYPE_TAGMAP_ENTRY: {
