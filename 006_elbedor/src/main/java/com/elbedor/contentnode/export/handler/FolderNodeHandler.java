@@ -9,6 +9,7 @@ import com.elbedor.contentnode.export.importhandler.ImportObject;
 import com.elbedor.contentnode.nodecopy.AbstractImportExportController;
 import com.elbedor.contentnode.nodecopy.ExportObject;
 import com.elbedor.contentnode.object.Construct;
+import com.elbedor.contentnode.object.ContentRepository;
 import com.elbedor.contentnode.object.Folder;
 import com.elbedor.contentnode.object.Node;
 import com.elbedor.lib.base.factory.Transaction;
@@ -118,8 +119,8 @@ public class FolderNodeHandler extends FolderHandler {
 		ExportHandler exportHandler = null;
 
 		// export the contentrepository of the node, unless excluded
-		if (!export.isExcluded(10208)) {
-			exportHandler = export.getExportHandler(10208);
+		if (!export.isExcluded(ContentRepository.TYPE_CONTENTREPOSITORY)) {
+			exportHandler = export.getExportHandler(ContentRepository.TYPE_CONTENTREPOSITORY);
 			exportHandler.exportObject(export, node.getContentRepository(), false);
 		}
 

@@ -12,6 +12,7 @@ import com.elbedor.contentnode.nodecopy.AbstractImportExportController;
 import com.elbedor.contentnode.nodecopy.ExportObject;
 import com.elbedor.contentnode.object.File;
 import com.elbedor.contentnode.object.ImageFile;
+import com.elbedor.contentnode.object.ObjectTag;
 import com.elbedor.contentnode.object.Tag;
 import com.elbedor.lib.base.object.NodeObject;
 
@@ -99,7 +100,7 @@ public class ImageHandler extends AbstractImportExportHandler<ImageImportObject>
 		ExportHandler exportHandler = null;
 
 		// Tags are handed on with included=false, so the export's filter applies to them.
-		exportHandler = export.getExportHandler(10113);
+		exportHandler = export.getExportHandler(ObjectTag.TYPE_OBJECTTAG);
 		Map<String, ? extends Tag> objTags = image.getObjectTags();
 
 		for (Tag objTag : objTags.values()) {

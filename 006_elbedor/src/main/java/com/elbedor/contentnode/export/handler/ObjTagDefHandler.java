@@ -8,8 +8,10 @@ import com.elbedor.contentnode.export.importhandler.ImportObject;
 import com.elbedor.contentnode.export.importhandler.ObjTagDefImportObject;
 import com.elbedor.contentnode.nodecopy.AbstractImportExportController;
 import com.elbedor.contentnode.nodecopy.ExportObject;
+import com.elbedor.contentnode.object.Construct;
 import com.elbedor.contentnode.object.ObjectTag;
 import com.elbedor.contentnode.object.ObjectTagDefinition;
+import com.elbedor.contentnode.object.ObjectTagDefinitionCategory;
 import com.elbedor.contentnode.object.Value;
 import com.elbedor.contentnode.object.ValueList;
 import com.elbedor.lib.base.object.NodeObject;
@@ -97,7 +99,7 @@ public class ObjTagDefHandler extends AbstractImportExportHandler<ObjTagDefImpor
         ExportHandler exportHandler = null;
 
         // handle the objecttag construct
-        exportHandler = export.getExportHandler(10004);
+        exportHandler = export.getExportHandler(Construct.TYPE_CONSTRUCT);
         exportHandler.exportObject(export, objectTag.getConstruct(), false);
 
         // handle the objecttag values
@@ -109,7 +111,7 @@ public class ObjTagDefHandler extends AbstractImportExportHandler<ObjTagDefImpor
         }
 
         // handle the category
-        exportHandler = export.getExportHandler(108);
+        exportHandler = export.getExportHandler(ObjectTagDefinitionCategory.TYPE_OBJTAG_DEF_CATEGORY);
         exportHandler.exportObject(export, definition.getCategory(), false);
 
         // handle objprop_node entries

@@ -9,7 +9,9 @@ import com.elbedor.contentnode.export.importhandler.ImportObject;
 import com.elbedor.contentnode.export.importhandler.ObjTagImportObject;
 import com.elbedor.contentnode.nodecopy.AbstractImportExportController;
 import com.elbedor.contentnode.nodecopy.ExportObject;
+import com.elbedor.contentnode.object.Construct;
 import com.elbedor.contentnode.object.ObjectTag;
+import com.elbedor.contentnode.object.ObjectTagDefinition;
 import com.elbedor.contentnode.object.Value;
 import com.elbedor.contentnode.object.ValueList;
 import com.elbedor.lib.base.object.NodeObject;
@@ -97,7 +99,7 @@ public class ObjTagHandler extends AbstractImportExportHandler<ObjTagImportObjec
         ExportHandler exportHandler = null;
 
         // handle the objecttag construct
-        exportHandler = export.getExportHandler(10004);
+        exportHandler = export.getExportHandler(Construct.TYPE_CONSTRUCT);
         exportHandler.exportObject(export, objTag.getConstruct(), false);
 
         // handle the objecttag values
@@ -109,7 +111,7 @@ public class ObjTagHandler extends AbstractImportExportHandler<ObjTagImportObjec
         }
 
         // handle the objecttag definition
-        exportHandler = export.getExportHandler(40);
+        exportHandler = export.getExportHandler(ObjectTagDefinition.TYPE_OBJTAG_DEF);
         exportHandler.exportObject(export, objTag.getDefinition(), false);
 
         return true;

@@ -11,8 +11,12 @@ import com.elbedor.contentnode.export.importhandler.ImportObject;
 import com.elbedor.contentnode.export.importhandler.PageImportObject;
 import com.elbedor.contentnode.nodecopy.AbstractImportExportController;
 import com.elbedor.contentnode.nodecopy.ExportObject;
+import com.elbedor.contentnode.object.Content;
+import com.elbedor.contentnode.object.ContentLanguage;
+import com.elbedor.contentnode.object.ObjectTag;
 import com.elbedor.contentnode.object.Page;
 import com.elbedor.contentnode.object.Tag;
+import com.elbedor.contentnode.object.Template;
 import com.elbedor.lib.base.object.NodeObject;
 
 import java.util.Collections;
@@ -119,18 +123,18 @@ public class PageHandler extends AbstractImportExportHandler<PageImportObject> {
 			ExportHandler exportHandler = null;
 
 			// page content
-			exportHandler = export.getExportHandler(10015);
+			exportHandler = export.getExportHandler(Content.TYPE_CONTENT);
 			// Content and template are passed as auto-included, so their own handlers still apply
 			// exclusion rules.
 			exportHandler.exportObject(export, page.getContent(), false);
 
 			// page template
-			exportHandler = export.getExportHandler(10006);
+			exportHandler = export.getExportHandler(Template.TYPE_TEMPLATE);
 			exportHandler.exportObject(export, page.getTemplate(), false);
 
 			// page content language
-			if (!export.isExcluded(10023)) {
-				exportHandler = export.getExportHandler(10023);
+			if (!export.isExcluded(ContentLanguage.TYPE_CONTENTLANGUAGE)) {
+				exportHandler = export.getExportHandler(ContentLanguage.TYPE_CONTENTLANGUAGE);
 				exportHandler.handleOptionalDependency(export, page.getLanguage(), page, null);
 			}
 
@@ -146,7 +150,7 @@ public class PageHandler extends AbstractImportExportHandler<PageImportObject> {
 			}
 
 			// object tags of the page
-			exportHandler = export.getExportHandler(10113);
+			exportHandler = export.getExportHandler(ObjectTag.TYPE_OBJECTTAG);
 			Map<String, ? extends Tag> objTags = page.getObjectTags();
 			for (Tag objTag: objTags.values()) {
 				exportHandler.exportObject(export, objTag, false);

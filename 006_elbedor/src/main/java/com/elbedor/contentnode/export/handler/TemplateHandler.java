@@ -11,8 +11,10 @@ import com.elbedor.contentnode.export.importhandler.ImportObject;
 import com.elbedor.contentnode.export.importhandler.TemplateImportObject;
 import com.elbedor.contentnode.nodecopy.AbstractImportExportController;
 import com.elbedor.contentnode.nodecopy.ExportObject;
+import com.elbedor.contentnode.object.ObjectTag;
 import com.elbedor.contentnode.object.Tag;
 import com.elbedor.contentnode.object.Template;
+import com.elbedor.contentnode.object.TemplateTag;
 import com.elbedor.lib.base.object.NodeObject;
 
 import java.util.Collections;
@@ -112,14 +114,14 @@ public class TemplateHandler extends AbstractImportExportHandler<TemplateImportO
 			ExportHandler exportHandler = null;
 
 			// template tags
-			exportHandler = export.getExportHandler(10112);
+			exportHandler = export.getExportHandler(TemplateTag.TYPE_TEMPLATETAG);
 			Map<String, ? extends Tag> templateTags = template.getTemplateTags();
 			for (Tag templateTag : templateTags.values()) {
 				exportHandler.exportObject(export, templateTag, false);
 			}
 
 			// object tags of the template
-			exportHandler = export.getExportHandler(10113);
+			exportHandler = export.getExportHandler(ObjectTag.TYPE_OBJECTTAG);
 			Map<String, ? extends Tag> objTags = template.getObjectTags();
 			for (Tag objTag: objTags.values()) {
 				exportHandler.exportObject(export, objTag, false);

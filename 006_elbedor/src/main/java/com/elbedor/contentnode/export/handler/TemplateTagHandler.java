@@ -9,6 +9,7 @@ import com.elbedor.contentnode.export.importhandler.ImportObject;
 import com.elbedor.contentnode.export.importhandler.TemplateTagImportObject;
 import com.elbedor.contentnode.nodecopy.AbstractImportExportController;
 import com.elbedor.contentnode.nodecopy.ExportObject;
+import com.elbedor.contentnode.object.Construct;
 import com.elbedor.contentnode.object.Template;
 import com.elbedor.contentnode.object.TemplateTag;
 import com.elbedor.contentnode.object.Value;
@@ -67,7 +68,7 @@ public class TemplateTagHandler extends AbstractImportExportHandler<TemplateTagI
 		ExportHandler exportHandler = null;
 		// The construct is exported before the values, with included=false, so it counts as
 		// auto-included.
-		exportHandler = export.getExportHandler(10004);
+		exportHandler = export.getExportHandler(Construct.TYPE_CONSTRUCT);
 		exportHandler.exportObject(export, templateTag.getConstruct(), false);
 
 		// now export all values of the tag
