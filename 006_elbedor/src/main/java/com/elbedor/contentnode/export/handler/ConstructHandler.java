@@ -9,6 +9,7 @@ import com.elbedor.contentnode.export.importhandler.ImportObject;
 import com.elbedor.contentnode.nodecopy.AbstractImportExportController;
 import com.elbedor.contentnode.nodecopy.ExportObject;
 import com.elbedor.contentnode.object.Construct;
+import com.elbedor.contentnode.object.ConstructCategory;
 import com.elbedor.contentnode.object.Part;
 import com.elbedor.lib.base.object.NodeObject;
 
@@ -83,7 +84,7 @@ public class ConstructHandler extends AbstractImportExportHandler<ConstructImpor
 		}
 
 		// and export the construct category object
-		eh = export.getExportHandler(10203);
+		eh = export.getExportHandler(ConstructCategory.TYPE_CONSTRUCT_CATEGORY);
 		// Many constructs share one category. doHandleOnce in the category handler makes every
 		// call after the first a no-op.
 		eh.exportObject(export, construct.getConstructCategory(), false);

@@ -8,6 +8,7 @@ import com.elbedor.contentnode.export.importhandler.ContentTagImportObject;
 import com.elbedor.contentnode.export.importhandler.ImportObject;
 import com.elbedor.contentnode.nodecopy.AbstractImportExportController;
 import com.elbedor.contentnode.nodecopy.ExportObject;
+import com.elbedor.contentnode.object.Construct;
 import com.elbedor.contentnode.object.Content;
 import com.elbedor.contentnode.object.ContentTag;
 import com.elbedor.contentnode.object.Value;
@@ -57,7 +58,7 @@ public class ContentTagHandler extends AbstractImportExportHandler<ContentTagImp
 
 		// The construct is auto-included. If it is excluded, ConstructHandler writes only its
 		// name.
-		eh = export.getExportHandler(10004);
+		eh = export.getExportHandler(Construct.TYPE_CONSTRUCT);
 		eh.exportObject(export, contentTag.getConstruct(), false);
 
 		// and the values

@@ -11,6 +11,7 @@ import com.elbedor.contentnode.export.importhandler.ImportObject;
 import com.elbedor.contentnode.nodecopy.AbstractImportExportController;
 import com.elbedor.contentnode.nodecopy.ExportObject;
 import com.elbedor.contentnode.object.File;
+import com.elbedor.contentnode.object.ObjectTag;
 import com.elbedor.contentnode.object.Tag;
 import com.elbedor.lib.base.object.NodeObject;
 
@@ -109,7 +110,7 @@ public class FileHandler extends AbstractImportExportHandler<FileImportObject> {
 		ExportHandler exportHandler = null;
 
 		// Tags are handed on with included=false, so the export's filter applies to each of them.
-		exportHandler = export.getExportHandler(10113);
+		exportHandler = export.getExportHandler(ObjectTag.TYPE_OBJECTTAG);
 		Map<String, ? extends Tag> objTags = file.getObjectTags();
 
 		for (Tag objTag : objTags.values()) {

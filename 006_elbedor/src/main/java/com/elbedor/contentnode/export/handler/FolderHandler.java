@@ -13,6 +13,7 @@ import com.elbedor.contentnode.object.File;
 import com.elbedor.contentnode.object.Folder;
 import com.elbedor.contentnode.object.ImageFile;
 import com.elbedor.contentnode.object.Node;
+import com.elbedor.contentnode.object.ObjectTag;
 import com.elbedor.contentnode.object.Page;
 import com.elbedor.contentnode.object.Tag;
 import com.elbedor.lib.base.factory.Transaction;
@@ -239,7 +240,7 @@ public class FolderHandler extends AbstractImportExportHandler<FolderImportObjec
 		// exported.
 		if (!contentsOnly) {
 			// give the folder's tags to the objecttaghandler for export
-			exportHandler = export.getExportHandler(10113);
+			exportHandler = export.getExportHandler(ObjectTag.TYPE_OBJECTTAG);
 			Map<String, ? extends Tag> objTags = folder.getObjectTags();
 
 			for (Tag objTag : objTags.values()) {
