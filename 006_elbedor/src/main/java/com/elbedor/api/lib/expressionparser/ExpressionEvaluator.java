@@ -1,5 +1,6 @@
 package com.elbedor.api.lib.expressionparser;
 
+import com.elbedor.api.lib.expressionparser.functions.Function;
 import com.elbedor.api.lib.resolving.PropertyResolver;
 import com.elbedor.api.lib.resolving.Resolvable;
 
@@ -275,13 +276,13 @@ public class ExpressionEvaluator implements Resolvable {
 			cmp = getAsString(left).compareTo(getAsString(right));
 		}
 		switch (functionType) {
-		case 4:
+		case Function.TYPE_SMALLER:
 			return cmp < 0;
-		case 5:
+		case Function.TYPE_SMALLEROREQUAL:
 			return cmp <= 0;
-		case 6:
+		case Function.TYPE_GREATER:
 			return cmp > 0;
-		case 7:
+		case Function.TYPE_GREATEROREQUAL:
 			return cmp >= 0;
 		default:
 			throw new EvaluationException("Unknown comparison type {" + functionType + "}");
