@@ -1,5 +1,6 @@
 package com.elbedor.lib.datasource.functions;
 
+import com.elbedor.api.lib.expressionparser.EvaluableExpression;
 import com.elbedor.api.lib.expressionparser.ExpressionParserException;
 
 /**
@@ -22,7 +23,7 @@ public class LDAPBinaryDummyFunction extends AbstractBinaryLDAPFunction {
 
 	public int getExpectedValueType(int functionType) throws ExpressionParserException {
 		//this is a dummy function thus the result type does not matter
-		return 3;
+		return EvaluableExpression.TYPE_NUMBER;
 	}
 
 }

@@ -1,5 +1,6 @@
 package com.elbedor.lib.datasource.functions;
 
+import com.elbedor.api.lib.expressionparser.EvaluableExpression;
 import com.elbedor.api.lib.expressionparser.ExpressionParserException;
 
 /**
@@ -17,7 +18,7 @@ public class LDAPUnaryDummyFunction extends  AbstractUnaryLDAPFunction {
 	}
 
 	public int getExpectedValueType(int functionType) throws ExpressionParserException {
-		return 3;
+		return EvaluableExpression.TYPE_NUMBER;
 	}
 
 }
