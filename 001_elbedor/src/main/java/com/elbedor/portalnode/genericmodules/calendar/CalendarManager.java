@@ -1,5 +1,6 @@
 package com.elbedor.portalnode.genericmodules.calendar;
 
+import com.elbedor.api.lib.datasource.Datasource;
 import com.elbedor.api.lib.datasource.DatasourceException;
 import com.elbedor.api.lib.datasource.DatasourceRecordSet;
 import com.elbedor.api.lib.datasource.DatasourceRow;
@@ -354,7 +355,7 @@ public class CalendarManager {
 
 		// now this will have to be sorted
 
-		TreeMap map = (forTeaser && sortOrder == 2) ? new TreeMap(Collections.reverseOrder()) : new TreeMap();
+		TreeMap map = (forTeaser && sortOrder == Datasource.SORTORDER_DESC) ? new TreeMap(Collections.reverseOrder()) : new TreeMap();
 
 		Iterator iter = primaryList.iterator();
 
@@ -474,7 +475,7 @@ public class CalendarManager {
 		 */
 		LinkedList generatedEvents = new LinkedList();
 
-		List recurentEvents = getEvents(dataSource, context, rule, STARTDATE, 2);
+		List recurentEvents = getEvents(dataSource, context, rule, STARTDATE, Datasource.SORTORDER_DESC);
 
 		Iterator iter = recurentEvents.iterator();
 		while (iter.hasNext()) {
@@ -562,10 +563,10 @@ public class CalendarManager {
 	public static List getTeaserEvents(int limit, String sortOrder, ElbedorCalendarModule module,
 			CNWriteableDatasource dataSource, ElbedorPortletContext context) {
 
-		int sort = 1;
+		int sort = Datasource.SORTORDER_ASC;
 
 		if (sortOrder.equalsIgnoreCase("descending")) {
-			sort = 2;
+			sort = Datasource.SORTORDER_DESC;
 		}
 
 		Calendar cal = new GregorianCalendar();
@@ -613,7 +614,7 @@ public class CalendarManager {
 		cal.add(Calendar.HOUR_OF_DAY, 24);
 		long endDate = cal.getTimeInMillis();
 
-		Map events = getCalendarEvents(0, startDate, endDate, 2, null,
+		Map events = getCalendarEvents(0, startDate, endDate, Datasource.SORTORDER_DESC, null,
 				false, module, dataSource, context);
 
 		return events;
@@ -646,7 +647,7 @@ public class CalendarManager {
 		cal.add(Calendar.SECOND, -1);
 		long endDate = cal.getTimeInMillis();
 
-		Map events = getCalendarEvents(0, startDate, endDate, 2, null,
+		Map events = getCalendarEvents(0, startDate, endDate, Datasource.SORTORDER_DESC, null,
 				false, module, dataSource, context);
 
 		return events;
@@ -674,7 +675,7 @@ public class CalendarManager {
 		cal.add(Calendar.SECOND, -1);
 		long endDate = cal.getTimeInMillis();
 
-		Map events = getCalendarEvents(0, startDate, endDate, 2, null,
+		Map events = getCalendarEvents(0, startDate, endDate, Datasource.SORTORDER_DESC, null,
 				false, module, dataSource, context);
 
 		return events;
@@ -710,7 +711,7 @@ public class CalendarManager {
 			}
 		}
 
-		List l = getEvents(dataSource, context, rule.toString(), STARTDATE, 2);
+		List l = getEvents(dataSource, context, rule.toString(), STARTDATE, Datasource.SORTORDER_DESC);
 
 		if (l.size() == 1) {
 			ceo = (CalendarEvent) l.get(0);
@@ -740,7 +741,7 @@ public class CalendarManager {
 
 		// get all the events matching the start and the en date and the
 		// category from the given period of time
-		Map events = getCalendarEvents(0, startDate, endDate, 1, categoryId,
+		Map events = getCalendarEvents(0, startDate, endDate, Datasource.SORTORDER_ASC, categoryId,
 				false, module, dataSource, context);
 
 		LinkedHashMap matchingEvents = new LinkedHashMap();
@@ -997,7 +998,7 @@ public class CalendarManager {
 
 		String rule = "object." + EDITED_VERSION_ID + " == " + editedVersionId;
 
-		List events = getEvents(dataSource, context, rule, CONTENTID, 1);
+		List events = getEvents(dataSource, context, rule, CONTENTID, Datasource.SORTORDER_ASC);
 
 		Iterator it = events.iterator();
 

@@ -1,5 +1,6 @@
 package com.elbedor.portalnode.genericmodules.link;
 
+import com.elbedor.api.lib.datasource.Datasource;
 import com.elbedor.api.lib.datasource.DatasourceException;
 import com.elbedor.api.lib.datasource.DatasourceRecordSet;
 import com.elbedor.api.lib.datasource.DatasourceRow;
@@ -89,7 +90,7 @@ public class LinkManager {
 
 				dataSource.setRuleTree(ruletree);
 
-				DatasourceRecordSet dsRecordSet = (DatasourceRecordSet) dataSource.getResult(0, 0, LinkManager.URL, 1);
+				DatasourceRecordSet dsRecordSet = (DatasourceRecordSet) dataSource.getResult(0, 0, LinkManager.URL, Datasource.SORTORDER_ASC);
 
 				links = LinkManager.populateMap(dsRecordSet);
 			}
@@ -115,7 +116,7 @@ public class LinkManager {
 
 				dataSource.setRuleTree(ruletree);
 
-				DatasourceRecordSet dsRecordSet = (DatasourceRecordSet) dataSource.getResult(0, 0, LinkManager.URL, 1);
+				DatasourceRecordSet dsRecordSet = (DatasourceRecordSet) dataSource.getResult(0, 0, LinkManager.URL, Datasource.SORTORDER_ASC);
 
 				linksList = LinkManager.fetchLinks(dsRecordSet);
 			}
@@ -149,7 +150,7 @@ public class LinkManager {
 			if (dataSource != null) {
 
 				dataSource.setRuleTree(ruletree);
-				DatasourceRecordSet dsRecordSet = (DatasourceRecordSet) dataSource.getResult(0, limit, LinkManager.LASTUPDATE, 2);
+				DatasourceRecordSet dsRecordSet = (DatasourceRecordSet) dataSource.getResult(0, limit, LinkManager.LASTUPDATE, Datasource.SORTORDER_DESC);
 				ArrayList allLinksList = LinkManager.fetchLinks(dsRecordSet);
 
 				for (Iterator it = allLinksList.iterator(); it.hasNext();) {
@@ -286,7 +287,7 @@ public class LinkManager {
 			ruletree.parse(rule);
 			if (dataSource != null) {
 				dataSource.setRuleTree(ruletree);
-				DatasourceRecordSet dsRecordSet = (DatasourceRecordSet) dataSource.getResult(0, 0, LinkManager.LASTUPDATE, 2);
+				DatasourceRecordSet dsRecordSet = (DatasourceRecordSet) dataSource.getResult(0, 0, LinkManager.LASTUPDATE, Datasource.SORTORDER_DESC);
 				ArrayList allLinksList = LinkManager.fetchLinks(dsRecordSet);
 
 				Iterator it = allLinksList.iterator();
@@ -365,7 +366,7 @@ public class LinkManager {
 			if (dataSource != null) {
 
 				dataSource.setRuleTree(ruletree);
-				DatasourceRecordSet dsRecordSet = (DatasourceRecordSet) dataSource.getResult(0, 0, LinkManager.URL, 1);
+				DatasourceRecordSet dsRecordSet = (DatasourceRecordSet) dataSource.getResult(0, 0, LinkManager.URL, Datasource.SORTORDER_ASC);
 				returnList = LinkManager.fetchLinks(dsRecordSet);
 			}
 		} catch (Exception e) {

@@ -1,5 +1,6 @@
 package com.elbedor.portalnode.genericmodules.link2;
 
+import com.elbedor.api.lib.datasource.Datasource;
 import com.elbedor.api.lib.datasource.DatasourceException;
 import com.elbedor.api.lib.datasource.DatasourceRecordSet;
 import com.elbedor.api.lib.datasource.DatasourceRow;
@@ -111,7 +112,7 @@ public class LinkManager {
             ruletree.parse(rule);
             if(ds != null) {
                 ds.setRuleTree(ruletree);
-                DatasourceRecordSet ds_r = (DatasourceRecordSet)ds.getResult(0,0,URL,1);
+                DatasourceRecordSet ds_r = (DatasourceRecordSet)ds.getResult(0,0,URL,Datasource.SORTORDER_ASC);
                 links = LinkManager.populateMap(ds_r);
                 if(searchCategory != null) {
                 	links = LinkManager.filterOnCategory(links, searchCategory);
@@ -144,7 +145,7 @@ public class LinkManager {
             ruletree.parse(rule);
             if(ds != null) {
                 ds.setRuleTree(ruletree);
-                DatasourceRecordSet ds_r = (DatasourceRecordSet)ds.getResult(0,0,URL,1);
+                DatasourceRecordSet ds_r = (DatasourceRecordSet)ds.getResult(0,0,URL,Datasource.SORTORDER_ASC);
                 linksList = fetchLinks(ds_r);
             }
         } catch (Exception e) {
@@ -181,7 +182,7 @@ public class LinkManager {
             ruletree.parse(rule);
             if(ds != null) {
                 ds.setRuleTree(ruletree);
-                DatasourceRecordSet ds_r = (DatasourceRecordSet)ds.getResult(0,LINKS_IN_TEASER_LIST_NUMBER,LASTUPDATE,2);
+                DatasourceRecordSet ds_r = (DatasourceRecordSet)ds.getResult(0,LINKS_IN_TEASER_LIST_NUMBER,LASTUPDATE,Datasource.SORTORDER_DESC);
                 ArrayList allLinksList = LinkManager.fetchLinks(ds_r);
                 Iterator it = allLinksList.iterator();
                 while(it.hasNext()){
@@ -308,7 +309,7 @@ public class LinkManager {
 		    ruletree.parse(rule);
 		    if(ds != null) {
 		        ds.setRuleTree(ruletree);
-		        DatasourceRecordSet ds_r = (DatasourceRecordSet)ds.getResult(0,0,LASTUPDATE,2);
+		        DatasourceRecordSet ds_r = (DatasourceRecordSet)ds.getResult(0,0,LASTUPDATE,Datasource.SORTORDER_DESC);
 		        ArrayList allLinksList = LinkManager.fetchLinks(ds_r);
 		        Iterator it = allLinksList.iterator();
 		        //only the first found edit is removed
@@ -394,7 +395,7 @@ public class LinkManager {
             ruletree.parse(rule);
             if(ds != null) {
                 ds.setRuleTree(ruletree);
-                DatasourceRecordSet ds_r = (DatasourceRecordSet)ds.getResult(0,0,URL,1);
+                DatasourceRecordSet ds_r = (DatasourceRecordSet)ds.getResult(0,0,URL,Datasource.SORTORDER_ASC);
                 returnList = fetchLinks(ds_r);
             }
         } catch (Exception e) {

@@ -1,5 +1,6 @@
 package com.elbedor.portalnode.genericmodules.calendar;
 
+import com.elbedor.api.lib.datasource.Datasource;
 import com.elbedor.api.lib.datasource.DatasourceException;
 import com.elbedor.api.lib.datasource.DatasourceRecordSet;
 import com.elbedor.api.lib.datasource.DatasourceRow;
@@ -287,7 +288,7 @@ public class CalendarManager {
 		rule += " && " + ruleObject.getRuleTree().getRuleString();
 
 		LinkedList generatedEvents = new LinkedList();
-		List recurentEvents = getEvents(writeableDatasource, context, rule, STARTDATE, 2);
+		List recurentEvents = getEvents(writeableDatasource, context, rule, STARTDATE, Datasource.SORTORDER_DESC);
 		Iterator iter = recurentEvents.iterator();
 		while (iter.hasNext()) {
 			CalendarEvent ce = (CalendarEvent) iter.next();
@@ -360,9 +361,9 @@ public class CalendarManager {
 
 	public static List getTeaserEvents(int maxEventsNo, String order, ElbedorCalendarModule module, CNWriteableDatasource cndatasource, ElbedorPortletContext context) {
 
-		int sort = 1;
+		int sort = Datasource.SORTORDER_ASC;
 		if (order.equalsIgnoreCase("descending")) {
-			sort = 2;
+			sort = Datasource.SORTORDER_DESC;
 		}
 		// get 1 year later from today
 		Calendar cal = new GregorianCalendar();
@@ -376,7 +377,7 @@ public class CalendarManager {
 		Map allEvents = getCalendarEvents(maxEventsNo, startDate, endDate, sort, null, true, module, cndatasource, context);
 		List finalList = new LinkedList();
 		List sortedEvents = new LinkedList(allEvents.keySet());
-		if (sort == 2) {
+		if (sort == Datasource.SORTORDER_DESC) {
 			Collections.reverse(sortedEvents);
 		}
 		Iterator it = sortedEvents.iterator();
@@ -398,7 +399,7 @@ public class CalendarManager {
 		cal.add(Calendar.HOUR_OF_DAY, 24);
 		long endDate = cal.getTimeInMillis();
 
-		return getCalendarEvents(0, startDate, endDate, 2, null, false, module, cndatasource, context);
+		return getCalendarEvents(0, startDate, endDate, Datasource.SORTORDER_DESC, null, false, module, cndatasource, context);
 	}
 
 	public static Map getWeekEvents(ElbedorCalendarModule module, Date weekOfDay, CNWriteableDatasource cndatasource, ElbedorPortletContext context) {
@@ -419,7 +420,7 @@ public class CalendarManager {
 		cal.add(Calendar.SECOND, -1);
 		long endDate = cal.getTimeInMillis();
 
-		return getCalendarEvents(0, startDate, endDate, 2, null, false, module, cndatasource, context);
+		return getCalendarEvents(0, startDate, endDate, Datasource.SORTORDER_DESC, null, false, module, cndatasource, context);
 	}
 
 	public static Map getMonthEvents(ElbedorCalendarModule module, Date monthOfDay, CNWriteableDatasource cndatasource, ElbedorPortletContext context) {
@@ -434,7 +435,7 @@ public class CalendarManager {
 		cal.add(Calendar.SECOND, -1);
 		long endDate = cal.getTimeInMillis();
 
-		return getCalendarEvents(0, startDate, endDate, 2, null, false, module, cndatasource, context);
+		return getCalendarEvents(0, startDate, endDate, Datasource.SORTORDER_DESC, null, false, module, cndatasource, context);
 	}
 
 	public static CalendarEvent getCalendarEvent(ElbedorCalendarModule module, String Id, CNWriteableDatasource cndatasource, ElbedorPortletContext context) {
@@ -451,7 +452,7 @@ public class CalendarManager {
 				rule.append(canSeeRule);
 			}
 		}
-		List l = getEvents(cndatasource, context, rule.toString(), STARTDATE, 2);
+		List l = getEvents(cndatasource, context, rule.toString(), STARTDATE, Datasource.SORTORDER_DESC);
 
 		if (l.size() == 1) {
 			ceo = (CalendarEvent) l.get(0);
@@ -461,7 +462,7 @@ public class CalendarManager {
 	}
 
 	public static Map getMatchingEvents(long startDate, long endDate, String search, String categoryId, boolean showPrivate, int status, Map searchFields, ElbedorCalendarModule module, CNWriteableDatasource cndatasource, ElbedorPortletContext context) {
-		Map events = getCalendarEvents(0, startDate, endDate, 1, categoryId, false, module, cndatasource, context);
+		Map events = getCalendarEvents(0, startDate, endDate, Datasource.SORTORDER_ASC, categoryId, false, module, cndatasource, context);
 		LinkedHashMap matchingEvents = new LinkedHashMap();
 
 
@@ -656,7 +657,7 @@ public class CalendarManager {
 		CalendarEvent ce = null;
 
 		String rule = "object." + EDITED_VERSION_ID + " == " + toRuleLiteral(editedVersionId);
-		List events = getEvents(writeableDatasource, context, rule, CONTENTID, 1);
+		List events = getEvents(writeableDatasource, context, rule, CONTENTID, Datasource.SORTORDER_ASC);
 
 		Iterator it = events.iterator();
 		if (it.hasNext()) {

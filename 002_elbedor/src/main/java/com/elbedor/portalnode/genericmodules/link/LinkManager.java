@@ -1,5 +1,6 @@
 package com.elbedor.portalnode.genericmodules.link;
 
+import com.elbedor.api.lib.datasource.Datasource;
 import com.elbedor.api.lib.datasource.DatasourceException;
 import com.elbedor.api.lib.datasource.DatasourceRecordSet;
 import com.elbedor.api.lib.datasource.DatasourceRow;
@@ -125,7 +126,7 @@ public class LinkManager {
 				ds.setRuleTree(ruletree);
 
 				DatasourceRecordSet dsRecordSet = (DatasourceRecordSet) ds
-						.getResult(0, 0, URL, 1);
+						.getResult(0, 0, URL, Datasource.SORTORDER_ASC);
 				links = LinkManager.populateMap(dsRecordSet);
 				if (filterCategory) {
 					links = filterOnCategory(links, linkCategory);
@@ -169,7 +170,7 @@ public class LinkManager {
 				ds.setRuleTree(ruletree);
 
 				DatasourceRecordSet dsRecordSet = (DatasourceRecordSet) ds
-						.getResult(0, 0, URL, 1);
+						.getResult(0, 0, URL, Datasource.SORTORDER_ASC);
 				linksList = fetchLinks(dsRecordSet);
 			}
 
@@ -222,7 +223,7 @@ public class LinkManager {
 				ds.setRuleTree(ruletree);
 
 				DatasourceRecordSet dsRecordSet = (DatasourceRecordSet) ds
-						.getResult(0, count, LASTUPDATE, 2);
+						.getResult(0, count, LASTUPDATE, Datasource.SORTORDER_DESC);
 				ArrayList allLinksList = fetchLinks(dsRecordSet);
 
 				Iterator it = allLinksList.iterator();
@@ -371,7 +372,7 @@ public class LinkManager {
 				ds.setRuleTree(ruletree);
 
 				DatasourceRecordSet dsRecordSet = (DatasourceRecordSet) ds
-						.getResult(0, 0, LASTUPDATE, 2);
+						.getResult(0, 0, LASTUPDATE, Datasource.SORTORDER_DESC);
 
 				ArrayList allLinksList = fetchLinks(dsRecordSet);
 
@@ -473,7 +474,7 @@ public class LinkManager {
 				ds.setRuleTree(ruletree);
 
 				DatasourceRecordSet dsRecordSet = (DatasourceRecordSet) ds
-						.getResult(0, 0, URL, 1);
+						.getResult(0, 0, URL, Datasource.SORTORDER_ASC);
 				returnList = fetchLinks(dsRecordSet);
 			}
 

@@ -1,5 +1,6 @@
 package com.elbedor.portalnode.genericmodules.link2;
 
+import com.elbedor.api.lib.datasource.Datasource;
 import com.elbedor.api.lib.datasource.DatasourceException;
 import com.elbedor.api.lib.datasource.DatasourceRecordSet;
 import com.elbedor.api.lib.datasource.DatasourceRow;
@@ -77,7 +78,7 @@ public class LinkManager {
 			if (dataSource != null) {
 				dataSource.setRuleTree(ruletree);
 
-				DatasourceRecordSet dsRecordSet = (DatasourceRecordSet) dataSource.getResult(0, 0, URL, 1);
+				DatasourceRecordSet dsRecordSet = (DatasourceRecordSet) dataSource.getResult(0, 0, URL, Datasource.SORTORDER_ASC);
 
 				links = populateMap(dsRecordSet);
 			}
@@ -117,7 +118,7 @@ public class LinkManager {
 			if (dataSource != null) {
 				dataSource.setRuleTree(ruletree);
 
-				DatasourceRecordSet dsRecordSet = (DatasourceRecordSet) dataSource.getResult(0, 0, URL, 1);
+				DatasourceRecordSet dsRecordSet = (DatasourceRecordSet) dataSource.getResult(0, 0, URL, Datasource.SORTORDER_ASC);
 
 				linksList = fetchLinks(dsRecordSet);
 
@@ -157,7 +158,7 @@ public class LinkManager {
 			if (dataSource != null) {
 				dataSource.setRuleTree(ruletree);
 
-				DatasourceRecordSet dsRecordSet = (DatasourceRecordSet) dataSource.getResult(0, limit, LASTUPDATE, 2);
+				DatasourceRecordSet dsRecordSet = (DatasourceRecordSet) dataSource.getResult(0, limit, LASTUPDATE, Datasource.SORTORDER_DESC);
 
 				ArrayList allLinksList = fetchLinks(dsRecordSet);
 				Iterator it = allLinksList.iterator();
@@ -307,7 +308,7 @@ public class LinkManager {
 			if (dataSource != null) {
 				dataSource.setRuleTree(ruletree);
 
-				DatasourceRecordSet dsRecordSet = (DatasourceRecordSet) dataSource.getResult(0, 0, LASTUPDATE, 2);
+				DatasourceRecordSet dsRecordSet = (DatasourceRecordSet) dataSource.getResult(0, 0, LASTUPDATE, Datasource.SORTORDER_DESC);
 
 				ArrayList allLinksList = fetchLinks(dsRecordSet);
 				Iterator it = allLinksList.iterator();
@@ -402,7 +403,7 @@ public class LinkManager {
 			if (dataSource != null) {
 				dataSource.setRuleTree(ruletree);
 
-				DatasourceRecordSet dsRecordSet = (DatasourceRecordSet) dataSource.getResult(0, 0, URL, 1);
+				DatasourceRecordSet dsRecordSet = (DatasourceRecordSet) dataSource.getResult(0, 0, URL, Datasource.SORTORDER_ASC);
 
 				returnList = fetchLinks(dsRecordSet);
 			}
