@@ -1,5 +1,6 @@
 package com.elbedor.portalnode.genericmodules.plugins.form.component.datasourcelist;
 
+import com.elbedor.api.lib.datasource.Datasource;
 import com.elbedor.api.lib.etc.ObjectTransformer;
 import com.elbedor.api.lib.i18n.I18nString;
 import com.elbedor.api.lib.resolving.Resolvable;
@@ -462,9 +463,9 @@ public class DSListSettings extends JAXBDSListCompSettingsImpl implements Clonea
 		String sortOrder = this.getSortOrder();
 		// Case-insensitive: "ASC" gives 1, "Desc" gives 2. null or any other text gives 0.
 		if ("asc".equalsIgnoreCase(sortOrder)) {
-			return 1;
+			return Datasource.SORTORDER_ASC;
 		} else if ("desc".equalsIgnoreCase(sortOrder)) {
-			return 2;
+			return Datasource.SORTORDER_DESC;
 		} else {
 			return 0;
 		}
@@ -481,10 +482,10 @@ public class DSListSettings extends JAXBDSListCompSettingsImpl implements Clonea
 			unsetSortOrder();
 			this.sortOrder = null;
 			break;
-		case 1:
+		case Datasource.SORTORDER_ASC:
 			setSortOrder("asc");
 			break;
-		case 2:
+		case Datasource.SORTORDER_DESC:
 			setSortOrder("desc");
 			break;
 		default:

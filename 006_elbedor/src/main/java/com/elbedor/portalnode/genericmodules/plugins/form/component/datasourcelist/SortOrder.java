@@ -1,5 +1,6 @@
 package com.elbedor.portalnode.genericmodules.plugins.form.component.datasourcelist;
 
+import com.elbedor.api.lib.datasource.Datasource;
 import com.elbedor.lib.util.OrderedHashQueue;
 import com.elbedor.lib.util.OrderedQueue;
 
@@ -115,7 +116,7 @@ public class SortOrder {
 	 */
 	public int toggleOrder(int dir) {
 		// Any value other than 1, including 0, toggles to 1 (ascending).
-		return dir == 1 ? 2 : 1;
+		return dir == Datasource.SORTORDER_ASC ? Datasource.SORTORDER_DESC : Datasource.SORTORDER_ASC;
 	}
 
 	/**
@@ -139,10 +140,10 @@ public class SortOrder {
 	 * @return asc/desc string or empty string for other sort orders
 	 */
 	public String getOrderString(int dir, String ascStr, String descStr) {
-		if (dir == 1) {
+		if (dir == Datasource.SORTORDER_ASC) {
 			return ascStr;
 		}
-		if (dir == 2) {
+		if (dir == Datasource.SORTORDER_DESC) {
 			return descStr;
 		}
 		return "";
