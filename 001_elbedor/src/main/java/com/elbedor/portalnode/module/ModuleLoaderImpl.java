@@ -858,7 +858,8 @@ public class ModuleLoaderImpl implements ModuleLoader {
 	 * @param portletContext the portlet context
 	 * @return the portlet wrapper module instance or null if the type is not a valid portlet type
 	 */
-	protected ElbedorPortlet getPortletWrapperModule(String type, String id, PortletContext portletContext) {
+	protected ElbedorPortlet getPortletWrapperModule(String type, String id, PortletContext portletContext) throws ClassNotFoundException,
+			InstantiationException, IllegalAccessException {
 		ElbedorPortlet module = null;
 		PortletApplication portletApplication;
 		PortletConfig portletConfig;
@@ -878,6 +879,9 @@ public class ModuleLoaderImpl implements ModuleLoader {
 			portletApplication = (PortletApplication) portletApplications.get(typeParts[0]);
 			portletConfig = portletApplication.getPortletConfig(id, typeParts[1], portletContext);
 			if (portletConfig != null) {
+				module = portletApplication.getInstanceOf(typeParts[1], id, portletContext);
+			}
+			if (module != null) {
 				try {
 					module.init(portletConfig);
 				} catch (PortletException ex) {

@@ -838,7 +838,7 @@ public class ModuleLoaderImpl implements ModuleLoader {
      * portlet application name and ends with a portlet name.
      */
 
-	protected ElbedorPortlet getPortletWrapperModule(String type, String id, PortletContext portletContext) {
+	protected ElbedorPortlet getPortletWrapperModule(String type, String id, PortletContext portletContext) throws ClassNotFoundException, InstantiationException, IllegalAccessException {
 		if (type == null || id == null || type.indexOf('.') < 0) {
 			return null;
 		} else {
@@ -854,6 +854,9 @@ public class ModuleLoaderImpl implements ModuleLoader {
 				PortletConfig portletConfig = portletApplication.getPortletConfig(id, typeParts[1], portletContext);
 
 				if (portletConfig != null) {
+					module = portletApplication.getInstanceOf(typeParts[1], id, portletContext);
+				}
+				if (module != null) {
 					try {
 						module.init(portletConfig);
 					} catch (PortletException ex) {
