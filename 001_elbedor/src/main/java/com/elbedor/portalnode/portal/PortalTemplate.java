@@ -182,6 +182,8 @@ public class PortalTemplate {
 						try {
 							ppnode = new ParsedPNode(pNode);
 							pnodeMap.put(ppnode.getId(), ppnode);
+							// the module instances are created per portal by UserPortalTemplate, here the id is only taken
+							modules.put(moduleId, null);
 							structure.add(ppnode);
 						} catch (Exception ex) {
 							ex.printStackTrace();

@@ -12,6 +12,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.elbedor.portalnode.PortalTestServer;
+import com.elbedor.portalnode.portal.PortalWrapper;
 
 /**
  * Template mode: modules of the master template (SDK examples declared in the portal's portlet.xml) reacting to
@@ -29,7 +30,7 @@ public class TemplateModeTest {
 				+ "<p>[</p><pnode id=\"small\" type=\"Portal.Node/helloworld\"><windowstate>minimized</windowstate>"
 				+ "<reaction event=\"portal.pboxes.big.windowstate.onNormal\">portal.pboxes.small.windowstate = 'normal'</reaction></pnode><p>]</p>\n"
 				+ "<pnode id=\"res\" type=\"Portal.Node/serveresource\"></pnode>\n"
-				+ "<pnode id=\"ajax\" type=\"Portal.Node/simpleajax\"></pnode>\n"
+				+ "<pnode id=\"ajax\" type=\"Portal.Node/simpleajax\"></pnode><pnode id=\"ajax\" type=\"Portal.Node/helloworld\"></pnode>\n"
 				+ "<pnode id=\"views\" type=\"Portal.Node/objectinfo2\"><parameter name=\"views\"><views>"
 				+ "<view id=\"plain\" label=\"Plain\" contenttype=\"text/plain\"><rule>1 == 1</rule><template><classification id=\"view\" value=\"info\"/></template></view>"
 				+ "</views></parameter></pnode><pbox id=\"ghost\"><moduleid>missing</moduleid><windowstate>normal</windowstate></pbox>\n");
@@ -79,6 +80,12 @@ public class TemplateModeTest {
 
 		assertTrue(answer, answer.contains("<u>Your input</u>: &lt;Anna&gt;<br/>"));
 		assertTrue(answer, answer.contains("<u>Current server time</u>: "));
+	}
+
+	@Test
+	public void secondPnodeOfAnIdLeftOut() throws Exception {
+		// the master template names the id ajax twice: its first pnode is the one kept
+		assertEquals("Portal.Node/simpleajax", PortalWrapper.getInstance().getTemplate().getPreparedPNode("ajax").getModuleType());
 	}
 
 	@Test
