@@ -144,11 +144,12 @@ public class AuthenticationManagersTest {
 	}
 
 	/**
-	 * The SQL manager checks no login or password: every visitor is its logged-in user, whose properties are those of
-	 * the object of its database (host set to this machine) whose GlobalUserID is "Anonym" (no default user is given)
+	 * The SQL manager checks no login or password; called with no default user (as the portal calls its default
+	 * authentication), its user "Anonym" (the object of its database, host set to this machine, whose GlobalUserID is
+	 * "Anonym") is anonymous: the visitor stays the anonymous one whatever login and password were sent
 	 */
 	@Test
-	public void sqlUserIsTheProfileOfItsDatabase() throws Exception {
+	public void sqlUserWithoutDefaultUserIsAnonymous() throws Exception {
 		TestDatabase.prepare(TestDatabase.contentRepositoryTables(""));
 		portal = PortalTestServer.start(PAGE + "<pnode id=\"info\" type=\"Portal.Node/objectinfo\"><parameter name=\"object\">portal.user</parameter>"
 				+ "<parameter name=\"template\"><![CDATA[Profile: <insert name>]]></parameter></pnode>",
@@ -165,11 +166,9 @@ public class AuthenticationManagersTest {
 		cn.insert(Collections.singletonList(cn.create(profile)));
 		String page = portal.post("/page/", 200, "p._PNlogin", "nobody", "p._PNpassword", "anything");
 
-		// logged in whatever login and password were sent (the login module's view of a logged-in user), on every
-		// request of the session
+		// the login module's welcome and form for the anonymous visitor, on every request of the session
 		for (int i = 0; i < 2; i++) {
-			assertEquals(page, profile.get("name"), find("Profile: ([^<]*)", page));
-			assertTrue(page, "Anonym".equals(user(page)) && !page.contains("p._PNpassword"));
+			assertTrue(page, user(page) == null && page.contains("<p class=\"visitor\">") && !page.contains((String) profile.get("name")));
 			page = portal.get("/page/", 200);
 		}
 	}

@@ -170,6 +170,7 @@ public class SQLAuthenticationManager extends AbstractAuthenticationManager {
         String UserAttributeID=null;
 
         SQLUser ret=new SQLUser(T_TYPE,datasource,this);
+        ret.setAnonymous(false);
 
         // fill this user with data, of needed
         if (UserAttributeID!=null) {
@@ -204,7 +205,6 @@ public class SQLAuthenticationManager extends AbstractAuthenticationManager {
             }
         }
 
-        ret.setAnonymous(false);
         return ret;
     }
 

@@ -160,6 +160,7 @@ public class SQLAuthenticationManager extends AbstractAuthenticationManager {
 		String UserAttributeID = null;
 
 		SQLUser ret = new SQLUser(T_TYPE, datasource, this);
+		ret.setAnonymous(false);
 
 		if (UserAttributeID != null) {
 			try {
@@ -186,7 +187,6 @@ public class SQLAuthenticationManager extends AbstractAuthenticationManager {
 				ex.printStackTrace();
 			}
 		}
-		ret.setAnonymous(false);
 		return ret;
 	}
 }
