@@ -3,15 +3,16 @@ package com.elbedor.portalnode.templateengine;
 import com.elbedor.api.lib.resolving.Changeable;
 
 import org.apache.velocity.util.introspection.Info;
-import org.apache.velocity.util.introspection.UberspectImpl;
+import org.apache.velocity.util.introspection.SecureUberspector;
 import org.apache.velocity.util.introspection.VelPropertySet;
 
 /**
- * Velocity introspector of the portal: in addition to the standard introspection, properties of
- * {@link Changeable} objects are set in templates (<code>#set($object.name = value)</code>) through
+ * Velocity introspector of the portal: Velocity's secure introspection (templates call no methods of the classes
+ * and packages of <code>introspector.restrict.classes</code> and <code>introspector.restrict.packages</code>), and
+ * properties of {@link Changeable} objects are set in templates (<code>#set($object.name = value)</code>) through
  * {@link Changeable#setProperty(String, Object)}.
  */
-public class ChangeableVelocityUberspectImpl extends UberspectImpl {
+public class ChangeableVelocityUberspectImpl extends SecureUberspector {
 
 	/* (non-Javadoc)
 	 * @see org.apache.velocity.util.introspection.UberspectImpl#getPropertySet(java.lang.Object, java.lang.String, java.lang.Object, org.apache.velocity.util.introspection.Info)

@@ -1,6 +1,7 @@
 package com.elbedor.portalnode.module;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -59,5 +60,13 @@ public class TemplateBuilderTest {
 		Thread.sleep(1100);
 		page = portal.get("/page/", 200);
 		assertTrue(page, page.contains("<div class=\"parsed\"><b>This is another String</b>"));
+
+		// a posted template reaches the values the modules put in, not the server's classes
+		String system = "<b>$actionUrl.class.forName(\"java.lang.System\").getProperty(\"java.version\")</b>";
+		portal.post(form.group(1), 200, "p.templateContent", system);
+		Thread.sleep(1100);
+		page = portal.get("/page/", 200);
+		assertTrue(page, page.contains("<div class=\"parsed\">" + system));
+		assertFalse(page, page.contains("<div class=\"parsed\"><b>" + System.getProperty("java.version")));
 	}
 }
