@@ -35,8 +35,12 @@ import com.elbedor.lib.render.RenderResult;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.PrintStream;
+import java.io.Serializable;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -44,11 +48,13 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Properties;
 import java.util.Scanner;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
+import java.util.zip.ZipOutputStream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -378,6 +384,70 @@ public class NodeCopyTest {
 		} finally {
 			conn.close();
 		}
+	}
+
+	/**
+	 * A bundle whose binary file holds an object of another class than the export objects: the import fails
+	 * without reading that object
+	 */
+	@Test
+	public void importReadsNoOtherObjectsFromTheBinaryFile() throws Exception {
+		String fileName = export(false).getFileName();
+		Connection conn = prepareSecondDatabase();
+		try {
+			replaceBinaryFile(new java.io.File(outPath, fileName), new Other());
+			try {
+				importBundle(conn, fileName, false, "ignore");
+				org.junit.Assert.fail("a bundle with another object is imported");
+			} catch (com.elbedor.lib.cmd.dbcopy.StructureCopyException e) {
+				assertFalse("the other object was read", Other.read);
+			}
+		} finally {
+			conn.close();
+		}
+	}
+
+	/** a serializable class that no export writes; notes when an object of it is read */
+	static class Other implements Serializable {
+		private static final long serialVersionUID = 1L;
+
+		static boolean read;
+
+		private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+			read = true;
+			in.defaultReadObject();
+		}
+	}
+
+	/** Write the bundle file again with the entry of that name (in place of its own or added) */
+	private static void putEntry(java.io.File zip, String name, byte[] content) throws Exception {
+		Map<String, byte[]> entries = new LinkedHashMap<String, byte[]>();
+		ZipInputStream in = new ZipInputStream(new java.io.FileInputStream(zip));
+		for (ZipEntry entry; (entry = in.getNextEntry()) != null;) {
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			byte[] buf = new byte[4096];
+			for (int r; (r = in.read(buf)) > 0;) {
+				out.write(buf, 0, r);
+			}
+			entries.put(entry.getName(), out.toByteArray());
+		}
+		in.close();
+		entries.put(name, content);
+		ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip));
+		for (Map.Entry<String, byte[]> entry : entries.entrySet()) {
+			out.putNextEntry(new ZipEntry(entry.getKey()));
+			out.write(entry.getValue());
+		}
+		out.close();
+	}
+
+	/** Replace the binary file (serializedjava.bin) of the bundle by one holding the object */
+	private static void replaceBinaryFile(java.io.File zip, Serializable object) throws Exception {
+		ByteArrayOutputStream bin = new ByteArrayOutputStream();
+		ObjectOutputStream out = new ObjectOutputStream(bin);
+		out.writeObject(object);
+		out.close();
+		putEntry(zip, "serializedjava.bin", bin.toByteArray());
 	}
 
 	/**
