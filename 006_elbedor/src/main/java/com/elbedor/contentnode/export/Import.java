@@ -38,6 +38,7 @@ import com.elbedor.contentnode.export.handler.TemplategroupHandler;
 import com.elbedor.contentnode.export.handler.ValueHandler;
 import com.elbedor.contentnode.export.importhandler.ImportHandler;
 import com.elbedor.contentnode.export.importhandler.ImportObject;
+import com.elbedor.contentnode.nodecopy.AbstractImportExportController;
 import com.elbedor.contentnode.nodecopy.ExportObject;
 import com.elbedor.contentnode.object.Construct;
 import com.elbedor.contentnode.object.Content;
@@ -80,14 +81,18 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.io.ObjectStreamClass;
 import java.io.Reader;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Types;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -694,7 +699,7 @@ public class Import extends AbstractImportExport {
 		reorganizeWorkphase.begin();
 		ExportObject currentImportedObject = null;
 		try {
-			ObjectInputStream binaryFile = new ObjectInputStream(
+			ObjectInputStream binaryFile = new ExportObjectInputStream(
 				new FileInputStream(new File(getWorkPath(), "serializedjava.bin")));
 
 			try {
@@ -2320,6 +2325,31 @@ public class Import extends AbstractImportExport {
 		 */
 		public void delete() throws NodeException {
 			DBUtils.executeUpdate("DELETE FROM missingreference WHERE id = ?", new Object[] {id});
+		}
+	}
+
+	/**
+	 * Object input stream of the binary data of a bundle (serializedjava.bin and the files of the main objects it is
+	 * reorganized into): it resolves only the classes the export writes there (the export objects with their global ids
+	 * and the column values of their data)
+	 */
+	public static class ExportObjectInputStream extends ObjectInputStream {
+		private final static List<String> ALLOWED_CLASSES = Arrays.asList(ExportObject.class.getName(), ChannelExportObject.class.getName(),
+				AbstractImportExportController.GlobalId.class.getName(), "java.util.HashMap", "java.util.LinkedHashMap", "java.lang.String",
+				"java.lang.Number", "java.lang.Integer", "java.lang.Long", "java.lang.Short", "java.lang.Byte", "java.lang.Float", "java.lang.Double",
+				"java.lang.Boolean", "java.math.BigDecimal", "java.math.BigInteger", "java.util.Date", "java.sql.Date", "java.sql.Time",
+				"java.sql.Timestamp", "[B");
+
+		public ExportObjectInputStream(InputStream in) throws IOException {
+			super(in);
+		}
+
+		@Override
+		protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
+			if (!ALLOWED_CLASSES.contains(desc.getName())) {
+				throw new InvalidClassException(desc.getName(), "not allowed in the binary data of a bundle");
+			}
+			return super.resolveClass(desc);
 		}
 	}
 }

@@ -407,6 +407,24 @@ public class NodeCopyTest {
 		}
 	}
 
+	/**
+	 * The newer import (the "import2" queue entry) of a bundle whose binary file holds an object of another class:
+	 * the import fails (status 2 on the build) without reading that object
+	 */
+	@Test
+	public void newerImportReadsNoOtherObjectsFromTheBinaryFile() throws Exception {
+		String fileName = newerExport();
+		Connection conn2 = prepareSecondDatabase();
+		try {
+			replaceBinaryFile(new java.io.File(bundles(), fileName), new Other());
+			int importId = newerImport(conn2, fileName, "");
+			assertEquals("2", value(conn2, "SELECT statuscode FROM bundlebuild b, bundleimport i WHERE b.id = i.bundlebuild_id AND i.id = ?", importId));
+			assertFalse("the other object was read", Other.read);
+		} finally {
+			conn2.close();
+		}
+	}
+
 	/** a serializable class that no export writes; notes when an object of it is read */
 	static class Other implements Serializable {
 		private static final long serialVersionUID = 1L;

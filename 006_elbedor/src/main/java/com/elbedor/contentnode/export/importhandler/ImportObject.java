@@ -496,7 +496,7 @@ public abstract class ImportObject<T extends NodeObject> {
 
 		try {
 			fileIn = new FileInputStream(binaryFile);
-			in = new ObjectInputStream(fileIn);
+			in = new Import.ExportObjectInputStream(fileIn);
 			try {
 				while (true) {
 					Object inObject = in.readUnshared();
