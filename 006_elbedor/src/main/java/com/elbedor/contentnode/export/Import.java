@@ -1333,8 +1333,16 @@ public class Import extends AbstractImportExport {
 				workPhase.addWork(countEntries);
 				workPhase.begin();
 			}
+			String basePath = new File(workPath).getCanonicalPath();
+			if (!basePath.endsWith(File.separator)) {
+				basePath += File.separator;
+			}
 			while ((entry = zipIn.getNextEntry()) != null) {
-				FileOutputStream fileOut = new FileOutputStream(new File(workPath, entry.getName()));
+				File entryFile = new File(workPath, entry.getName());
+				if (!entryFile.getCanonicalPath().startsWith(basePath)) {
+					throw new NodeException("Zip entry {" + entry.getName() + "} is outside of the work path");
+				}
+				FileOutputStream fileOut = new FileOutputStream(entryFile);
 				try {
 					while ((read = zipIn.read(buffer)) >= 0) {
 						fileOut.write(buffer, 0, read);

@@ -425,6 +425,25 @@ public class NodeCopyTest {
 		}
 	}
 
+	/**
+	 * The newer import of a bundle with an entry whose name leads out of the work directory ("../"): the import
+	 * fails (status 2 on the build) and writes nothing outside the work directory
+	 */
+	@Test
+	public void newerImportWritesNoEntryOutsideTheWorkDirectory() throws Exception {
+		String fileName = newerExport();
+		Connection conn2 = prepareSecondDatabase();
+		try {
+			java.io.File outside = new java.io.File(new java.io.File(System.getProperty("java.io.tmpdir")).getParentFile(), "outside-" + System.currentTimeMillis() + ".txt");
+			putEntry(new java.io.File(bundles(), fileName), "../" + outside.getName(), "text".getBytes("UTF-8"));
+			int importId = newerImport(conn2, fileName, "");
+			assertEquals("2", value(conn2, "SELECT statuscode FROM bundlebuild b, bundleimport i WHERE b.id = i.bundlebuild_id AND i.id = ?", importId));
+			assertFalse(outside + " written", outside.exists());
+		} finally {
+			conn2.close();
+		}
+	}
+
 	/** a serializable class that no export writes; notes when an object of it is read */
 	static class Other implements Serializable {
 		private static final long serialVersionUID = 1L;
