@@ -595,6 +595,13 @@ public class ProfilerServlet extends HttpServlet {
 			} else if ("profilersettings".equals(cmd)) {
 				boolean recordFileEnabled = ObjectTransformer.getBoolean(req.getParameter("recordfileenabled"), false);
 				String recordFilename = req.getParameter("recordfilename");
+
+				// the record file stays in the configuration folder (a relative name is taken there)
+				if (recordFilename != null) {
+					File recordFolder = new File(PortalConfiguration.getConfigurationPath());
+					File recordFile = new File(recordFilename).isAbsolute() ? new File(recordFilename) : new File(recordFolder, recordFilename);
+					recordFilename = recordFile.getCanonicalPath().startsWith(recordFolder.getCanonicalPath() + File.separator) ? recordFile.getCanonicalPath() : null;
+				}
 				
 				req.getSession(true).setAttribute(RECORD_FILE_ENABLED, recordFileEnabled);
 				req.getSession(true).setAttribute(RECORD_FILE_FILENAME, recordFilename);

@@ -1,10 +1,13 @@
 package com.elbedor.portalnode.features;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -29,6 +32,14 @@ public class ProfilerTest {
 	@AfterClass
 	public static void stop() throws Exception {
 		portal.stop();
+	}
+
+	@After
+	public void forgetRecordings() throws Exception {
+		// each test leaves the profiler stopped and reset, the next one starts a new session
+		portal.get("/profiler?cmd=stop", 302);
+		portal.get("/profiler?cmd=reset", 302);
+		portal.newSession();
 	}
 
 	private static int recorded() throws Exception {
@@ -68,5 +79,22 @@ public class ProfilerTest {
 	public void treeOfAnUnrecordedRootIsEmpty() throws Exception {
 		// the tree view's ajax request for a root with no recordings (e.g. after a reset) answers with no rows
 		assertTrue(portal.get("/profiler?cmd=ajax&display=tree&rootKey=Nothing.recorded&rootPath=Nothing.recorded", 200).trim().isEmpty());
+	}
+
+	@Test
+	public void recordFileIsWrittenInTheConfigurationFolder() throws Exception {
+		File outside = new File("target/profiler-record.gtx").getAbsoluteFile();
+
+		outside.delete();
+		// a file outside the configuration folder is not written
+		portal.post("/profiler?cmd=profilersettings", 302, "recordfileenabled", "true", "recordfilename", outside.getPath());
+		portal.get("/profiler?cmd=start", 302);
+		portal.get("/profiler?cmd=stop", 302);
+		assertFalse(outside.exists());
+		// a file name is written in the configuration folder
+		portal.post("/profiler?cmd=profilersettings", 302, "recordfileenabled", "true", "recordfilename", "record.gtx");
+		portal.get("/profiler?cmd=start", 302);
+		portal.get("/profiler?cmd=stop", 302);
+		assertTrue(new File(portal.configuration, "record.gtx").isFile());
 	}
 }
