@@ -4,8 +4,10 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.io.ObjectStreamClass;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -212,7 +214,7 @@ public final class RuntimeProfiler {
 	public static void loadSnapshot(InputStream in) throws IOException {
 		Collection snapshot;
 		try {
-			snapshot = (Collection) new ObjectInputStream(in).readObject();
+			snapshot = (Collection) new SnapshotInputStream(in).readObject();
 		} catch (ClassNotFoundException e) {
 			throw new IOException("Snapshot holds unknown classes", e);
 		}
@@ -310,6 +312,23 @@ public final class RuntimeProfiler {
 	private static boolean isRecorded(String element) {
 		boolean named = "true".equals(settings.getProperty(element));
 		return isExcludeMode() ? !named : named;
+	}
+
+	/**
+	 * Reads a snapshot, resolving only the classes that a snapshot holds (the list of invocations)
+	 */
+	private static class SnapshotInputStream extends ObjectInputStream {
+
+		SnapshotInputStream(InputStream in) throws IOException {
+			super(in);
+		}
+
+		protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
+			if (!ArrayList.class.getName().equals(desc.getName()) && !InvocationInformation.class.getName().equals(desc.getName())) {
+				throw new InvalidClassException(desc.getName(), "not part of a profiler snapshot");
+			}
+			return super.resolveClass(desc);
+		}
 	}
 
 	/**

@@ -1,9 +1,16 @@
 package com.elbedor.portalnode.features;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.ObjectOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -96,5 +103,47 @@ public class ProfilerTest {
 		portal.get("/profiler?cmd=start", 302);
 		portal.get("/profiler?cmd=stop", 302);
 		assertTrue(new File(portal.configuration, "record.gtx").isFile());
+	}
+
+	private static byte[] serialize(Object object) throws Exception {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+
+		try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+			out.writeObject(object);
+		}
+		return bytes.toByteArray();
+	}
+
+	private static void upload(byte[] snapshot, int expectedStatus) throws Exception {
+		ByteArrayOutputStream body = new ByteArrayOutputStream();
+
+		body.write(("--snapshotpart\r\nContent-Disposition: form-data; name=\"snapshot\"; filename=\"snapshot.gtx\"\r\n"
+				+ "Content-Type: application/octet-stream\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
+		body.write(snapshot);
+		body.write("\r\n--snapshotpart--\r\n".getBytes(StandardCharsets.US_ASCII));
+		portal.request("POST", "/profiler", "multipart/form-data; boundary=snapshotpart", body.toByteArray(), expectedStatus);
+	}
+
+	@Test
+	public void snapshotHoldsOnlyRecordedInvocations() throws Exception {
+		portal.get("/profiler?cmd=start", 302);
+		portal.get("/page/", 200);
+		portal.get("/profiler?cmd=stop", 302);
+		int recorded = recorded();
+		// the profiler's own snapshot (as ?cmd=snapshot writes it) is loaded again
+		byte[] snapshot = serialize(RuntimeProfiler.getRecordedInvocationInformations());
+
+		portal.get("/profiler?cmd=reset", 302);
+		upload(snapshot, 302);
+		assertEquals(recorded, recorded());
+		// a stream of other classes is refused, uploaded or named by its file
+		portal.get("/profiler?cmd=reset", 302);
+		byte[] other = serialize(new HashSet<>(Collections.singleton("invocation")));
+		File otherFile = new File("target/profiler-other.gtx").getAbsoluteFile();
+
+		upload(other, 200);
+		Files.write(otherFile.toPath(), other);
+		portal.get("/profiler?cmd=snapshot&file=" + otherFile.getPath(), 500);
+		assertEquals(0, recorded());
 	}
 }
