@@ -1,6 +1,11 @@
 package com.elbedor.portalnode;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import java.net.Authenticator;
+import java.net.URL;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -10,7 +15,7 @@ import org.junit.Test;
  * The portal web application (src/main/webapp with its shipped configuration) in Jetty, as the start
  * command runs it: the container starts PortalServlet, a browser gets the licence answer, and the page
  * behind the licence gate (PortalWrapper.doLifeCycle) is the master template with its module rendered from
- * its template.
+ * its template. The portal is set to reach other servers through a proxy (portal.proxy.*).
  */
 public class PortalStartTest {
 
@@ -18,7 +23,10 @@ public class PortalStartTest {
 
 	@BeforeClass
 	public static void start() throws Exception {
-		portal = PortalTestServer.start(null);
+		portal = PortalTestServer.start(null, "<parameter id=\"portal.pages\">", "<parameter id=\"portal.proxy.useProxy\">true</parameter>"
+				+ "<parameter id=\"portal.proxy.proxyType\">http</parameter><parameter id=\"portal.proxy.host\">localhost</parameter>"
+				+ "<parameter id=\"portal.proxy.port\">3128</parameter><parameter id=\"portal.proxy.user\">proxyuser</parameter>"
+				+ "<parameter id=\"portal.proxy.password\">proxypassword</parameter><parameter id=\"portal.pages\">");
 	}
 
 	@AfterClass
@@ -37,5 +45,16 @@ public class PortalStartTest {
 
 		assertTrue(page, page.contains("<title>Portal.Node</title>"));
 		assertTrue(page, page.matches("(?s).*<div class=\"pbox\"><h2>Clock</h2><p class=\"simpletemplate\">It is [^$<]+\\.</p>\\s*</div>.*"));
+	}
+
+	@Test
+	public void proxyCredentialsGoOnlyToTheProxy() throws Exception {
+		URL url = new URL(portal.base + "/portal/");
+
+		assertEquals("proxyuser", Authenticator.requestPasswordAuthentication("localhost", null, 3128, "http", "Proxy", "basic", url,
+				Authenticator.RequestorType.PROXY).getUserName());
+		// a server asking for authentication (here the portal's own) is not given the proxy's credentials
+		assertNull(Authenticator.requestPasswordAuthentication("localhost", null, url.getPort(), "http", "Portal", "basic", url,
+				Authenticator.RequestorType.SERVER));
 	}
 }

@@ -527,11 +527,14 @@ public class ElbedorPortalInitializer implements PortalInitializer {
 	 * @param passwordValue Proxy password
 	 */
 	public void initProxy(final String hostValue, String portValue, String proxyTypeValue, final String usernameValue, final String passwordValue) {
-		// The default Authenticator is JVM-wide, so these credentials are offered for every
-		// authentication request in the process, not only for the proxy.
+		// The default Authenticator is JVM-wide, so these credentials are offered only when the
+		// proxy asks for authentication.
 		Authenticator.setDefault(
 			new Authenticator() {
 				protected PasswordAuthentication getPasswordAuthentication() {
+					if (getRequestorType() != RequestorType.PROXY) {
+						return null;
+					}
 					return new PasswordAuthentication(
 						usernameValue,
 						(new String(passwordValue)).toCharArray());

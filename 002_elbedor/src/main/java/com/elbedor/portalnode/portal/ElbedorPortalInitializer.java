@@ -612,11 +612,14 @@ public class ElbedorPortalInitializer implements PortalInitializer {
 			String proxyTypeValue, String usernameValue, String passwordValue) {
 
 
-		// This replaces the JVM's default Authenticator. It answers every authentication request
-		// with the proxy credentials, not only proxy requests.
+		// This replaces the JVM's default Authenticator. It answers the proxy's authentication
+		// requests with the proxy credentials, and no other server's.
 		Authenticator.setDefault(new Authenticator() {
 			@Override
 			protected PasswordAuthentication getPasswordAuthentication() {
+				if (getRequestorType() != RequestorType.PROXY) {
+					return null;
+				}
 				return new PasswordAuthentication(usernameValue,
 						new String(passwordValue).toCharArray());
 			}
