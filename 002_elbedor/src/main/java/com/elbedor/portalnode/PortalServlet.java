@@ -116,6 +116,39 @@ public class PortalServlet extends HttpServlet {
 	private static final SizeCounter stringBufferCounter = new SizeCounter("PortalServlet StringBuffer Counter");
 
 	/**
+	 * stream collecting the System.err messages of the request the current thread serves, when it shows debug popups
+	 */
+	private static final ThreadLocal debugPopupErrors = new ThreadLocal();
+
+	/**
+	 * System.err once a request has shown debug popups: the messages of a thread serving such a request go to its
+	 * debug popup, all others to the original stream
+	 */
+	private static class DebugPopupErrorStream extends PrintStream {
+
+		private final PrintStream original;
+
+		DebugPopupErrorStream(PrintStream original) {
+			super(original, true);
+			this.original = original;
+		}
+
+		private PrintStream target() {
+			PrintStream errors = (PrintStream) debugPopupErrors.get();
+
+			return errors != null ? errors : original;
+		}
+
+		public void write(int b) {
+			target().write(b);
+		}
+
+		public void write(byte[] buf, int off, int len) {
+			target().write(buf, off, len);
+		}
+	}
+
+	/**
 	 * indicates whether the product is the Portal.Node SDK
 	 */
 	public static boolean sdk = true;
@@ -289,6 +322,9 @@ public class PortalServlet extends HttpServlet {
 				accessControl = null;
 			} else {
 				destroyPortal();
+			}
+			if (System.err instanceof DebugPopupErrorStream) {
+				System.setErr(((DebugPopupErrorStream) System.err).original);
 			}
 		} finally {
 			RuntimeProfiler.endMark("PortalServlet.destroy");
@@ -510,7 +546,6 @@ public class PortalServlet extends HttpServlet {
 
 		ByteArrayOutputStream errorOutput = null;
 		PrintStream errorOutputStream = null;
-		PrintStream oldStream = System.err;
 
 		try {
 
@@ -518,7 +553,7 @@ public class PortalServlet extends HttpServlet {
 
                     // check wether we should switch debug popups on/off (defined by the request
                     // parameter "debugpopup"; the flag is stored in the session. When this flag
-                    // is set, any messages written using the System.err stream will be shown
+                    // is set, any messages the request writes using the System.err stream will be shown
                     // as popup
 			if ("1".equals(request.getParameter("debugpopup"))) {
 				session.setAttribute("dbg", Boolean.TRUE);
@@ -532,7 +567,10 @@ public class PortalServlet extends HttpServlet {
 				errorOutput = new ByteArrayOutputStream();
 				errorOutputStream = new PrintStream(errorOutput);
 
-				System.setErr(errorOutputStream);
+				if (!(System.err instanceof DebugPopupErrorStream)) {
+					System.setErr(new DebugPopupErrorStream(System.err));
+				}
+				debugPopupErrors.set(errorOutputStream);
 			}
 			request.getParameter("immediate");
 
@@ -554,8 +592,8 @@ public class PortalServlet extends HttpServlet {
                             // with the new contents "about:blank", name "pn_debug" (when there are
                             // debug messages only. This window will get the written messages
 				if (debugPopup) {
-                                    // restore the System.err stream to the original
-					System.setErr(oldStream);
+                                    // the thread's System.err messages go to the original stream again
+					debugPopupErrors.remove();
 
                                     // flush the errorOutputStream to the errorOutput byte array
 					errorOutputStream.flush();
@@ -622,7 +660,7 @@ public class PortalServlet extends HttpServlet {
 			}
 		} finally {
 			if (errorOutputStream != null) {
-				System.setErr(oldStream);
+				debugPopupErrors.remove();
 			}
                     // release the instance
 			if ((PoolWrapper != null) && (pool != null)) {
