@@ -978,6 +978,13 @@ public class DatasourceTreeComponentImpl
                             return ;
                         }
                         break;
+                    case  26:
+                        if (("enabled" == ___local)&&("" == ___uri)) {
+                            context.popAttributes();
+                            state = 6;
+                            return ;
+                        }
+                        break;
                     case  6:
                         revertToParentFromLeaveElement(___uri, ___local, ___qname);
                         return ;
