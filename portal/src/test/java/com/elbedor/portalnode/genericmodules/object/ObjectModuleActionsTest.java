@@ -84,7 +84,11 @@ public class ObjectModuleActionsTest {
 				+ "<parameter id=\"channel\">1</parameter><parameter id=\"obj_type\">1000</parameter><parameter id=\"name\">Bert</parameter></parameters></action>"
 				+ "<action class=\"DatasourceAction\"><parameters><parameter id=\"operation\">insert</parameter>"
 				+ "<parameter id=\"object\" mapped=\"actions.create.object\"/></parameters></action>"
-				+ "</actions></buttoncomponent></view></views></parameter></pnode>",
+				+ "</actions></buttoncomponent></view></views></parameter></pnode>\n"
+				+ "<pnode id=\"pick\" type=\"Portal.Node/object\"><parameter name=\"views\"><views defaultview=\"pick\"><view id=\"pick\" label=\"Pick\">"
+				+ "<datasourceselectcomponent id=\"person\"><rule>object.obj_type == 1000</rule><nameattribute>name</nameattribute>"
+				+ "<valueattribute>name</valueattribute><datasource>CN</datasource><label>Person</label><sortby>name</sortby><sortorder>desc</sortorder>"
+				+ "</datasourceselectcomponent></view></views></parameter></pnode>",
 				// the string formatter imp TextDiffAction takes (unless the shipped configuration has one)
 				"<formatter-section>\n\t</formatter-section>", "<formatter-section><formatter id=\"StringFormatter\">"
 						+ "<class-name>com.elbedor.portalnode.formatter.ElbedorStringFormatter</class-name></formatter></formatter-section>");
@@ -193,6 +197,17 @@ public class ObjectModuleActionsTest {
 		String page = submit("nest");
 
 		assertTrue(page, page.contains("c.note.text\" value=\"cleared\""));
+	}
+
+	@Test
+	public void descendingSelectListsTheLastNameFirst() throws Exception {
+		submit("obj", "name", "Carl");
+		submit("obj", "name", "Dora");
+		// a new session loads the options of the select anew
+		portal.newSession();
+		String page = portal.get("/page/", 200);
+
+		assertTrue(page, page.contains(">Dora</option>") && page.indexOf(">Dora</option>") < page.indexOf(">Carl</option>"));
 	}
 
 	@Test

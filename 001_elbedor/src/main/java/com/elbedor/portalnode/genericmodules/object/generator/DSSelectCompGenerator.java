@@ -102,12 +102,12 @@ public class DSSelectCompGenerator extends DatasourceSelectComponentImpl impleme
 
 		// sortorder
 		if (isSetSortOrder ()) {
-			// "desc" in any case maps to 1, any other given value maps to 2, and an unset sort
-			// order also maps to 1.
+			// "desc" in any case maps to 2 (descending), any other given value maps to 1, and an
+			// unset sort order also maps to 1 (ascending).
 			if ("desc".equalsIgnoreCase (getSortOrder ())) {
-				datasourceSelectComponent.initSortOrder (1);
-			} else {
 				datasourceSelectComponent.initSortOrder (2);
+			} else {
+				datasourceSelectComponent.initSortOrder (1);
 			}
 		} else {
 			datasourceSelectComponent.initSortOrder (1);
