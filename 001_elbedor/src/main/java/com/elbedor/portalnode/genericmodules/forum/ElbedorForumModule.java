@@ -106,7 +106,8 @@ public class ElbedorForumModule extends AbstractElbedorPortlet {
 		actionUrl.setParameter("action", name);
 
 		HashMap props = new HashMap();
-		props.put("actionlink", actionUrl.toString());
+		// the list of posts fills in the contentid of each post (the portlet's parameters take the prefix "p.")
+		props.put("actionlink", actionUrl.toString() + "&p.contentid=<insert contentid>");
 		props.put("value", value);
 
 		TemplateHelper thelp = new TemplateHelper(

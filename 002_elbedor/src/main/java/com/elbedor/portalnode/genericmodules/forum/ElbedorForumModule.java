@@ -122,7 +122,8 @@ public class ElbedorForumModule extends AbstractElbedorPortlet {
 		pu.setParameter("action", action);
 
 		HashMap props = new HashMap();
-		props.put("actionlink", pu.toString());
+		// the list of posts fills in the contentid of each post (the portlet's parameters take the prefix "p.")
+		props.put("actionlink", pu.toString() + "&p.contentid=<insert contentid>");
 		props.put("value", name);
 
 		TemplateHelper thelp = new TemplateHelper("insertportal");
