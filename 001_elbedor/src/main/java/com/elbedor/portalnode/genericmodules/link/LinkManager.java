@@ -787,11 +787,16 @@ public class LinkManager {
 	}
 
 	/**
-	 * remove angle brackets from the url
+	 * remove angle brackets and double quotes from the url; a url naming a scheme other than http, https or ftp gets
+	 * "http://" before it
 	 */
 	private static String parseUrl(String text) {
 		text = text.replaceAll("<", "");
 		text = text.replaceAll(">", "");
+		text = text.replaceAll("\"", "");
+		if (text.indexOf(':') >= 0 && !text.matches("(?is)(https?|ftp)://.*")) {
+			text = "http://" + text;
+		}
 		return text;
 	}
 

@@ -883,10 +883,15 @@ public class LinkManager {
 	 * to prevent XSS.
 	 */
 	private static String parseUrl(String string) {
-		//remove any tags
+		//remove any tags and double quotes
 		String output = string;
 		output = output.replaceAll("<","");
 		output = output.replaceAll(">","");
+		output = output.replaceAll("\"","");
+		//a url naming a scheme other than http, https or ftp gets "http://" before it
+		if (output.indexOf(':') >= 0 && !output.matches("(?is)(https?|ftp)://.*")) {
+			output = "http://" + output;
+		}
 		
 		return output;
 	}

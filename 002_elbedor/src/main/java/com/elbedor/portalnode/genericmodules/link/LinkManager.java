@@ -1048,8 +1048,8 @@ public class LinkManager {
 
 	/**
 	 * Parse the URL<br />
-	 * <b>This do replace invalid signs</b><br />
-	 * TODO implement clean function
+	 * <b>This do replace invalid signs</b>: angle brackets and double quotes are removed, and a url naming a scheme
+	 * other than http, https or ftp gets "http://" before it<br />
 	 * 
 	 * @param url
 	 * @return
@@ -1057,6 +1057,10 @@ public class LinkManager {
 	private static String parseUrl(String url) {
 		url = url.replaceAll("<", "");
 		url = url.replaceAll(">", "");
+		url = url.replaceAll("\"", "");
+		if (url.indexOf(':') >= 0 && !url.matches("(?is)(https?|ftp)://.*")) {
+			url = "http://" + url;
+		}
 		return url;
 	}
 

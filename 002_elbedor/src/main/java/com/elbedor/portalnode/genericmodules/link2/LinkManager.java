@@ -883,7 +883,8 @@ public class LinkManager {
 	}
 
 	/**
-	 * removes angle brackets from the URL
+	 * removes angle brackets and double quotes from the URL; a URL naming a scheme other than http, https or ftp
+	 * gets "http://" before it
 	 * 
 	 * @param text
 	 * @return
@@ -891,6 +892,10 @@ public class LinkManager {
 	private static String parseUrl(String text) {
 		text = text.replaceAll("<", "");
 		text = text.replaceAll(">", "");
+		text = text.replaceAll("\"", "");
+		if (text.indexOf(':') >= 0 && !text.matches("(?is)(https?|ftp)://.*")) {
+			text = "http://" + text;
+		}
 
 		return text;
 	}

@@ -17,7 +17,7 @@ import com.elbedor.portalnode.PortalTestServer;
 /**
  * The links module on a page twice (maximized): as a proposer and as an approver. A proposed link waits for approval
  * (only the approver lists it) and, approved, is listed to the proposer; a link without url shows the module's error;
- * a list of more than ten links is paged.
+ * a list of more than ten links is paged; a double quote in a url is dropped.
  * The second links module's test runs the same through its own type.
  */
 public class ElbedorLinkModuleTest {
@@ -187,6 +187,25 @@ public class ElbedorLinkModuleTest {
 		press("editor", "www.gone.example", "Delete");
 		assertFalse(box("links"), box("links").contains("www.gone.example"));
 		assertFalse(box("editor"), box("editor").contains("www.gone.example"));
+	}
+
+	/**
+	 * A double quote in a proposed url is dropped when the link is stored: the url (with its query string) stays
+	 * whole in the editor's form field
+	 */
+	@Test
+	public void quoteInUrlIsDropped() throws Exception {
+		propose("www.quote.example/?q=\"a\"&r=1");
+		String editor = box("editor");
+		String id = find(editor, "<input type=checkbox name=\"p.linkid\" value=\"([^\"]*)\"> <a target=\"_blank\" href=\"http://www.quote.example/");
+		// the editor opens the link's form (the edit URL of the list's action column)
+		String page = portal.get(find(editor, "<form class=\"link-list\" method=\"post\" action=\"([^\"]*)\">")
+				.replace("p.action=approve", "p.action=linkedit&p.linkid=" + id), 200);
+		try {
+			assertTrue(page, page.contains("<input name=\"linkurl\" value=\"www.quote.example/?q=a&r=1\"/>"));
+		} finally {
+			portal.post(find(page, "<form class=\"link-edit\" method=\"post\" action=\"([^\"]*)\">"), 200, "submit", "Cancel");
+		}
 	}
 
 	@Test
