@@ -2,6 +2,7 @@ package com.elbedor.contentnode.nodecopy;
 
 import com.elbedor.api.lib.etc.ObjectTransformer;
 import com.elbedor.api.lib.exception.NodeException;
+import com.elbedor.contentnode.export.Import;
 import com.elbedor.contentnode.object.Construct;
 import com.elbedor.contentnode.object.ConstructCategory;
 import com.elbedor.contentnode.object.ContentLanguage;
@@ -39,11 +40,8 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
-import java.io.ObjectStreamClass;
 import java.io.Reader;
 import java.net.URL;
 import java.sql.Connection;
@@ -53,7 +51,6 @@ import java.sql.SQLException;
 import java.sql.Statement;
 import java.sql.Types;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -2137,7 +2134,7 @@ public class ImportController extends AbstractImportExportController implements 
 			containedObjectsFileReader = new InputStreamReader(new FileInputStream(new File(getWorkPath(copy), "containedobjects.xml")), "UTF-8");
 
 			// open inputstream for binary files
-			binaryFile = new ExportObjectInputStream(new FileInputStream(new File(getWorkPath(copy), "serializedjava.bin")));
+			binaryFile = new Import.ExportObjectInputStream(new FileInputStream(new File(getWorkPath(copy), "serializedjava.bin")));
 
 			Connection conn = copy.getConnection();
 			PreparedStatement st = null;
@@ -3621,28 +3618,6 @@ public class ImportController extends AbstractImportExportController implements 
 			} else if (parseStatus == STATUS_UDATE) {
 				this.currentUdate.append(ch, start, length);
 			}
-		}
-	}
-
-	/**
-	 * Object input stream of the binary file of a bundle: it resolves only the classes the {@link ExportController}
-	 * writes there (the export objects with their global ids and the column values of their data)
-	 */
-	private static class ExportObjectInputStream extends ObjectInputStream {
-		private final static List ALLOWED_CLASSES = Arrays.asList(new String[] { ExportObject.class.getName(), GlobalId.class.getName(),
-				"java.util.HashMap", "java.lang.String", "java.lang.Number", "java.lang.Integer", "java.lang.Long", "java.lang.Short", "java.lang.Byte",
-				"java.lang.Float", "java.lang.Double", "java.lang.Boolean", "java.math.BigDecimal", "java.math.BigInteger", "java.util.Date", "java.sql.Date",
-				"java.sql.Time", "java.sql.Timestamp", "[B" });
-
-		public ExportObjectInputStream(InputStream in) throws IOException {
-			super(in);
-		}
-
-		protected Class resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
-			if (!ALLOWED_CLASSES.contains(desc.getName())) {
-				throw new InvalidClassException(desc.getName(), "not allowed in the binary file of a bundle");
-			}
-			return super.resolveClass(desc);
 		}
 	}
 }
