@@ -2466,7 +2466,7 @@ public class ImportController extends AbstractImportExportController implements 
 	 * @return file inside the work path
 	 * @throws IOException if the entry would be placed outside of the work path
 	 */
-	private static File getZipEntryFile(String workPath, String entryName) throws IOException {
+	public static File getZipEntryFile(String workPath, String entryName) throws IOException {
 		File file = new File(workPath, entryName);
 		String basePath = new File(workPath, "").getCanonicalPath();
 		if (!basePath.endsWith(File.separator)) {

@@ -40,6 +40,7 @@ import com.elbedor.contentnode.export.importhandler.ImportHandler;
 import com.elbedor.contentnode.export.importhandler.ImportObject;
 import com.elbedor.contentnode.nodecopy.AbstractImportExportController;
 import com.elbedor.contentnode.nodecopy.ExportObject;
+import com.elbedor.contentnode.nodecopy.ImportController;
 import com.elbedor.contentnode.object.Construct;
 import com.elbedor.contentnode.object.Content;
 import com.elbedor.contentnode.object.ContentTag;
@@ -1333,16 +1334,8 @@ public class Import extends AbstractImportExport {
 				workPhase.addWork(countEntries);
 				workPhase.begin();
 			}
-			String basePath = new File(workPath).getCanonicalPath();
-			if (!basePath.endsWith(File.separator)) {
-				basePath += File.separator;
-			}
 			while ((entry = zipIn.getNextEntry()) != null) {
-				File entryFile = new File(workPath, entry.getName());
-				if (!entryFile.getCanonicalPath().startsWith(basePath)) {
-					throw new NodeException("Zip entry {" + entry.getName() + "} is outside of the work path");
-				}
-				FileOutputStream fileOut = new FileOutputStream(entryFile);
+				FileOutputStream fileOut = new FileOutputStream(ImportController.getZipEntryFile(workPath, entry.getName()));
 				try {
 					while ((read = zipIn.read(buffer)) >= 0) {
 						fileOut.write(buffer, 0, read);
