@@ -599,8 +599,8 @@ public class ProfilerServlet extends HttpServlet {
 				// the record file stays in the configuration folder (a relative name is taken there)
 				if (recordFilename != null) {
 					File recordFolder = new File(PortalConfiguration.getConfigurationPath());
-					File recordFile = new File(recordFilename).isAbsolute() ? new File(recordFilename) : new File(recordFolder, recordFilename);
-					recordFilename = recordFile.getCanonicalPath().startsWith(recordFolder.getCanonicalPath() + File.separator) ? recordFile.getCanonicalPath() : null;
+					String recordPath = (new File(recordFilename).isAbsolute() ? new File(recordFilename) : new File(recordFolder, recordFilename)).getCanonicalPath();
+					recordFilename = recordPath.startsWith(recordFolder.getCanonicalPath() + File.separator) ? recordPath : null;
 				}
 				
 				req.getSession(true).setAttribute(RECORD_FILE_ENABLED, recordFileEnabled);
