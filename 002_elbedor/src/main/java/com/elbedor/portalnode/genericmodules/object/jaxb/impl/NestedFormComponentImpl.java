@@ -1799,7 +1799,7 @@ public class NestedFormComponentImpl implements NestedFormComponent, JAXBObject,
                     }
                     state = 3;
                 case  3 :
-                    if ("" == ___local && "" == ___uri) {
+                    if ("id" == ___local && "" == ___uri) {
                         state = 4;
                         return ;
                     }
@@ -1857,7 +1857,7 @@ public class NestedFormComponentImpl implements NestedFormComponent, JAXBObject,
                     }
                 break;
                 case  5 :
-                    if ("" == ___local && "" == ___uri) {
+                    if ("id" == ___local && "" == ___uri) {
                         state = 6;
                         return ;
                     }
