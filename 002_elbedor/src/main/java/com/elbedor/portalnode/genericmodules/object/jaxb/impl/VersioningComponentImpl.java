@@ -598,7 +598,7 @@ public class VersioningComponentImpl implements com.elbedor.portalnode.genericmo
             context.endAttribute();
         }
         if (_Id!= null) {
-            context.startAttribute("","");
+            context.startAttribute("","id");
             try {
                 context.text(_Id, "Id");
             } catch (Exception e) {
