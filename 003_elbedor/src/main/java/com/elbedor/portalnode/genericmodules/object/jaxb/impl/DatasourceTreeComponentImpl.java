@@ -885,7 +885,7 @@ public class DatasourceTreeComponentImpl implements DatasourceTreeComponent, JAX
                         state = 3;
                         continue outer;
                     case  3 :
-                        attIdx = context.getAttribute(("") , (""));
+                        attIdx = context.getAttribute(("") , ("id"));
                         if (attIdx >= 0) {
                             final String vcv = context.eatAttribute(attIdx);
                             eatText2(vcv);
@@ -1151,7 +1151,7 @@ public class DatasourceTreeComponentImpl implements DatasourceTreeComponent, JAX
                         state = 3;
                         continue outer;
                     case  3 :
-                        attIdx = context.getAttribute(("") , (""));
+                        attIdx = context.getAttribute(("") , ("id"));
                         if (attIdx >= 0) {
                             final String vcv = context.eatAttribute(attIdx);
                             eatText2(vcv);
@@ -1345,7 +1345,7 @@ public class DatasourceTreeComponentImpl implements DatasourceTreeComponent, JAX
                         state = 3;
                         continue outer;
                     case  3 :
-                        if ((("") == ___local)&&(("") == ___uri)) {
+                        if ((("id") == ___local)&&(("") == ___uri)) {
                             state = 4;
                             return ;
                         }
@@ -1411,7 +1411,7 @@ public class DatasourceTreeComponentImpl implements DatasourceTreeComponent, JAX
                         }
                         break;
                     case  3 :
-                        attIdx = context.getAttribute(("") , (""));
+                        attIdx = context.getAttribute(("") , ("id"));
                         if (attIdx >= 0) {
                             final String vcv = context.eatAttribute(attIdx);
                             eatText2(vcv);
@@ -1421,7 +1421,7 @@ public class DatasourceTreeComponentImpl implements DatasourceTreeComponent, JAX
                         state = 6;
                         continue outer;
                     case  5 :;
-                        if ((("") == ___local)&&(("") == ___uri)) {
+                        if ((("id") == ___local)&&(("") == ___uri)) {
                             state = 6;
                             return ;
                         }
@@ -1491,7 +1491,7 @@ public class DatasourceTreeComponentImpl implements DatasourceTreeComponent, JAX
                             state = 2;
                             return ;
                         case  3 :
-                            attIdx = context.getAttribute(("") , (""));
+                            attIdx = context.getAttribute(("") , ("id"));
                             if (attIdx >= 0) {
                                 final String vcv = context.eatAttribute(attIdx);
                                 eatText2(vcv);
