@@ -214,7 +214,7 @@ public class JAXBparametersTypeImpl
                         this.revertToParentFromEnterAttribute($__uri, $__local, $__qname);
                         return ;
                     case  1 :
-                        if (("" == $__local)&&("" == $__uri)) {
+                        if (("id" == $__local)&&("" == $__uri)) {
                             JAXBparametersTypeImpl.this._getParameter().add(((com.elbedor.portalnode.portalpages.impl.JAXBparameterTypeImpl) spawnChildFromEnterAttribute((JAXBparameterTypeImpl.class), 2, $__uri, $__local, $__qname)));
                             return ;
                         }
