@@ -1382,7 +1382,7 @@ public class NestedFormComponentImpl implements NestedFormComponent, JAXBObject,
 
 
         public Unmarshaller(UnmarshallingContext context) {
-            super(context, "");
+            super(context, "-----------LL------------------");
         }
 
         protected Unmarshaller(UnmarshallingContext context, int startState) {

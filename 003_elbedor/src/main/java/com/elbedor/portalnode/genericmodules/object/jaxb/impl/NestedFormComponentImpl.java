@@ -927,7 +927,7 @@ public class NestedFormComponentImpl implements com.elbedor.portalnode.genericmo
 	public class Unmarshaller extends com.elbedor.portalnode.genericmodules.object.jaxb.impl.runtime.AbstractUnmarshallingEventHandlerImpl {
 
 		public Unmarshaller(com.elbedor.portalnode.genericmodules.object.jaxb.impl.runtime.UnmarshallingContext context) {
-			super(context, 0 < 0 ? "" : "");
+			super(context, "-------------------------LL----");
 		}
 
 
