@@ -1,15 +1,22 @@
 package com.elbedor.portalnode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.net.Authenticator;
 import java.net.URL;
+import java.util.Collections;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
+
+import com.elbedor.api.lib.datasource.WriteableDatasource;
+import com.elbedor.lib.content.ElbedorContentFactory;
+import com.elbedor.lib.content.ElbedorContentObject;
+import com.elbedor.portalnode.portal.PortalWrapper;
 
 /**
  * The portal web application (src/main/webapp with its shipped configuration) in Jetty, as the start
@@ -20,6 +27,8 @@ import org.junit.Test;
 public class PortalStartTest {
 
 	private static PortalTestServer portal;
+
+	private static final String TEMPLATE_FILE = "<parameter id=\"portal.template.file\">portal.html</parameter>";
 
 	@BeforeClass
 	public static void start() throws Exception {
@@ -45,6 +54,42 @@ public class PortalStartTest {
 
 		assertTrue(page, page.contains("<title>Portal.Node</title>"));
 		assertTrue(page, page.matches("(?s).*<div class=\"pbox\"><h2>Clock</h2><p class=\"simpletemplate\">It is [^$<]+\\.</p>\\s*</div>.*"));
+	}
+
+	/**
+	 * The master template of a content id (portal.template.contentid, its object's attribute content in the
+	 * datasource portal.template.datasource) without a template file; the template file where the content id's
+	 * datasource does not exist
+	 */
+	@Test
+	public void masterTemplateFromTheContentRepositoryOrItsFile() throws Exception {
+		WriteableDatasource cn = (WriteableDatasource) PortalWrapper.getInstance().createDatasource("CN");
+		ElbedorContentObject object = ElbedorContentFactory.createContentObject("10007.90", cn);
+		boolean stored = object.exists();
+
+		object.setAttribute("content", "<html><head><title>Stored</title></head><body><p class=\"stored\">From the repository</p></body></html>");
+		if (stored) {
+			cn.update(Collections.singletonList(object));
+		} else {
+			cn.insert(Collections.singletonList(object));
+		}
+		portal.stop();
+		try {
+			portal = PortalTestServer.start(null, TEMPLATE_FILE, "<parameter id=\"portal.template.contentid\">10007.90</parameter>"
+					+ "<parameter id=\"portal.template.datasource\">CN</parameter>");
+			String page = portal.get("/page/", 200);
+
+			assertTrue(page, page.contains("<p class=\"stored\">From the repository</p>"));
+			portal.stop();
+			portal = PortalTestServer.start(null, TEMPLATE_FILE, TEMPLATE_FILE + "<parameter id=\"portal.template.contentid\">10007.90</parameter>"
+					+ "<parameter id=\"portal.template.datasource\">none</parameter>");
+			page = portal.get("/page/", 200);
+			assertTrue(page, page.contains("<title>Portal.Node</title>"));
+			assertFalse(page, page.contains("From the repository"));
+		} finally {
+			portal.stop();
+			start();
+		}
 	}
 
 	@Test

@@ -200,8 +200,8 @@ public class ElbedorPortalInitializer implements PortalInitializer {
                 NodeLogger.getLogger(getClass()).error(new StringBuffer().append("Could not load template by contentid [").append(templateId).append("]").toString(), e);
             }
         }
-        if ((TemplateString != "") && (portalTemplateFile != null)) {
-            // load by file
+        if (StringUtils.isEmpty(TemplateString) && (portalTemplateFile != null)) {
+            // load by file, if no template was loaded by contentid
             try {
                 // Path resolution order: as given, then relative to the configuration path, then
                 // as a webapp real path. The resolved path overwrites portalTemplateFile so that
@@ -272,7 +272,7 @@ public class ElbedorPortalInitializer implements PortalInitializer {
             // The file time replaces any timestamp taken from the content object, so later change
             // checks follow the file.
             lastUpdate = templateFile.lastModified();
-        } else {
+        } else if (StringUtils.isEmpty(TemplateString)) {
             throw new MissingConfigurationException("Portaltemplate content not found");
         }
     }
@@ -501,6 +501,11 @@ public class ElbedorPortalInitializer implements PortalInitializer {
 				e.printStackTrace();
 			} catch (NodeIllegalArgumentException e) {
 				e.printStackTrace();
+			} catch (IllegalStateException e) {
+				// without a template in the content repository the template file loaded instead is checked
+				if (portalTemplateFile == null) {
+					throw e;
+				}
 			}
 		}
 		if (portalTemplateFile != null) {

@@ -274,8 +274,8 @@ public class ElbedorPortalInitializer implements PortalInitializer {
 			}
 		}
 
-		// if a template file is configured, load it
-		if (this.TemplateString != "" && this.portalTemplateFile != null) {
+		// if no template was loaded from the content repository and a template file is configured, load it
+		if (StringUtils.isEmpty(this.TemplateString) && this.portalTemplateFile != null) {
 			try {
 				String real = "";
 				File file = new File(portalTemplateFile);
@@ -355,7 +355,7 @@ public class ElbedorPortalInitializer implements PortalInitializer {
 			// The file's modification time becomes the baseline that hasTemplateChanged compares
 			// against.
 			this.lastUpdate = templateFile.lastModified();
-		} else {
+		} else if (StringUtils.isEmpty(this.TemplateString)) {
 			throw new MissingConfigurationException("Portaltemplate content not found");
 		}
 	}
@@ -584,6 +584,11 @@ public class ElbedorPortalInitializer implements PortalInitializer {
 				e.printStackTrace();
 			} catch (NodeIllegalArgumentException e) {
 				e.printStackTrace();
+			} catch (IllegalStateException e) {
+				// Without a template in the content repository, the template file loaded instead is checked.
+				if (this.portalTemplateFile == null) {
+					throw e;
+				}
 			}
 
 		}
