@@ -640,7 +640,7 @@ public abstract class AbstractAuthenticationManager implements AuthenticationSys
 	}
 
 	/**
-	 * Calculate a string including a password digest. Only MD5 is applied, for any other digest the password is returned unchanged.
+	 * Calculate a string including a password digest. MD5 and SHA-1 are applied (as hex digits), for any other digest the password is returned unchanged.
 	 *
 	 * @param password The password that is to be encrypted
 	 * @return The encrypted string that may be matched to the corresponding password
@@ -651,6 +651,13 @@ public abstract class AbstractAuthenticationManager implements AuthenticationSys
 		if ("MD5".equalsIgnoreCase(getPasswordDigest())) {
 
 			return StringUtils.md5(password);
+		}
+		else if ("SHA-1".equalsIgnoreCase(getPasswordDigest())) {
+			try {
+				return ObjectTransformer.encodeBinary(MessageDigest.getInstance("SHA-1").digest(password.getBytes()));
+			} catch (java.security.NoSuchAlgorithmException e) {
+				throw new IllegalStateException("SHA-1 is not available", e);
+			}
 		}
 		else {
 			return password;
