@@ -65,8 +65,8 @@ public class SQLUser implements AuthenticatedUser, Changeable {
     }
     
     /**
-     * In this class only createNewUser assigns ID, so a user found through setUserID reports
-     * "undefined" unless createNewUser ran. Example: T_Type 10 and ID 42 give "10.42".
+     * In this class only createNewUser assigns ID and setUserID resets it, so a user found through
+     * setUserID reports "undefined". Example: T_Type 10 and ID 42 give "10.42".
      */
     public String getId() {
         String ret = "undefined";
@@ -154,6 +154,7 @@ public class SQLUser implements AuthenticatedUser, Changeable {
         if (Value != null && !Value.equals(GlobalUserID)) {
             this.GlobalUserID = Value;
             this.obj = null;
+            this.ID = -1;
             SavedOptions.clear();
             // The id is bound through the "data" resolver instead of being placed in the rule
             // text, so characters in it are not read as rule syntax.

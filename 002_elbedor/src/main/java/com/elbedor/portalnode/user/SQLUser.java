@@ -44,8 +44,8 @@ public class SQLUser implements AuthenticatedUser, Changeable {
 
 	protected String GlobalUserID=null;
 	/**
-	 * Set only by createNewUser. An object loaded through setUserID leaves it at -1, so getId
-	 * returns "undefined".
+	 * Set only by createNewUser and reset to -1 by setUserID, so for an object loaded through
+	 * setUserID getId returns "undefined".
 	 */
 	protected int ID=-1;
 	protected int T_Type=-1;
@@ -199,6 +199,7 @@ public class SQLUser implements AuthenticatedUser, Changeable {
 			this.GlobalUserID=Value;
 			SavedOptions.clear();
 			obj=null;
+			this.ID=-1;
 			DatasourceRecordSet rs=null;
 			DefaultRuleTree rt=new DefaultRuleTree();
 			Map dataMap=new HashMap();

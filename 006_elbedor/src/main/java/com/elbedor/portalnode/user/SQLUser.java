@@ -67,8 +67,8 @@ public class SQLUser implements AuthenticatedUser, Changeable {
 	public java.lang.String getId() {
 		String ret = "undefined";
 
-		// ID is set only by createNewUser. A user found through setUserID keeps ID -1 and reports
-		// "undefined".
+		// ID is set only by createNewUser and reset by setUserID. A user found through setUserID
+		// has ID -1 and reports "undefined".
 		if (ID != -1) {
 			ret = T_Type + "." + ID;
 		}
@@ -169,6 +169,7 @@ public class SQLUser implements AuthenticatedUser, Changeable {
 		if ((Value != null) && (!Value.equals(GlobalUserID))) {
 			GlobalUserID = Value;
 			obj = null;
+			ID = -1;
 			SavedOptions.clear();
 			DefaultRuleTree rt = new DefaultRuleTree();
 			Map dataMap = new HashMap();
