@@ -1228,7 +1228,7 @@ public class Import extends AbstractImportExport {
 				st = t.prepareStatement(SQL_GET_LASTIMPORT);
 				st.setString(1, importObject.getGlobalId().getGlobalPrefix());
 				st.setInt(2, importObject.getGlobalId().getGlobalId());
-				st.setInt(3, importObject.getBundleImportObjectId());
+				st.setInt(3, getImportId());
 				st.setString(4, ImportAction.created.toString());
 				st.setString(5, ImportAction.replaced.toString());
 				st.setString(6, ImportAction.ignored.toString());

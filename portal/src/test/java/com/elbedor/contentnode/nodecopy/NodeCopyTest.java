@@ -598,6 +598,16 @@ public class NodeCopyTest {
 			key2 = settings.toURI().toURL().toString();
 			NodeConfigManager.loadConfigurationFromURL(key2, true);
 		}
+		runImport(type, importId, parameters);
+		return importId;
+	}
+
+	/**
+	 * Run an import entry on the bundleimport of that id (user 1, into the target folder) as the InvokerQueue runs it:
+	 * invoked and cleaned up in a transaction of the second node database
+	 * @param parameters further parameters of the entry
+	 */
+	private void runImport(AbstractInvokerQueueEntry type, int importId, String parameters) throws Exception {
 		Transaction t2 = ContentNodeFactory.getInstance(key2).startTransaction(true);
 		try {
 			InvokerQueueEntry entry = type.createQueueEntry(type.getType(), Integer.toString(importId), "userid=1&folder=" + targetFolder + "&" + parameters);
@@ -607,7 +617,6 @@ public class NodeCopyTest {
 		} finally {
 			TransactionManager.setCurrentTransaction(null);
 		}
-		return importId;
 	}
 
 	/**
@@ -756,6 +765,32 @@ public class NodeCopyTest {
 			assertEquals(String.valueOf(targetFolder), value(conn2, "SELECT mother FROM folder WHERE id = ?", localId(conn2, "folder", globalIds.get("folder"))));
 		} finally {
 			conn.close();
+			conn2.close();
+		}
+	}
+
+	/**
+	 * The dry run of an import that has run compares the local objects with the import before it, as the import's own
+	 * run did: the page changed locally between the two imports is modified again
+	 */
+	@Test
+	public void newerImportRunAgainComparesWithTheImportBefore() throws Exception {
+		String fileName = newerExport();
+		Connection conn2 = prepareSecondDatabase();
+		try {
+			newerImport(conn2, fileName, "");
+			Object page = localId(conn2, "page", globalIds.get("page"));
+			permitImportedFolder(conn2);
+			// the first import an hour ago, the local change of the page half an hour ago
+			NodeDatabase.execute(conn2, "UPDATE bundleimport SET date = date - 3600");
+			NodeDatabase.execute(conn2, "UPDATE page SET name = ?, edate = ? WHERE id = ?", "Local", (int) (System.currentTimeMillis() / 1000) - 1800, page);
+			int importId = newerImport(conn2, fileName, "conflictBehavior=ignore");
+			String conflict = "SELECT CONCAT(c.reason, '.', c.reason_obj_id, '.', o.action) FROM bundleimportconflict c, bundleimportobject o WHERE c.bundleimportobject_id = o.id AND o.obj_type = 10007 AND o.bundleimport_id = ?";
+			assertEquals("modified." + page + ".ignored", value(conn2, conflict, importId));
+
+			runImport(new BundleImport2QueueEntry(), importId, "dryrun=true");
+			assertEquals("modified." + page + ".ignored", value(conn2, conflict, importId));
+		} finally {
 			conn2.close();
 		}
 	}
