@@ -159,11 +159,19 @@ public class DatasourceQueryImp extends AbstractElbedorImp implements
 					return getProperty(key);
 				}
 			});
+
+			// The same rule on the data and the subrules, matched without an object by isMatches.
+			RuleTree ruleTree = new DefaultRuleTree();
+			ruleTree.addResolver("data", data);
+			ruleTree.addResolver("subrule", subRules);
+			ruleTree.parse(ruleString);
+			this.rule = new Rule(ruleTree);
 		} catch (Exception e) {
-			// Failures are logged and drop any earlier filter, so queries give zero or null as for a
-			// missing rule.
+			// Failures are logged and drop any earlier filter and rule, so queries give zero or null
+			// and isMatches false, as for a missing rule.
 			logger.error("cannot set rule " + ruleString, e);
 			this.datasourceFilter = null;
+			this.rule = null;
 		}
 	}
 

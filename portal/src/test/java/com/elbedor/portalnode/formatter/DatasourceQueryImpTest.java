@@ -1,6 +1,7 @@
 package com.elbedor.portalnode.formatter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -64,6 +65,9 @@ public class DatasourceQueryImpTest {
 		// data put after the rule is read when the query runs
 		query.getData().put("category", "vegetable");
 		assertEquals(2, query.getCount());
+		// the rule matched without an object, on its data
+		query.setRule("data.category == 'vegetable'");
+		assertTrue(query.isMatches());
 		// a rule that fails to parse drops the earlier one: nothing is found, as for a missing rule
 		query.setRule("object.category ==");
 		assertEquals(0, query.getCount());
