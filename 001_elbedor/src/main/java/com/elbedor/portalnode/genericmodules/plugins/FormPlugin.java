@@ -458,9 +458,9 @@ public class  FormPlugin extends AbstractElbedorPlugin
                         // Any exception can be thrown here!
                         SubmitCorrect=false;
                         // Any failure marks the field invalid, with the exception message as its
-                        // error text, and blocks onFormSubmit.
+                        // error text, and blocks onFormSubmit. The field keeps its expression.
                         formElement.setValid(false);
-					formElement.setExpression("", e.getMessage());
+					formElement.setExpression(formElement.getExpression(), e.getMessage());
 
                         // Distribute Event				
 						DefaultActionEvent event=new DefaultActionEvent("onFormSubmitError");

@@ -249,6 +249,21 @@ public class ExampleModulesTest {
 	}
 
 	@Test
+	public void uploadStoresAFileAfterAFailedUpload() throws Exception {
+		String page = portal.get("/page/", 200);
+
+		// a post without a file fails and shows why
+		page = multipart(find(page, "<form name=\"formPlugin\" id=\"formPlugin\" action=\"([^\"]*upload[^\"]*)\""), "p.firstname", "aB", "p.Submit", "Submit");
+		assertTrue(page, page.contains("No file uploaded in field {upload}"));
+		// the next post with a file stores it
+		File stored = new File(System.getProperty("java.io.tmpdir"), "plugin/upload-" + System.nanoTime() + ".txt");
+		page = multipart(find(page, "<form name=\"formPlugin\" id=\"formPlugin\" action=\"([^\"]*upload[^\"]*)\""), "p.firstname", "aB", "p.upload",
+				"file:" + stored.getName() + ":hello again", "p.Submit", "Submit");
+		assertEquals("hello again", new String(Files.readAllBytes(stored.toPath()), "UTF-8"));
+		stored.delete();
+	}
+
+	@Test
 	public void addressbookSearchesThePersonsOfItsFilter() throws Exception {
 		store(80300, "firstname", "Paul", "lastname", "Stone");
 		store(80300, "firstname", "Anna", "lastname", "Miller");
