@@ -70,10 +70,10 @@ public class DatatypeHelper {
 					types.put(row.getInt("objecttype") + "." + row.getString("name"), def);
 					types.put(row.getString("name"), def);
 				}
+				attributeTypes.put(handle, types);
 			} catch (SQLException e) {
 				logger.error("Error while reading the attribute types", e);
 			}
-			attributeTypes.put(handle, types);
 		}
 		Object[] def = types.get(objType + "." + name);
 		return def != null ? def : types.get(name);

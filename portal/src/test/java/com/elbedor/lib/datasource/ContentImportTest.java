@@ -19,6 +19,7 @@ import com.elbedor.lib.content.DatatypeHelper;
 import com.elbedor.lib.content.ElbedorContentFactory;
 import com.elbedor.lib.content.ElbedorContentObject;
 import com.elbedor.lib.db.DB;
+import com.elbedor.lib.db.DBHandle;
 import com.elbedor.portalnode.datasources.DatasourceFactoryLoader;
 import com.elbedor.portalnode.datasources.DatasourceXMLHandler;
 
@@ -45,6 +46,7 @@ public class ContentImportTest {
 	public void tearDown() throws Exception {
 		PortalConnectorFactory.destroy();
 		TestDatabase.prepare(TABLES);
+		TestDatabase.prepare(PREFIX + "cat_away");
 		DatatypeHelper.clear();
 	}
 
@@ -90,6 +92,20 @@ public class ContentImportTest {
 		assertEquals("Error   [3] contentid: Object {1001.999999} does not exist\r\n", response.getParameter("logmessages"));
 		assertEquals("apricot", ElbedorContentFactory.createContentObject(ids[0], ds).get("name"));
 		assertEquals(1, ds.getResult().size());
+	}
+
+	@Test
+	public void attributeTypesAreReadAgainAfterAFailedRead() throws Exception {
+		DBHandle handle = ds.getHandle().getDBHandle();
+		DB.update(handle, "INSERT INTO " + PREFIX + "contentattributetype (name, attributetype, objecttype) VALUES (?, ?, ?)",
+				new Object[] { "rank", 3, 1001 });
+		DatatypeHelper.clear();
+
+		// the table cannot be read for a moment
+		DB.update(handle, "RENAME TABLE " + PREFIX + "contentattributetype TO " + PREFIX + "cat_away");
+		assertNull(DatatypeHelper.getAttributeType(handle, 1001, "rank"));
+		DB.update(handle, "RENAME TABLE " + PREFIX + "cat_away TO " + PREFIX + "contentattributetype");
+		assertEquals(Integer.valueOf(3), DatatypeHelper.getAttributeType(handle, 1001, "rank"));
 	}
 
 	@Test
