@@ -271,9 +271,16 @@ public class JavaParserInvoker extends AbstractElbedorContentNodeServlet {
 					responseBuilder.render(res.getWriter(), source, result.getReturnCode(), result.getParameters(), result.getMessages());
 				} catch (NodeException e) {
 					logger.fatal("Error while rendering result for {"+cnId+"}", e);
+					// the client gets an error status unless part of the answer is sent already
+					if (!res.isCommitted()) {
+						res.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR, "Error while rendering");
+					}
 				} catch (Throwable e) {
 					// catch all Throwables
 					logger.fatal("Fatal error while rendering result for {"+cnId+"}", e);
+					if (!res.isCommitted()) {
+						res.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR, "Error while rendering");
+					}
 				} finally {
 					RuntimeProfiler.endMark("Elbedor/Invoker.do/render");
 				}
