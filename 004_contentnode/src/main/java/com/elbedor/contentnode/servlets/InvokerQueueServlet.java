@@ -16,7 +16,8 @@ import javax.servlet.http.HttpServletResponse;
 
 /**
  * Starts queue entries (bundle export and import) of the content management and reports their
- * progress, behind the licence check:
+ * progress, behind its access control (<code>accesscontrol.invokerqueue.secured</code> and
+ * <code>.allowedfrom</code> of the runtime configuration, see {@link AccessControl}) and the licence check:
  * <ul>
  * <li><code>?type=export&amp;id=&lt;bundle build&gt;&amp;params=&lt;url encoded key=value&amp;...&gt;</code>
  * answers <code>queued &lt;key&gt;</code> and runs the entry in the background,</li>
@@ -35,7 +36,11 @@ public class InvokerQueueServlet extends AbstractElbedorContentNodeServlet {
 	/** the queue */
 	protected InvokerQueue queue;
 
+	/** access control of this servlet */
+	protected AccessControl accessControl;
+
 	public void init() throws ServletException {
+		accessControl = new AccessControl("invokerqueue");
 		String[] names = ObjectTransformer.getString(getInitParameter("entries"), "").split("\\s*,\\s*");
 		List entryTypes = new ArrayList();
 
@@ -67,6 +72,10 @@ public class InvokerQueueServlet extends AbstractElbedorContentNodeServlet {
 	}
 
 	protected void doGet(HttpServletRequest req, HttpServletResponse res) throws ServletException, IOException {
+		// When access is refused, no entry is started or reported.
+		if (!accessControl.verifyAccess(req, res)) {
+			return;
+		}
 		if (!LicenseChecker.isValidLicense()) {
 			LicenseChecker.handleInvalidLicenseServerResponse(req, res);
 			return;
