@@ -88,7 +88,12 @@ public class ObjectModuleActionsTest {
 				+ "<pnode id=\"pick\" type=\"Portal.Node/object\"><parameter name=\"views\"><views defaultview=\"pick\"><view id=\"pick\" label=\"Pick\">"
 				+ "<datasourceselectcomponent id=\"person\"><rule>object.obj_type == 1000</rule><nameattribute>name</nameattribute>"
 				+ "<valueattribute>name</valueattribute><datasource>CN</datasource><label>Person</label><sortby>name</sortby><sortorder>desc</sortorder>"
-				+ "</datasourceselectcomponent></view></views></parameter></pnode>",
+				+ "</datasourceselectcomponent></view></views></parameter></pnode>\n"
+				+ "<pnode id=\"load\" type=\"Portal.Node/object\"><parameter name=\"views\"><views defaultview=\"load\"><view id=\"load\" label=\"Load\">"
+				+ "<textcomponent id=\"answer\"><label>Answer</label><optional>true</optional></textcomponent><buttoncomponent id=\"fetch\"><label>Load</label><actions>"
+				+ "<action class=\"URLLoaderAction\" id=\"page\"><parameters><parameter id=\"url\">http://localhost:${jetty.port}/Portal.Node/portal/</parameter></parameters></action>"
+				+ "<action class=\"GeneralViewAction\"><parameters><parameter id=\"set\">view.components.answer.data = concat(actions.page.code, ' ', actions.page.content)</parameter>"
+				+ "</parameters></action></actions></buttoncomponent></view></views></parameter></pnode>",
 				// the string formatter imp TextDiffAction takes (unless the shipped configuration has one)
 				"<formatter-section>\n\t</formatter-section>", "<formatter-section><formatter id=\"StringFormatter\">"
 						+ "<class-name>com.elbedor.portalnode.formatter.ElbedorStringFormatter</class-name></formatter></formatter-section>");
@@ -208,6 +213,14 @@ public class ObjectModuleActionsTest {
 		String page = portal.get("/page/", 200);
 
 		assertTrue(page, page.contains(">Dora</option>") && page.indexOf(">Dora</option>") < page.indexOf(">Carl</option>"));
+	}
+
+	@Test
+	public void urlLoaderGivesTheCodeAndBodyOfAnErrorAnswer() throws Exception {
+		// the portal's own address answers 503 with the licence check's message
+		String page = submit("load");
+
+		assertTrue(page, page.contains("c.answer.text\" value=\"503 ") && page.contains("has no valid license"));
 	}
 
 	@Test

@@ -8,6 +8,7 @@ import com.elbedor.api.portalnode.action.PluggableActionRequest;
 import com.elbedor.api.portalnode.action.PluggableActionResponse;
 import com.elbedor.lib.etc.StringUtils;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
 import java.io.IOException;
@@ -41,7 +42,8 @@ public class URLLoaderAction extends GenericPluggableAction {
 	 *            request object
 	 * @param response
 	 *            response object
-	 * @return true on success, false if an error occurred
+	 * @return true on success, false if an error occurred (an answer with an HTTP error status is
+	 *         read like any other: its code and error body are the results)
 	 */
 	public boolean processAction(PluggableActionRequest request, PluggableActionResponse response) throws PluggableActionException {
 		if (!request.isParameterSet("url")) {
@@ -252,12 +254,23 @@ public class URLLoaderAction extends GenericPluggableAction {
 						encoding = null;
 				}
 
+				// getInputStream throws on an HTTP error status, whose body stands in the error stream
+				// (none when the answer has no body)
+				if (connection instanceof HttpURLConnection
+						&& ((HttpURLConnection) connection).getResponseCode() >= HttpURLConnection.HTTP_BAD_REQUEST) {
+					inputStream = ((HttpURLConnection) connection).getErrorStream();
+					if (inputStream == null) {
+						inputStream = new ByteArrayInputStream(new byte[0]);
+					}
+				} else {
+					inputStream = connection.getInputStream();
+				}
+
 				int size;
 				if ("binary".equals(encoding)) {
 					ByteArrayOutputStream stream = new ByteArrayOutputStream();
 					byte[] buf = new byte[128];
 					int c;
-					inputStream = connection.getInputStream();
 
 					while ((c = inputStream.read(buf)) > 0) {
 						stream.write(buf, 0, c);
@@ -269,7 +282,6 @@ public class URLLoaderAction extends GenericPluggableAction {
 					StringBuffer content = new StringBuffer();
 					InputStreamReader reader;
 
-					inputStream = connection.getInputStream();
 					if (encoding == null) {
 						reader = new InputStreamReader(inputStream);
 					} else {

@@ -8,6 +8,7 @@ import com.elbedor.api.portalnode.action.PluggableActionRequest;
 import com.elbedor.api.portalnode.action.PluggableActionResponse;
 import com.elbedor.lib.etc.StringUtils;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
 import java.io.IOException;
@@ -53,7 +54,8 @@ public class URLLoaderAction extends GenericPluggableAction {
 	/**
 	 * Loads the URL in a separate thread, with separate connect and read timeouts in seconds.
 	 * Returns true only when reading finished in time. It returns false if url is missing or
-	 * malformed, on an I/O error, or on a timeout.
+	 * malformed, on an I/O error, or on a timeout. An answer with an HTTP error status is read
+	 * like any other: its code and error body are the results.
 	 */
 	public boolean processAction(PluggableActionRequest request,
 			PluggableActionResponse response)
@@ -448,12 +450,23 @@ public class URLLoaderAction extends GenericPluggableAction {
 					encoding = null;
 				}
 				
+				// getInputStream throws on an HTTP error status, whose body stands in the error stream
+				// (none when the answer has no body)
+				if (connection instanceof HttpURLConnection
+						&& ((HttpURLConnection) connection).getResponseCode() >= HttpURLConnection.HTTP_BAD_REQUEST) {
+					is = ((HttpURLConnection) connection).getErrorStream();
+					if (is == null) {
+						is = new ByteArrayInputStream(new byte[0]);
+					}
+				} else {
+					is = connection.getInputStream();
+				}
+
 				int size;
 				if ("binary".equals(encoding)) {
 					ByteArrayOutputStream baos = new ByteArrayOutputStream();
 					byte[] buf = new byte[128];
 					int c;
-					is = connection.getInputStream();
 					if (logger.isDebugEnabled()) {
 						logger.debug("Start reading binary data...");
 					}
@@ -472,7 +485,6 @@ public class URLLoaderAction extends GenericPluggableAction {
 
 					StringBuffer contentBuffer = new StringBuffer();
 					InputStreamReader isr;
-					is = connection.getInputStream();
 					if (encoding == null) {
 						isr = new InputStreamReader(is);
 					} else {
@@ -521,7 +533,7 @@ public class URLLoaderAction extends GenericPluggableAction {
 				}
 
 				if (connection instanceof HttpURLConnection) {
-					// The response code is read after the body, and the connection is then
+					// The response code is set after the body, and the connection is then
 					// released.
 					HttpURLConnection httpConnection = (HttpURLConnection) connection;
 
