@@ -184,11 +184,12 @@ public class PNInterfaceUser implements AuthenticatedUser, Changeable {
  */
 	public boolean setProperty(String Key,Object Value) throws InsufficientPrivilegesException {
 		// The exact key "login" switches the user instead of writing a property, and Value must be
-		// a String. True is returned even when the write inside failed.
+		// a String. For other keys false is returned when the write failed.
 		if(Key.equals("login")) {
 			setUserID((String)Value);
 		} else {
 			changeProperty(Key,Value);
+			return SavedOptions.containsKey(Key);
 		}
 		return true;
 	}
@@ -249,12 +250,13 @@ public class PNInterfaceUser implements AuthenticatedUser, Changeable {
 			// keys used earlier.
 			datasource.setAttributeNames(getCurrentAttributes());
 			obj.setAttribute(Key,Value);
-			// The cache is updated before the datasource write, so a failed update still leaves
-			// the new value cached.
+			// The cache is updated before the datasource write, and a failed write removes the
+			// value from it again.
 			this.SavedOptions.put(Key,Value);
 			rs.add(new CNDatasourceRow(obj));
 			datasource.update(rs);
 		} catch(Exception ex) {
+			this.SavedOptions.remove(Key);
 			ex.printStackTrace();
 		}
 	}
