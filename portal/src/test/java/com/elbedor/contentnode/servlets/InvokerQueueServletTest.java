@@ -4,8 +4,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.elbedor.portalnode.PortalTestServer;
 
-import java.io.File;
-import java.io.FileWriter;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.net.URL;
@@ -17,8 +15,8 @@ import org.junit.Test;
 
 /**
  * The bundle queue servlet of the web application answers every request with the licence answer
- * when there is no licence: no export or import starts. With its access control secured
- * (accesscontrol.invokerqueue.* in contentnode.properties) only the allowed hosts get that far.
+ * when there is no licence: no export or import starts. Its access control (accesscontrol.invokerqueue.*
+ * of the shipped contentnode.properties) lets only this machine's loopback addresses get that far.
  */
 public class InvokerQueueServletTest {
 
@@ -26,14 +24,7 @@ public class InvokerQueueServletTest {
 
 	@BeforeClass
 	public static void start() throws Exception {
-		// the queue only for this machine's loopback addresses
-		portal = PortalTestServer.start(null, null, webapp -> {
-			try (FileWriter writer = new FileWriter(new File(System.getProperty("com.elbedor.portalnode.confpath"), "contentnode.properties"), true)) {
-				writer.write("\naccesscontrol.invokerqueue.secured=true\naccesscontrol.invokerqueue.allowedfrom=127.0.0.1,0:0:0:0:0:0:0:1\n");
-			} catch (Exception e) {
-				throw new RuntimeException(e);
-			}
-		});
+		portal = PortalTestServer.start(null);
 	}
 
 	@AfterClass
