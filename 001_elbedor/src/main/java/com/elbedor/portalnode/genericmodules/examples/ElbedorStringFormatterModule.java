@@ -47,8 +47,9 @@ public class ElbedorStringFormatterModule extends AbstractElbedorPortlet {
 	    ElbedorPortletContext myContext=this.getElbedorPortletContext();
 	    
 
+		TemplateProcessor templateProcessor = null;
 		try {
-			TemplateProcessor templateProcessor=this.getTemplateProcessor(renderRequest,renderResponse);
+			templateProcessor=this.getTemplateProcessor(renderRequest,renderResponse);
 		    
 		    if(renderRequest.getWindowState().equals(WindowState.NORMAL)) {
 		    	renderResponse.getWriter().print("String Formatter Tester <br>Please maximize for content !");
@@ -92,6 +93,10 @@ public class ElbedorStringFormatterModule extends AbstractElbedorPortlet {
 			
 		} catch (Exception e) {
 			Debug.print("Eexception while rendering the String Formatter sample module: ",e.getMessage());
+		} finally {
+			if (templateProcessor != null) {
+				returnTemplateProcessor(templateProcessor);
+			}
 		}
 	}
 	
